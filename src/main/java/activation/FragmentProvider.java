@@ -1,0 +1,23 @@
+package activation;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Always returns the fragment it was given. That fragment serves as the ViewModelStore owner.
+ */
+public final class FragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
+    final Fragment fragment;
+
+    public FragmentProvider(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final Fragment invoke() {
+        return this.fragment;
+    }
+}

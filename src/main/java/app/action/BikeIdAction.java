@@ -1,0 +1,19 @@
+package app.action;
+
+import g9.Action;
+
+public final class BikeIdAction implements Action {
+
+    private final int bikeId;
+
+    /**
+     * Carries only a bike id; any int is accepted without checks.
+     */
+    public BikeIdAction(int bikeID) {
+        this.bikeId = bikeID;
+    }
+
+    public final int getBikeId() {
+        return this.bikeId;
+    }
+}

@@ -1,0 +1,22 @@
+package app.action;
+
+import com.privalio.drarorio.sdk.data.Bike;
+
+import app.store.AppAction;
+
+/**
+ * Holds the bike as given; a null bike is stored without checks.
+ */
+public final class BikeState implements AppAction {
+
+    private final Bike bike;
+
+    public BikeState(Bike bike) {
+        super();
+        this.bike = bike;
+    }
+
+    public final Bike getBike() {
+        return bike;
+    }
+}

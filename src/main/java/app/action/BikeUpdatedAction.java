@@ -1,0 +1,25 @@
+package app.action;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import g9.Action;
+import j8.Intrinsics;
+
+/**
+ * Action for updating a bike
+ */
+public final class BikeUpdatedAction implements Action {
+
+    private final Bike bike;
+
+    /**
+     * A null bike is rejected; the stored reference is the one passed in.
+     */
+    public BikeUpdatedAction(Bike bike) {
+        Intrinsics.checkNotNullParameter(bike, "payload");
+        this.bike = bike;
+    }
+
+    public final Bike getBike() {
+        return this.bike;
+    }
+}

@@ -1,0 +1,27 @@
+package app.action;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import g9.Action;
+import j8.Intrinsics;
+
+import java.util.List;
+
+/**
+ * BikesLoadedAction
+ */
+public final class BikesLoadedAction implements Action {
+
+    private final List<Bike> bikes;
+
+    /**
+     * A null list is rejected; an empty list passes through and is stored as given.
+     */
+    public BikesLoadedAction(List<Bike> bikes) {
+        Intrinsics.checkNotNullParameter(bikes, "payload");
+        this.bikes = bikes;
+    }
+
+    public final List<Bike> getBikes() {
+        return this.bikes;
+    }
+}

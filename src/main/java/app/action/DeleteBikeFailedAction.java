@@ -1,0 +1,22 @@
+package app.action;
+
+import g9.Action;
+
+/**
+ * DeleteBikeFailedAction
+ */
+public final class DeleteBikeFailedAction implements Action {
+
+    private final Throwable error;
+
+    /**
+     * Stores the failure cause as given; a null error is not rejected.
+     */
+    public DeleteBikeFailedAction(Throwable error) {
+        this.error = error;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+}

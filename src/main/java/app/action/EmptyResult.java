@@ -1,0 +1,10 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Carries no data; only its type sets it apart from other actions.
+ */
+public final class EmptyResult implements AppAction {
+
+}

@@ -1,0 +1,15 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Action type that exposes a throwable through its getError method.
+ */
+public final class ErrorHolder implements AppAction {
+
+    private Throwable error;
+
+    public final Throwable getError() {
+        return error;
+    }
+}

@@ -1,0 +1,19 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Wraps a throwable as given; a null error is stored without checks.
+ */
+public final class ErrorState implements AppAction {
+
+    private final Throwable error;
+
+    public ErrorState(Throwable error) {
+        this.error = error;
+    }
+
+    public final Throwable getError() {
+        return error;
+    }
+}

@@ -1,0 +1,9 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Carries no data; only its type sets it apart from other actions.
+ */
+public final class IdleState implements AppAction {
+}

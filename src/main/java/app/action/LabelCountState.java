@@ -1,0 +1,19 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Pairs a text label with an int count, both read through getters.
+ */
+public final class LabelCountState implements AppAction{
+    private String label;
+    private int count;
+
+    public final String getLabel() {
+        return label;
+    }
+
+    public final int getCount() {
+        return count;
+    }
+}

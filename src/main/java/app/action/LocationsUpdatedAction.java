@@ -1,0 +1,20 @@
+package app.action;
+
+import com.privalio.drarorio.sdk.data.Location;
+import g9.Action;
+import j8.Intrinsics;
+
+import java.util.List;
+
+public final class LocationsUpdatedAction implements Action {
+
+    private final List<Location> locations;
+
+    /**
+     * The list is stored without a getter; only the action type is readable.
+     */
+    public LocationsUpdatedAction(List<Location> locations) {
+        Intrinsics.checkNotNullParameter(locations, "payload");
+        this.locations = locations;
+    }
+}

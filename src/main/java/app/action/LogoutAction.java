@@ -1,0 +1,13 @@
+package app.action;
+
+import g9.Action;
+
+/**
+ * Marker action with no payload; the constructor takes no arguments.
+ */
+public final class LogoutAction implements Action {
+
+    public LogoutAction() {
+
+    }
+}

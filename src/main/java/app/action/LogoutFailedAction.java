@@ -1,0 +1,19 @@
+package app.action;
+
+import g9.Action;
+
+public final class LogoutFailedAction implements Action {
+
+    private final Throwable error;
+
+    /**
+     * Stores the logout failure cause as given; null is accepted.
+     */
+    public LogoutFailedAction(Throwable error) {
+        this.error = error;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+}

@@ -1,0 +1,20 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Wraps a throwable as given; a null error is stored without checks.
+ */
+public final class ProfileError implements AppAction {
+
+    private final Throwable error;
+
+    public ProfileError(Throwable error) {
+        super();
+        this.error = error;
+    }
+
+    public final Throwable getError() {
+        return error;
+    }
+}

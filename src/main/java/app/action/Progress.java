@@ -1,0 +1,19 @@
+package app.action;
+
+import app.store.AppAction;
+
+/**
+ * Pairs an int progress value with a finished flag, both read through getters.
+ */
+public final class Progress implements AppAction{
+    private int progress;
+    private boolean finished;
+
+    public final int getProgress() {
+        return progress;
+    }
+
+    public final boolean getFinished() {
+        return finished;
+    }
+}

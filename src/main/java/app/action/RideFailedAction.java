@@ -1,0 +1,21 @@
+package app.action;
+
+import g9.Action;
+import j8.Intrinsics;
+
+public final class RideFailedAction implements Action {
+
+    private final Throwable error;
+
+    /**
+     * Unlike the other failure actions, this one rejects a null error.
+     */
+    public RideFailedAction(Throwable error) {
+        Intrinsics.checkNotNullParameter(error, "payload");
+        this.error = error;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+}

@@ -1,0 +1,22 @@
+package app.action;
+
+import com.privalio.drarorio.sdk.data.NotificationSettings;
+
+import app.store.AppAction;
+
+/**
+ * Holds the notification settings as given; the object is shared, not copied.
+ */
+public final class SettingsUpdate implements AppAction {
+
+    private final NotificationSettings settings;
+
+    public SettingsUpdate(NotificationSettings settings) {
+        super();
+        this.settings = settings;
+    }
+
+    public final NotificationSettings getSettings() {
+        return settings;
+    }
+}

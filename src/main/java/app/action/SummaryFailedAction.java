@@ -1,0 +1,15 @@
+package app.action;
+
+import g9.Action;
+
+public final class SummaryFailedAction implements Action {
+
+    private final Throwable error;
+
+    /**
+     * The error is stored without a getter, so consumers cannot read it.
+     */
+    public SummaryFailedAction(Throwable error) {
+        this.error = error;
+    }
+}

@@ -1,0 +1,19 @@
+package app.action;
+
+import g9.Action;
+
+public final class TokenFailedAction implements Action {
+
+    private final Throwable error;
+
+    /**
+     * Stores the token failure cause as given; null is accepted.
+     */
+    public TokenFailedAction(Throwable error) {
+        this.error = error;
+    }
+
+    public Throwable getError() {
+        return error;
+    }
+}

@@ -1,0 +1,53 @@
+package app.adapters;
+
+import app.databinding.TitleItemBinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import j8.Intrinsics;
+
+/**
+ * The ViewHolder for showing a title in the list.
+ */
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
+   private TitleItemBinding binding;
+
+   public TitleViewHolder(TitleItemBinding binding) {
+      super(binding.u());
+      Intrinsics.g(binding, "binding");
+      this.binding = binding;
+   }
+
+   /**
+    * Does nothing when the binding has no title view.
+    */
+   public final void bindTitle(String title) {
+      Intrinsics.g(title, "title");
+      TitleItemBinding binding = this.binding;
+      if (binding != null) {
+         TextView titleView = binding.titleView;
+         if (titleView != null) {
+            titleView.setText(title);
+         }
+      }
+
+   }
+
+   /**
+    * Removes any animation on the row's root view. Does nothing without a binding or root.
+    */
+   public final void stopAnimation() {
+      ViewDataBinding binding = this.binding;
+      if (binding != null) {
+         View root = binding.u();
+         if (root != null) {
+            root.clearAnimation();
+         }
+      }
+
+   }
+}

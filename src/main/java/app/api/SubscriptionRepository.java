@@ -1,0 +1,37 @@
+package app.api;
+
+import com.privalio.drarorio.sdk.data.CTNewSubscriptionModel;
+import com.privalio.drarorio.sdk.data.CTNewSubscriptionWrapperModel;
+
+import drarorio.facade.Subscriptions;
+
+import io.reactivex.m_2;
+
+import java.util.List;
+
+import X7.l_2;
+
+public final class SubscriptionRepository {
+    private final m_2<List<CTNewSubscriptionWrapperModel>> fetchSubscriptionWrappers(String imei) {
+        return Subscriptions.accessor.getSubscriptionClient().getSubscriptionForBike(imei);
+    }
+
+    public final m_2<List<CTNewSubscriptionModel>> fetchSubscriptions(String imei) {
+        // The list is created once per fetchSubscriptions call, not per emission. Every emission
+        // appends to and returns this same list.
+        List<CTNewSubscriptionModel> subscriptions = l_2.p0(l_2.h());
+        m_2<List<CTNewSubscriptionWrapperModel>> observable = fetchSubscriptionWrappers(imei);
+        return observable.map(it -> {
+            for (CTNewSubscriptionWrapperModel wrapper : it) {
+                CTNewSubscriptionModel status = wrapper.getStatus();
+                // Wrappers without a status are skipped. Each kept status is stamped with the
+                // queried imei.
+                if (status != null) {
+                    status.setImei(imei);
+                    subscriptions.add(status);
+                }
+            }
+            return subscriptions;
+        });
+    }
+}

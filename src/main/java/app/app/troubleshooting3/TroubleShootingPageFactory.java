@@ -1,0 +1,164 @@
+package app.troubleshooting3;
+
+import collections.CollectionUtils;
+
+import troubleshootingmodel.TroubleShootingPageType;
+import troubleshootingmodel.StatusCheck;
+
+import android.content.Context;
+
+import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
+
+import runtime.RuntimeChecks;
+
+import java.util.ArrayList;
+import java.util.EnumMap;
+
+// The numbers passed to getString are string resource ids.
+public final class TroubleShootingPageFactory {
+    /**
+     * Shared single instance; the factory holds no state, so one object serves every caller.
+     */
+    public static final TroubleShootingPageFactory INSTANCE = new TroubleShootingPageFactory();
+
+    private TroubleShootingPageFactory() {
+    }
+
+    /**
+     * Always returns exactly three pages in this order: ride, charge, then one support page. Each
+     * call returns a new mutable list.
+     */
+    public final ArrayList<TroubleShootingPage> buildPages(Context context, boolean isUserOwner, boolean isDealerSupportEnabled) {
+        RuntimeChecks.checkParameterNotNull(context, "context");
+        ArrayList<TroubleShootingPage> arrayList = new ArrayList<>();
+        String string = context.getString(2131953344);
+        RuntimeChecks.checkValueNotNull(string, "getString(...)");
+        String string2 = context.getString(2131953340);
+        RuntimeChecks.checkValueNotNull(string2, "getString(...)");
+        String string3 = context.getString(2131953326);
+        RuntimeChecks.checkValueNotNull(string3, "getString(...)");
+        // Only the title, body and fourth argument are null-checked; the step strings passed into
+        // the list are not.
+        String string4 = context.getString(2131953341);
+        String string5 = context.getString(2131953343);
+        String string6 = context.getString(2131953342);
+        ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtils.listOf(string4, string5, string6));
+        TroubleShootingPageType troubleShootingPageType = TroubleShootingPageType.Regular;
+        TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_ride", string3, arrayList2, troubleShootingPageType);
+        String string7 = context.getString(2131953312);
+        RuntimeChecks.checkValueNotNull(string7, "getString(...)");
+        String string8 = context.getString(2131953308);
+        RuntimeChecks.checkValueNotNull(string8, "getString(...)");
+        // The fourth argument reuses one resource id across the regular pages and every status
+        // page.
+        String string9 = context.getString(2131953326);
+        RuntimeChecks.checkValueNotNull(string9, "getString(...)");
+        String string10 = context.getString(2131953309);
+        String string11 = context.getString(2131953311);
+        String string12 = context.getString(2131953310);
+        TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string7, string8, "ic_tsp_charge", string9, new ArrayList(CollectionUtils.listOf(string10, string11, string12)), troubleShootingPageType);
+        arrayList.addAll(new ArrayList(CollectionUtils.listOf(troubleShootingPage, troubleShootingPage2)));
+        String string13 = context.getString(2131953333);
+        RuntimeChecks.checkValueNotNull(string13, "getString(...)");
+        String string14 = context.getString(2131953325);
+        RuntimeChecks.checkValueNotNull(string14, "getString(...)");
+        String string15 = context.getString(2131953262);
+        RuntimeChecks.checkValueNotNull(string15, "getString(...)");
+        ArrayList<String> arrayList5 = new ArrayList<>();
+        TroubleShootingPageType troubleShootingPageType2 = TroubleShootingPageType.Faq;
+        // The FAQ page is the default support page. It is kept only when neither branch below
+        // replaces it, for example a non-owner with dealer support disabled.
+        TroubleShootingPage supportPage = new TroubleShootingPage(string13, string14, "ic_tsp_faq", string15, arrayList5, troubleShootingPageType2);
+        // The two branches cannot both apply, because this one requires a non-owner. For an owner
+        // the dealer-support flag has no effect.
+        if (isDealerSupportEnabled && !isUserOwner) {
+            String string17 = context.getString(2131953333);
+            RuntimeChecks.checkValueNotNull(string17, "getString(...)");
+            String string18 = context.getString(2131953307);
+            RuntimeChecks.checkValueNotNull(string18, "getString(...)");
+            String string19 = context.getString(2131953323);
+            RuntimeChecks.checkValueNotNull(string19, "getString(...)");
+            // Dealer pages have no icon name and no steps, unlike the FAQ page.
+            supportPage = new TroubleShootingPage(string17, string18, null, string19, new ArrayList(CollectionUtils.emptyList()), TroubleShootingPageType.ShowDealers);
+        }
+        if (isUserOwner) {
+            String string21 = context.getString(2131953333);
+            RuntimeChecks.checkValueNotNull(string21, "getString(...)");
+            String string22 = context.getString(2131953334);
+            RuntimeChecks.checkValueNotNull(string22, "getString(...)");
+            String string23 = context.getString(2131953260);
+            RuntimeChecks.checkValueNotNull(string23, "getString(...)");
+            // Keeps the same title resource as the other support variants; only the body, fourth
+            // argument and type change.
+            supportPage = new TroubleShootingPage(string21, string22, null, string23, new ArrayList(CollectionUtils.emptyList()), TroubleShootingPageType.ShowDealer);
+        }
+        arrayList.add(supportPage);
+        return arrayList;
+    }
+
+    /**
+     * Returns at most one page, for the first failed check in this order: Internet, Bluetooth,
+     * Permission, AppVersion. If Internet and AppVersion are both false, only the Internet page is
+     * built.
+     */
+    public final ArrayList<TroubleShootingPage> buildStatusPages(Context context, EnumMap<StatusCheck, Boolean> statusItems) {
+        ArrayList<TroubleShootingPage> arrayList;
+        RuntimeChecks.checkParameterNotNull(context, "context");
+        RuntimeChecks.checkParameterNotNull(statusItems, "statusItems");
+        // Only an explicit FALSE counts as a failure. A missing key gives null, which is treated
+        // the same as TRUE, so an empty map yields no page.
+        if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.Internet), Boolean.FALSE)) {
+            String string = context.getString(2131953330);
+            RuntimeChecks.checkValueNotNull(string, "getString(...)");
+            String string2 = context.getString(2131953327);
+            RuntimeChecks.checkValueNotNull(string2, "getString(...)");
+            String string3 = context.getString(2131953326);
+            RuntimeChecks.checkValueNotNull(string3, "getString(...)");
+            String string4 = context.getString(2131953328);
+            String string5 = context.getString(2131953329);
+            // The internet page has two steps, while the other status pages have three.
+            ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtils.listOf(string4, string5));
+            TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_internet", string3, arrayList2, TroubleShootingPageType.Internet);
+            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage));
+        } else if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.Bluetooth), Boolean.FALSE)) {
+            String string6 = context.getString(2131953317);
+            RuntimeChecks.checkValueNotNull(string6, "getString(...)");
+            String string7 = context.getString(2131953313);
+            RuntimeChecks.checkValueNotNull(string7, "getString(...)");
+            String string8 = context.getString(2131953326);
+            RuntimeChecks.checkValueNotNull(string8, "getString(...)");
+            String string9 = context.getString(2131953314);
+            String string10 = context.getString(2131953316);
+            String string11 = context.getString(2131953315);
+            TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string6, string7, "ic_tsp_bluetooth", string8, new ArrayList<>(CollectionUtils.listOf(string9, string10, string11)), TroubleShootingPageType.Bluetooth);
+            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage2));
+        } else if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.Permission), Boolean.FALSE)) {
+            String string12 = context.getString(2131953339);
+            RuntimeChecks.checkValueNotNull(string12, "getString(...)");
+            String string13 = context.getString(2131953335);
+            RuntimeChecks.checkValueNotNull(string13, "getString(...)");
+            String string14 = context.getString(2131953326);
+            RuntimeChecks.checkValueNotNull(string14, "getString(...)");
+            // The step strings are passed straight in without null checks, like the unchecked
+            // steps in the other pages.
+            TroubleShootingPage troubleShootingPage3 = new TroubleShootingPage(string12, string13, "ic_tsp_permission", string14, new ArrayList(CollectionUtils.listOf(context.getString(2131953336), context.getString(2131953338), context.getString(2131953337))), TroubleShootingPageType.Permission);
+            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage3));
+        } else if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.AppVersion), Boolean.FALSE)) {
+            String string15 = context.getString(2131953349);
+            RuntimeChecks.checkValueNotNull(string15, "getString(...)");
+            String string16 = context.getString(2131953345);
+            RuntimeChecks.checkValueNotNull(string16, "getString(...)");
+            String string17 = context.getString(2131953326);
+            RuntimeChecks.checkValueNotNull(string17, "getString(...)");
+            String string18 = context.getString(2131953346);
+            String string19 = context.getString(2131953348);
+            String string20 = context.getString(2131953347);
+            TroubleShootingPage troubleShootingPage4 = new TroubleShootingPage(string15, string16, "ic_tsp_update", string17, new ArrayList(CollectionUtils.listOf(string18, string19, string20)), TroubleShootingPageType.Update);
+            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage4));
+        } else {
+            // Every check passed or was absent, so the list is empty rather than null.
+            arrayList = new ArrayList<>();
+        }
+        return arrayList;
+    }
+}

@@ -1,0 +1,288 @@
+package app.assistance;
+
+import app.analytics.Analytics;
+import app.base.BaseMapFragment;
+import app.callbacks.ActionCallbacks;
+import app.common.utils.GeoBounds;
+import app.common.utils.UiUtils;
+import app.databinding.FragmentAssistanceBinding;
+import app.geocoding.Geocoder2;
+import app.geofence.AssistanceOverlay;
+import app.level.LevelLayoutHelper;
+
+import android.content.Context;
+import android.location.Address;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.h_2;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.Location;
+import com.mapbox.mapboxsdk.camera.b_2;
+import com.mapbox.mapboxsdk.maps.C_2;
+import com.mapbox.mapboxsdk.maps.MapView;
+import com.mapbox.mapboxsdk.maps.n_2;
+
+import io.reactivex.r_2;
+
+import java.util.List;
+
+/**
+ * Map screen for the bike's last known location, its address and frame number. It also receives
+ * the header's and the layout's callbacks.
+ */
+public final class AssistanceFragment extends BaseMapFragment<Object> implements AssistanceView, ActionCallbacks {
+    public static final AssistanceFragment.Companion companion = new AssistanceFragment.Companion();
+    private static String screenName = "assistance";
+    private FragmentAssistanceBinding binding;
+    private Location lastLocation;
+    /**
+     * Set once the camera has been placed. Later locations and later map-ready calls never move it
+     * again.
+     */
+    private boolean cameraMoved;
+    /**
+     * Built with the fragment, so the bike is read from the store when the fragment is
+     * constructed.
+     */
+    private AssistancePresenter presenter = new AssistancePresenter();
+
+    @Override
+    public void onBackClicked() {
+        // Does nothing when there is no host or the host returns no manager.
+        h_2 host = this.H5();
+        if (host != null) {
+            FragmentManager manager = host.f0();
+            if (manager != null) {
+                manager.d1();
+            }
+        }
+
+    }
+
+    @Override
+    public void onActionClicked() {
+    }
+
+    @Override
+    public void T6(Bundle savedInstanceState) {
+        super.T6(savedInstanceState);
+        // Attaching calls onBikeLoaded straight away, so that method must cope with a null binding
+        // and a map that is not ready.
+        this.presenter.attachView(this);
+    }
+
+    @Override
+    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is inflated without attaching it to the container. a7 clears it again, and
+        // every later use here null-checks it.
+        this.binding = FragmentAssistanceBinding.inflate(inflater, container, false);
+        FragmentAssistanceBinding assistanceBinding = this.binding;
+        if (assistanceBinding != null) {
+            View root = assistanceBinding.u();
+            if (root != null) {
+                // mask 4: the third parameter takes its default value
+                LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, this.X7(), null, 4, null);
+            }
+        }
+
+        assistanceBinding = this.binding;
+        MapView mapView;
+        if (assistanceBinding != null && (mapView = assistanceBinding.mapView) != null) {
+            this.setMapView(mapView);
+        }
+
+        FragmentAssistanceBinding currentBinding = this.binding;
+        return currentBinding != null ? currentBinding.u() : null;
+    }
+
+    @Override
+    public void a7() {
+        this.presenter.detach();
+        super.a7();
+        // The binding is dropped last, after the presenter is detached.
+        this.binding = null;
+    }
+
+    @Override
+    public void s7(View view, Bundle savedInstanceState) {
+        super.s7(view, savedInstanceState);
+        this.A8();
+        FragmentAssistanceBinding assistanceBinding = this.binding;
+        if (assistanceBinding != null) {
+            assistanceBinding.setCallbacks(this);
+        }
+
+        assistanceBinding = this.binding;
+        if (assistanceBinding != null) {
+            assistanceBinding.header.setCallbacks(this);
+        }
+
+    }
+
+    @Override
+    public void o7() {
+        super.o7();
+        Analytics.INSTANCE.trackScreen("bike.assistance");
+    }
+
+    @Override
+    public void onComponentsReady() {
+        n_2 map = this.getMapboxMap();
+        if (map != null) {
+            C_2 settings = map.r();
+            if (settings != null) {
+                settings.i0(false);
+            }
+        }
+
+        map = this.getMapboxMap();
+        if (map != null) {
+            C_2 settings = map.r();
+            if (settings != null) {
+                settings.B0(false);
+            }
+        }
+
+        map = this.getMapboxMap();
+        if (map != null) {
+            C_2 settings = map.r();
+            if (settings != null) {
+                settings.j0(false);
+            }
+        }
+
+        // Covers the bike arriving before the map: the location stored in onBikeLoaded is applied
+        // here.
+        this.moveCameraTo(this.lastLocation);
+    }
+
+    @Override
+    public void showMessage() {
+        UiUtils uiUtils = UiUtils.instance;
+        Context context = this.requireContext();
+        // The dialled number comes from a string resource, not from the bike.
+        String number = this.getString(2131951616);
+        uiUtils.dialNumber(context, number);
+    }
+
+    @Override
+    public void onBikeLoaded(Bike bike) {
+        if (bike != null) {
+            Location location = bike.getLastLocation();
+            if (location != null) {
+                // Geocoding calls requireContext, so it only starts when this check passes. The
+                // location is stored either way.
+                if (this.N5() != null) {
+                    io.reactivex.m_2<String> addressLine = this.geocodeLocation(location);
+                    A7.g_2 onAddress = address -> showAddress((String) address);
+                    A7.g_2 onError = error -> logError((Throwable) error);
+                    // An empty result leaves the address text unchanged. Errors are only printed.
+                    addressLine.subscribe(onAddress, onError);
+                }
+
+                // Stored so that onComponentsReady can still place the camera if the map was not
+                // ready yet.
+                this.lastLocation = location;
+                this.moveCameraTo(this.lastLocation);
+            }
+        }
+
+        FragmentAssistanceBinding assistanceBinding = this.binding;
+        if (assistanceBinding != null) {
+            TextView frameNumberText = assistanceBinding.frameNumberText;
+            if (frameNumberText != null) {
+                // A null bike clears the frame number text.
+                frameNumberText.setText(bike != null ? bike.getFrameNumber() : null);
+            }
+        }
+
+    }
+
+    /**
+     * Asks for at most one address for the location. An empty list ends the stream without a
+     * value.
+     */
+    private final io.reactivex.m_2<String> geocodeLocation(Location location) {
+        Geocoder2 geocoder = new Geocoder2(this.requireContext());
+        io.reactivex.m_2 geocodeSingle = geocoder.reverseGeocode(location.getLat(), location.getLon(), 1).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
+        io.reactivex.m_2 addressLine = geocodeSingle.flatMap(addresses -> reverseGeocodeFirst(location, (List) addresses));
+        return addressLine;
+    }
+
+    // Turns the first found address into "street number, locality"; no address gives an empty stream
+    private final r_2 reverseGeocodeFirst(Location location, List addresses) {
+        io.reactivex.m_2 result;
+        if (addresses.isEmpty()) {
+            result = io.reactivex.m_2.empty();
+        } else {
+            Address address = (Address) addresses.get(0);
+            Geocoder2 geocoder2 = new Geocoder2(this.requireContext());
+            io.reactivex.m_2 geocodeAgain = geocoder2.reverseGeocode(location.getLat(), location.getLon(), 1).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
+            result = geocodeAgain.flatMap(it -> formatAddress(address));
+        }
+
+        return (r_2) result;
+    }
+
+    private static final r_2 formatAddress(Address address) {
+        // Missing parts are joined as the text "null". For example, no house number gives "Main St
+        // null, Town".
+        String addressLine = address.getThoroughfare() + " " + address.getSubThoroughfare() + ", " + address.getLocality();
+        return io.reactivex.m_2.just(addressLine);
+    }
+
+    private final void moveCameraTo(Location location) {
+        // Needs both a map and a location. The camera moves at most once per fragment instance.
+        if (this.getMapboxMap() != null && location != null && !this.cameraMoved) {
+            this.cameraMoved = true;
+            n_2 map = this.getMapboxMap();
+            if (map != null) {
+                map.x(b_2.c(GeoBounds.INSTANCE.boundsAround(100.0, location.getLat(), location.getLon()), 20));
+            }
+
+            AssistanceOverlay overlay = this.getSymbolComponent();
+            if (overlay != null) {
+                // The marker is placed only together with the first camera move.
+                overlay.showItem(location);
+            }
+        }
+
+    }
+
+    private final void showAddress(String address) {
+        FragmentAssistanceBinding assistanceBinding = this.binding;
+        if (assistanceBinding != null) {
+            TextView addressText = assistanceBinding.addressText;
+            if (addressText != null) {
+                addressText.setText(address);
+            }
+        }
+    }
+
+    private static final void logError(Throwable error) {
+        error.printStackTrace();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final AssistanceFragment newInstance() {
+            Bundle bundle = new Bundle();
+            AssistanceFragment assistanceFragment = new AssistanceFragment();
+            // Arguments are an empty bundle.
+            assistanceFragment.e8(bundle);
+            return assistanceFragment;
+        }
+
+        public final String getScreenName() {
+            return AssistanceFragment.screenName;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.auth;
+
+/**
+ * Which auth form is shown; reordering changes the ordinal values.
+ */
+public enum AuthScreen {
+    Login,
+    SignUp
+}

@@ -1,0 +1,12 @@
+package app.auth3;
+
+import app.auth2.OauthData;
+
+/**
+ * Source of refreshed OauthData tokens, emitted through a reactive stream.
+ */
+public interface AuthRepository {
+
+	public io.reactivex.m_2<OauthData> refreshTokens();
+
+}

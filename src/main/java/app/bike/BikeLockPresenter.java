@@ -1,0 +1,118 @@
+package app.bike;
+
+import app.actions.AppStore;
+import app.action.ZenvoTecRequestAction;
+import app.api.BikeStateRepository;
+import app.base2.ScopedPresenter;
+import app.bike.ble.BikeAuthenticator;
+
+import ble.BleConnectionManager;
+
+import app.views.BikeLockView;
+
+import app.connection.ConnectionState;
+
+import app.bluetooth.BleClientHolder;
+
+import io.reactivex.disposables.Disposable;
+
+import kotlin.collections.MapsKt;
+
+import java.util.HashMap;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.CTBikeStateModel;
+
+public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
+
+    private Bike bike;
+
+    public BikeLockPresenter() {
+        // The bike is read once at construction; a bike changed later in the store is not seen.
+        bike = AppStore.getStore().e().getBikeState().getBike();
+    }
+
+    @Override
+    protected void onViewAttached() {
+        if (bike != null) {
+            BikeLockView view1 = this.view;
+            if (view1 != null) {
+                view1.setBike(bike);
+            }
+            
+            CTBikeStateModel bikeState = AppStore.getStore().e()
+                    .getBikeStateState().getModel();
+            
+            // An unknown lock state, from no model or a null flag, is shown as unlocked.
+            boolean isLocked = false;
+            if (bikeState != null) {
+                Boolean lockValue = bikeState.isDigitalLockLocked();
+                isLocked = lockValue != null ? lockValue : false;
+            }
+            
+            BikeLockView view2 = this.view;
+            if (view2 != null) {
+                view2.setEcuLocked(isLocked);
+            }
+        }
+
+        // Authentication needs a ready BLE client
+        if (!BleClientHolder.INSTANCE.getClient().isReady()) {
+            return;
+        }
+
+        // Reached only when the client is ready; without a bike or a password, nothing is
+        // authenticated.
+        if (bike != null) {
+            String password = bike.getBluetoothPassword();
+            if (password != null) {
+                BikeAuthenticator.INSTANCE.authenticate(password);
+            }
+        }
+    }
+
+    public final void checkBluetoothStatus() {
+        BleClientHolder.INSTANCE.getClient().isReady();
+    }
+
+    public final void sendLockCommand(boolean locking) {
+        BleConnectionManager manager = BleConnectionManager.INSTANCE;
+        // The BLE command goes out only while connected; the server request below is sent either
+        // way.
+        if (manager.getConnectionState() == ConnectionState.Connected) {
+            manager.setEcuLock(locking);
+        }
+
+        if (bike != null) {
+            Bike b = bike;
+            
+            // Runs the request on T7.a_2.c() and handles the result on x7.a_2.a().
+            io.reactivex.m_2<HashMap> observable = new BikeStateRepository()
+                    .setEcuLocked(b.getId(), locking)
+                    .subscribeOn(T7.a_2.c())
+                    .observeOn(x7.a_2.a());
+                    
+            Disposable disposable = observable.subscribe(map -> {
+                // Asks for the bike settings again, so the store picks up the change.
+                AppStore.getStore().c(new ZenvoTecRequestAction(b.getId()));
+                
+                BikeLockView view = this.view;
+                if (view != null) {
+                    // The view shows the lock state from the server response. getValue throws if
+                    // ecu_locked is missing, and RxJava passes that to the error handler.
+                    view.setEcuLocked((Boolean) MapsKt.getValue(map, "ecu_locked"));
+                }
+            }, error -> {
+                BikeLockView view = this.view;
+                if (view != null) {
+                    view.onError(error);
+                }
+            });
+            
+            if (disposable != null) {
+                // Kept in the store-wide disposables.
+                AppStore.getDisposables().add(disposable);
+            }
+        }
+    }
+}

@@ -1,0 +1,110 @@
+package app.bike;
+
+import app.actions.AppState;
+import app.actions.AppStore;
+
+import app.base2.ScopedPresenter;
+
+import app.bike.screen.DetailModel;
+
+import app.common.utils.SubscriptionChecker;
+
+import app.state.BikeScreenState;
+
+import com.privalio.drarorio.sdk.data.ZalriVel;
+import com.privalio.drarorio.sdk.data.CTBikeStateModel;
+
+import g9.e_2;
+import g9.f_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Renders feature, lock-state and digital-lock-notice updates from the dashboard state into the
+ * attached view.
+ */
+public final class BikeStatePresenter extends ScopedPresenter<DetailModel> implements e_2<BikeScreenState> {
+
+    private CTBikeStateModel bikeStateModel;
+
+    private void subscribe() {
+        AppStore.getStore().g(this, BikeStatePresenter::selectState);
+    }
+
+    // Listens to the dashboard state only, skipping states equal to the previous one
+    private static f_2 selectState(f_2 appState) {
+        return appState.d((Function1<AppState, BikeScreenState>) it -> it.getMilaTraState())
+                .f((oldState, newState) -> Intrinsics.areEqual(oldState, newState));
+    }
+
+    @Override
+    protected void onViewAttached() {
+    }
+
+    @Override
+    public void detach() {
+        AppStore.getStore().h(this);
+        super.detach();
+    }
+
+    @Override
+    public void a(BikeScreenState state) {
+        // An error hides every other update from the same state; nothing else is rendered until a
+        // state without error arrives.
+        if (state.getZalriVelState().getError() != null) {
+            Throwable e = state.getZalriVelState().getError();
+            if (view != null) {
+                view.onError(e);
+            }
+        } else {
+            if (state.getZalriVelState().isLoaded()) {
+                ZalriVel features = state.getZalriVelState().getFeatures();
+                if (features != null) {
+                    if (view != null) {
+                        view.showZalriVel(features);
+                    }
+                }
+            }
+
+            if (state.getBikeState().isLoaded()) {
+                CTBikeStateModel model = state.getBikeState().getStateModel();
+                if (model != null) {
+                    // The last model is cached so the lock state is re-rendered only when the
+                    // model changes.
+                    if (!Intrinsics.areEqual(bikeStateModel, model)) {
+                        bikeStateModel = model;
+                        if (view != null) {
+                            // A null lock flag counts as unlocked.
+                            view.showLockState(Intrinsics.areEqual(model.isDigitalLockLocked(), true));
+                        }
+                    }
+                }
+            }
+
+            if (state.getZalriVelState().isLoaded()) {
+                ZalriVel features = state.getZalriVelState().getFeatures();
+                if (features != null) {
+                    if (view != null) {
+                        // The notice shows only without connectivity, and only when all three
+                        // flags are explicitly set as tested; a null flag never matches.
+                        boolean isLocked = false;
+                        if (!SubscriptionChecker.INSTANCE.hasConnectivity()) {
+                            isLocked = Intrinsics.areEqual(features.getNonConnected(), false) && Intrinsics.areEqual(features.getPowerToggle(), false) && Intrinsics.areEqual(features.getDigitalLock(), true);
+                        }
+                        view.showDigitalLockNotice(isLocked);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * The view is set before subscribing; handlers still check it for null.
+     */
+    public void attach(DetailModel view) {
+        super.attachView(view);
+        subscribe();
+    }
+
+}

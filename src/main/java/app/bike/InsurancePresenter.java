@@ -1,0 +1,50 @@
+package app.bike;
+
+import app.actions.AppState;
+import app.actions.AppStore;
+import app.base2.ScopedPresenter;
+
+import app.views.UserProfile;
+
+import app.subscription.SubscriptionType;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InsurancePresenter extends ScopedPresenter<UserProfile> {
+    @Override
+    protected void onViewAttached() {
+        AppState state = AppStore.getStore().e();
+        Bike bike = state.getBikeState().getBike();
+
+        if (bike != null) {
+            final UserProfile v = this.view;
+            if (v != null) {
+                v.setBike(bike);
+            }
+        }
+
+        // First active insurance subscription, if any
+        CTSubscriptionModel insuranceSub = null;
+        // Scanned even when there is no bike; the first active insurance subscription wins.
+        for (CTSubscriptionModel sub : state.getBikeSubscriptionState().getSubscriptions()) {
+            // getActive may be null; only Boolean.TRUE counts as active.
+            if (sub.getType() == SubscriptionType.INSURANCE &&
+                    Intrinsics.areEqual(sub.getActive(), Boolean.TRUE)) {
+                insuranceSub = sub;
+                break;
+            }
+        }
+        final CTSubscriptionModel insurance = insuranceSub;
+
+        // Without an active insurance subscription the view is not told anything.
+        if (insurance != null) {
+            final UserProfile p = this.view;
+            if (p != null) {
+                p.showInsurance(insurance);
+            }
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.bike.callback;
+
+/**
+ * Paired callbacks: one reports a detected theft, one its clearing.
+ */
+public interface TheftAlertListener {
+    void onTheftDetected();
+    void onTheftCleared();
+}

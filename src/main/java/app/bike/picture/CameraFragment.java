@@ -1,0 +1,520 @@
+package app.bike.picture;
+
+import A2.LocationItem;
+import A2.PhotoCallback;
+
+import B2.BikeActionView;
+
+import E5.HeaderListener;
+
+import F5.CameraBinding;
+import F5.HeaderBinding;
+
+import app.common.utils.FilePathResolver;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.PickVisualMediaRequestKt;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.camera.core.CameraControl;
+import androidx.camera.core.ImageCaptureException;
+import androidx.camera.lifecycle.ProcessCameraProvider;
+import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+
+import app.analytics.AnalyticsTracker;
+
+import com.bumptech.glide.Glide;
+import com.privalio.R;
+import com.privalio.drarorio.sdk.data.UploadedFile;
+import com.google.common.util.concurrent.ListenableFuture;
+
+import d6.ErrorHandler;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import x.L_2;
+import x.d0_2;
+import x.o_2;
+
+/**
+ * Camera screen built on CameraX. The action button toggles the torch until a photo is taken, then
+ * uploads it. The gallery button picks an image until a photo is taken, then discards the photo.
+ */
+public final class CameraFragment extends app.base2.BaseFragment<Object> implements LocationItem, HeaderListener {
+
+    private CameraBinding binding;
+    private BikeActionView uploadPresenter;
+    private L_2 imageCapture;
+    private CameraControl cameraControl;
+    private ProcessCameraProvider cameraProvider;
+    private PhotoCallback photoCallback;
+    private File photoFile;
+    private File outputDirectory;
+    private ExecutorService cameraExecutor;
+
+    // 1 turns the torch on, 2 keeps it off
+    private int flashMode = 2;
+
+    /**
+     * When true, d1 is called after an upload finishes, and also when a pick arrives with no
+     * photoCallback set.
+     */
+    private boolean closeOnUpload = true;
+
+    private final ActivityResultLauncher<String> cameraPermissionLauncher;
+    private final ActivityResultLauncher<String> storagePermissionLauncher;
+    private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
+
+    public static final Companion Companion = new Companion();
+
+    /**
+     * Launchers must be registered before the fragment is created, so this happens in the
+     * constructor. registerForActivityResult throws if it is called later.
+     */
+    public CameraFragment() {
+        CameraFragment fragment = this;
+        cameraPermissionLauncher = registerForActivityResult(new d.f_2(), granted -> onCameraPermissionResult(fragment, granted));
+        storagePermissionLauncher = registerForActivityResult(new d.f_2(), granted -> onStoragePermissionResult(fragment, granted));
+        pickMediaLauncher = registerForActivityResult(new d.d_2(), uri -> onGalleryResult(fragment, uri));
+    }
+
+    private final void clearPreview() {
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            cameraBinding.setPhotoTaken(false);
+        }
+        photoFile = null;
+    }
+
+    /**
+     * Uses a named subfolder of the chosen external media dir. The exists check covers both a
+     * missing media dir and a failed mkdirs; either case falls back to the internal files dir.
+     */
+    private final File getOutputDirectory() {
+        File file;
+        File mediaDir = X7.f_2.r(requireActivity().getExternalMediaDirs());
+        if (mediaDir != null) {
+            file = new File(mediaDir, getResources().getString(R.string.not_in_data_explanation_title));
+            file.mkdirs();
+        } else {
+            file = null;
+        }
+        return (file == null || !file.exists()) ? requireActivity().getFilesDir() : file;
+    }
+
+    /**
+     * Returns null only when the Pictures/MyApp folder is absent and cannot be created. Names have
+     * one-second resolution, so two captures in the same second get the same name.
+     */
+    private final File createPhotoFile() {
+        File file = new File(requireActivity().getExternalFilesDir(Environment.DIRECTORY_PICTURES), "MyApp");
+        if (!file.exists() && !file.mkdirs()) {
+            return null;
+        }
+        return new File(file.getPath() + File.separator + "IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.getDefault()).format(new Date()) + ".jpg");
+    }
+
+    /**
+     * Without a photoCallback nothing is uploaded; d1 is called only if closeOnUpload is set. The
+     * loading state set here is cleared by onFileUploaded or onError.
+     */
+    private final void uploadPickedImage(Uri uri) {
+        if (photoCallback == null) {
+            if (closeOnUpload) {
+                requireActivity().getSupportFragmentManager().d1();
+                return;
+            }
+            return;
+        }
+        if (requireActivity().isFinishing()) {
+            return;
+        }
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            cameraBinding.setLoading(Boolean.TRUE);
+        }
+        FilePathResolver resolver = new FilePathResolver();
+        Context context = requireContext();
+        String path = resolver.getPath(context, uri);
+        // An unresolvable Uri ends the upload here without clearing the loading state.
+        if (path == null) {
+            return;
+        }
+        BikeActionView bikeActionView = uploadPresenter;
+        if (bikeActionView != null) {
+            bikeActionView.uploadImage(new File(path));
+        }
+    }
+
+    /**
+     * Granted starts the camera; denied calls d1.
+     */
+    private static final void onCameraPermissionResult(CameraFragment cameraFragment, Boolean granted) {
+        if (granted.booleanValue()) {
+            cameraFragment.startCamera();
+        } else {
+            cameraFragment.requireActivity().getSupportFragmentManager().d1();
+        }
+    }
+
+    /**
+     * The picker opens only while the view binding exists. Denied calls d1.
+     */
+    private static final void onStoragePermissionResult(CameraFragment cameraFragment, Boolean granted) {
+        if (granted.booleanValue()) {
+            if (cameraFragment.binding != null) {
+                cameraFragment.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(d.d_2.c_2.a));
+                return;
+            }
+            return;
+        }
+        cameraFragment.requireActivity().getSupportFragmentManager().d1();
+    }
+
+    /**
+     * d1 runs first, whether or not an image was picked. A picked image goes to photoCallback as a
+     * local path without uploading. A captured photo is uploaded and hands back a download URL.
+     */
+    private static final void onGalleryResult(CameraFragment cameraFragment, Uri uri) {
+        cameraFragment.requireActivity().getSupportFragmentManager().d1();
+        if (uri != null) {
+            FilePathResolver resolver = new FilePathResolver();
+            Context context = cameraFragment.requireContext();
+            String path = resolver.getPath(context, uri);
+            if (path == null) {
+                return;
+            }
+            PhotoCallback callback = cameraFragment.photoCallback;
+            if (callback != null) {
+                callback.onPhotoReady(path);
+            }
+        }
+    }
+
+    /**
+     * The log line runs even when no photo file exists, and then logs null.
+     */
+    private final void uploadCapturedPhoto() {
+        File file = photoFile;
+        Uri fromFile = file != null ? Uri.fromFile(file) : null;
+        if (fromFile != null) {
+            uploadPickedImage(fromFile);
+        }
+        k9.a_2.a.a("Photo capture succeeded: " + fromFile);
+    }
+
+    /**
+     * Only values 1 and 2 are swapped; any other flashMode stays as is. The torch changes only
+     * once cameraControl is set by onCameraProviderReady. Before that, only the stored mode
+     * changes.
+     */
+    private final void toggleTorch() {
+        int mode = flashMode;
+        if (mode != 1) {
+            if (mode == 2) {
+                flashMode = 1;
+            }
+        } else {
+            flashMode = 2;
+        }
+        CameraControl control = cameraControl;
+        if (control != null) {
+            control.enableTorch(flashMode == 1);
+        }
+    }
+
+    /**
+     * From API 33, image access needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE.
+     */
+    private final void requestGalleryPermission() {
+        if (Build.VERSION.SDK_INT < 33) {
+            storagePermissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+        } else {
+            storagePermissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+        }
+    }
+
+    /**
+     * photoTaken switches the action and gallery buttons into upload and discard mode.
+     */
+    private final void showPhotoPreview(File file) {
+        AppCompatImageView imageView;
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            cameraBinding.setPhotoTaken(true);
+        }
+        CameraBinding previewBinding = binding;
+        if (previewBinding == null || (imageView = previewBinding.photoPreview) == null) {
+            return;
+        }
+        imageView.setVisibility(0);
+        Glide.with(requireContext()).m().load(file).into(imageView);
+    }
+
+    /**
+     * The listener runs on the main executor because bindToLifecycle and view access must happen
+     * on the main thread.
+     */
+    private final void startCamera() {
+        final ProcessCameraProvider.Companion companion = ProcessCameraProvider.Companion;
+        Context context = requireContext();
+        final ListenableFuture<ProcessCameraProvider> future = companion.getInstance(context);
+        final CameraFragment cameraFragment = this;
+        future.addListener(() -> onCameraProviderReady(cameraFragment, future), ContextCompat.getMainExecutor(requireContext()));
+    }
+
+    /**
+     * A missing binding gives the preview a null surface provider. Bind failures are logged and
+     * shown to the user. Failures from future.get() are rethrown unchecked through sneakyThrow.
+     */
+    private static final void onCameraProviderReady(CameraFragment cameraFragment, ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
+        try {
+            cameraFragment.cameraProvider = cameraProviderFuture.get();
+            d0_2 preview = new d0_2.a_2().c();
+            CameraBinding cameraBinding = cameraFragment.binding;
+            PreviewView previewView;
+            d0_2.c_2 surfaceProvider;
+            if (cameraBinding != null && (previewView = cameraBinding.previewView) != null) {
+                surfaceProvider = previewView.getSurfaceProvider();
+            } else {
+                surfaceProvider = null;
+            }
+            preview.l0(surfaceProvider);
+            o_2 cameraSelector = o_2.d;
+            cameraFragment.imageCapture = new L_2.b_2().f(1).i(cameraFragment.flashMode).c();
+            try {
+                ProcessCameraProvider provider = cameraFragment.cameraProvider;
+                if (provider != null) {
+                    provider.y();
+                }
+                ProcessCameraProvider boundProvider = cameraFragment.cameraProvider;
+                x.i_2 camera;
+                if (boundProvider != null) {
+                    camera = boundProvider.bindToLifecycle(cameraFragment, cameraSelector, preview, cameraFragment.imageCapture);
+                } else {
+                    camera = null;
+                }
+                // cameraControl stays null when there is no provider, which keeps toggleTorch from
+                // touching the camera.
+                cameraFragment.cameraControl = camera != null ? camera.a() : null;
+            } catch (Exception exception) {
+                k9.a_2.a.d(exception);
+                ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+                Context context = cameraFragment.requireContext();
+                errorHandler.showError(context, exception);
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    @Override
+    public void onHeaderActionClick() {
+    }
+
+    public final File getPhotoFile() {
+        return photoFile;
+    }
+
+    /**
+     * photoFile is set before capture starts so the success callback can read it back. If no file
+     * can be created, or imageCapture is not bound yet, nothing is captured. In the no-file case
+     * photoFile is left null.
+     */
+    @Override
+    public void takePhoto() {
+        File file = createPhotoFile();
+        photoFile = file;
+        L_2.g_2 outputOptions;
+        if (file != null) {
+            outputOptions = new L_2.g_2.a_2(file).a();
+        } else {
+            outputOptions = null;
+        }
+        if (outputOptions != null) {
+            L_2 capture = imageCapture;
+            if (capture != null) {
+                // Callbacks run on the main executor so the preview and error dialog can touch
+                // views.
+                capture.B0(outputOptions, ContextCompat.getMainExecutor(requireContext()), new L_2.f_2() {
+                    @Override
+                    public void e(ImageCaptureException exc) {
+                        k9.a_2.a.d(exc);
+                        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+                        Context context = CameraFragment.this.requireContext();
+                        errorHandler.showError(context, exc);
+                    }
+
+                    @Override
+                    public void d(L_2.h_2 output) {
+                        File savedFile = CameraFragment.this.getPhotoFile();
+                        if (savedFile != null) {
+                            CameraFragment.this.showPhotoPreview(savedFile);
+                        }
+                    }
+                });
+            }
+        }
+    }
+
+    public final void setCloseOnUpload(boolean closeOnUpload) {
+        this.closeOnUpload = closeOnUpload;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        CameraBinding cameraBinding = CameraBinding.inflate(inflater, container, false);
+        binding = cameraBinding;
+        if (cameraBinding != null) {
+            cameraBinding.setHandler(this);
+        }
+        ViewDataBinding rootBinding = binding;
+        return rootBinding != null ? rootBinding.getRoot() : null;
+    }
+
+    public final void setPhotoCallback(PhotoCallback photoCallback) {
+        this.photoCallback = photoCallback;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        ExecutorService executorService = cameraExecutor;
+        executorService.shutdown();
+    }
+
+    @Override
+    public void onError(Object obj) {
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            cameraBinding.setLoading(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * The button is disabled before the upload result arrives. Only onViewCreated enables it
+     * again.
+     */
+    @Override
+    public void onActionClick() {
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            if (cameraBinding.getPhotoTaken()) {
+                uploadCapturedPhoto();
+                cameraBinding.actionButton.setEnabled(false);
+                cameraBinding.setLoading(Boolean.TRUE);
+            } else {
+                toggleTorch();
+            }
+        }
+    }
+
+    /**
+     * Runs on every resume. The camera permission is requested again, and the camera restarts from
+     * the result. The output dir is recomputed and a new executor is created each time.
+     */
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsTracker.INSTANCE.trackScreen("camera");
+        cameraPermissionLauncher.launch("android.permission.CAMERA");
+        outputDirectory = getOutputDirectory();
+        cameraExecutor = Executors.newSingleThreadExecutor();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        uploadPresenter = new BikeActionView();
+        BikeActionView bikeActionView = uploadPresenter;
+        if (bikeActionView != null) {
+            bikeActionView.attachView(this);
+        }
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            cameraBinding.header.setModel(this);
+            HeaderBinding headerBinding = cameraBinding.header;
+            Bundle arguments = getArguments();
+            // The default applies only when the key is absent. A stored null is caught by the
+            // check below.
+            String title = arguments != null ? arguments.getString("cameratitle", getString(R.string.device_info_scan_input)) : null;
+            if (title == null) {
+                title = getString(R.string.device_info_scan_input);
+            }
+            headerBinding.setSubtitle(title);
+            cameraBinding.actionButton.setEnabled(true);
+        }
+    }
+
+    @Override
+    public void onGalleryClick() {
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null && !cameraBinding.getPhotoTaken()) {
+            requestGalleryPermission();
+        } else {
+            clearPreview();
+        }
+    }
+
+    /**
+     * The callback gets the server download URL, not the local file. A null URL is not passed on.
+     */
+    @Override
+    public void onFileUploaded(UploadedFile uploadedFile) {
+        PhotoCallback callback;
+        CameraBinding cameraBinding = binding;
+        if (cameraBinding != null) {
+            cameraBinding.setLoading(Boolean.FALSE);
+        }
+        if (closeOnUpload) {
+            requireActivity().getSupportFragmentManager().d1();
+        }
+        String downloadUrl = uploadedFile.getDownloadUrl();
+        if (downloadUrl != null && (callback = photoCallback) != null) {
+            callback.onPhotoReady(downloadUrl);
+        }
+    }
+
+    @Override
+    public void onHeaderBackClick() {
+        requireActivity().getSupportFragmentManager().d1();
+    }
+
+    // Rethrows a checked exception without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * The title is shown as the header subtitle. A null title falls back to the default
+         * string.
+         */
+        public final CameraFragment newInstance(String title) {
+            CameraFragment cameraFragment = new CameraFragment();
+            Bundle bundle = new Bundle();
+            bundle.putString("cameratitle", title);
+            cameraFragment.setArguments(bundle);
+            return cameraFragment;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package app.bike3;
+
+/**
+ * Four step notifications with no arguments; every implementer must handle all, including retry.
+ */
+public interface StepListener {
+    void onPrepare();
+
+    void onStart();
+
+    void onFinish();
+
+    void onRetry();
+}

@@ -1,0 +1,49 @@
+package app.bike4;
+
+import android.content.Context;
+
+import app.actions.AppStore;
+import app.base2.BasePresenter;
+import app.bike.callback.FirmwareListener;
+
+import helpers.BluetoothHelper;
+
+import com.privalio.drarorio.sdk.data.Bike;
+
+import io.reactivex.m_2;
+
+import schedulers.IoScheduler;
+
+import mainthread.MainScheduler;
+
+import disposables.Disposable;
+
+public final class BikeStatusPresenter extends BasePresenter<FirmwareListener> {
+
+  private final Bike bike;
+
+  public BikeStatusPresenter() {
+    // The bike is read once here and is not refreshed from later state.
+    bike = AppStore.getStore().getState().getBikeState().getBike();
+  }
+
+  public final void checkStatus(Context context) {
+    // The check runs on the IO scheduler and the result reaches the view on the main thread. A
+    // result that arrives with no bound view is dropped.
+    m_2<Boolean> statusObservable = BluetoothHelper.INSTANCE.check(context).subscribeOn(IoScheduler.io());
+    if (statusObservable != null) {
+      m_2<Boolean> mainObservable = statusObservable.observeOn(MainScheduler.main());
+      if (mainObservable != null) {
+        final Disposable disposable = mainObservable
+          .subscribe(status -> {
+            final FirmwareListener view = getView();
+            if (view != null) {
+              view.onUpdateStateChanged(status);
+            }
+          });
+        // Tied to AppStore's disposables rather than to this presenter.
+        if (disposable != null) AppStore.getDisposables().add(disposable);
+      }
+    }
+  }
+}

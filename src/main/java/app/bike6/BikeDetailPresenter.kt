@@ -1,0 +1,248 @@
+package app.bike6
+
+import app.action.DeletedBike
+import app.action.IdleState
+import app.action.Priority
+import app.action.RefreshDealerAction
+import app.action.StartTrackingAction
+import app.actions.AppState
+import app.actions.AppStore
+import app.actions.disposables
+import app.api.InsuranceRepository
+import app.base2.ScopedPresenter
+import app.bike.callback2.BikeEventListener
+import app.common.utils.SubscriptionChecker
+import app.error.CTErrorProtocol
+import app.error.ErrorMapper
+import com.privalio.drarorio.sdk.data.Bike
+import com.privalio.drarorio.sdk.data.ZalriVel
+import com.privalio.drarorio.sdk.data.CTActivityModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import g9.StateListener
+import k9.Logger
+
+/**
+ * Presenter for the bike detail screen: reads the selected bike from AppStore and pushes it, its
+ * features, bike type and recent activities to the attached view.
+ */
+class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StateListener<AppState> {
+
+    private var bike: Bike? = null
+    private var zalriVel: ZalriVel? = null
+    private var stateHandled: Boolean = false
+
+    private var sinceTime: Long? = null
+
+    /**
+     * Clearing bike and stateHandled means a later attach handles the first fully loaded state
+     * again instead of treating it as done.
+     */
+    override fun detach() {
+        bike = null
+        stateHandled = false
+        unsubscribe()
+        super.detach()
+    }
+
+    /**
+     * The view gets an update only when both the bike and its features are known; with either
+     * missing it gets nothing.
+     */
+    override fun onViewAttached() {
+        val bike = bike
+        val zalriVel = zalriVel
+        if (bike != null && zalriVel != null)
+            view?.onBikeUpdated(bike, zalriVel)
+    }
+
+    /**
+     * Activities are sent to the view only after this is set, and only those created strictly
+     * after this value.
+     */
+    fun setSinceTime(since: Long) {
+        this.sinceTime = since
+        AppStore.dispatch(Priority(1))
+    }
+
+    fun reloadBikes() {
+        AppStore.dispatch(RefreshDealerAction())
+    }
+
+    fun loadBike() {
+        // With no bike selected, a dealer refresh is requested instead, and the bike arrives later
+        // through newState.
+        if (AppStore.getState<AppState>().bikeState.selectedBike != null) {
+            bike = AppStore.getState<AppState>().bikeState.selectedBike
+            zalriVel = AppStore.getState<AppState>().zalriVelState.features
+
+            // A bike is claimed only when neither connectivity nor insurance is active and the
+            // user owns it; claimBike also needs an imei.
+            if (!SubscriptionChecker.hasConnectivity() && !SubscriptionChecker.hasInsurance()) {
+                bike?.let { bike ->
+                    if (bike.isOwner)
+                        claimBike(bike)
+                }
+            }
+
+            onViewAttached()
+
+        } else {
+            AppStore.dispatch(RefreshDealerAction())
+        }
+    }
+
+    fun openDetails() {
+        AppStore.dispatch(StartTrackingAction())
+    }
+
+    fun closeDetails() {
+        AppStore.dispatch(IdleState())
+    }
+
+    fun attach(view: BikeEventListener) {
+        attachView(view)
+        subscribeStore()
+    }
+
+    /**
+     * The selected bike is removed from the store before the refresh. A null active leaves
+     * tracking as it is, true starts tracking and false goes idle.
+     */
+    fun refreshBike(active: Boolean?) {
+        Logger.debug("🧡 freshing up bike")
+        val oldBike = AppStore.getState<AppState>().bikeState.selectedBike
+
+        oldBike?.let {
+            AppStore.dispatch(DeletedBike(oldBike))
+        }
+        AppStore.dispatch(RefreshDealerAction())
+        active?.let {
+            if (it) {
+                AppStore.dispatch(StartTrackingAction())
+            } else {
+                AppStore.dispatch(IdleState())
+            }
+        }
+    }
+
+    fun subscribeStore() {
+        // The listener runs only when the new state differs from the previous one by equality.
+        AppStore.subscribe(this) { subscription -> subscription.select { it }.skipRepeats { oldState, newState -> oldState == newState } }
+    }
+
+    private fun unsubscribe() {
+        AppStore.unsubscribe(this)
+    }
+
+    /**
+     * Without an imei nothing is sent. The call is kept in disposables, and a failure is only
+     * logged.
+     */
+    private fun claimBike(bike: Bike) {
+        if (bike.imei != null) {
+            val subscription = InsuranceRepository()
+                .claimBike(bike)
+                .subscribe({ logClaimSuccess() }, { logClaimFailure(it) })
+
+            disposables.a(subscription)
+        }
+    }
+
+    private fun logClaimSuccess() {
+        Logger.debug("claim call succes")
+    }
+
+    private fun logClaimFailure(error: Throwable) {
+        Logger.debug("claim call failed: $error")
+    }
+
+    private fun showNoBikes() {
+            view?.onConnected()
+    }
+
+    override fun newState(state: AppState) {
+        state.let {
+            // Nothing runs while bikes or subscriptions are loading, so onSyncChanged here always
+            // receives false.
+            if (!it.bikeState.isLoading && !it.bikeSubscriptionState.isLoading) {
+                view?.onSyncChanged(it.bikeState.isLoading)
+
+                val error = it.bikeState.error
+                if (error != null) {
+                    // Only errors that map to CTErrorProtocol are reported. The no-internet key
+                    // also marks the view as disconnected, and the catch keeps a failure here from
+                    // escaping the store listener.
+                    if (ErrorMapper.toApiError(error) is CTErrorProtocol) {
+                        try {
+                            FirebaseCrashlytics.getInstance().recordException(error)
+                            Logger.error(error)
+                            val apiError = ErrorMapper.toApiError(error)
+                            if ((apiError as CTErrorProtocol).translationKey == "drarorio.error.no-internet") {
+                                view?.onDisconnected()
+                            }
+
+                        } catch (e: Exception) {
+                            Logger.error(e)
+                        }
+                    }
+                }
+
+                // stateHandled is set before the checks below, so an empty bike list or a stolen
+                // bike also counts as handled, and this block runs once per attach.
+                if (it.bikeState.isLoaded && SubscriptionChecker.isSubscriptionDataReady() && it.zalriVelState.isLoaded && !stateHandled) {
+                    stateHandled = true
+                    // there are no bikes.. abort
+                    if (it.bikeState.bikes.isEmpty()) {
+                        // Returning here also skips the bike type and activity updates for this
+                        // state.
+                        showNoBikes()
+                        return
+                    }
+
+                    // Check if the selected bike is stolen.. redirect to no bike
+                    it.bikeState.selectedBike?.let { stateBike ->
+                        bike = it.bikeState.selectedBike
+                        // A stolen bike resets the view and returns before its features are stored
+                        // or bike type and activities are sent.
+                        if (bike != null && bike!!.stolen) {
+                            view?.onReset()
+                            return
+                        }
+                        // bike is not stolen, continue
+                        zalriVel = it.zalriVelState.features
+
+                        if (!SubscriptionChecker.hasConnectivity() && !SubscriptionChecker.hasInsurance()) {
+                            if (stateBike.isOwner)
+                                claimBike(stateBike)
+                        }
+
+                        onViewAttached()
+                    }
+                }
+
+                if (it.bikeTypeState.isLoaded) {
+                    view?.onBikeTypeChanged(it.bikeTypeState.bikeType)
+                }
+
+                if (it.activityCenterState.isLoaded) {
+                    val activities: List<CTActivityModel> = it.activityCenterState.activities
+
+                    // Example: with since 1000, an activity at 1000 is dropped and one at 1001 is
+                    // kept. An empty result is not sent.
+                    sinceTime?.let { since ->
+                        val filtered: MutableList<CTActivityModel> = mutableListOf()
+
+                        activities.forEach { ctA ->
+                            if (since < ctA.creationDate.time) {
+                                filtered.add(ctA)
+                            }
+                        }
+
+                        if (filtered.isNotEmpty())
+                            view?.onActivitiesUpdated(filtered)
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.cache;
+
+/**
+ * Shared stateless provider. Each get call builds a new, empty WeakValueMap.
+ */
+public final class CacheProvider implements p1.c_2<WeakValueMap> {
+    private static final CacheProvider instance = new CacheProvider();
+
+    public static CacheProvider getInstance() {
+        return instance;
+    }
+
+    @Override
+    public WeakValueMap get() {
+        return new WeakValueMap();
+    }
+}

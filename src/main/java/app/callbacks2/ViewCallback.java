@@ -1,0 +1,7 @@
+package app.callbacks2;
+
+/**
+ * AppStatePresenter calls this once subscription state has loaded without error.
+ */
+public interface ViewCallback {
+    void onInitialized();}

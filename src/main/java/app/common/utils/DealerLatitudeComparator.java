@@ -1,0 +1,24 @@
+package app.common.utils;
+
+import Y7.a_2;
+
+import com.privalio.drarorio.sdk.data.Dealer;
+import com.privalio.drarorio.sdk.data.LatLong;
+
+import java.util.Comparator;
+
+/**
+ * Orders by location latitude, with null for dealers without location. Non-Dealer elements throw
+ * ClassCastException.
+ */
+final class DealerLatitudeComparator<T> implements Comparator {
+    public final int compare(Object a, Object b) {
+        LatLong latLngA = ((Dealer) a).getLocation();
+        Double latA = latLngA != null ? latLngA.getLat() : null;
+
+        LatLong latLngB = ((Dealer) b).getLocation();
+        Double latB = latLngB != null ? latLngB.getLat() : null;
+
+        return a_2.a(latA, latB);
+    }
+}

@@ -1,0 +1,22 @@
+package app.common.utils;
+
+import Y7.a_2;
+
+import com.privalio.drarorio.sdk.data.Geofence;
+import com.privalio.drarorio.sdk.data.LatLong;
+
+import java.util.Comparator;
+
+/**
+ * Orders by center longitude, with null when there is no center. Non-Geofence elements throw
+ * ClassCastException.
+ */
+final class GeofenceLongitudeComparator<T> implements Comparator {
+    public final int compare(Object a, Object b) {
+        LatLong lngA = ((Geofence) a).getCenter();
+        Double lonA = lngA != null ? lngA.getLon() : null;
+        LatLong lngB = ((Geofence) b).getCenter();
+        Double lonB = lngB != null ? lngB.getLon() : null;
+        return a_2.a(lonA, lonB);
+    }
+}

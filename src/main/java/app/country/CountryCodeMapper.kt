@@ -1,0 +1,22 @@
+package app.country
+
+class CountryCodeMapper : BikeFeatureBase() {
+    private lateinit var countryCodes: Map<String, Int>
+    private var defaultCode: Int = 0
+
+    /**
+     * Input is lower-cased. A few listed codes map to another code, so "SJ" becomes "no".
+     */
+    private fun normalizeCode(code: String): String = when (code.toLowerCase()) {
+        "bv" -> "no"
+        "hm" -> "au"
+        "sj" -> "no"
+        "um" -> "us"
+        else -> code.toLowerCase()
+    }
+
+    fun getNumericCode(alpha2Code: String) : Int {
+        // Codes with no entry return defaultCode, which is 0 unless reassigned.
+        return countryCodes[normalizeCode(alpha2Code)] ?: defaultCode
+    }
+}

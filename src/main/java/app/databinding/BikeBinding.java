@@ -1,0 +1,103 @@
+package app.databinding;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.privalio.drarorio.sdk.data.Bike;
+
+import profile.UserProfile;
+
+/**
+ * Base binding for the bike layout. avatarView, footer, toolbarLayout, statusPanel and the three
+ * actions are nested binding objects with their own views, not plain views.
+ */
+public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
+  // views
+  public final androidx.appcompat.widget.AppCompatImageView iconView;
+  public final android.widget.FrameLayout container;
+  public final androidx.appcompat.widget.AppCompatButton actionButton;
+  public final databinding.SwitchBinding avatarView;
+  public final app.databinding.SelectableImageCardBinding footer;
+  public final androidx.cardview.widget.CardView card;
+  public final app.databinding.ToggleRowBinding toolbarLayout;
+  public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+  public final databinding.PanelBinding statusPanel;
+  public final databinding.SwitchBinding leftAction;
+  public final databinding.SwitchBinding rightAction;
+  public final databinding.SwitchBinding centerAction;
+  // vars
+  protected Bike mBike;
+  protected String mLabel;
+  protected boolean mActive;
+  protected String mSubtitle;
+  protected boolean mExpanded;
+  protected String mSummary;
+  protected boolean mSelected;
+  protected UserProfile mOwner;
+  /**
+   * These protected values start at Java defaults: null for the strings and objects, false for the
+   * booleans.
+   */
+  protected String name;
+  protected boolean enabled;
+  protected boolean pinned;
+  protected boolean favourite;
+  protected boolean connected;
+  protected boolean locked;
+  protected boolean loading;
+
+  /**
+   * Uses the default binding component. The deprecated overload accepts one explicitly.
+   */
+  public static app.databinding.BikeBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup root, final boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+  @Deprecated
+  public static app.databinding.BikeBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup root, final boolean attachToRoot, final java.lang.Object bindingComponent) {
+    return androidx.databinding.ViewDataBinding.<app.databinding.BikeBinding>inflateInternal(inflater, 2131558527, root, attachToRoot, bindingComponent);
+  }
+  /**
+   * The parameter order must match the order in which the subclass passes its cast views. All
+   * twelve are stored once in final fields. Four parameters share the SwitchBinding type, so
+   * swapping two of them still compiles but wires the wrong action.
+   */
+  protected BikeBinding(final java.lang.Object bindingComponent, final android.view.View root_, final int localFieldCount
+    , final androidx.appcompat.widget.AppCompatImageView iconView
+    , final android.widget.FrameLayout container
+    , final androidx.appcompat.widget.AppCompatButton actionButton
+    , final databinding.SwitchBinding avatarView
+    , final app.databinding.SelectableImageCardBinding footer
+    , final androidx.cardview.widget.CardView card
+    , final app.databinding.ToggleRowBinding toolbarLayout
+    , final androidx.constraintlayout.widget.ConstraintLayout rootLayout
+    , final databinding.PanelBinding statusPanel
+    , final databinding.SwitchBinding leftAction
+    , final databinding.SwitchBinding rightAction
+    , final databinding.SwitchBinding centerAction
+  ) {
+    super(bindingComponent, root_, localFieldCount);
+    this.iconView = iconView;
+    this.container = container;
+    this.actionButton = actionButton;
+    this.avatarView = avatarView;
+    this.footer = footer;
+    this.card = card;
+    this.toolbarLayout = toolbarLayout;
+    this.rootLayout = rootLayout;
+    this.statusPanel = statusPanel;
+    this.leftAction = leftAction;
+    this.rightAction = rightAction;
+    this.centerAction = centerAction;
+  }
+
+  public abstract void setBike(final Bike Bike);
+  public abstract void setLabel(final String Label);
+  public abstract void setActive(final boolean Active);
+  public abstract void setExpanded(final boolean Expanded);
+  public abstract void setSelected(final boolean Selected);
+  public abstract void setEnabled(final boolean Enabled);
+  public abstract void setName(final String Name);
+  public abstract void setPinned(final boolean Pinned);
+  public abstract void setSummary(final String Summary);
+  public abstract void setSubtitle(final String Subtitle);
+  public abstract void setOwner(final UserProfile Owner);
+}

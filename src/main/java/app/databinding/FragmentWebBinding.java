@@ -1,0 +1,61 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Declares the web layout's views. headerInclude is the included header's own binding, not a plain
+ * view.
+ */
+public abstract class FragmentWebBinding extends ViewDataBinding {
+    @NonNull
+    public final LevelTwoHeaderBinding headerInclude;
+    @NonNull
+    public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
+    public final androidx.core.widget.ContentLoadingProgressBar progressBar;
+    @NonNull
+    public final com.privalio.customviews.CompatWebView webView;
+    protected boolean showHeader;
+    protected app.callback.ResultListener levelViewModel;
+    protected String url;
+
+    protected FragmentWebBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , LevelTwoHeaderBinding headerInclude, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.core.widget.ContentLoadingProgressBar progressBar, com.privalio.customviews.CompatWebView webView
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.headerInclude = headerInclude;
+        this.layoutRoot = layoutRoot;
+        this.progressBar = progressBar;
+        this.webView = webView;
+    }
+
+    @NonNull
+    public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        // Uses the default DataBindingComponent held by DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static FragmentWebBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
+        // The int is the layout resource id this binding inflates.
+        return inflateInternal(inflater, 2131558507, root, attachToRoot, bindingComponent);
+    }
+
+    /**
+     * In FragmentWebHostBinding this shows the progress bar when true and hides it (GONE) when
+     * false.
+     */
+    public abstract void setShowHeader(boolean showHeader);
+
+    public abstract void setLevelViewModel(@Nullable app.callback.ResultListener levelViewModel);
+
+    public abstract void setUrl(@Nullable String url);
+
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+public abstract class RelativeHeaderBinding extends ViewDataBinding {
+
+    public final FlagBinding header;
+
+    public final RelativeLayout root;
+
+    /**
+     * root is the binding's root View and goes to the parent. root1 is the RelativeLayout stored
+     * in the public root field.
+     */
+    protected RelativeHeaderBinding(Object bindingComponent, View root, int localFieldCount
+            , FlagBinding header, RelativeLayout root1) {
+        super(bindingComponent, root, localFieldCount);
+        this.header = header;
+        this.root = root1;
+    }
+
+}

@@ -1,0 +1,104 @@
+package app.fragments;
+
+import app.databinding.OnboardingBinding;
+
+import prefs.AppPrefs;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import handlers.ClickHandler;
+
+import animation.ViewAnimations;
+
+import j8.DefaultConstructorMarker;
+import j8.Intrinsics;
+
+import app.R;
+import app.base2.BaseFragment;
+
+import app.history.OnBoardingPagerAdapter;
+
+/**
+ * Onboarding pager screen. It handles its own clicks and is bound as the layout's view model in
+ * onViewCreated.
+ */
+public final class WelcomePagesFragment extends BaseFragment<Object> implements ClickHandler {
+   public static final Factory Companion = new Factory((DefaultConstructorMarker)null);
+
+   private OnboardingBinding binding;
+
+   /**
+    * Does nothing when onCreateView produced no binding. The adapter is set on the pager before
+    * the indicator is attached to that same pager.
+    */
+   private void setupPager() {
+      OnboardingBinding binding = this.binding;
+      if (binding != null) {
+         ViewPager pager = binding.pager;
+         Context context = this.Y7();
+         Intrinsics.f(context, "requireContext(...)");
+         OnBoardingPagerAdapter adapter = new OnBoardingPagerAdapter(context);
+         pager.setAdapter(adapter);
+         binding.indicator.setViewPager(binding.pager);
+         binding.toolbar.setActive(true);
+      }
+
+   }
+
+   @Override
+   public void onDoneClick() {
+      // Records that the welcome pages were seen. apply() writes asynchronously, so the steps
+      // below do not wait for the disk write.
+      AppPrefs.getPreferences(this.Y7()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
+      this.X7().f0().d1();
+      ViewAnimations animationHandler = new ViewAnimations();
+      FragmentActivity activity = this.X7();
+      Intrinsics.f(activity, "requireActivity(...)");
+      // Shows the history screen in welcome_pages_fl under the same tag that OpenCardsFragment
+      // uses, so both paths lead to one entry.
+      animationHandler.showFragment(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      Intrinsics.g(inflater, "inflater");
+      OnboardingBinding inflated = OnboardingBinding.inflate(inflater, container, false);
+      this.binding = inflated;
+      return inflated != null ? inflated.u() : null;
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.g(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      OnboardingBinding binding = this.binding;
+      if (binding != null) {
+         binding.setViewModel(this);
+      }
+
+      this.setupPager();
+   }
+
+   public static final class Factory {
+      private Factory() {
+      }
+
+      public Factory(DefaultConstructorMarker constructorMarker) {
+         this();
+      }
+
+      public final WelcomePagesFragment newInstance() {
+         WelcomePagesFragment fragment = new WelcomePagesFragment();
+         // The arguments bundle is empty because this screen reads no arguments.
+         fragment.e8(new Bundle());
+         return fragment;
+      }
+   }
+}

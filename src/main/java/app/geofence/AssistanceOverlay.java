@@ -1,0 +1,89 @@
+package app.geofence;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import androidx.core.content.ContextCompat;
+
+import com.privalio.drarorio.sdk.data.Location;
+import com.google.gson.JsonElement;
+import com.mapbox.geojson.Feature;
+import com.mapbox.geojson.FeatureCollection;
+import com.mapbox.geojson.Point;
+import com.mapbox.mapboxsdk.maps.Style;
+import com.mapbox.mapboxsdk.style.layers.Layer;
+import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
+import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
+import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+
+import internal.Intrinsics;
+
+import java.util.ArrayList;
+
+public final class AssistanceOverlay extends MapComponentOverlay<Location, String> {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
+    @Override
+    public Location toLocation(Location location) {
+        Intrinsics.g(location, "component");
+        return location;
+    }
+
+    @Override
+    public void initFeatures() {
+        // Keyed by the source id so that applyStyle pairs this list with the source.
+        getFeatures().put("ASSISTANCE_MARKER_SOURCE", new ArrayList<>());
+    }
+
+    @Override
+    public void initLayers() {
+        addMarkerLayer();
+    }
+
+    @Override
+    public String parseId(JsonElement jsonElement) {
+        // String.valueOf gives the JSON text of the element, so a string id keeps its quotes. A
+        // missing property gives the text "null".
+        return String.valueOf(jsonElement);
+    }
+
+    @Override
+    public void initSources() {
+        addSource(getStyle(), "ASSISTANCE_MARKER_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
+    }
+
+    public AssistanceOverlay(Style style, Context context) {
+        super(style, context);
+    }
+
+    private final void addMarkerLayer() {
+        Drawable drawable = ContextCompat.e(getContext(), R.drawable.bluetooth_assistance_marker);
+        // The icon is only handed to the style when the drawable resolves. The layer is added
+        // either way.
+        if (drawable != null) {
+            getStyle().c("ASSISTANCE_MARKER_ICON", drawable);
+        }
+        Layer symbolLayer = new SymbolLayer("ASSISTANCE_SYMBOL_LAYER", "ASSISTANCE_MARKER_SOURCE");
+        symbolLayer.f(PropertyFactory.e("ASSISTANCE_MARKER_ICON"), PropertyFactory.c(Boolean.valueOf(true)));
+        addLayer(getStyle(), symbolLayer);
+    }
+
+    @Override
+    public void showItem(Location location) {
+        Intrinsics.g(location, "item");
+        // Keeps only the latest location, so getBounds covers a single point.
+        getItems().clear();
+        getItems().add(location);
+        GeoJsonSource geoJsonSource = (GeoJsonSource) getSources().get("ASSISTANCE_MARKER_SOURCE");
+        if (geoJsonSource != null) {
+            // The marker is set on the source directly and is not stored in the features list. It
+            // carries no componentId, so a click parses a missing property.
+            geoJsonSource.b(Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat())));
+        }
+    }
+}

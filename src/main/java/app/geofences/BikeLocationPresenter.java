@@ -1,0 +1,157 @@
+package app.geofences;
+
+import app.action.DeletedBike;
+import app.action.StartTrackingAction;
+
+import app.actions.AppState;
+import app.actions.AppStore;
+
+import app.base2.ScopedPresenter;
+
+import app.state.BikeState;
+
+import callback.LocationCallback2;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.Location;
+
+import g9.e_2;
+import g9.f_2;
+
+import java.util.Objects;
+
+/**
+ * Presenter que obtiene la última UBICACIÓN del vehículo.
+ *
+ * Comunica la ubicación al LocationCallback2.
+ */
+
+public final class BikeLocationPresenter
+    extends ScopedPresenter<LocationCallback2>
+    implements e_2<BikeState>
+{
+    /**
+     * Last location sent to the view. It is compared by id, so the view hears only about a changed
+     * id.
+     */
+    private Location location;
+    private Handler handler;
+
+
+    public BikeLocationPresenter()
+    {
+        this.handler = new Handler(Looper.getMainLooper());
+        // Dispatched on construction, before any view is attached.
+        AppStore.getStore().c(new StartTrackingAction());
+    }
+
+
+
+    private final void subscribeState() {
+        AppStore.getStore().g(this,BikeLocationPresenter::selectBikeState);
+    }
+
+    private static final f_2 selectBikeState(f_2 appState){
+        return appState.d((i8.l_2<AppState, BikeState>) state -> toBikeState(state))
+                .f((oldState, newState) -> isSameBikeState(oldState,newState));
+
+    }
+
+    private static final BikeState toBikeState(AppState appState){
+        return appState.getBikeState();
+    }
+
+    private static final boolean isSameBikeState(BikeState oldState, BikeState newState){
+        // Objects.equals treats two null states as equal.
+        return Objects.equals(oldState,newState);
+    }
+
+
+    @Override
+    public void detach() {
+        super.detach();
+
+        // Cleared so that after the next attach, the current location counts as new even if its id
+        // is unchanged.
+        location = null;
+
+        Handler handler = this.handler;
+
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
+
+        AppStore.getStore().h(this);
+    }
+
+    @Override
+    protected void onViewAttached()
+    {
+
+
+    }
+
+
+
+    public final Location getLocation() {
+        return this.location;
+    }
+
+    /**
+     * An error takes precedence. The location is left as it was and nothing else is reported.
+     */
+    @Override
+    public void a(BikeState state){
+        Throwable error = state.getError();
+        if(error != null) {
+            LocationCallback2 vista = view;
+            if(vista != null) {
+                vista.onError(error);
+            }
+            return;
+        }
+
+
+        if(state.getLoaded()){
+            String newId = null;
+
+            if(state.getSelected() != null){
+                if(state.getSelected().getLastLocation() != null){
+                    newId =  state.getSelected().getLastLocation().getId();
+                }
+            }
+
+
+            // A null id equals a null stored id, so nothing happens. If the stored id is "x" and
+            // the selected bike loses its last location, the location becomes null but the view
+            // gets no callback.
+            if (!Objects.equals(newId, location != null ? location.getId() : null)) {
+                location = state.getSelected() != null ? state.getSelected().getLastLocation() : null;
+
+                if(location != null){
+                    LocationCallback2 vista = view;
+                    if(vista != null) {
+                        vista.onLocationUpdate(location);
+                    }
+                }
+            }
+
+        }
+
+    }
+
+    public void attach(LocationCallback2 view) {
+        super.attachView(view);
+        // Subscribes only after the view is set, so state delivered on subscription can reach it.
+        subscribeState();
+        // Reads the current state directly. With no selected bike, nothing is dispatched.
+        Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getSelected();
+        if(bike != null){
+            //Si tenemos una bici seleccionada, se solicita la ubi.
+            AppStore.getStore().c(new DeletedBike(bike));
+        }
+    }
+}

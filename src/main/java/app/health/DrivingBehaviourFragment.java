@@ -1,0 +1,539 @@
+package app.health;
+
+import app.databinding.AnimatedIconBinding;
+import app.databinding.CardDetailBinding;
+import app.databinding.CardTextBinding;
+import app.databinding.DrivingReportBinding;
+import app.databinding.ToggleRowBinding;
+
+import app.level.LevelLayoutHelper;
+
+import app.common.utils.UiUtils;
+
+import app.features.FeatureManager;
+import app.features.HealthDashboardFeature;
+
+import app.ui.statistics.DrivingBehaviourPresenter;
+
+import animation.ViewAnimations;
+
+import app.base2.BaseFragment;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.text.SpannableStringBuilder;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.ZalriVel;
+import com.privalio.drarorio.sdk.data.CTDrivingBehaviourModel;
+import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.StringCompanionObject;
+import kotlin.text.StringsKt;
+
+import java.text.DateFormatSymbols;
+import java.text.NumberFormat;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.NoSuchElementException;
+
+import org.joda.time.DateTime;
+
+import prefs.AppPrefs;
+
+import ui.ActionCallbacks;
+import ui.TypefaceColorSpan;
+
+import views.DrivingBehaviourView;
+
+import report.Grouping;
+
+import app.analytics.Analytics;
+
+/**
+ * Weekly riding report comparing the user's rides with an average report, both by time of day and
+ * by weekday power distribution. It opens on the previous calendar week unless a cached dashboard
+ * date picks another week.
+ */
+public final class DrivingBehaviourFragment extends BaseFragment<Object> implements DrivingBehaviourView, ActionCallbacks {
+    public static final Companion Companion = new Companion(null);
+    private ViewAnimations dataHelper;
+    private Bike bike;
+    private ZalriVel zalriVel;
+    private DrivingReportBinding binding;
+    private DrivingBehaviourPresenter presenter;
+    private String weekLabel;
+    /**
+     * Monday 00:00:00 of last week; in Joda, day 1 is Monday. Milliseconds are not reset, so they
+     * carry over from now.
+     */
+    private Date startDate = DateTime.now().minusWeeks(1).withDayOfWeek(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).toDate();
+    /**
+     * Sunday 23:59:59 (day 7) of the same week, also keeping now's milliseconds. Each field calls
+     * now() separately.
+     */
+    private Date endDate = DateTime.now().minusWeeks(1).withDayOfWeek(7).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).toDate();
+    /**
+     * Week-of-weekyear of last week, formatted into the week-number label.
+     */
+    private int weekOfWeek = DateTime.now().minusWeeks(1).getWeekOfWeekyear();
+    /**
+     * The raw selection handed to the week picker. It is not truncated to week bounds.
+     */
+    private Date selectedDate = new Date();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        DrivingReportBinding drivingReportBindingInflate = DrivingReportBinding.inflate(inflater, viewGroup, false);
+        this.binding = drivingReportBindingInflate;
+        if (drivingReportBindingInflate != null) {
+            View root = drivingReportBindingInflate.getRoot();
+            if (root != null) {
+                LevelLayoutHelper.Companion.applyLevelLayout$default(LevelLayoutHelper.Companion, root, requireActivity(), null, 4, null);
+            }
+        }
+        DrivingReportBinding drivingReportBinding = this.binding;
+        if (drivingReportBinding == null) {
+            return null;
+        }
+        return drivingReportBinding.getRoot();
+    }
+
+    @Override
+    public void openWeekPicker() {
+        // Without a bike there is no start date to offer, so the request is ignored.
+        Bike bike = this.bike;
+        if (bike == null) {
+            return;
+        }
+        UiUtils uiUtils = UiUtils.instance;
+        Context contextRequireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
+        long time = uiUtils.getBikeStartDate(contextRequireContext, bike).getTime();
+        LevelLayoutHelper.Companion levelLayoutHelperCompanion = LevelLayoutHelper.Companion;
+        FragmentActivity fragmentActivityRequireActivity = requireActivity();
+        Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
+        // Both values are epoch milliseconds: the bike's start date and the current selection.
+        WeekPickerFragment weekPickerFragmentNewInstance = WeekPickerFragment.Companion.newInstance(time, this.selectedDate.getTime());
+        LevelLayoutHelper.Companion.showFragment$default(levelLayoutHelperCompanion, fragmentActivityRequireActivity, weekPickerFragmentNewInstance, "week_picker", null, 0, 24, null);
+    }
+
+    private final void updateWeekLabel() {
+        // This can run while detached. With no context, both the label field and the binding stay
+        // unchanged.
+        if (getContext() == null) {
+            return;
+        }
+        UiUtils uiUtils = UiUtils.instance;
+        Context contextRequireContext = requireContext();
+        Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
+        String strFormatDates = uiUtils.formatDates(contextRequireContext, 2131953379, 2131952190, this.startDate, this.endDate);
+        this.weekLabel = strFormatDates;
+        DrivingReportBinding drivingReportBinding = this.binding;
+        if (drivingReportBinding == null) {
+            return;
+        }
+        drivingReportBinding.setDateRange(strFormatDates);
+    }
+
+    private final String getDayInitial(int day) {
+        // Indexes follow java.util.Calendar: 1 is Sunday, 2 Monday … 7 Saturday. Index 0 holds an
+        // empty string, which substring(0, 1) would reject. Names use the default locale.
+        String str = new DateFormatSymbols().getShortWeekdays()[day];
+        Intrinsics.checkNotNullExpressionValue(str, "get(...)");
+        String strSubstring = str.substring(0, 1);
+        Intrinsics.checkNotNullExpressionValue(strSubstring, "substring(...)");
+        return strSubstring;
+    }
+
+    /**
+     * Returns the first entry with the given grouping. It throws NoSuchElementException when none
+     * matches, so each report given to onReportLoaded must contain every grouping that is looked
+     * up.
+     */
+    private final CTDrivingBehaviourModel findGrouping(CTDrivingBehaviourReportModel cTDrivingBehaviourReportModel, Grouping grouping) {
+        Object next;
+        Iterator<CTDrivingBehaviourModel> it = cTDrivingBehaviourReportModel.getGroupedItem().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                next = null;
+                break;
+            }
+            next = it.next();
+            if (((CTDrivingBehaviourModel) next).getGrouping() == grouping) {
+                break;
+            }
+        }
+        CTDrivingBehaviourModel cTDrivingBehaviourModel = (CTDrivingBehaviourModel) next;
+        if (cTDrivingBehaviourModel != null) {
+            return cTDrivingBehaviourModel;
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    /**
+     * Only LinearLayoutCompat params, a LinearLayout.LayoutParams subclass, get the weight; any
+     * other params leave the view untouched. setLayoutParams is what makes the new weight take
+     * effect.
+     */
+    private final void setBarWeight(View view, float f) {
+        LinearLayout.LayoutParams layoutParams;
+        ViewGroup.LayoutParams layoutParams2 = view.getLayoutParams();
+        if (layoutParams2 instanceof LinearLayoutCompat.LayoutParams) {
+            layoutParams = (LinearLayout.LayoutParams) layoutParams2;
+        } else {
+            layoutParams = null;
+        }
+        if (layoutParams != null) {
+            layoutParams.weight = f;
+            view.setLayoutParams(layoutParams);
+        }
+    }
+
+    /**
+     * Arguments come in pairs per weekday, Monday to Sunday: the user's value, then the average's.
+     * Each percentage is inverted to a progress fraction, e.g. 30 → (100 - 30) / 100 = 0.7. Values
+     * outside 0..100 give fractions outside 0..1.
+     */
+    private final void updatePowerBars(int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8, int i9, int i10, int i11, int i12, int i13, int i14) {
+        DrivingReportBinding drivingReportBinding = this.binding;
+        if (drivingReportBinding == null) {
+            return;
+        }
+        CardDetailBinding cardDetailBinding = drivingReportBinding.powerDistributionCard;
+        if (cardDetailBinding == null) {
+            return;
+        }
+        AnimatedIconBinding animatedIconBinding = cardDetailBinding.detailSection;
+        // End progress comes from the user's value and start progress from the average's.
+        animatedIconBinding.setEndProgress((100f - i) / 100f);
+        animatedIconBinding.setStartProgress((100f - i2) / 100f);
+        // Labels run Monday (2) through Saturday (7), then Sunday (1) last, matching the argument
+        // order.
+        cardDetailBinding.labelText.setText(getDayInitial(2));
+        AnimatedIconBinding animatedIconBinding2 = cardDetailBinding.statusSection;
+        animatedIconBinding2.setEndProgress((100f - i3) / 100f);
+        animatedIconBinding2.setStartProgress((100f - i4) / 100f);
+        cardDetailBinding.statusText.setText(getDayInitial(3));
+        AnimatedIconBinding animatedIconBinding3 = cardDetailBinding.trailerSection;
+        animatedIconBinding3.setEndProgress((100f - i5) / 100f);
+        animatedIconBinding3.setStartProgress((100f - i6) / 100f);
+        cardDetailBinding.counterText.setText(getDayInitial(4));
+        AnimatedIconBinding animatedIconBinding4 = cardDetailBinding.badgeSection;
+        animatedIconBinding4.setEndProgress((100f - i7) / 100f);
+        animatedIconBinding4.setStartProgress((100f - i8) / 100f);
+        cardDetailBinding.summaryText.setText(getDayInitial(5));
+        AnimatedIconBinding animatedIconBinding5 = cardDetailBinding.headerSection;
+        animatedIconBinding5.setEndProgress((100f - i9) / 100f);
+        animatedIconBinding5.setStartProgress((100f - i10) / 100f);
+        cardDetailBinding.actionText.setText(getDayInitial(6));
+        AnimatedIconBinding animatedIconBinding6 = cardDetailBinding.extraSection;
+        animatedIconBinding6.setEndProgress((100f - i11) / 100f);
+        animatedIconBinding6.setStartProgress((100f - i12) / 100f);
+        cardDetailBinding.hintText.setText(getDayInitial(7));
+        AnimatedIconBinding animatedIconBinding7 = cardDetailBinding.footnoteSection;
+        animatedIconBinding7.setEndProgress((100f - i13) / 100f);
+        animatedIconBinding7.setStartProgress((100f - i14) / 100f);
+        cardDetailBinding.captionText.setText(getDayInitial(1));
+    }
+
+    /**
+     * i..i4 are the user's morning, afternoon, evening and night ride counts; i5..i8 are the same
+     * counts from the average report.
+     */
+    private final void bindReportData(CTDrivingBehaviourReportModel cTDrivingBehaviourReportModel, CTDrivingBehaviourReportModel cTDrivingBehaviourReportModel2, CTDrivingBehaviourReportModel cTDrivingBehaviourReportModel3, int i, int i2, int i3, int i4, int i5, int i6, int i7, int i8) {
+        int totalRides = cTDrivingBehaviourReportModel2.getTotalRides();
+        int totalRides2 = cTDrivingBehaviourReportModel.getTotalRides();
+        DrivingReportBinding drivingReportBinding = this.binding;
+        if (drivingReportBinding == null) {
+            return;
+        }
+        drivingReportBinding.setAverageReport(cTDrivingBehaviourReportModel);
+        drivingReportBinding.setUserReport(cTDrivingBehaviourReportModel2);
+        drivingReportBinding.setUserDailyReport(cTDrivingBehaviourReportModel3);
+        drivingReportBinding.setUserMorningRides(i);
+        drivingReportBinding.setUserAfternoonRides(i2);
+        drivingReportBinding.setUserEveningRides(i3);
+        drivingReportBinding.setUserNightRides(i4);
+        drivingReportBinding.setAverageMorningRides(i5);
+        drivingReportBinding.setAverageAfternoonRides(i6);
+        drivingReportBinding.setAverageEveningRides(i7);
+        drivingReportBinding.setAverageNightRides(i8);
+        NumberFormat numberFormat = NumberFormat.getInstance();
+        // Integer division truncates, e.g. 12999 / 1000 → 12. The result is formatted with the
+        // default locale's grouping.
+        drivingReportBinding.setUserDistance(numberFormat.format(Integer.valueOf(cTDrivingBehaviourReportModel2.getTotalDistance() / 1000)));
+        drivingReportBinding.setAverageDistance(numberFormat.format(Integer.valueOf(cTDrivingBehaviourReportModel.getTotalDistance() / 1000)));
+        // Bar weights are percentages of the report's total rides, e.g. 3 of 12 → 25.0. The guard
+        // avoids float division by zero, which would give NaN or Infinity weights. With no rides,
+        // the bars keep their earlier weights. Weights add up to 100 only when the four counts sum
+        // to getTotalRides.
+        if (totalRides > 0) {
+            FrameLayout imageHolder = drivingReportBinding.userMorningBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder, (i / (float) totalRides) * 100.0f);
+            FrameLayout imageHolder2 = drivingReportBinding.userAfternoonBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder2, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder2, (i2 / (float) totalRides) * 100.0f);
+            FrameLayout imageHolder3 = drivingReportBinding.userEveningBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder3, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder3, (i3 / (float) totalRides) * 100.0f);
+            FrameLayout imageHolder4 = drivingReportBinding.userNightBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder4, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder4, (i4 / (float) totalRides) * 100.0f);
+        }
+        if (totalRides2 > 0) {
+            FrameLayout imageHolder5 = drivingReportBinding.averageMorningBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder5, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder5, (i5 / (float) totalRides2) * 100.0f);
+            FrameLayout imageHolder6 = drivingReportBinding.averageAfternoonBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder6, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder6, (i6 / (float) totalRides2) * 100.0f);
+            FrameLayout imageHolder7 = drivingReportBinding.averageEveningBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder7, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder7, (i7 / (float) totalRides2) * 100.0f);
+            FrameLayout imageHolder8 = drivingReportBinding.averageNightBar.imageHolder;
+            Intrinsics.checkNotNullExpressionValue(imageHolder8, "rideTypeImageHolderBar");
+            setBarWeight(imageHolder8, (i8 / (float) totalRides2) * 100.0f);
+        }
+        drivingReportBinding.setLoading(false);
+    }
+
+    /**
+     * A null date keeps the current week fields but still refreshes the labels and requests the
+     * report again.
+     */
+    public final void setWeek(DateTime dateTime) {
+        if (dateTime != null) {
+            this.selectedDate = dateTime.toDate();
+            // Monday 00:00:00 to Sunday 23:59:59 of the chosen date's week, as for the field
+            // defaults, with milliseconds again kept.
+            this.startDate = dateTime.withDayOfWeek(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0).toDate();
+            this.endDate = dateTime.withDayOfWeek(7).withHourOfDay(23).withMinuteOfHour(59).withSecondOfMinute(59).toDate();
+            this.weekOfWeek = dateTime.getWeekOfWeekyear();
+        }
+        updateWeekLabel();
+        DrivingReportBinding drivingReportBinding = this.binding;
+        if (drivingReportBinding != null) {
+            drivingReportBinding.setListener(this);
+            drivingReportBinding.setLoading(true);
+            StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
+            String string = getString(2131953380);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            String str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.weekOfWeek)}, 1));
+            Intrinsics.checkNotNullExpressionValue(str, "format(...)");
+            drivingReportBinding.setWeekNumber(str);
+            ZalriVel zalriVel = this.zalriVel;
+            if (zalriVel != null) {
+                drivingReportBinding.setZalriVel(zalriVel);
+            }
+            Bike bike = this.bike;
+            if (bike != null) {
+                // Previous-week navigation shows unless the bike's creation date has the same
+                // week-of-weekyear value as last week.
+                drivingReportBinding.setShowPreviousWeek(!Intrinsics.areEqual(new DateTime(bike.getCreationDate()).weekOfWeekyear(), DateTime.now().minusWeeks(1).weekOfWeekyear()));
+            }
+            String string2 = getString(2131952233);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+            String string3 = getString(2131952848);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+            String string4 = getString(2131951763, string2, string3);
+            Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+            // Highlight both legend entries inside the combined legend text
+            SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(string4);
+            // indexOf returns -1 when a label is absent from the combined text, and setSpan then
+            // throws. Both labels must appear verbatim in the formatted string. Only their first
+            // occurrences are styled.
+            int firstIndex = StringsKt.indexOf$default(string4, string2, 0, false, 6, (Object) null);
+            int length = string2.length() + firstIndex;
+            int secondIndex = StringsKt.indexOf$default(string4, string3, 0, false, 6, (Object) null);
+            int length2 = string3.length() + secondIndex;
+            Typeface font = ResourcesCompat.getFont(requireContext(), 2131296268);
+            int color = ContextCompat.getColor(requireContext(), 2131099708);
+            int color2 = ContextCompat.getColor(requireContext(), 2131100813);
+            spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color), firstIndex, length, 34);
+            spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color2), secondIndex, length2, 34);
+            drivingReportBinding.powerDistributionCard.titleText.setText(spannableStringBuilder);
+        }
+        // The view is attached again on every call, before the report request below.
+        DrivingBehaviourPresenter drivingBehaviourPresenter = this.presenter;
+        if (drivingBehaviourPresenter != null) {
+            drivingBehaviourPresenter.attachView(this);
+        }
+        DrivingBehaviourPresenter drivingBehaviourPresenter2 = this.presenter;
+        if (drivingBehaviourPresenter2 == null) {
+            return;
+        }
+        drivingBehaviourPresenter2.requestReport(this.startDate, this.endDate);
+    }
+
+    @Override
+    public void onReportLoaded(CTDrivingBehaviourReportModel averageDrivingBehaviour, CTDrivingBehaviourReportModel userDrivingBehaviour, CTDrivingBehaviourReportModel averageDailyDrivingBehaviour, CTDrivingBehaviourReportModel userDailyDrivingBehaviour) {
+        Intrinsics.checkNotNullParameter(averageDrivingBehaviour, "averageDrivingBehaviour");
+        Intrinsics.checkNotNullParameter(userDrivingBehaviour, "userDrivingBehaviour");
+        Intrinsics.checkNotNullParameter(averageDailyDrivingBehaviour, "averageDailyDrivingBehaviour");
+        Intrinsics.checkNotNullParameter(userDailyDrivingBehaviour, "userDailyDrivingBehaviour");
+        // Each of these lookups throws if its grouping is missing, and then nothing at all is
+        // bound.
+        int userMorningRides = findGrouping(userDrivingBehaviour, Grouping.MORNING).getNumRides();
+        int userAfternoonRides = findGrouping(userDrivingBehaviour, Grouping.AFTERNOON).getNumRides();
+        int userEveningRides = findGrouping(userDrivingBehaviour, Grouping.EVENING).getNumRides();
+        int userNightRides = findGrouping(userDrivingBehaviour, Grouping.NIGHT).getNumRides();
+        int averageMorningRides = findGrouping(averageDrivingBehaviour, Grouping.MORNING).getNumRides();
+        int averageAfternoonRides = findGrouping(averageDrivingBehaviour, Grouping.AFTERNOON).getNumRides();
+        int averageEveningRides = findGrouping(averageDrivingBehaviour, Grouping.EVENING).getNumRides();
+        int averageNightRides = findGrouping(averageDrivingBehaviour, Grouping.NIGHT).getNumRides();
+        // Daily power values come from the two daily reports. Only the user's daily report is also
+        // bound to the layout.
+        int avgPowerDistribution = findGrouping(userDailyDrivingBehaviour, Grouping.MONDAY).getAvgPowerDistribution();
+        int avgPowerDistribution2 = findGrouping(userDailyDrivingBehaviour, Grouping.TUESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution3 = findGrouping(userDailyDrivingBehaviour, Grouping.WEDNESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution4 = findGrouping(userDailyDrivingBehaviour, Grouping.THURSDAY).getAvgPowerDistribution();
+        int avgPowerDistribution5 = findGrouping(userDailyDrivingBehaviour, Grouping.FRIDAY).getAvgPowerDistribution();
+        int avgPowerDistribution6 = findGrouping(userDailyDrivingBehaviour, Grouping.SATURDAY).getAvgPowerDistribution();
+        int avgPowerDistribution7 = findGrouping(userDailyDrivingBehaviour, Grouping.SUNDAY).getAvgPowerDistribution();
+        int avgPowerDistribution8 = findGrouping(averageDailyDrivingBehaviour, Grouping.MONDAY).getAvgPowerDistribution();
+        int avgPowerDistribution9 = findGrouping(averageDailyDrivingBehaviour, Grouping.TUESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution10 = findGrouping(averageDailyDrivingBehaviour, Grouping.WEDNESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution11 = findGrouping(averageDailyDrivingBehaviour, Grouping.THURSDAY).getAvgPowerDistribution();
+        int avgPowerDistribution12 = findGrouping(averageDailyDrivingBehaviour, Grouping.FRIDAY).getAvgPowerDistribution();
+        int avgPowerDistribution13 = findGrouping(averageDailyDrivingBehaviour, Grouping.SATURDAY).getAvgPowerDistribution();
+        int avgPowerDistribution14 = findGrouping(averageDailyDrivingBehaviour, Grouping.SUNDAY).getAvgPowerDistribution();
+        bindReportData(averageDrivingBehaviour, userDrivingBehaviour, userDailyDrivingBehaviour, userMorningRides, userAfternoonRides, userEveningRides, userNightRides, averageMorningRides, averageAfternoonRides, averageEveningRides, averageNightRides);
+        // User and average values are interleaved per weekday, in the order updatePowerBars
+        // expects.
+        updatePowerBars(avgPowerDistribution, avgPowerDistribution8, avgPowerDistribution2, avgPowerDistribution9, avgPowerDistribution3, avgPowerDistribution10, avgPowerDistribution4, avgPowerDistribution11, avgPowerDistribution5, avgPowerDistribution12, avgPowerDistribution6, avgPowerDistribution13, avgPowerDistribution7, avgPowerDistribution14);
+    }
+
+    @Override
+    public void onError(Throwable t) {
+        Intrinsics.checkNotNullParameter(t, "t");
+        // Only the loading state is cleared; the data from an earlier week stays on screen.
+        t.printStackTrace();
+        DrivingReportBinding drivingReportBinding = this.binding;
+        if (drivingReportBinding == null) {
+            return;
+        }
+        drivingReportBinding.setLoading(false);
+    }
+
+    @Override
+    public void T6(Bundle bundle) {
+        super.T6(bundle);
+        // The presenter exists from here on. bike and zalriVel are read once here and are not
+        // refreshed when the week changes.
+        DrivingBehaviourPresenter drivingBehaviourPresenter = new DrivingBehaviourPresenter();
+        this.presenter = drivingBehaviourPresenter;
+        this.dataHelper = new ViewAnimations();
+        Bike bike = drivingBehaviourPresenter == null ? null : drivingBehaviourPresenter.getBike();
+        this.bike = bike;
+        this.zalriVel = drivingBehaviourPresenter == null ? null : drivingBehaviourPresenter.getZalriVel();
+    }
+
+    @Override
+    public void a7() {
+        super.a7();
+        DrivingBehaviourPresenter drivingBehaviourPresenter = this.presenter;
+        if (drivingBehaviourPresenter == null) {
+            return;
+        }
+        drivingBehaviourPresenter.detachView();
+    }
+
+    @Override
+    public void o7() {
+        super.o7();
+        Analytics.instance.trackScreen("health.reportDetails");
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, bundle);
+        // With no cached date, setWeek(null) keeps the last-week defaults.
+        Number cachedDate = DashboardActivity.Companion.getCachedDate();
+        DateTime dateTime = null;
+        if (cachedDate != null) {
+            long jLongValue = cachedDate.longValue();
+            dateTime = new DateTime(jLongValue);
+        }
+        setWeek(dateTime);
+        FeatureManager featureManagerCompanion = FeatureManager.Companion.getInstance();
+        if (featureManagerCompanion != null) {
+            // The calories and distance cards follow the feature flags only when a FeatureManager
+            // and the feature exist. Otherwise they keep their layout default.
+            HealthDashboardFeature supportFeature = featureManagerCompanion.getSupportFeature();
+            View view2 = null;
+            if (supportFeature != null) {
+                CardTextBinding cardTextBinding;
+                CardTextBinding cardTextBinding2;
+                DrivingReportBinding drivingReportBinding = this.binding;
+                View card = (drivingReportBinding == null || (cardTextBinding = drivingReportBinding.caloriesCard) == null) ? null : cardTextBinding.card;
+                if (card != null) {
+                    card.setVisibility(supportFeature.isCalories() ? 0 : 8);
+                }
+                DrivingReportBinding drivingReportBinding2 = this.binding;
+                if (drivingReportBinding2 != null && (cardTextBinding2 = drivingReportBinding2.distanceCard) != null) {
+                    view2 = cardTextBinding2.card;
+                }
+                if (view2 != null) {
+                    view2.setVisibility(supportFeature.isDistance() ? 0 : 8);
+                }
+            }
+        }
+        Bike bike = this.bike;
+        // The key includes the bike id, e.g. id 42 → "weeklyReportSeenWeek42". With no cached
+        // date, Joda treats a null instant as now, so the current week number is stored.
+        if (bike != null) {
+            // Remember which week's report was last viewed for this bike
+            AppPrefs.getPreferences(requireContext()).edit().putInt("weeklyReportSeenWeek" + bike.getId(), new DateTime(DashboardActivity.Companion.getCachedDate()).getWeekOfWeekyear()).apply();
+        }
+        DrivingReportBinding drivingReportBinding3 = this.binding;
+        if (drivingReportBinding3 == null) {
+            return;
+        }
+        drivingReportBinding3.reportToggle.setModel(this);
+        ToggleRowBinding toggleRowBinding = drivingReportBinding3.reportToggle;
+        Context context = getContext();
+        // Strings are looked up only while attached. Otherwise the title and subtitle are set to
+        // null.
+        toggleRowBinding.setSubtitle(context == null ? null : context.getString(2131953385));
+        ToggleRowBinding toggleRowBinding2 = drivingReportBinding3.reportToggle;
+        Context context2 = getContext();
+        toggleRowBinding2.setTitle(context2 != null ? context2.getString(2131953025) : null);
+    }
+
+    @Override
+    public void onNavigateBack() {
+        requireActivity().getSupportFragmentManager().d1();
+    }
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+
+        public final DrivingBehaviourFragment newInstance() {
+            return new DrivingBehaviourFragment();
+        }
+    }
+}

@@ -1,0 +1,160 @@
+package app.middleware;
+
+import app.action.AcceptedInvite;
+import app.action.BikeDetail;
+import app.action.BikeInvite;
+import app.action.BikeInviteAction;
+import app.action.ConnectionError;
+import app.action.DeleteError;
+import app.action.InviteBikeState;
+import app.action.InviteList;
+import app.action.InviteListState;
+import app.action.InviteState;
+import app.action.LoadError;
+import app.action.NetworkError;
+import app.action.PendingInvite;
+import app.action.SaveError;
+import app.action.SelectedBike;
+import app.actions.AppState;
+import app.actions.AppStore;
+import app.api.InviteApi;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.InviteModel;
+import com.privalio.drarorio.sdk.data.pagination.Envelope;
+
+import redux.AppAction;
+
+import functions.Callback;
+import functions.Consumer;
+import functions.Middleware;
+
+import internal.Intrinsics;
+
+import io.reactivex.m_2;
+
+import schedulers.IoScheduler;
+
+import mainthread.MainScheduler;
+
+import core.Unit;
+
+import disposables.Disposable;
+
+import java.util.List;
+
+/**
+ * Middleware that maps each invite-related action to one InviteApi request. Only the first
+ * matching instanceof branch runs, so an action that is an instance of two of these types triggers
+ * one request.
+ */
+public final class BikeInviteEpic {
+   // Starts the request that matches the action, then passes the action on to the next middleware.
+   private static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> epic = (dispatch, getState) -> next -> action -> {
+      if (action instanceof BikeDetail) {
+         Bike bike = ((BikeDetail) action).getBike();
+         fetchBikeInvites(bike, dispatch);
+      } else if (action instanceof SelectedBike) {
+         Bike bike = ((SelectedBike) action).getBike();
+         fetchBikeUsers(bike, dispatch);
+      } else if (action instanceof InviteBikeState) {
+         Bike bike = ((InviteBikeState) action).getBike();
+         String inviteId = ((InviteBikeState) action).getInviteId();
+         acceptInvite(bike, inviteId, dispatch);
+      } else if (action instanceof BikeInviteAction) {
+         Bike bike = ((BikeInviteAction) action).getBike();
+         String inviteId = ((BikeInviteAction) action).getInviteId();
+         sendInvite(bike, inviteId, dispatch);
+      } else if (action instanceof BikeInvite) {
+         Bike bike = ((BikeInvite) action).getBike();
+         String inviteId = ((BikeInvite) action).getInviteId();
+         revokeInvite(bike, inviteId, dispatch);
+      }
+
+      // Forwarded after the request is started, so the action reaches reducers whether or not a
+      // request was made.
+      next.invoke(action);
+      return Unit.INSTANCE;
+   };
+
+   /**
+    * Success dispatches AcceptedInvite and failure dispatches ConnectionError. Payload, inviteId
+    * and dispatch must be non-null, and the checks run before the request is built.
+    */
+   public static final void acceptInvite(Bike payload, String inviteId, Consumer<? super AppAction, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(inviteId, "inviteId");
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      m_2 observable = (new InviteApi()).resolveInvite(payload, inviteId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Disposable disposable = observable.subscribe(
+            model -> dispatch.invoke(new AcceptedInvite((InviteModel) model)),
+            error -> dispatch.invoke(new ConnectionError((Throwable) error)));
+      // Kept in the store's shared disposables alongside every other request started by these
+      // middlewares.
+      AppStore.getDisposables().add(disposable);
+   }
+
+   /**
+    * Only the envelope's data list goes into InviteListState, and any other envelope fields are
+    * dropped. Failure dispatches SaveError.
+    */
+   public static final void fetchBikeInvites(Bike payload, Consumer<? super AppAction, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      m_2 observable = (new InviteApi()).fetchInvites(payload).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Disposable disposable = observable.subscribe(
+            envelope -> dispatch.invoke(new InviteListState((List) ((Envelope) envelope).getData())),
+            error -> dispatch.invoke(new SaveError((Throwable) error)));
+      AppStore.getDisposables().add(disposable);
+   }
+
+   /**
+    * Like fetchBikeInvites, only the envelope's data list is kept, here as InviteList. Failure
+    * dispatches NetworkError.
+    */
+   public static final void fetchBikeUsers(Bike payload, Consumer<? super AppAction, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      m_2 observable = (new InviteApi()).fetchUsers(payload).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Disposable disposable = observable.subscribe(
+            envelope -> dispatch.invoke(new InviteList((List) ((Envelope) envelope).getData())),
+            error -> dispatch.invoke(new NetworkError((Throwable) error)));
+      AppStore.getDisposables().add(disposable);
+   }
+
+   public static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> getEpic() {
+      return epic;
+   }
+
+   /**
+    * Success dispatches InviteState and failure dispatches LoadError.
+    */
+   public static final void revokeInvite(Bike payload, String inviteId, Consumer<? super AppAction, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(inviteId, "inviteId");
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      m_2 observable = (new InviteApi()).acceptInvite(payload, inviteId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Disposable disposable = observable.subscribe(
+            model -> dispatch.invoke(new InviteState((InviteModel) model)),
+            error -> dispatch.invoke(new LoadError((Throwable) error)));
+      AppStore.getDisposables().add(disposable);
+   }
+
+   public static final void sendInvite(Bike payload, String inviteId, Consumer<? super AppAction, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(payload, "payload");
+      Intrinsics.checkNotNullParameter(inviteId, "inviteId");
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      m_2 observable = (new InviteApi()).denyInvite(payload, inviteId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Disposable disposable = observable.subscribe(
+            model -> {
+               // PendingInvite is dispatched before the refresh below, so reducers see the changed
+               // invite before the new list arrives.
+               dispatch.invoke(new PendingInvite((InviteModel) model));
+               // This BikeDetail re-enters this middleware and starts fetchBikeInvites for the
+               // same bike, refreshing the invite list.
+               dispatch.invoke(new BikeDetail(payload));
+            },
+            error -> dispatch.invoke(new DeleteError((Throwable) error)));
+      AppStore.getDisposables().add(disposable);
+   }
+}

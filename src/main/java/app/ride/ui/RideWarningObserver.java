@@ -1,0 +1,44 @@
+package app.ride.ui;
+
+import runtime.FunctionBase;
+
+import androidx.lifecycle.Observer;
+
+import functions.Consumer;
+
+import internal.FunctionAdapter;
+import internal.Intrinsics;
+
+/**
+ * Lets a lambda act as a LiveData observer.
+ */
+final class RideWarningObserver implements Observer, FunctionAdapter {
+    private final Consumer function;
+
+    RideWarningObserver(Consumer function) {
+        Intrinsics.checkNotNullParameter(function, "function");
+        this.function = function;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        this.function.invoke(obj);
+    }
+
+    @Override
+    public final FunctionBase<?> getFunctionDelegate() {
+        return this.function;
+    }
+
+    /**
+     * Two adapters wrapping the same function are equal, so LiveData treats them as one observer;
+     * hashCode follows the same delegate.
+     */
+    public final boolean equals(Object obj) {
+        return (obj instanceof Observer) && (obj instanceof FunctionAdapter) ? Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate()) : false;
+    }
+
+    public final int hashCode() {
+        return getFunctionDelegate().hashCode();
+    }
+}

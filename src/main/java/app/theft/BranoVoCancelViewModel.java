@@ -1,0 +1,95 @@
+package app.theft;
+
+import app.api.BranoVoRepository;
+
+import app.actions.AppStore;
+
+import app.action.DeletedBike;
+
+import lang.Unit;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.BranoVo;
+
+import callback.Consumer;
+
+import io.reactivex.Observable;
+
+import app.base2.BikeViewModel;
+
+import logging.Logger;
+
+import background.IoScheduler;
+import foreground.MainScheduler;
+
+import disposables.Disposable;
+
+/**
+ * Cancels a theft case by id and reports the outcome through completed: TRUE on success, FALSE on
+ * failure.
+ */
+public final class BranoVoCancelViewModel extends BikeViewModel {
+  private int branoVoId;
+  @NonNull private final MutableLiveData<Boolean> completed = new MutableLiveData<>();
+
+  public final void cancelBranoVo(@NonNull String reason) {
+    // An id of 0 means none was set. The call then does nothing, and completed is not emitted.
+    if (branoVoId == 0) {
+      return;
+    }
+
+    BranoVoRepository repository = new BranoVoRepository();
+    Observable<BranoVo> request =
+        repository.cancelCase(branoVoId, reason)
+            .subscribeOn(IoScheduler.get())
+            .observeOn(MainScheduler.get());
+
+    Consumer<BranoVo, Unit> onBranoVoCancelled  = (branoVo) -> {
+      // The bike read here is the one selected when the response arrives. With no bike, only
+      // completed is set.
+      Bike currentBike = AppStore.getStore().getState().getBikeState().getBike();
+      if (currentBike != null) {
+        AppStore.getStore().dispatch(new DeletedBike(currentBike));
+      }
+      return complete();
+    };
+
+    Consumer<Throwable, Unit> onCancellationError=(throwable)->	{
+      Logger.INSTANCE.logError(throwable);
+      // FALSE rather than no value, so the screen can stop waiting and show the failure.
+      completed.m(Boolean.FALSE);
+      return Unit.INSTANCE;
+    };
+
+    Disposable disposable = request.subscribe(
+        branoVo -> onBranoVoCancelled.invoke(branoVo),
+        throwable -> onCancellationError.invoke(throwable)
+    );
+
+    if (disposable != null) {
+      getDisposables().add(disposable);
+    }
+  }
+
+  private Unit complete() {
+    completed.m(Boolean.TRUE);
+    return Unit.INSTANCE;
+  }
+
+  @NonNull
+  public final LiveData<Boolean> getCompleted() {
+    return completed;
+  }
+
+  public final int getBranoVoId() {
+    return branoVoId;
+  }
+
+  public final void setBranoVoId(int id) {
+    branoVoId = id;
+  }
+}

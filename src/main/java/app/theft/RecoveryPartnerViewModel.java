@@ -1,0 +1,65 @@
+package app.theft;
+
+import app.api.RecoveryPartnerRepository;
+
+import app.actions.AppStore;
+
+import lang.Unit;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.RecoveryPartner;
+
+import callback.Consumer;
+
+import app.base2.BikeViewModel;
+
+import logging.Logger;
+
+import background.IoScheduler;
+import foreground.MainScheduler;
+
+import io.reactivex.Observable;
+
+/**
+ * Loads the recovery partner for the currently selected bike.
+ */
+public final class RecoveryPartnerViewModel extends BikeViewModel {
+  @NonNull private final MutableLiveData<RecoveryPartner> recoveryPartner = new MutableLiveData<>();
+
+  @NonNull
+  public final LiveData<RecoveryPartner> getRecoveryPartner() {
+    return this.recoveryPartner;
+  }
+
+  public final void loadRecoveryPartner() {
+    Bike bike = AppStore.getStore().getState().getBikeState().getBike();
+    Integer bikeId = bike != null ? bike.getId() : null;
+    // Without a selected bike no request is made, and recoveryPartner keeps no value.
+    if (bikeId != null) {
+      RecoveryPartnerRepository repository = new RecoveryPartnerRepository();
+      Observable<RecoveryPartner> request =
+          repository.getRecoveryPartner(bikeId)
+              .subscribeOn(IoScheduler.get())
+              .observeOn(MainScheduler.get());
+        Consumer<RecoveryPartner, Unit> onParnerLoaded = recoveryPartner-> {
+            // A null partner is ignored, so observers keep the previous value, if any.
+            if (recoveryPartner != null) {
+              this.recoveryPartner.m(recoveryPartner);
+            }
+            return Unit.INSTANCE;
+        };
+
+        // Errors are only logged. Observers get no value and no error signal.
+        Consumer<Throwable, Unit> onErrorParter = error -> {
+            Logger.INSTANCE.logError(error);
+            return Unit.INSTANCE;
+        };
+      // Registered so the request is disposed with the view model.
+      getDisposables().add(request.subscribe(onParnerLoaded::invoke, onErrorParter::invoke));
+    }
+  }
+}

@@ -1,0 +1,103 @@
+package app.ui.statistics;
+
+import app.actions.AppState;
+import app.actions.AppStore;
+
+import app.state.BikeStatisticsState;
+
+import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.Statistic;
+
+import g9.e_2;
+import g9.f_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import app.base2.ScopedPresenter;
+
+import ui.ChartNavigator;
+
+/**
+ * Presenter that keeps the last loaded statistics, so a view attached later still gets them
+ * through onViewAttached.
+ */
+public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> implements e_2<BikeStatisticsState> {
+
+    private List<Statistic> statistics;
+
+    /**
+     * Read once from the store when the presenter is built; later bike changes in the store do not
+     * update this field.
+     */
+    private Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getBike();
+
+    public final Bike getBike() {
+        return this.bike;
+    }
+
+    private final void observeState() {
+        // Listens only to the bike statistics slice; the second lambda compares old and new slices
+        // with Objects.equals.
+        AppStore.getStore().g(this, appState -> observeState$lambda$2(appState));
+    }
+
+    private static final f_2 observeState$lambda$2(f_2 appState) {
+        return appState.d((i8.l_2<AppState, BikeStatisticsState>) it -> observeState$lambda$2$lambda$0(it)).f((oldState, newState) -> observeState$lambda$2$lambda$1(oldState, newState));
+    }
+
+    private static final BikeStatisticsState observeState$lambda$2$lambda$0(AppState appState) {
+        return appState.getBikeStatisticsState();
+    }
+
+    private static final boolean observeState$lambda$2$lambda$1(BikeStatisticsState bikeStatisticsState, BikeStatisticsState bikeStatisticsState2) {
+        return Objects.equals(bikeStatisticsState, bikeStatisticsState2);
+    }
+
+    @Override // app.base2.ScopedPresenter
+    public void detach() {
+        // Unsubscribes from the store before the base detach runs.
+        AppStore.getStore().h(this);
+        super.detach();
+    }
+
+    @Override // app.base2.ScopedPresenter
+    protected void onViewAttached() {
+        List<Statistic> list = this.statistics;
+        if (list != null) {
+            ChartNavigator chartNavigator = this.view;
+            if (chartNavigator != null) {
+                chartNavigator.showStatistics(list);
+            }
+        }
+    }
+
+    @Override // g9.e_2
+    public void a(BikeStatisticsState state) {
+        // Loading states are ignored entirely, so neither the error nor the list changes while
+        // loading.
+        if (state.getLoading()) {
+            return;
+        }
+        Throwable error = state.getError();
+        // No early return here: a state that has both an error and loaded data shows the error and
+        // still updates the statistics.
+        if (error != null) {
+            ChartNavigator chartNavigator = this.view;
+            if (chartNavigator != null) {
+                chartNavigator.showError(error);
+            }
+        }
+        if (state.getLoaded()) {
+            this.statistics = state.getBikeStatistics();
+            // The cached list is pushed only if a view is attached; otherwise it waits for the
+            // next attach.
+            onViewAttached();
+        }
+    }
+
+    public void attach(ChartNavigator view) {
+        super.attachView(view);
+        observeState();
+    }
+}

@@ -1,0 +1,47 @@
+package app.web;
+
+import app.databinding.FragmentWebBinding;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
+/**
+ * Client used once HTML content is shown. It clears the loading flag and does not route by host.
+ */
+public final class ExternalLinkWebViewClient extends WebViewClient {
+    final FragmentWebBinding binding;
+
+    ExternalLinkWebViewClient(FragmentWebBinding fragmentWebBinding) {
+        this.binding = fragmentWebBinding;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView webView, String str) {
+        // Loading is cleared before the base class runs.
+        this.binding.setLoading(false);
+        super.onPageFinished(webView, str);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
+        Intrinsics.checkNotNullParameter(webView, "view");
+        Intrinsics.checkNotNullParameter(webResourceRequest, "request");
+        String string = webResourceRequest.getUrl().toString();
+        Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
+        // Any URL that is not http or https is also loaded into this view. In every case the base
+        // WebViewClient's decision is returned.
+        if (!StringsKt.startsWith$default(string, "http://", false, 2, null)) {
+            String string2 = webResourceRequest.getUrl().toString();
+            Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
+            if (!StringsKt.startsWith$default(string2, "https://", false, 2, null)) {
+                webView.loadUrl(webResourceRequest.getUrl().toString());
+                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+            }
+        }
+        return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+    }
+}

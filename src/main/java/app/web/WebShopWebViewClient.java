@@ -1,0 +1,35 @@
+package app.web;
+
+import app.databinding.WebPageBinding;
+
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import j8.m_2;
+
+/**
+ * Hides the loading state and keeps every link inside this WebView.
+ */
+public final class WebShopWebViewClient extends WebViewClient {
+    final WebPageBinding binding;
+
+    WebShopWebViewClient(WebPageBinding webPageBinding) {
+        this.binding = webPageBinding;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public void onPageFinished(WebView view, String url) {
+        // Runs for each finished page, including pages reached through links.
+        this.binding.setLoading(false);
+        super.onPageFinished(view, url);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        m_2.g(view, "view");
+        m_2.g(request, "request");
+        view.loadUrl(request.getUrl().toString());
+        return super.shouldOverrideUrlLoading(view, request);
+    }
+}

@@ -1,0 +1,602 @@
+package ble;
+
+import U7.b_2;
+
+import W7.q_2;
+
+import X7.D_2;
+
+import app.analytics.Analytics;
+import app.analytics.TrackingEvent;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.os.Handler;
+import android.os.Looper;
+
+import bikedata.BikeDataKind;
+
+import client.BleClient;
+
+import com.privalio.drarorio.sdk.data.Bike;
+
+import core.BleClientHolder;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Objects;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.TimeoutException;
+
+import k7.H_2;
+
+import state.ConnectionState;
+
+import app.common.utils.UiUtils;
+
+import y7.c_2;
+
+/**
+ * Process-wide BLE connection handling for one bike at a time. All state is static; most changes
+ * are pushed to stateSubject, to stateListener when one is set, and stored in connectionState.
+ */
+public final class BleConnectionManager {
+
+    public static final BleConnectionManager INSTANCE = new BleConnectionManager();
+
+    private static b_2<ConnectionState> stateSubject = b_2.g();
+
+    /**
+     * onDeviceFound reads this to ignore devices while a connection is being made. Only
+     * connectToDevice sets Connecting.
+     */
+    private static ConnectionState connectionState = ConnectionState.Unset;
+
+    private static c_2 scanSubscription = new y7.b_2();
+
+    private static c_2 versionSubscription = null;
+    private static Handler mainHandler = new Handler(Looper.getMainLooper());
+
+    private static String bikeName = "not_defined";
+    /**
+     * connectBike resets this and the first successful connection sets it, so versions are
+     * requested once per connectBike call.
+     */
+    private static boolean versionsRequested = false;
+
+    private static y7.b_2 disposables = new y7.b_2();
+
+    private static BluetoothDevice bluetoothDevice = null;
+
+    /**
+     * Null until the first connectBike. connectBike stores "" when the bike has no password, so
+     * engine and ECU commands are only skipped before that first call.
+     */
+    private static String bluetoothPassword = null;
+
+    private static Bike bike = null;
+
+    private static BleStateListener stateListener = null;
+
+    private static SwitchBinding connectionListener = null;
+
+    private BleConnectionManager() {
+    }
+
+    /**
+     * Connecting is recorded first so that onDeviceFound ignores devices that arrive while this
+     * runs.
+     */
+    private void connectToDevice(BluetoothDevice device) {
+        c_2 disposableState;
+        c_2 disposableConnection;
+        stateSubject.onNext(ConnectionState.Connecting);
+        connectionState = ConnectionState.Connecting;
+        scanSubscription = null;
+        // A device has been picked, so the scan is no longer needed.
+        stopScan();
+        bikeName = device.getName();
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE_MATCH, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        k9.a_2.a.a("[BLE Service] Connecting to device");
+        BleClientHolder.Companion holder = BleClientHolder.Companion;
+        // The state stream is subscribed before connect() is called. An error on this stream
+        // counts as a failed connection.
+        io.reactivex.m_2<String> stateObservable = holder.getBleClient().observeConnectionState().subscribeOn(T7.a_2.c());
+        if (stateObservable != null) {
+            io.reactivex.m_2<String> stateObserveOn = stateObservable.observeOn(x7.a_2.a());
+            if (stateObserveOn != null) {
+                disposableState = stateObserveOn.subscribe(
+                        state -> onConnectionStateChanged(state),
+                        error -> INSTANCE.onConnectFailed());
+                if (disposableState != null) {
+                    INSTANCE.getDisposables().a(disposableState);
+                }
+            }
+        }
+        BleClient bleClient = holder.getBleClient();
+        String address = device.getAddress();
+        io.reactivex.m_2<H_2> connectionObservable = bleClient.connect(address);
+        if (connectionObservable != null) {
+            // Runs for each emitted connection before the thread switch below, so the client has
+            // the address before onBikeConnected runs.
+            io.reactivex.m_2<H_2> connectionWithSetup = connectionObservable.doOnNext(connection -> {
+                BleClient client = BleClientHolder.Companion.getBleClient();
+                String deviceAddress = device.getAddress();
+                client.onConnected(deviceAddress);
+            });
+            if (connectionWithSetup != null) {
+                // A connect error is replaced by an empty completion, so it does not reach the
+                // error handler below.
+                io.reactivex.m_2<H_2> connectionOnErrorResume = connectionWithSetup.onErrorResumeNext(io.reactivex.m_2.empty());
+                if (connectionOnErrorResume != null) {
+                    io.reactivex.m_2<H_2> connectionSubscribeOn = connectionOnErrorResume.subscribeOn(T7.a_2.c());
+                    if (connectionSubscribeOn != null) {
+                        io.reactivex.m_2<H_2> connectionObserveOn = connectionSubscribeOn.observeOn(x7.a_2.a());
+                        if (connectionObserveOn != null) {
+                            disposableConnection = connectionObserveOn.subscribe(
+                                    connection -> INSTANCE.onBikeConnected(device.getName()),
+                                    error -> INSTANCE.onConnectFailed());
+                            if (disposableConnection != null) {
+                                INSTANCE.getDisposables().a(disposableConnection);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Only the two disconnect strings are handled and all other state strings are ignored. A
+     * successful connection is reported by onBikeConnected instead.
+     */
+    private static void onConnectionStateChanged(String state) {
+        if ("DISCONNECTED".equals(state) || "DISCONNECTING".equals(state)) {
+            stateSubject.onNext(ConnectionState.Disconnected);
+            BleStateListener bleStateListener = stateListener;
+            if (bleStateListener != null) {
+                bleStateListener.onStateChanged(ConnectionState.Disconnected);
+            }
+        }
+    }
+
+    // A missing value counts as 0 percent
+    private static Integer parseBatteryPercent(HashMap<String, String> battery) {
+        // A value that is not an integer, such as "85.5", makes Integer.parseInt throw
+        // NumberFormatException.
+        String value = battery.get(BikeDataKind.bikeBatterySOCPercentage.toString());
+        return value != null ? Integer.parseInt(value) : 0;
+    }
+
+    /**
+     * A failure is only logged and leaves the connection state unchanged.
+     */
+    private void requestVersions() {
+        io.reactivex.m_2<HashMap<String, String>> mObservableSubscribeOn = BleClientHolder.Companion.getBikeInfo().observeVersions().subscribeOn(T7.a_2.c());
+        io.reactivex.m_2<HashMap<String, String>> mObservableObserveOn;
+        c_2 subscription;
+        if (mObservableSubscribeOn != null && (mObservableObserveOn = mObservableSubscribeOn.observeOn(x7.a_2.a())) != null) {
+            subscription = mObservableObserveOn.subscribe(
+                    versions -> onVersionsReceived(versions),
+                    error -> k9.a_2.a.a("[BLE Service] Static could not fetch %s", error.toString()));
+        } else {
+            subscription = null;
+        }
+        versionSubscription = subscription;
+    }
+
+    /**
+     * A null map or a missing key is reported with a placeholder such as "ble_version_undefined"
+     * rather than being skipped.
+     */
+    private static void onVersionsReceived(HashMap<String, String> versions) {
+        String bleVersion;
+        if (versions == null || (bleVersion = versions.get(BikeDataKind.bleVersion.toString())) == null) {
+            bleVersion = "ble_version_undefined";
+        }
+        String bikeVersion;
+        if (versions == null || (bikeVersion = versions.get(BikeDataKind.bikeSoftwareVersion.toString())) == null) {
+            bikeVersion = "bike_version_undefined";
+        }
+        Analytics.INSTANCE.track(TrackingEvent.BLE_SOFTWARE_VERSION,
+                D_2.h(q_2.a("ble_bike_name", bikeName), q_2.a("ble_software_version", bleVersion),
+                        q_2.a("bike_software_version", bikeVersion), q_2.a("ble_combo_version", bleVersion)));
+    }
+
+    // A missing value counts as a range of 0
+    private static Integer parseRange(HashMap<String, String> controls) {
+        String value = controls.get(BikeDataKind.bikeRange.toString());
+        return value != null ? Integer.parseInt(value) : 0;
+    }
+
+    /**
+     * Shared end state for stream errors and non-timeout search errors. The analytics name is ""
+     * when no device has been stored.
+     */
+    private void onConnectFailed() {
+        stateSubject.onNext(ConnectionState.Disconnected);
+        BleStateListener bleStateListener = stateListener;
+        if (bleStateListener != null) {
+            bleStateListener.onStateChanged(ConnectionState.Disconnected);
+        }
+        connectionState = ConnectionState.Disconnected;
+        k9.a_2.a.a("[BLE Service] Connection failed");
+        Analytics analyticsAnalytics = Analytics.INSTANCE;
+        TrackingEvent trackingEvent = TrackingEvent.BLE_DID_FAIL_TO_CONNECT;
+        BluetoothDevice device = bluetoothDevice;
+        String name;
+        if (device == null || (name = device.getName()) == null) {
+            name = "";
+        }
+        analyticsAnalytics.track(trackingEvent, D_2.c(q_2.a("ble_bike_name", name)));
+    }
+
+    /**
+     * Runs for each connection emitted by connect(). versionsRequested limits the version request
+     * to one per connectBike call.
+     */
+    private void onBikeConnected(String name) {
+        k9.a_2.a.a("[BLE Service] Connected with  bike");
+        if (!versionsRequested) {
+            versionsRequested = true;
+            requestVersions();
+        }
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DID_CONNECT, D_2.c(q_2.a("ble_bike_name", name)));
+        BleStateListener bleStateListener = stateListener;
+        if (bleStateListener != null) {
+            bleStateListener.onStateChanged(ConnectionState.Connected);
+        }
+        stateSubject.onNext(ConnectionState.Connected);
+        connectionState = ConnectionState.Connected;
+    }
+
+    /**
+     * The first device found while not Connecting starts the connection. The device is stored
+     * beforehand so that failure and timeout events can name it.
+     */
+    private static void onDeviceFound(BluetoothDevice device) {
+        if (connectionState != ConnectionState.Connecting) {
+            String name;
+            if (device == null || (name = device.getName()) == null) {
+                name = "not_defined";
+            }
+            Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE, D_2.c(q_2.a("ble_bike_name", name)));
+            bluetoothDevice = device;
+            // connectToDevice calls getName() and getAddress(), so a null device fails here
+            // instead of inside it.
+            Objects.requireNonNull(device);
+            INSTANCE.connectToDevice(device);
+        }
+    }
+
+    /**
+     * The timeout from startSearch's 30-second limit is the only error treated as BikeNotFound,
+     * and it also stops the scan. Any other error is a failed connection.
+     */
+    private static void onSearchError(Throwable error) {
+        if (error instanceof TimeoutException) {
+            Analytics analytics = Analytics.INSTANCE;
+            BluetoothDevice device = bluetoothDevice;
+            String name;
+            if (device == null || (name = device.getName()) == null) {
+                name = "not_defined";
+            }
+            analytics.track(TrackingEvent.BLE_TIMEOUT, D_2.c(q_2.a("ble_bike_name", name)));
+            String unreachableName = "not_defined";
+            BluetoothDevice unreachableDevice = bluetoothDevice;
+            if (unreachableDevice != null) {
+                String deviceName = unreachableDevice.getName();
+                if (deviceName != null) {
+                    unreachableName = deviceName;
+                }
+            }
+            analytics.track(TrackingEvent.BLE_UNREACHABLE, D_2.c(q_2.a("ble_bike_name", unreachableName)));
+            stateSubject.onNext(ConnectionState.BikeNotFound);
+            BleStateListener bleStateListener = stateListener;
+            if (bleStateListener != null) {
+                bleStateListener.onStateChanged(ConnectionState.BikeNotFound);
+            }
+            connectionState = ConnectionState.BikeNotFound;
+            INSTANCE.stopScan();
+        } else {
+            INSTANCE.onConnectFailed();
+        }
+    }
+
+    public final ConnectionState getConnectionState() {
+        return connectionState;
+    }
+
+    public final b_2<ConnectionState> getStateSubject() {
+        return stateSubject;
+    }
+
+    /**
+     * disconnect() disposes this container. The next caller then gets a fresh one, so
+     * subscriptions made after a disconnect are tracked again.
+     */
+    public final y7.b_2 getDisposables() {
+        if (disposables.isDisposed()) {
+            disposables = new y7.b_2();
+        }
+        return disposables;
+    }
+
+    public final Handler getHandler() {
+        return mainHandler;
+    }
+
+    /**
+     * Ends any running scan first, so only one scan runs at a time. The filter is a one-element
+     * list, e.g. ["CE"] when the bike has no Bluetooth name.
+     */
+    private void startScan(String str) {
+        stopScan();
+        BleConnectionManager bleConnectionManager = INSTANCE;
+        bleConnectionManager.subscribeDisconnects();
+        stateSubject.onNext(ConnectionState.Searching);
+        BleStateListener bleStateListener = stateListener;
+        if (bleStateListener != null) {
+            bleStateListener.onStateChanged(ConnectionState.Searching);
+        }
+        connectionState = ConnectionState.Searching;
+        Analytics.INSTANCE.track(TrackingEvent.BLE_START_SCAN, D_2.c(q_2.a("ble_bike_name", str)));
+        ArrayList<String> arrayList = new ArrayList<>();
+        arrayList.add(str);
+        BleClientHolder.Companion.getBleClient().startScan(arrayList);
+    }
+
+    private void stopScan() {
+        BleClientHolder.Companion.getBleClient().stopScan();
+        Analytics.INSTANCE.track(TrackingEvent.BLE_STOP_SCAN, D_2.c(q_2.a("ble_bike_name", bikeName)));
+    }
+
+    private void enableEngine() {
+        if (bluetoothPassword != null) {
+            BleClientHolder.Companion.getBikeControl().setPower(true);
+        }
+    }
+
+    private void disableEngine() {
+        if (bluetoothPassword != null) {
+            BleClientHolder.Companion.getBikeControl().setPower(false);
+        }
+    }
+
+    private void enableEcu() {
+        if (bluetoothPassword != null) {
+            BleClientHolder.Companion.getBikeControl().setEcu(true);
+        }
+    }
+
+    private void disableEcu() {
+        if (bluetoothPassword != null) {
+            BleClientHolder.Companion.getBikeControl().setEcu(false);
+        }
+    }
+
+    private void subscribeDisconnects() {
+        c_2 disposableP;
+        io.reactivex.m_2<Throwable> mObservableSubscribeOn = BleClientHolder.Companion.getBleClient().observeDisconnects().subscribeOn(T7.a_2.c());
+        if (mObservableSubscribeOn != null) {
+            io.reactivex.m_2<Throwable> mObservableObserveOn = mObservableSubscribeOn.observeOn(x7.a_2.a());
+            if (mObservableObserveOn != null) {
+                disposableP = mObservableObserveOn.subscribe(error -> onDisconnected(error));
+                if (disposableP != null) {
+                    INSTANCE.getDisposables().a(disposableP);
+                }
+            }
+        }
+    }
+
+    private static void onDisconnected(Throwable error) {
+        k9.a_2.a.a("[BLE Service] Disconnected %s", error.getMessage());
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DID_DISCONNECT, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        stateSubject.onNext(ConnectionState.Disconnected);
+        BleStateListener bleStateListener = stateListener;
+        if (bleStateListener != null) {
+            bleStateListener.onStateChanged(ConnectionState.Disconnected);
+        }
+        connectionState = ConnectionState.Disconnected;
+    }
+
+    /**
+     * Returns true only when an adapter exists and is enabled. With no adapter the state is
+     * BleNotFound and the scan stops; with the adapter off it is BleOff. Neither path changes
+     * connectionState.
+     */
+    public final boolean isBluetoothAvailable() {
+        BluetoothAdapter defaultAdapter = BluetoothAdapter.getDefaultAdapter();
+        if (defaultAdapter == null) {
+            stateSubject.onNext(ConnectionState.BleNotFound);
+            BleStateListener bleStateListener = stateListener;
+            if (bleStateListener != null) {
+                bleStateListener.onStateChanged(ConnectionState.BleNotFound);
+            }
+            BleClientHolder.Companion.getBleClient().stopScan();
+            return false;
+        }
+        if (defaultAdapter.isEnabled()) {
+            return true;
+        }
+        stateSubject.onNext(ConnectionState.BleOff);
+        BleStateListener bleStateListener2 = stateListener;
+        if (bleStateListener2 != null) {
+            bleStateListener2.onStateChanged(ConnectionState.BleOff);
+        }
+        Analytics.INSTANCE.track(TrackingEvent.BLE_OFF, D_2.c(q_2.a("ble_bike_name", "not_defined")));
+        return false;
+    }
+
+    /**
+     * Resets connectionState to Unset without emitting to stateSubject or the listener.
+     */
+    public final void disconnect() {
+        bike = null;
+        k9.a_2.a.a("[BLE Service] Disconnect device");
+        BleClientHolder.Companion.getBleClient().disconnect();
+        stopScan();
+        versionSubscription = null;
+        connectionListener = null;
+        connectionState = ConnectionState.Unset;
+        // Disposes every subscription added through getDisposables, covering the state, connection
+        // and disconnect streams.
+        getDisposables().dispose();
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DISCONNECT_ALL, D_2.c(q_2.a("ble_bike_name", bikeName)));
+    }
+
+    /**
+     * locked=true sends setEcu(true) and false sends setEcu(false). Nothing is sent before the
+     * first connectBike.
+     */
+    public final void setEcuLock(boolean locked) {
+        Analytics analyticsAnalytics;
+        TrackingEvent trackingEvent;
+        k9.a_2.a.a("[BLE Service] Switch lock " + locked);
+        if (locked) {
+            analyticsAnalytics = Analytics.INSTANCE;
+            trackingEvent = TrackingEvent.BLE_ECU_SWITCH_ON;
+        } else {
+            analyticsAnalytics = Analytics.INSTANCE;
+            trackingEvent = TrackingEvent.BLE_ECU_SWITCH_OFF;
+        }
+        analyticsAnalytics.track(trackingEvent, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        if (locked) {
+            enableEcu();
+        } else {
+            disableEcu();
+        }
+    }
+
+    /**
+     * requestBattery() is sent on every call, before the caller subscribes. Every data update is
+     * mapped, so an update without a battery key yields 0.
+     */
+    public final io.reactivex.m_2<Integer> getBatteryPercent() {
+        BleClientHolder.Companion holder = BleClientHolder.Companion;
+        io.reactivex.m_2<HashMap<String, String>> bikeData = holder.getBikeData().observeData();
+        io.reactivex.m_2<Integer> batteryPercent = bikeData.map(data -> parseBatteryPercent(data));
+        holder.getBikeData().requestBattery();
+        return batteryPercent;
+    }
+
+    /**
+     * Sends no request of its own. It maps every data update and yields 0 when an update has no
+     * range key.
+     */
+    public final io.reactivex.m_2<Integer> getRange() {
+        io.reactivex.m_2<HashMap<String, String>> bikeData = BleClientHolder.Companion.getBikeData().observeData();
+        return bikeData.map(data -> parseRange(data));
+    }
+
+    public final void requestControls() {
+        BleClientHolder.Companion.getBikeData().requestControls();
+    }
+
+    /**
+     * A null bike is ignored. A bike without a Bluetooth name is scanned with the "CE" filter and
+     * logged as "with_ce_filter"; otherwise its full name is used.
+     */
+    public final void connectBike(Bike bike2) {
+        if (bike2 != null) {
+            bike = bike2;
+            stateSubject.onNext(ConnectionState.Searching);
+            BleStateListener bleStateListener = stateListener;
+            if (bleStateListener != null) {
+                bleStateListener.onStateChanged(ConnectionState.Searching);
+            }
+            connectionState = ConnectionState.Searching;
+            String bluetoothPassword2 = bike2.getBluetoothPassword();
+            if (bluetoothPassword2 == null) {
+                bluetoothPassword2 = "";
+            }
+            bluetoothPassword = bluetoothPassword2;
+            // Allows the next successful connection to request versions again.
+            versionsRequested = false;
+            BleConnectionManager bleConnectionManager = INSTANCE;
+            String bluetoothName = bike2.getBluetoothName();
+            if (bluetoothName == null) {
+                bluetoothName = "CE";
+            }
+            bleConnectionManager.startScan(bluetoothName);
+            if (bike2.getBluetoothName() != null) {
+                String bluetoothName2 = bike2.getBluetoothName();
+                if (bluetoothName2 != null) {
+                    Analytics.INSTANCE.track(TrackingEvent.BLE_SET_ACTIVE, D_2.h(q_2.a("ble_bike_name", bluetoothName2), q_2.a("ble_search_type", "with_full_name")));
+                    return;
+                }
+                return;
+            }
+            Analytics.INSTANCE.track(TrackingEvent.BLE_SET_ACTIVE, D_2.h(q_2.a("ble_bike_name", "not_defined"), q_2.a("ble_search_type", "with_ce_filter")));
+        }
+    }
+
+    /**
+     * Sets only the field; stateSubject and the listener are not notified.
+     */
+    public final void setConnectionState(ConnectionState state) {
+        connectionState = state;
+    }
+
+    public final void setStateListener(BleStateListener bleStateListener) {
+        stateListener = bleStateListener;
+    }
+
+    public final void setConnectionListener(SwitchBinding switchBinding) {
+        connectionListener = switchBinding;
+    }
+
+    /**
+     * Found devices are taken for up to 30 seconds. The first device starts a connection, and a
+     * timeout ends the search as BikeNotFound.
+     */
+    public final void startSearch() {
+        c_2 disposableP;
+        BleStateListener bleStateListener = stateListener;
+        if (bleStateListener != null) {
+            bleStateListener.onStateChanged(ConnectionState.Searching);
+        }
+        stateSubject.onNext(ConnectionState.Searching);
+        connectionState = ConnectionState.Searching;
+        scanSubscription = null;
+        U7.c_2<BluetoothDevice> foundDevices = BleClientHolder.Companion.getBleClient().getFoundDevices();
+        if (foundDevices != null) {
+            UiUtils uiUtils = UiUtils.INSTANCE;
+            io.reactivex.m_2<BluetoothDevice> mObservableWithTimeout = uiUtils.withTimeout(foundDevices, 30L, TimeUnit.SECONDS);
+            if (mObservableWithTimeout != null) {
+                io.reactivex.m_2<BluetoothDevice> mObservableSubscribeOn = mObservableWithTimeout.subscribeOn(T7.a_2.c());
+                if (mObservableSubscribeOn != null) {
+                    io.reactivex.m_2<BluetoothDevice> mObservableObserveOn = mObservableSubscribeOn.observeOn(x7.a_2.a());
+                    if (mObservableObserveOn != null) {
+                        disposableP = mObservableObserveOn.subscribe(
+                                device -> onDeviceFound(device),
+                                error -> onSearchError(error));
+                        scanSubscription = disposableP;
+                        return;
+                    }
+                }
+            }
+        }
+        // When any step yields null, no search runs, the state stays Searching, and
+        // scanSubscription is null.
+        disposableP = null;
+        scanSubscription = disposableP;
+    }
+
+    /**
+     * Like setEcuLock, the command is skipped before the first connectBike.
+     */
+    public final void setEngineOn(boolean enable) {
+        k9.a_2.a.a("[BLE Service] Switch engine " + enable);
+        if (enable) {
+            Analytics.INSTANCE.track(TrackingEvent.BLE_POWER_ON, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        } else {
+            Analytics.INSTANCE.track(TrackingEvent.BLE_POWER_OFF, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        }
+        if (enable) {
+            enableEngine();
+        } else {
+            disableEngine();
+        }
+    }
+}

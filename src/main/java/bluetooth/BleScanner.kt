@@ -1,0 +1,183 @@
+package bluetooth;
+
+import ble.BleConnectionManager;
+
+import android.bluetooth.BluetoothDevice;
+
+import app.dorretia.BluetoothSuccessModel;
+
+import io.reactivex.Observable;
+
+import link.BleConnection;
+
+import logging.Logger;
+
+import bleclient.BleClientHolder;
+
+import bikedata.BikeDataKind;
+
+import schedulers.MainScheduler;
+
+import state.ConnectionState;
+
+import java.util.ArrayList;
+import java.util.Timer;
+
+object BleScanner {
+    private var endSearchDelayMs: Long = 30000
+    private val checkIntervalMs: Long = 5000
+    private var checkTimer: Timer? = null
+    private var endTimer: Timer? = null
+    private var checkCount = 0
+    private val deviceNamePrefix = "CE"
+    private val disposables = y7.b_2()
+    private var foundDevices = ArrayList<BluetoothDevice>()
+    public var connectedDevice: BluetoothDevice? = null
+        private set
+    private var foundDevicesSubject: U7.a_2<ArrayList<BluetoothDevice>>? = null
+    private var connectedSubject: U7.a_2<BluetoothDevice>? = null
+
+    private fun cancelTimers() {
+        checkTimer?.cancel()
+        endTimer?.cancel()
+    }
+
+    private fun startTimers() {
+        cancelTimers()
+        checkTimer = Timer("checkResultTimer", true)
+        checkTimer?.scheduleAtFixedRate(CheckResultTask(), checkIntervalMs, checkIntervalMs)
+
+        endTimer = Timer("endSearchingTimer", true)
+        // The first end tick, at 30000 ms, calls endSearch, which cancels both timers, so the
+        // search ends at most once.
+        endTimer?.scheduleAtFixedRate(EndSearchTask(), endSearchDelayMs, endSearchDelayMs)
+    }
+
+    fun startSearch() {
+        val namePrefixes = ArrayList<String>()
+        namePrefixes.add(deviceNamePrefix)
+
+        // Scanning is restricted to the deviceNamePrefix filter before the scan starts.
+        BleClientHolder.getClient().setNameFilters(namePrefixes)
+        BleClientHolder.getClient().scanDevices()?.subscribeOn(T7.a_2.c())?.observeOn(MainScheduler.mainThread())
+            ?.subscribe({ device -> onDeviceFound(device) }, { onScanError() })
+            ?.let { disposables.a(it) }
+
+        startTimers()
+        log("Setting up")
+    }
+
+    fun cancelSearch() {
+        log("Cancel search")
+
+        cancelTimers()
+        disposables.d()
+        BleClientHolder.getClient().stopScan()
+        BleClientHolder.getClient().disconnect()
+        connectedDevice = null;
+        // The list is replaced rather than cleared, so a list already emitted to observers is left
+        // intact.
+        foundDevices = ArrayList()
+        foundDevicesSubject = null;
+        connectedSubject = null;
+    }
+
+    fun getFoundDevicesObservable(): Observable<ArrayList<BluetoothDevice>>? {
+        // Each call replaces the subject, so earlier subscribers get no further results. Call it
+        // after startSearch or cancelSearch and before endSearch, or the result goes nowhere.
+        foundDevicesSubject = U7.a_2.g()
+        return foundDevicesSubject?.subscribeOn(T7.a_2.c())?.observeOn(MainScheduler.mainThread())
+    }
+
+    fun getConnectionObservable(): Observable<BluetoothDevice>? {
+        connectedSubject = U7.a_2.g()
+        return connectedSubject?.subscribeOn(T7.a_2.c())?.observeOn(MainScheduler.mainThread());
+    }
+
+    fun getBatteryInfoObservable(): Observable<BluetoothSuccessModel> {
+        BleClientHolder.getBikeClient().requestData()
+
+        return BleClientHolder.getBikeClient().dataObservable().map{ it ->
+            val bat = it.get(BikeDataKind.bikeBatterySOCPercentage.toString())
+            val sup = it.get(BikeDataKind.bikeSupportMode.toString())
+            if (bat != null && sup != null) return@map BluetoothSuccessModel(bat, sup)
+            else return@map null
+
+        }
+    }
+
+    fun connect(device: BluetoothDevice) {
+        log("CONNECT ME")
+        BleClientHolder.getClient().connect(device.address)?.subscribeOn(T7.a_2.c())
+            ?.observeOn(MainScheduler.mainThread())
+            ?.subscribe({ it -> onConnected(device, it) }, { error -> onConnectError(error) })
+            ?.let { disposables.a(it) }
+    }
+
+    /// Events
+    private fun onDeviceFound(device: BluetoothDevice) {
+        // Devices are deduplicated by name, not address, so a later device with the same name is
+        // ignored.
+        val found = foundDevices.firstOrNull { it -> it.name == device.name };
+        if (found == null) foundDevices.add(device)
+    }
+
+    private fun onScanError() {
+        log("Error with BLE")
+    }
+
+    private fun onConnected(device: BluetoothDevice, connection: BleConnection) {
+        // The state is set to Connected before observers are notified, so they see it on receipt.
+        BleConnectionManager.setConnectionState(ConnectionState.Connected);
+        connectedDevice = device
+        connectedSubject?.onNext(device);
+        connectedSubject?.onComplete()
+        log("Connected to device")
+    }
+
+
+    private fun onConnectError(error: Throwable) {
+        log("Failed to connect: $error");
+    }
+
+
+    fun onCheckTick() {
+        checkSearchState();
+    }
+
+    fun onEndTick() {
+        endSearch()
+    }
+
+    // Helpers
+    private fun checkSearchState() {
+        log("Checking $checkCount");
+        // Starting from 0, the 5 s tick only raises checkCount to 1. At 10 s any found device ends
+        // the search, so one device must stay found across two ticks.
+        if (foundDevices.size > 1 && checkCount > 1) {
+            log("More than 1")
+            endSearch();
+            return
+        }
+        if (checkCount > 0 && foundDevices.isEmpty() === false) {
+            log("Just 1, check twice");
+            endSearch();
+            return
+        }
+        checkCount++
+    }
+
+    private fun endSearch() {
+        log("End searching")
+
+        // This emits the live foundDevices list, not a copy.
+        foundDevicesSubject?.onNext(foundDevices)
+        foundDevicesSubject?.onComplete()
+        cancelTimers()
+
+    }
+
+    private fun log(msg: String) {
+        Logger.log("\uD83E\uDD76 $msg")
+    }
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Delivers a single boolean as the result.
+ */
+public interface FlagCallback {
+    void onResult(boolean result);
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * Delivers a single int index as the result.
+ */
+public interface IndexCallback {
+    void onResult(int index);
+}

@@ -1,0 +1,56 @@
+package com.privalio.drarorio.networking.oauth;
+
+import io.reactivex.m_2;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+import app.auth2.OauthData;
+
+/**
+ * All four calls post form fields to the same "/oauth" path. They differ only in which credential
+ * fields are sent alongside grant_type.
+ */
+public interface OauthRestCalls {
+
+    @FormUrlEncoded
+    @POST("/oauth")
+    m_2<OauthData> getAccessTokenFromRefreshToken(
+            @Field("client_id") String client_id,
+            @Field("client_secret") String client_secret,
+            @Field("refresh_token") String refreshToken,
+            @Field("grant_type") String grantType
+    );
+
+    @FormUrlEncoded
+    @POST("/oauth")
+    m_2<OauthData> getAccessToken(
+            @Field("client_id") String client_id,
+            @Field("client_secret") String client_secret,
+            @Field("username") String username,
+            @Field("password") String password,
+            @Field("grant_type") String grantType
+    );
+
+    @FormUrlEncoded
+    @POST("/oauth")
+    m_2<OauthData> getAccessTokenFromGoogle(
+            @Field("client_id") String client_id,
+            @Field("client_secret") String client_secret,
+            @Field("google_token") String googleToken,
+            @Field("grant_type") String grantType
+    );
+
+    /**
+     * This overload sends no user credentials. Java tells it apart from the other getAccessToken
+     * only by its parameter count.
+     */
+    @FormUrlEncoded
+    @POST("/oauth")
+    m_2<OauthData> getAccessToken(
+            @Field("client_id") String client_id,
+            @Field("client_secret") String client_secret,
+            @Field("grant_type") String grantType
+    );
+}

@@ -1,0 +1,117 @@
+package cylevel;
+
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.analytics.Analytics;
+import app.base2.BaseFragment;
+import app.bike.callback.TheftAlertListener;
+import config.RegistrationConfig;
+import app.databinding.DetailsSheetBinding;
+import listeners.ActionCallbacks;
+import app.common.utils.UiUtils;
+
+/**
+ * Error step shown after a code lookup fails. It echoes the rejected input back to the user and
+ * leaves through closeScreen.
+ */
+public final class ActivationCodeErrorFragment extends BaseFragment<Object> implements TheftAlertListener, ActionCallbacks {
+    public static final Companion FACTORY = new Companion();
+    private DetailsSheetBinding binding;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Stores the input under the "wrongInput" key, which s7 reads back for the subtitle. A
+         * null input is stored as it is.
+         */
+        public final ActivationCodeErrorFragment newInstance(String wrongInput) {
+            ActivationCodeErrorFragment activationCodeErrorFragment = new ActivationCodeErrorFragment();
+            Bundle args = new Bundle();
+            args.putString("wrongInput", wrongInput);
+            activationCodeErrorFragment.e8(args);
+            return activationCodeErrorFragment;
+        }
+    }
+
+    @Override
+    public void checkBluetoothPermission() {
+    }
+
+    @Override
+    public void closeScreen() {
+        FragmentManager mManager;
+        // The keyboard is dismissed before the manager lookup, so it is hidden even when a6() or
+        // M5() is null.
+        dismissKeyboard();
+        Fragment param = a6();
+        if (param != null && (mManager = param.M5()) != null) {
+            mManager.d1();
+        }
+    }
+
+    @Override
+    public void onTheftCleared() {
+        // A cleared theft check just leaves this screen.
+        closeScreen();
+    }
+
+    @Override
+    public void onTheftDetected() {
+        UiUtils.showInContainer(UiUtils.instance, X7(), R.id.container, 0, 4, null);
+    }
+
+    @Override
+    public void o7() {
+        super.o7();
+        Analytics.INSTANCE.trackScreen("bikeCreate.activationCodeError");
+    }
+
+    @Override
+    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = DetailsSheetBinding.inflate(inflater, container, false);
+        DetailsSheetBinding binding = this.binding;
+        if (binding != null) {
+            binding.setModel(this);
+            binding.setEnabled(RegistrationConfig.Companion.isEnabled());
+        }
+        ViewDataBinding binding2 = this.binding;
+        if (binding2 != null) {
+            return binding2.u();
+        }
+        return null;
+    }
+
+    @Override
+    public void s7(View view, Bundle savedInstanceState) {
+        super.s7(view, savedInstanceState);
+        DetailsSheetBinding detailsSheetBinding = this.binding;
+        if (detailsSheetBinding != null) {
+            TextView subtitleText = detailsSheetBinding.subtitleText;
+            BaseBundle arguments = L5();
+            // Without arguments the subtitle is set to null.
+            subtitleText.setText(arguments != null ? arguments.getString("wrongInput") : null);
+            detailsSheetBinding.itemLayout.setTitle(o6(R.string.incorrect_code));
+            String string = o6(R.string.bike_register_step1_title_error);
+            // Keeps only the first two characters of the title. A translation shorter than two
+            // characters throws StringIndexOutOfBoundsException here.
+            String substring = string.substring(0, 2);
+            detailsSheetBinding.setLabel(substring);
+            detailsSheetBinding.statusBinding.setListener(this);
+            detailsSheetBinding.statusBinding.container.setBackgroundColor(ContextCompat.c(Y7(), R.color.white));
+            detailsSheetBinding.statusBinding.setShowBack(Boolean.TRUE);
+            detailsSheetBinding.headerView.progressBar.setProgress(100);
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package cylevel;
+
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.core.content.ContextCompat;
+
+import animation.MarkupSpansKt;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.privalio.R;
+
+import j8.BooleanRef;
+import j8.Intrinsics;
+
+import r1.LottieComposition;
+import r1.LottieCompositionFactory;
+import r1.LottieResult;
+
+import app.graphics.KeyPath;
+
+/**
+ * Swaps the pairing animation from the slow to the fast composition at its first repeat. The flag
+ * is shared with setupAnimation.
+ */
+public final class AnimationRepeatListener extends AnimatorListenerAdapter {
+    final BooleanRef flag;
+    final BikePairingFragment fragment;
+    final LottieAnimationView view;
+
+    AnimationRepeatListener(BooleanRef flag, BikePairingFragment fragment, LottieAnimationView view) {
+        super();
+        this.flag = flag;
+        this.fragment = fragment;
+        this.view = view;
+    }
+
+    @Override
+    public void onAnimationRepeat(android.animation.Animator animation) {
+        Intrinsics.checkNotNullParameter(animation, "animation");
+        // On the first repeat switch to the fast animation and loop it
+        if (this.flag.element) {
+            // Cleared first, so repeats of the endless loop below do nothing.
+            this.flag.element = false;
+            // If the fast composition fails to load, the slow one stays but still loops endlessly.
+            LottieResult<LottieComposition> composition = LottieCompositionFactory.fromRawResSync(fragment.requireContext(), R.raw.bike_pairing_connecting_fast);
+            if (composition != null) {
+                LottieComposition value = composition.getValue();
+                if (value != null) {
+                    view.setComposition(value);
+                }
+            }
+            MarkupSpansKt.bindColorFilter(view,
+                    new KeyPath("lady", "dress", "dress", "Fill 1", "**"),
+                    ContextCompat.getColor(fragment.requireContext(), R.color.fat_dark_red));
+
+            // -1 repeats forever. playAnimation restarts from the beginning with the new
+            // composition.
+            view.setRepeatCount(-1);
+            view.playAnimation();
+        }
+
+    }
+}

@@ -1,0 +1,131 @@
+package cylevel;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import app.analytics.Analytics;
+import app.base2.BaseFragment;
+import app.bike.callback.RetryListener;
+import app.databinding.ScrollContentBinding;
+import listeners.ActionCallbacks;
+import permission.BooleanResultDispatcher;
+import app.dorretia.CyleVelNavigator;
+import app.common.utils.UiUtils;
+
+/**
+ * Screen shown when Bluetooth access is missing. Its retry, dismiss and check actions keep no
+ * state of their own and branch only on the Bluetooth or permission state.
+ */
+public final class BluetoothPermissionFragment2 extends BaseFragment<Object> implements ActionCallbacks, RetryListener {
+    public static final Companion FACTORY = new Companion();
+    private ScrollContentBinding binding;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        /**
+         * Always attaches an empty Bundle, so the fragment has arguments even though it never
+         * reads any.
+         */
+        public final BluetoothPermissionFragment2 newInstance() {
+            BluetoothPermissionFragment2 bluetoothPermissionFragment2 = new BluetoothPermissionFragment2();
+            bluetoothPermissionFragment2.e8(new Bundle());
+            return bluetoothPermissionFragment2;
+        }
+    }
+
+    /**
+     * Does nothing when a6() or its M5() is null. Otherwise it hands the searching screen's tag to
+     * the manager with flag 0.
+     */
+    @Override
+    public void onRetry() {
+        FragmentManager mManager;
+        Fragment param = a6();
+        if (param != null && (mManager = param.M5()) != null) {
+            mManager.f1("com.privalio.component.cylevel.fragment.BluetoothSearchingFragment", 0);
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        // Creating the dispatcher starts the permission request; the callback receives the outcome
+        new BooleanResultDispatcher(new BooleanResultDispatcher.Callback() {
+            @Override
+            public void onResult(Boolean permGranted) {
+                // Boolean.TRUE.equals treats a null result the same as a refusal.
+                if (Boolean.TRUE.equals(permGranted)) {
+                    UiUtils.showInContainer(UiUtils.instance, BluetoothPermissionFragment2.this.X7(), R.id.main_container, 0, 4, null);
+                } else {
+                    // Denial handling is skipped entirely when H5() is null.
+                    FragmentActivity activity = BluetoothPermissionFragment2.this.H5();
+                    if (activity != null) {
+                        UiUtils.instance.handlePermissionDenied(activity);
+                    }
+                }
+            }
+        });
+    }
+
+    @Override
+    public void o7() {
+        super.o7();
+        Analytics.INSTANCE.trackScreen("bikeCreate.bluetoothError");
+    }
+
+    @Override
+    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = ScrollContentBinding.inflate(inflater, container, false);
+        ScrollContentBinding scrollContentBinding = this.binding;
+        if (scrollContentBinding != null) {
+            return scrollContentBinding.u();
+        }
+        return null;
+    }
+
+    @Override
+    public void checkBluetoothPermission() {
+        FragmentManager mManager;
+        // With Bluetooth already on, the manager gets a null name and flag 1. Otherwise the
+        // navigator asks the user to turn Bluetooth on.
+        if (BluetoothState.Companion.isBluetoothEnabled()) {
+            Fragment param = a6();
+            if (param != null && (mManager = param.M5()) != null) {
+                mManager.f1(null, 1);
+            }
+        } else {
+            CyleVelNavigator.INSTANCE.requestBluetooth(this);
+        }
+    }
+
+    @Override
+    public void s7(View view, Bundle savedInstanceState) {
+        super.s7(view, savedInstanceState);
+        ScrollContentBinding scrollContentBinding = this.binding;
+        if (scrollContentBinding != null) {
+            scrollContentBinding.contentInclude.setListener(this);
+            scrollContentBinding.listInclude.setListener(this);
+            String string = o6(R.string.sorry_instruction);
+            String defaultOrMissingTitle = string;
+            // The title starts as the apology text and switches to the turned-on instruction only
+            // while Bluetooth is enabled.
+            if (BluetoothState.Companion.isBluetoothEnabled()) {
+                defaultOrMissingTitle = o6(R.string.bluetooth_turned_on_instruction);
+            }
+            // 8 is View.GONE, so the action view also gives up its layout space.
+            scrollContentBinding.listInclude.actionView.setVisibility(8);
+            scrollContentBinding.listInclude.setTitle(defaultOrMissingTitle);
+        }
+    }
+
+    @Override
+    public void closeScreen() {
+    }
+}

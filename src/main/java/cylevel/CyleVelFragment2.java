@@ -1,0 +1,461 @@
+package cylevel;
+
+import android.content.Context;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.bumptech.glide.Glide;
+import com.privalio.drarorio.sdk.data.BikeType;
+import com.privalio.drarorio.sdk.data.UnregisteredBike;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import activation.ActivationFragment;
+import app.analytics.Analytics;
+import app.analytics.TrackingEvent;
+import animation.LoadingDialogFragment;
+import animation.ViewAnimations;
+import app.base2.BaseFragment;
+import app.bike.callback.BikeSessionListener;
+import app.bike.callback.UnregisteredBikeListener;
+import config.RegistrationConfig;
+import app.databinding.BikeRegistrationBaseBinding;
+import app.features.BikeRegistrationFeature;
+import app.features.FeatureManager;
+import listeners.ActionCallbacks;
+import model.ActivationMethod;
+import app.bike4.UnregisteredBikePresenter;
+import app.dorretia.StorageImageLoader;
+import app.actions.AppStore;
+import app.common.utils.UiUtils;
+
+/**
+ * Entry step of bike registration. It shows the bike images, takes a frame number by scan or by
+ * typing, and picks the next screen from the lookup outcome.
+ */
+public final class CyleVelFragment2 extends BaseFragment<Object> implements BikeSessionListener, ScanFragment.ScanListener, UnregisteredBikeListener, ActionCallbacks {
+    /**
+     * Static, so one lock is shared by every instance. openScanner sets it, j7 and r7 clear it,
+     * and the Companion lets other code set it directly.
+     */
+    private static boolean navigationLocked = false;
+    public static final Companion FACTORY = new Companion();
+    private LoadingDialogFragment activeDialog;
+    private boolean imeiMode;
+    private boolean fromLoader;
+    private Handler handler;
+    private BikeRegistrationBaseBinding mBinding;
+    private ViewAnimations navigator;
+    private UnregisteredBikePresenter activationCodeHandler;
+
+    public static final class Companion {
+        private Companion() {
+        }
+
+        public final CyleVelFragment2 newInstance(boolean fromLoader) {
+            CyleVelFragment2 cyleVelFragment = new CyleVelFragment2();
+            Bundle args = new Bundle();
+            args.putBoolean("from_loader", fromLoader);
+            cyleVelFragment.e8(args);
+            return cyleVelFragment;
+        }
+
+        public final void setNavigationLocked(boolean isLocked) {
+            CyleVelFragment2.setNavigationLock(isLocked);
+        }
+    }
+
+    public static final void setNavigationLock(boolean locked) {
+        navigationLocked = locked;
+    }
+
+    /**
+     * Called from both Q6 and s7 (the latter only when N5() is non-null). Each stream is
+     * subscribed on T7.a_2.c() and observed on x7.a_2.a(). Each subscription is added to
+     * AppStore.getDisposables(), on which Y6 and r7 call d().
+     */
+    private final void subscribeToImageStreams() {
+        StorageImageLoader instance = StorageImageLoader.instance;
+        io.reactivex.m_2 triggerSecondaryObservable = instance.getSecondaryImages()
+            .subscribeOn(T7.a_2.c())
+            .observeOn(x7.a_2.a());
+        CyleVelFragment2 fragment = this;
+        // Secondary images go through a delayed post, while primary images load at once.
+        Function1 onSecondaryImage = (Function1<byte[], Unit>) bytes -> scheduleImageLoad(fragment, bytes);
+        A7.g_2 onData = value -> dispatchFirstBytes(onSecondaryImage, value);
+        // Stream errors are only logged, so whatever image is already shown stays visible.
+        Function1 onError = (Function1<Throwable, Unit>) error -> logPreviewError(error);
+        y7.c_2 subscribe = triggerSecondaryObservable.subscribe(onData, value -> dispatchErrorValue(onError, value));
+        if (subscribe != null) {
+            AppStore.getDisposables().a(subscribe);
+        }
+        io.reactivex.m_2 triggerPrimaryObservable = instance.getPrimaryImages()
+            .subscribeOn(T7.a_2.c())
+            .observeOn(x7.a_2.a());
+        Function1 onPrimaryImage = (Function1<byte[], Unit>) bytes -> loadImageFromBytes(fragment, bytes);
+        A7.g_2 onData2 = value -> dispatchThirdBytes(onPrimaryImage, value);
+        Function1 onError2 = (Function1<Throwable, Unit>) error -> logStreamError(error);
+        y7.c_2 subscribe2 = triggerPrimaryObservable.subscribe(onData2, value -> dispatchSecondBytes(onError2, value));
+        if (subscribe2 != null) {
+            AppStore.getDisposables().a(subscribe2);
+        }
+    }
+
+    /**
+     * Reads mBinding without a null check, so it relies on X6 having already run.
+     */
+    private static final Unit loadImageFromBytes(CyleVelFragment2 this$0, byte[] it) {
+        BikeRegistrationBaseBinding binding = this$0.mBinding;
+        binding.lottieView.setVisibility(8);
+        Glide.t(this$0.Y7()).m().K0(it).D0(binding.iconImage);
+        return Unit.INSTANCE;
+    }
+
+    private static final void dispatchThirdBytes(Function1 consumer, Object value) {
+        consumer.invoke(value);
+    }
+
+    private static final Unit logStreamError(Throwable it) {
+        k9.a_2.a.d(it);
+        return Unit.INSTANCE;
+    }
+
+    private static final void dispatchSecondBytes(Function1 consumer, Object value) {
+        consumer.invoke(value);
+    }
+
+    private static final Unit scheduleImageLoad(CyleVelFragment2 this$0, byte[] it) {
+        BikeRegistrationBaseBinding binding = this$0.mBinding;
+        // Show the second image only after a short delay
+        Handler h = (this$0.handler = new Handler(Looper.getMainLooper()));
+        h.postDelayed(() -> loadDelayedImage(binding, this$0, it), 500L);
+        return Unit.INSTANCE;
+    }
+
+    private static final void loadDelayedImage(BikeRegistrationBaseBinding this_apply, CyleVelFragment2 this$0, byte[] it) {
+        // The Lottie view is hidden before either image is drawn.
+        this_apply.lottieView.setVisibility(8);
+        Glide.t(this$0.Y7()).m().K0(it).D0(this_apply.secondIcon);
+    }
+
+    private static final void dispatchFirstBytes(Function1 consumer, Object value) {
+        consumer.invoke(value);
+    }
+
+    private static final Unit logPreviewError(Throwable it) {
+        k9.a_2.a.d(it);
+        return Unit.INSTANCE;
+    }
+
+    private static final void dispatchErrorValue(Function1 consumer, Object value) {
+        consumer.invoke(value);
+    }
+
+    private void updateHintOnUiThread() {
+        CyleVelFragment2 fragment = this;
+        // Updates only when B6() is true. The text change is posted to the activity's UI thread,
+        // so this can be called from a stream callback.
+        if (fragment.B6()) {
+            X7().runOnUiThread(() -> {
+                updateHintText(fragment);
+            });
+        }
+    }
+
+    private static final void updateHintText(CyleVelFragment2 this$0) {
+        // imeiMode picks between the details text and the frame-number instruction.
+        int r1 = this$0.imeiMode ? R.string.bike_register_details : R.string.enter_the_frame_number_from_the_manual;
+        BikeRegistrationBaseBinding binding = this$0.mBinding;
+        binding.titleInclude.setTitle(this$0.o6(r1));
+    }
+
+    @Override
+    public void openScanner() {
+        FragmentManager mManager;
+        FragmentManager mManager2;
+        // Repeated taps return here until the lock is cleared.
+        if (navigationLocked) {
+            return;
+        }
+        // The lock is taken before the manager checks, so an early return below leaves it held
+        // until j7 or r7 runs.
+        navigationLocked = true;
+        ScanFragment.Factory factory = ScanFragment.FACTORY;
+        String string = o6(R.string.frame_label);
+        ScanFragment scanFragment = factory.newInstance(string, this);
+        Fragment baseFragment = a6();
+        if (baseFragment == null || (mManager = baseFragment.M5()) == null) {
+            return;
+        }
+        Fragment baseFragment2 = a6();
+        if (baseFragment2 != null && (mManager2 = baseFragment2.M5()) != null) {
+            mManager2.g0();
+        }
+        if (this.navigator != null) {
+            this.navigator.replaceFragmentAnimated(mManager, R.id.container, scanFragment, "com.privalio.component.cylevel.fragment.ScannerFragmentFRAME", true);
+        }
+    }
+
+    @Override
+    public void onBikeFound(UnregisteredBike unregisteredBike, BikeType bikeType) {
+        // Any open loader is closed on every lookup outcome, including the paths that return early
+        // below.
+        if (this.activeDialog != null) {
+            this.activeDialog.A8();
+        }
+        String frameNumber = unregisteredBike.getFramenumber();
+        String imei = unregisteredBike.getPartialIMEI();
+        String typeName = bikeType.getName();
+        // A type without a name, a null a6() or M5(), or a null registration flow leaves the user
+        // on this screen with no navigation.
+        if (typeName != null) {
+            Fragment mFragment = a6();
+            if (mFragment == null) {
+                return;
+            }
+            FragmentManager mManager = mFragment.M5();
+            if (mManager == null) {
+                return;
+            }
+            ActivationMethod registrationFlow = unregisteredBike.getRegistrationFlow();
+            if (registrationFlow == null) {
+                return;
+            }
+            ActivationMethod activationMethod = registrationFlow;
+            switch (activationMethod) {
+                case IMEI:
+                    ImeiFragment.Factory factory = ImeiFragment.FACTORY;
+                    // The IMEI screen gets "" for a missing partial IMEI, whereas the frame-number
+                    // screen receives the raw value, null included.
+                    if (imei == null) {
+                        imei = "";
+                    }
+                    ImeiFragment imeiFragment = factory.newInstance(frameNumber, imei, typeName, unregisteredBike.getBikeTypeId());
+                    if (this.navigator != null) {
+                        this.navigator.replaceFragmentAnimated(mManager, R.id.container, imeiFragment, factory.getTagImeiFragment(), true);
+                    }
+                    break;
+                case FRAMENUMBER_ONLY:
+                    FrameNumberRegistrationFragment frameNumberRegistrationFragment = FrameNumberRegistrationFragment.FACTORY.newInstance(frameNumber, imei, typeName);
+                    if (this.navigator != null) {
+                        this.navigator.replaceFragmentAnimated(mManager, R.id.container, frameNumberRegistrationFragment, "com.privalio.component.cylevel.fragment.FrameFragment", true);
+                    }
+                    break;
+                // Any other activation method navigates nowhere.
+                default:
+                    break;
+            }
+        }
+    }
+
+    @Override
+    public void toggleLoading() {
+        BikeRegistrationBaseBinding binding = this.mBinding;
+        BikeRegistrationBaseBinding binding2 = this.mBinding;
+        // Flips the loading flag, which s7 starts as true.
+        binding.setLoading(!binding2.isLoading());
+    }
+
+    @Override
+    public void checkBluetoothPermission() {
+    }
+
+    @Override
+    public void Q6(Context context) {
+        super.Q6(context);
+        subscribeToImageStreams();
+    }
+
+    public final void setImeiMode(boolean on) {
+        this.imeiMode = on;
+        updateHintOnUiThread();
+    }
+
+    @Override
+    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.mBinding = BikeRegistrationBaseBinding.inflate(inflater, container, false);
+        BikeRegistrationBaseBinding binding = this.mBinding;
+        binding.setListener(this);
+        this.activationCodeHandler = new UnregisteredBikePresenter(this);
+        BikeRegistrationBaseBinding binding2 = this.mBinding;
+        View u = binding2.u();
+        return u;
+    }
+
+    @Override
+    public void Y6() {
+        super.Y6();
+        // Both teardown hooks, Y6 and r7, drop pending delayed image posts and call d() on the
+        // shared disposables.
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
+        AppStore.getDisposables().d();
+    }
+
+    @Override
+    public void onLookupError() {
+        UiUtils.showInContainer(UiUtils.instance, X7(), R.id.container, 0, 4, null);
+    }
+
+    @Override
+    public void j7() {
+        super.j7();
+        // Leaving this screen releases the scanner lock, so a return visit can open the scanner
+        // again.
+        navigationLocked = false;
+        if (this.activeDialog != null) {
+            this.activeDialog.A8();
+        }
+    }
+
+    @Override
+    public void onBikeInUse(String activationKey, String frameNumber) {
+        if (this.activeDialog != null) {
+            this.activeDialog.A8();
+        }
+        Fragment mFragment = a6();
+        if (mFragment == null) {
+            return;
+        }
+        FragmentManager mManager = mFragment.M5();
+        if (mManager == null) {
+            return;
+        }
+        if (this.navigator != null) {
+            this.navigator.replaceFragmentAnimated(mManager, R.id.container, ActivationFragment.FACTORY.newInstance(activationKey, frameNumber), "com.privalio.component.cylevel.BikeInUseFragment", true);
+        }
+    }
+
+    @Override
+    public void onResult(String result) {
+        // The scan event is tracked even when the result is null.
+        Analytics.trackEvent(Analytics.INSTANCE, TrackingEvent.ACTIVATION_CODE_SCANNED, null, 2, null);
+        // A null result skips the lookup, but the loader below is still shown and stored.
+        if (result != null) {
+            UnregisteredBikePresenter unregisteredBikePresenter = this.activationCodeHandler;
+            if (unregisteredBikePresenter != null) {
+                unregisteredBikePresenter.fetchBikesByFrame(result);
+            }
+        }
+        Fragment mFragment = a6();
+        LoadingDialogFragment loadingDialogFragment = null;
+        if (mFragment != null) {
+            FragmentManager mManager = mFragment.M5();
+            if (mManager != null) {
+                loadingDialogFragment = UiUtils.instance.showLoader(mManager, o6(R.string.bike_register_step1_intro_download_text));
+            }
+        }
+        // Overwrites any earlier dialog reference. When no manager is available, null is stored.
+        this.activeDialog = loadingDialogFragment;
+    }
+
+    @Override
+    public void o7() {
+        super.o7();
+        Analytics.INSTANCE.trackScreen("bikeCreate.activationCodeIntro");
+    }
+
+    @Override
+    public void r7() {
+        super.r7();
+        if (this.handler != null) {
+            this.handler.removeCallbacksAndMessages(null);
+        }
+        AppStore.getDisposables().d();
+        navigationLocked = false;
+    }
+
+    @Override
+    public void s7(View view, Bundle savedInstanceState) {
+        super.s7(view, savedInstanceState);
+        updateHintOnUiThread();
+        if (N5() != null) {
+            subscribeToImageStreams();
+        }
+        StorageImageLoader.instance.loadImages();
+        BaseBundle arguments = L5();
+        // Frame scan is expanded only when a feature manager exists, it has a registration
+        // feature, and that feature reports frame scan.
+        boolean z = false;
+        // Missing arguments count as not coming from the loader.
+        this.fromLoader = arguments != null ? arguments.getBoolean("from_loader") : false;
+        BikeRegistrationBaseBinding binding = this.mBinding;
+        binding.setListener(this);
+        binding.setLoading(true);
+        binding.setEnabled(RegistrationConfig.Companion.isEnabled());
+        FeatureManager featureManager = FeatureManager.Companion.getInstance();
+        if (featureManager != null) {
+            BikeRegistrationFeature bikeRegistrationFeature = featureManager.getBikeRegistrationFeature();
+            if (bikeRegistrationFeature != null && bikeRegistrationFeature.getHasFrameScan()) {
+                z = true;
+            }
+        }
+        binding.setExpanded(z);
+        binding.headerInclude.setListener(this);
+        binding.headerInclude.container.setBackgroundColor(ContextCompat.c(Y7(), R.color.white));
+        binding.headerInclude.setShowBack(Boolean.TRUE);
+        binding.progressInclude.progressBar.setProgress(100);
+        // navigator is created only here. Until s7 runs, the null checks make every navigation
+        // call a no-op.
+        this.navigator = new ViewAnimations();
+    }
+
+    @Override
+    public void onMessageReceived(String frameNumber) {
+        if (this.activeDialog != null) {
+            this.activeDialog.A8();
+        }
+        // The frame number that failed the lookup becomes the error screen's wrongInput.
+        ActivationCodeErrorFragment errorFragment = ActivationCodeErrorFragment.FACTORY.newInstance(frameNumber);
+        Fragment mFragment = a6();
+        if (mFragment == null) {
+            return;
+        }
+        FragmentManager mManager = mFragment.M5();
+        if (mManager == null) {
+            return;
+        }
+        if (this.navigator != null) {
+            this.navigator.replaceFragmentAnimated(mManager, R.id.container, errorFragment, "Frame_search_warning_fragment", true);
+        }
+    }
+
+    @Override
+    public void openFrameInput() {
+        FrameInputFragment frameInputFragment = FrameInputFragment.FACTORY.newInstance();
+        Fragment mFragment = a6();
+        if (mFragment == null) {
+            return;
+        }
+        FragmentManager mManager = mFragment.M5();
+        if (mManager == null) {
+            return;
+        }
+        if (this.navigator != null) {
+            this.navigator.replaceFragmentAnimated(mManager, R.id.container, frameInputFragment, "com.privalio.component.cylevel.fragment.FrameInputFragment", true);
+        }
+    }
+
+    @Override
+    public void closeScreen() {
+        FragmentManager mManager;
+        FragmentActivity activity = H5();
+        // Uses the activity's manager from f0(), unlike the other navigation paths, which go
+        // through a6().
+        if (activity != null && (mManager = activity.f0()) != null) {
+            mManager.d1();
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package cylevel;
+
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelStoreOwner;
+
+import i8.Function0;
+
+import j8.Intrinsics;
+import j8.Lambda;
+
+/**
+ * Looks up the store on each invoke. The producer's result must be a ViewModelStoreOwner, or the
+ * cast throws ClassCastException.
+ */
+public final class ViewModelStoreProvider extends Lambda<ViewModelStore>
+        implements Function0<ViewModelStore> {
+    final Function0 ownerProducer;
+
+    public ViewModelStoreProvider(Function0 ownerProducer) {
+        super(0);
+        this.ownerProducer = ownerProducer;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        ViewModelStore viewModelStore = ((ViewModelStoreOwner) this.ownerProducer.invoke()).getViewModelStore();
+        Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
+        return viewModelStore;
+    }
+
+}

@@ -1,0 +1,19 @@
+package datastore.corruption;
+
+import androidx.datastore.core.CorruptionException;
+
+import datastore.CorruptionHandler;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Rethrows every corruption exception, so the read fails instead of replacing the data.
+ */
+public final class ThrowingCorruptionHandler<T> implements CorruptionHandler<T> {
+
+
+    @Override
+    public Object handle(CorruptionException corruptionException, Continuation<? super T> continuation) throws CorruptionException {
+        throw corruptionException;
+    }
+}

@@ -1,0 +1,42 @@
+package drawable;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import api.Preparable;
+import api.ValueSource;
+
+import frames.FrameDrawable;
+
+import util.Preconditions;
+
+public abstract class DrawableResource<T extends Drawable> implements ValueSource<T>, Preparable {
+    protected final T drawable;
+
+    public DrawableResource(T drawable) {
+        this.drawable = (T) Preconditions.checkNotNull(drawable);
+    }
+
+    @Override
+    public void prepare() {
+        // Only bitmap and frame drawables are warmed up for drawing. Other drawable types are left
+        // untouched.
+        T drawable = this.drawable;
+        if (drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
+        } else if (drawable instanceof FrameDrawable) {
+            ((FrameDrawable) drawable).getFrame().prepareToDraw();
+        }
+    }
+
+    @Override
+    public final T get() {
+        // Each call returns a new drawable from the constant state, so callers don't share mutable
+        // state. Without a constant state, the same instance is returned every time.
+        Drawable.ConstantState constantState = this.drawable.getConstantState();
+        if (constantState == null) {
+            return this.drawable;
+        }
+        return (T) constantState.newDrawable();
+    }
+}

@@ -1,0 +1,16 @@
+package stream;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Only Closeable. Unlike Sink, it has no flush.
+ */
+public interface Source extends Closeable {
+    long read(Buffer sink, long byteCount) throws IOException;
+
+    Timeout timeout();
+
+    @Override
+    void close() throws IOException;
+}

@@ -1,0 +1,44 @@
+package troubleshooting.ui;
+
+import T7.Schedulers;
+import app.actions.AppStore;
+import app.base2.ScopedPresenter;
+import app.listener.LoadingListener;
+import app.troubleshooting3.TroubleshootingManager;
+import j8.Intrinsics;
+import x7.AndroidSchedulers;
+import y7.Disposable;
+
+public final class TroubleshootingPresenter extends ScopedPresenter<LoadingListener> {
+
+    private final TroubleshootingManager troubleshootingService;
+
+    public TroubleshootingPresenter(TroubleshootingManager troubleshootingService) {
+        Intrinsics.checkNotNullParameter(troubleshootingService, "troubleshootingService");
+        this.troubleshootingService = troubleshootingService;
+    }
+
+    @Override
+    protected void onViewAttached() {
+
+    }
+
+    public final void loadTroubleshootingStatus() {
+        // Every emission of the state subject is treated as a failure: the pair's values are never
+        // read, and onLoadingFailed goes to the attached view on the main thread.
+        Disposable subscription = troubleshootingService.getStateSubject()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(pair -> {
+                    LoadingListener loadingListener = view;
+                    if (loadingListener != null) {
+                        loadingListener.onLoadingFailed();
+                    }
+                });
+        // The subscription goes into the app-wide disposable set in AppStore, not into a field of
+        // this presenter.
+        if (subscription != null) {
+            AppStore.getDisposables().add(subscription);
+        }
+    }
+}
