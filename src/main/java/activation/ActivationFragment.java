@@ -21,7 +21,7 @@ import app.web.WebPageFragment;
 
 import app.base2.BaseFragment;
 
-import app.state.ActionDispatcher;
+import org.rekotlin.Store;
 
 import android.app.Activity;
 import android.content.Context;
@@ -76,8 +76,8 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
     private boolean loggedIn;
 
     /**
-     * onViewCreated replaces this with the window's current color, and Y6 writes it back. If
-     * onViewCreated never reached the window, Y6 restores 666.
+     * onViewCreated replaces this with the window's current color, and onDestroy writes it back. If
+     * onViewCreated never reached the window, onDestroy restores 666.
      */
     private int previousStatusBarColor = 666;
     private final Lazy viewModel;
@@ -86,7 +86,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, through FragmentProvider
         // and then ViewModelStoreProvider. It is created on the first getViewModel call.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(ActivationViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivationViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
     }
 
     private final ActivationViewModel getViewModel() {
@@ -189,7 +189,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
 
     @Override
     public void onPrimaryAction() {
-        ActionDispatcher<AppState> store = AppStore.getStore();
+        Store<AppState> store = AppStore.getStore();
         FragmentActivity activity = requireActivity();
         Context context = requireContext();
         store.dispatch(new ActivityContextAction(activity, context));
@@ -208,9 +208,9 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
     }
 
     @Override
-    public void Y6() {
+    public void onDestroy() {
         Window window;
-        super.Y6();
+        super.onDestroy();
         Activity activity = getActivity();
         if (!(activity == null || (window = activity.getWindow()) == null)) {
             window.setStatusBarColor(this.previousStatusBarColor);
@@ -257,7 +257,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         String string;
         String string2;
         super.onViewCreated(view, savedInstanceState);
-        // The current color must be read before it is overwritten two steps below, or Y6 would
+        // The current color must be read before it is overwritten two steps below, or onDestroy would
         // restore the new color.
         Activity activity = getActivity();
         if (!(activity == null || (window2 = activity.getWindow()) == null)) {
@@ -333,21 +333,21 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         // that path, the choice depends on whether the stored bike list is empty.
         if (activity == null || !(activity instanceof DashboardActivity)) {
             if (((AppState) AppStore.getStore().getState()).getBikeState().getBikes().isEmpty()) {
-                b6().g1();
+                getParentFragmentManager().popBackStackImmediate();
             } else {
-                Fragment parent = a6();
+                Fragment parent = getParentFragment();
                 // Uses the parent fragment's manager together with the BikePairingFragment tag.
                 // Nothing happens if there is no parent or manager.
-                if (!(parent == null || (manager = parent.M5()) == null)) {
-                    manager.f1("com.privalio.component.cylevel.fragment.BikePairingFragment", 0);
+                if (!(parent == null || (manager = parent.getChildFragmentManager()) == null)) {
+                    manager.popBackStack("com.privalio.component.cylevel.fragment.BikePairingFragment", 0);
                 }
             }
         } else {
-            Fragment parent2 = a6();
-            if (parent2 == null || (manager = parent2.M5()) == null) {
+            Fragment parent2 = getParentFragment();
+            if (parent2 == null || (manager = parent2.getChildFragmentManager()) == null) {
                 return;
             }
-            manager.d1();
+            manager.popBackStack();
         }
     }
 

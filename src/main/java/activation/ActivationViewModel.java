@@ -13,7 +13,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.schedulers.Schedulers;
 
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.s_2;
+import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -23,17 +23,17 @@ public final class ActivationViewModel extends BikeViewModel {
      * Set to TRUE when the request completes and FALSE when it errors. getActivationResult exposes
      * it as read-only LiveData.
      */
-    private final s_2<Boolean> activationSucceeded = new s_2<>();
+    private final MutableLiveData<Boolean> activationSucceeded = new MutableLiveData<>();
 
     private static final void onActivated(ActivationViewModel this$0) {
-        this$0.activationSucceeded.m(Boolean.TRUE);
+        this$0.activationSucceeded.postValue(Boolean.TRUE);
     }
 
     /**
      * The failure result is set before the error is logged.
      */
     private static final Unit onActivationFailed(ActivationViewModel this$0, Throwable error) {
-        this$0.activationSucceeded.m(Boolean.FALSE);
+        this$0.activationSucceeded.postValue(Boolean.FALSE);
         Logger.INSTANCE.d(error);
         return Unit.INSTANCE;
     }
@@ -47,7 +47,7 @@ public final class ActivationViewModel extends BikeViewModel {
     }
 
     public final void activate(String activationCode) {
-        Completable observeOn = new BikeRepository().sendSupportRequest(activationCode).r(Schedulers.c()).l(AndroidSchedulers.mainThread());
+        Completable observeOn = new BikeRepository().sendSupportRequest(activationCode).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Action onComplete = () -> onActivated(this);
         Function1<Throwable, Unit> onError = error -> onActivationFailed(this, error);
         Disposable disposable = observeOn.subscribe(onComplete, value -> invokeCallback(onError, value));

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import p8.g_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * Draws one dot per adapter item centred below the list, then overdraws the dot of the position
@@ -74,10 +74,10 @@ public final class CircleIndicatorDecoration extends RecyclerView.ItemDecoration
 
     @Override
     public void getItemOffsets(Rect rect, View view, RecyclerView recyclerView, RecyclerView.State state) {
-        Intrinsics.g(rect, "outRect");
-        Intrinsics.g(view, "view");
-        Intrinsics.g(recyclerView, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(rect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         super.getItemOffsets(rect, view, recyclerView, state);
         // Every item reserves bottomMargin below it, and the dots are drawn into that band.
@@ -85,20 +85,20 @@ public final class CircleIndicatorDecoration extends RecyclerView.ItemDecoration
     }
 
     @Override
-    public void i(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
+    public void onDrawOver(Canvas canvas, RecyclerView recyclerView, RecyclerView.State state) {
         RecyclerView.LayoutManager layoutManager;
-        Intrinsics.g(canvas, "c");
-        Intrinsics.g(recyclerView, "parent");
-        Intrinsics.g(state, "state");
+        Intrinsics.checkNotNullParameter(canvas, "c");
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        super.i(canvas, recyclerView, state);
+        super.onDrawOver(canvas, recyclerView, state);
         RecyclerView.Adapter adapter = recyclerView.getAdapter();
 
         // Without an adapter, there is no item count and nothing is drawn.
         if (adapter == null) return;
 
         int itemCount = adapter.getItemCount();
-        float totalLength = (float) (this.dotRadius * 2 * itemCount) + ((float) g_2.c(0, itemCount - 1) * this.spacing);
+        float totalLength = (float) (this.dotRadius * 2 * itemCount) + ((float) RangesKt.coerceAtLeast(0, itemCount - 1) * this.spacing);
         // Despite the name, this is the dots' centre line, halfway up the reserved bottom band.
         float paddingBottom = ((float) recyclerView.getHeight()) - (((float) this.bottomMargin) / 2.0F);
         // This is the row's left edge, not a centre. drawDots adds the radius itself.
@@ -122,14 +122,14 @@ public final class CircleIndicatorDecoration extends RecyclerView.ItemDecoration
             }
         }
 
-        int activePosition = linearLayoutManager.j2();
+        int activePosition = linearLayoutManager.findFirstVisibleItemPosition();
         // -1 leaves only the inactive dots visible.
         if (activePosition == -1) {
             return;
         }
         layoutManager = recyclerView.getLayoutManager();
         Intrinsics.checkNotNull(layoutManager);
-        View activeChild = layoutManager.J(activePosition);
+        View activeChild = layoutManager.findViewByPosition(activePosition);
         // The active dot is drawn only when the lookup for that position yields a view.
         if (activeChild == null) return;
 

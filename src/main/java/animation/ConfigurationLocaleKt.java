@@ -11,9 +11,9 @@ public final class ConfigurationLocaleKt {
      * Index 0 is the highest-priority entry of the configuration's locale list.
      */
     public static final Locale getPrimaryLocale(Configuration configuration) {
-        Intrinsics.g(configuration, "<this>");
+        Intrinsics.checkNotNullParameter(configuration, "<this>");
         Locale locale = configuration.getLocales().get(0);
-        Intrinsics.f(locale, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(locale, "get(...)");
         return locale;
     }
 }

@@ -12,6 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import timber.log.Timber;
 
 public final class ImageCompressor {
     public static final ImageCompressor instance = new ImageCompressor();
@@ -70,7 +71,7 @@ public final class ImageCompressor {
                 bitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             } catch (IOException e) {
                 // If the EXIF data cannot be read, the scaled bitmap is kept without rotation.
-                k9.a_2.a.d(e);
+                Timber.Forest.e(e);
             }
         }
 
@@ -81,7 +82,7 @@ public final class ImageCompressor {
         // Decoding, scaling and encoding have already run on the calling thread. The Observable
         // only replays the finished bytes.
         Observable<byte[]> observable = Observable.just(outputStream.toByteArray());
-        Intrinsics.f(observable, "just(...)");
+        Intrinsics.checkNotNullExpressionValue(observable, "just(...)");
         return observable;
     }
 

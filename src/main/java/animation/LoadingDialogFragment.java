@@ -20,24 +20,24 @@ public final class LoadingDialogFragment extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        ProgressDialog progressDialog = new ProgressDialog(H5(), R.style.TransparentProgressDialog);
+        ProgressDialog progressDialog = new ProgressDialog(getActivity(), R.style.TransparentProgressDialog);
         // Without a message, only the indeterminate indicator is shown.
         if (loadingMessage != null) {
             progressDialog.setMessage(loadingMessage);
         }
 
         progressDialog.setIndeterminate(true);
-        L8(false);
+        setCancelable(false);
 
         return progressDialog;
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
-        if (L5() != null) {
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
             // Reads the key written in newInstance. When it is absent, the message stays null.
-            loadingMessage = L5() != null ? L5().getString("loading_message") : null;
+            loadingMessage = getArguments() != null ? getArguments().getString("loading_message") : null;
         }
 
     }
@@ -52,10 +52,10 @@ public final class LoadingDialogFragment extends DialogFragment {
 
             LoadingDialogFragment f = new LoadingDialogFragment();
 
-            // This key must match the one read in T6. A null message leaves the dialog without
+            // This key must match the one read in onCreate. A null message leaves the dialog without
             // text.
             b.putString("loading_message", message);
-            f.e8(b);
+            f.setArguments(b);
 
             return f;
         }

@@ -28,12 +28,12 @@ public final class LocaleUpdater {
         // The requested locale first, followed by the device's locales
         LinkedHashSet locales = SetsKt.linkedSetOf(locale);
         LocaleList localeList = LocaleList.getDefault();
-        Intrinsics.f(localeList, "getDefault(...)");
+        Intrinsics.checkNotNullExpressionValue(localeList, "getDefault(...)");
         int size = localeList.size();
         ArrayList defaultLocales = new ArrayList(size);
         for (int index = 0; index < size; index++) {
             Locale defaultLocale = localeList.get(index);
-            Intrinsics.f(defaultLocale, "get(...)");
+            Intrinsics.checkNotNullExpressionValue(defaultLocale, "get(...)");
             defaultLocales.add(defaultLocale);
         }
         locales.addAll(defaultLocales);
@@ -46,7 +46,7 @@ public final class LocaleUpdater {
         Locale.setDefault(locale);
         Resources resources = context.getResources();
         Configuration configuration = resources.getConfiguration();
-        Intrinsics.f(configuration, "getConfiguration(...)");
+        Intrinsics.checkNotNullExpressionValue(configuration, "getConfiguration(...)");
         if (Intrinsics.areEqual(ConfigurationLocaleKt.getPrimaryLocale(configuration), locale)) {
             return;
         }
@@ -62,8 +62,8 @@ public final class LocaleUpdater {
      * both resolve resources in the same locale.
      */
     public final void setLocale(Context context, Locale locale) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(locale, "locale");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "locale");
         updateResources(context, locale);
         Context applicationContext = context.getApplicationContext();
         if (applicationContext != context) {

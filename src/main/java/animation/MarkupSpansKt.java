@@ -35,8 +35,8 @@ public final class MarkupSpansKt {
      * keeping its alpha (SRC_ATOP).
      */
     public static final void bindColorFilter(LottieAnimationView lottieAnimationView, KeyPath keyPath, int colorValue) {
-        Intrinsics.g(lottieAnimationView, "<this>");
-        Intrinsics.g(keyPath, "keyPath");
+        Intrinsics.checkNotNullParameter(lottieAnimationView, "<this>");
+        Intrinsics.checkNotNullParameter(keyPath, "keyPath");
 
         lottieAnimationView.addValueCallback(keyPath, LottieProperty.COLOR_FILTER, frameInfo -> colorFilter(colorValue, frameInfo));
     }
@@ -53,18 +53,18 @@ public final class MarkupSpansKt {
      * up left to right, so an unpaired final '#' stays in the text as written.
      */
     public static final SpannableStringBuilder applyHashSpans(Context context, String str) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(str, "stringToParse");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "stringToParse");
         StringBuffer stringBuffer = new StringBuffer();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         // The reluctant quantifier ends each match at the nearest closing marker, so "#a# and #b#"
         // gives two spans instead of one.
         Pattern compile = Pattern.compile("#(.*?)#");
-        Intrinsics.f(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
-        Intrinsics.f(matcher, "matcher(...)");
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         // Without any match, the input comes back as an unstyled copy.
-        if (!new Regex(compile).a(str)) {
+        if (!new Regex(compile).matches(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -74,7 +74,7 @@ public final class MarkupSpansKt {
             String group = matcher.group();
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             matcher.appendReplacement(stringBuffer, substring);
             spannableStringBuilder.append(stringBuffer.toString());
             // The inner text was appended last, so it starts at the builder length minus its
@@ -101,14 +101,14 @@ public final class MarkupSpansKt {
      * Apply color span to the text between the *
      */
     public static final SpannableStringBuilder colorAsteriskSpans(String str, int color) {
-        Intrinsics.g(str, "stringToParse");
+        Intrinsics.checkNotNullParameter(str, "stringToParse");
         StringBuffer stringBuffer = new StringBuffer();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Pattern compile = Pattern.compile("\\*(.*?)\\*");
-        Intrinsics.f(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
-        Intrinsics.f(matcher, "matcher(...)");
-        if (!new Regex(compile).a(str)) {
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+        if (!new Regex(compile).matches(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -116,7 +116,7 @@ public final class MarkupSpansKt {
             String group = matcher.group();
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             matcher.appendReplacement(stringBuffer, substring);
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
@@ -133,15 +133,15 @@ public final class MarkupSpansKt {
      * Apply color span and bold span to the text between the *
      */
     public static final SpannableStringBuilder colorAndBoldAsterisks(Context context, String str, int color) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(str, "stringToParse");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "stringToParse");
         StringBuffer stringBuffer = new StringBuffer();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Pattern compile = Pattern.compile("\\*(.*?)\\*");
-        Intrinsics.f(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
-        Intrinsics.f(matcher, "matcher(...)");
-        if (!new Regex(compile).a(str)) {
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+        if (!new Regex(compile).matches(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -149,7 +149,7 @@ public final class MarkupSpansKt {
             String group = matcher.group();
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             matcher.appendReplacement(stringBuffer, substring);
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
@@ -170,15 +170,15 @@ public final class MarkupSpansKt {
      * Apply color span and light span to the text between the *
      */
     public static final SpannableStringBuilder colorAndLightAsterisks(Context context, String str, int color) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(str, "stringToParse");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(str, "stringToParse");
         StringBuffer stringBuffer = new StringBuffer();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Pattern compile = Pattern.compile("\\*(.*?)\\*");
-        Intrinsics.f(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
-        Intrinsics.f(matcher, "matcher(...)");
-        if (!new Regex(compile).a(str)) {
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+        if (!new Regex(compile).matches(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -186,7 +186,7 @@ public final class MarkupSpansKt {
             String group = matcher.group();
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             matcher.appendReplacement(stringBuffer, substring);
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
@@ -208,14 +208,14 @@ public final class MarkupSpansKt {
      * Apply Underline span to the text between the _
      */
     public static final SpannableStringBuilder underlineUnderscoreSpans(String str) {
-        Intrinsics.g(str, "stringToParse");
+        Intrinsics.checkNotNullParameter(str, "stringToParse");
         StringBuffer stringBuffer = new StringBuffer();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         Pattern compile = Pattern.compile("_(.*?)_");
-        Intrinsics.f(compile, "compile(...)");
+        Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
-        Intrinsics.f(matcher, "matcher(...)");
-        if (!new Regex(compile).a(str)) {
+        Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
+        if (!new Regex(compile).matches(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -223,7 +223,7 @@ public final class MarkupSpansKt {
             String group = matcher.group();
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
-            Intrinsics.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             matcher.appendReplacement(stringBuffer, substring);
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();

@@ -23,8 +23,8 @@ public final class UriFileCopier {
      * that directory is null, File.createTempFile uses the default temp directory.
      */
     public final File copyUriToFile(Context context, Uri uri) {
-        Intrinsics.g(context, "context");
-        Intrinsics.g(uri, "uri");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(uri, "uri");
         InputStream inputStream = null;
         try {
             // If the uri cannot be opened, the stream stays null. The null check inside the copy

@@ -19,7 +19,7 @@ class ViewAnimations{
 fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: Fragment, tag:String) {
     // When this fragment exists, the container animates first and the transaction waits for that
     // animation; otherwise it commits at once with the same animations.
-    val f=activity.supportFragmentManager.j0(2131362577)
+    val f=activity.supportFragmentManager.findFragmentById(2131362577)
         if (f!=null){
             val animation=AnimationUtils.loadAnimation(activity,2130772027)
             val view=activity.findViewById<View>(containerId)
@@ -31,7 +31,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
                 override fun onAnimationEnd(p0: Animation?) {
                     // Committed only from onAnimationEnd, so the replacement starts after the
                     // container animation finishes.
-                    activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).r(containerId,fragment).g(tag).j()
+                    activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
                 }
 
                 override fun onAnimationStart(p0: Animation?) {
@@ -40,7 +40,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
             })
             view.startAnimation(animation)
         }else{
-            activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).r(containerId,fragment).g(tag).j()
+            activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
         }
 
 }
@@ -86,8 +86,8 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
     }
 
     fun slideInFragment(fragmentManager: FragmentManager,containerId: Int,fragment: Fragment,tag:String){
-        fragment.f8(Slide())
-        fragmentManager.beginTransaction().setCustomAnimations(2130772029,0,0,2130772027).r(containerId,fragment).g(tag).j()
+        fragment.setEnterTransition(Slide())
+        fragmentManager.beginTransaction().setCustomAnimations(2130772029,0,0,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
     }
 
     /**
@@ -95,9 +95,9 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
      */
     fun replaceFragmentAnimated(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag:String,isFirst:Boolean=false){
         if (isFirst){
-            fragmentManager.beginTransaction().setCustomAnimations(2130771997,2130771998,2130771996,2130771999).r(containerId,fragment).g(tag).j()
+            fragmentManager.beginTransaction().setCustomAnimations(2130771997,2130771998,2130771996,2130771999).replace(containerId,fragment).addToBackStack(tag).commit()
         }else{
-            fragmentManager.beginTransaction().setCustomAnimations(2130771997,2130771998,2130771996,2130771999).s(containerId,fragment,tag).j()
+            fragmentManager.beginTransaction().setCustomAnimations(2130771997,2130771998,2130771996,2130771999).replace(containerId,fragment,tag).commit()
         }
 
     }
@@ -107,9 +107,9 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
      */
     fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag:String,isFirst:Boolean){
         if (isFirst){
-            fragmentManager.beginTransaction().setCustomAnimations(2130771996,2130771999).r(containerId,fragment).g(tag).j()
+            fragmentManager.beginTransaction().setCustomAnimations(2130771996,2130771999).replace(containerId,fragment).addToBackStack(tag).commit()
         }else{
-            fragmentManager.beginTransaction().setCustomAnimations(2130771996,2130771999).s(containerId,fragment,tag).j()
+            fragmentManager.beginTransaction().setCustomAnimations(2130771996,2130771999).replace(containerId,fragment,tag).commit()
         }
 
     }

@@ -18,7 +18,7 @@ public final class WebViewLocaleWorkaround {
     private final Context context;
 
     public WebViewLocaleWorkaround(Context context) {
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 

@@ -1,10 +1,10 @@
 package ble;
 
-import U7.b_2;
+import io.reactivex.subjects.PublishSubject;
 
-import W7.q_2;
+import kotlin.TuplesKt;
 
-import X7.D_2;
+import kotlin.collections.MapsKt;
 
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
@@ -28,13 +28,19 @@ import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import k7.H_2;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import state.ConnectionState;
 
 import app.common.utils.UiUtils;
 
-import y7.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.ReplaySubject;
+import timber.log.Timber;
 
 /**
  * Process-wide BLE connection handling for one bike at a time. All state is static; most changes
@@ -44,7 +50,7 @@ public final class BleConnectionManager {
 
     public static final BleConnectionManager INSTANCE = new BleConnectionManager();
 
-    private static b_2<ConnectionState> stateSubject = b_2.g();
+    private static PublishSubject<ConnectionState> stateSubject = PublishSubject.create();
 
     /**
      * onDeviceFound reads this to ignore devices while a connection is being made. Only
@@ -52,9 +58,9 @@ public final class BleConnectionManager {
      */
     private static ConnectionState connectionState = ConnectionState.Unset;
 
-    private static c_2 scanSubscription = new y7.b_2();
+    private static Disposable scanSubscription = new CompositeDisposable();
 
-    private static c_2 versionSubscription = null;
+    private static Disposable versionSubscription = null;
     private static Handler mainHandler = new Handler(Looper.getMainLooper());
 
     private static String bikeName = "not_defined";
@@ -64,7 +70,7 @@ public final class BleConnectionManager {
      */
     private static boolean versionsRequested = false;
 
-    private static y7.b_2 disposables = new y7.b_2();
+    private static CompositeDisposable disposables = new CompositeDisposable();
 
     private static BluetoothDevice bluetoothDevice = null;
 
@@ -88,38 +94,38 @@ public final class BleConnectionManager {
      * runs.
      */
     private void connectToDevice(BluetoothDevice device) {
-        c_2 disposableState;
-        c_2 disposableConnection;
+        Disposable disposableState;
+        Disposable disposableConnection;
         stateSubject.onNext(ConnectionState.Connecting);
         connectionState = ConnectionState.Connecting;
         scanSubscription = null;
         // A device has been picked, so the scan is no longer needed.
         stopScan();
         bikeName = device.getName();
-        Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE_MATCH, D_2.c(q_2.a("ble_bike_name", bikeName)));
-        k9.a_2.a.a("[BLE Service] Connecting to device");
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE_MATCH, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
+        Timber.Forest.d("[BLE Service] Connecting to device");
         BleClientHolder.Companion holder = BleClientHolder.Companion;
         // The state stream is subscribed before connect() is called. An error on this stream
         // counts as a failed connection.
-        io.reactivex.m_2<String> stateObservable = holder.getBleClient().observeConnectionState().subscribeOn(T7.a_2.c());
+        Observable<String> stateObservable = holder.getBleClient().observeConnectionState().subscribeOn(Schedulers.io());
         if (stateObservable != null) {
-            io.reactivex.m_2<String> stateObserveOn = stateObservable.observeOn(x7.a_2.a());
+            Observable<String> stateObserveOn = stateObservable.observeOn(AndroidSchedulers.mainThread());
             if (stateObserveOn != null) {
                 disposableState = stateObserveOn.subscribe(
                         state -> onConnectionStateChanged(state),
                         error -> INSTANCE.onConnectFailed());
                 if (disposableState != null) {
-                    INSTANCE.getDisposables().a(disposableState);
+                    INSTANCE.getDisposables().add(disposableState);
                 }
             }
         }
         BleClient bleClient = holder.getBleClient();
         String address = device.getAddress();
-        io.reactivex.m_2<H_2> connectionObservable = bleClient.connect(address);
+        Observable<RxBleConnection> connectionObservable = bleClient.connect(address);
         if (connectionObservable != null) {
             // Runs for each emitted connection before the thread switch below, so the client has
             // the address before onBikeConnected runs.
-            io.reactivex.m_2<H_2> connectionWithSetup = connectionObservable.doOnNext(connection -> {
+            Observable<RxBleConnection> connectionWithSetup = connectionObservable.doOnNext(connection -> {
                 BleClient client = BleClientHolder.Companion.getBleClient();
                 String deviceAddress = device.getAddress();
                 client.onConnected(deviceAddress);
@@ -127,17 +133,17 @@ public final class BleConnectionManager {
             if (connectionWithSetup != null) {
                 // A connect error is replaced by an empty completion, so it does not reach the
                 // error handler below.
-                io.reactivex.m_2<H_2> connectionOnErrorResume = connectionWithSetup.onErrorResumeNext(io.reactivex.m_2.empty());
+                Observable<RxBleConnection> connectionOnErrorResume = connectionWithSetup.onErrorResumeNext(Observable.empty());
                 if (connectionOnErrorResume != null) {
-                    io.reactivex.m_2<H_2> connectionSubscribeOn = connectionOnErrorResume.subscribeOn(T7.a_2.c());
+                    Observable<RxBleConnection> connectionSubscribeOn = connectionOnErrorResume.subscribeOn(Schedulers.io());
                     if (connectionSubscribeOn != null) {
-                        io.reactivex.m_2<H_2> connectionObserveOn = connectionSubscribeOn.observeOn(x7.a_2.a());
+                        Observable<RxBleConnection> connectionObserveOn = connectionSubscribeOn.observeOn(AndroidSchedulers.mainThread());
                         if (connectionObserveOn != null) {
                             disposableConnection = connectionObserveOn.subscribe(
                                     connection -> INSTANCE.onBikeConnected(device.getName()),
                                     error -> INSTANCE.onConnectFailed());
                             if (disposableConnection != null) {
-                                INSTANCE.getDisposables().a(disposableConnection);
+                                INSTANCE.getDisposables().add(disposableConnection);
                             }
                         }
                     }
@@ -172,13 +178,13 @@ public final class BleConnectionManager {
      * A failure is only logged and leaves the connection state unchanged.
      */
     private void requestVersions() {
-        io.reactivex.m_2<HashMap<String, String>> mObservableSubscribeOn = BleClientHolder.Companion.getBikeInfo().observeVersions().subscribeOn(T7.a_2.c());
-        io.reactivex.m_2<HashMap<String, String>> mObservableObserveOn;
-        c_2 subscription;
-        if (mObservableSubscribeOn != null && (mObservableObserveOn = mObservableSubscribeOn.observeOn(x7.a_2.a())) != null) {
+        Observable<HashMap<String, String>> mObservableSubscribeOn = BleClientHolder.Companion.getBikeInfo().observeVersions().subscribeOn(Schedulers.io());
+        Observable<HashMap<String, String>> mObservableObserveOn;
+        Disposable subscription;
+        if (mObservableSubscribeOn != null && (mObservableObserveOn = mObservableSubscribeOn.observeOn(AndroidSchedulers.mainThread())) != null) {
             subscription = mObservableObserveOn.subscribe(
                     versions -> onVersionsReceived(versions),
-                    error -> k9.a_2.a.a("[BLE Service] Static could not fetch %s", error.toString()));
+                    error -> Timber.Forest.d("[BLE Service] Static could not fetch %s", error.toString()));
         } else {
             subscription = null;
         }
@@ -199,8 +205,8 @@ public final class BleConnectionManager {
             bikeVersion = "bike_version_undefined";
         }
         Analytics.INSTANCE.track(TrackingEvent.BLE_SOFTWARE_VERSION,
-                D_2.h(q_2.a("ble_bike_name", bikeName), q_2.a("ble_software_version", bleVersion),
-                        q_2.a("bike_software_version", bikeVersion), q_2.a("ble_combo_version", bleVersion)));
+                MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName), TuplesKt.to("ble_software_version", bleVersion),
+                        TuplesKt.to("bike_software_version", bikeVersion), TuplesKt.to("ble_combo_version", bleVersion)));
     }
 
     // A missing value counts as a range of 0
@@ -220,7 +226,7 @@ public final class BleConnectionManager {
             bleStateListener.onStateChanged(ConnectionState.Disconnected);
         }
         connectionState = ConnectionState.Disconnected;
-        k9.a_2.a.a("[BLE Service] Connection failed");
+        Timber.Forest.d("[BLE Service] Connection failed");
         Analytics analyticsAnalytics = Analytics.INSTANCE;
         TrackingEvent trackingEvent = TrackingEvent.BLE_DID_FAIL_TO_CONNECT;
         BluetoothDevice device = bluetoothDevice;
@@ -228,7 +234,7 @@ public final class BleConnectionManager {
         if (device == null || (name = device.getName()) == null) {
             name = "";
         }
-        analyticsAnalytics.track(trackingEvent, D_2.c(q_2.a("ble_bike_name", name)));
+        analyticsAnalytics.track(trackingEvent, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name)));
     }
 
     /**
@@ -236,12 +242,12 @@ public final class BleConnectionManager {
      * to one per connectBike call.
      */
     private void onBikeConnected(String name) {
-        k9.a_2.a.a("[BLE Service] Connected with  bike");
+        Timber.Forest.d("[BLE Service] Connected with  bike");
         if (!versionsRequested) {
             versionsRequested = true;
             requestVersions();
         }
-        Analytics.INSTANCE.track(TrackingEvent.BLE_DID_CONNECT, D_2.c(q_2.a("ble_bike_name", name)));
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DID_CONNECT, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name)));
         BleStateListener bleStateListener = stateListener;
         if (bleStateListener != null) {
             bleStateListener.onStateChanged(ConnectionState.Connected);
@@ -260,7 +266,7 @@ public final class BleConnectionManager {
             if (device == null || (name = device.getName()) == null) {
                 name = "not_defined";
             }
-            Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE, D_2.c(q_2.a("ble_bike_name", name)));
+            Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name)));
             bluetoothDevice = device;
             // connectToDevice calls getName() and getAddress(), so a null device fails here
             // instead of inside it.
@@ -281,7 +287,7 @@ public final class BleConnectionManager {
             if (device == null || (name = device.getName()) == null) {
                 name = "not_defined";
             }
-            analytics.track(TrackingEvent.BLE_TIMEOUT, D_2.c(q_2.a("ble_bike_name", name)));
+            analytics.track(TrackingEvent.BLE_TIMEOUT, MapsKt.mapOf(TuplesKt.to("ble_bike_name", name)));
             String unreachableName = "not_defined";
             BluetoothDevice unreachableDevice = bluetoothDevice;
             if (unreachableDevice != null) {
@@ -290,7 +296,7 @@ public final class BleConnectionManager {
                     unreachableName = deviceName;
                 }
             }
-            analytics.track(TrackingEvent.BLE_UNREACHABLE, D_2.c(q_2.a("ble_bike_name", unreachableName)));
+            analytics.track(TrackingEvent.BLE_UNREACHABLE, MapsKt.mapOf(TuplesKt.to("ble_bike_name", unreachableName)));
             stateSubject.onNext(ConnectionState.BikeNotFound);
             BleStateListener bleStateListener = stateListener;
             if (bleStateListener != null) {
@@ -307,7 +313,7 @@ public final class BleConnectionManager {
         return connectionState;
     }
 
-    public final b_2<ConnectionState> getStateSubject() {
+    public final PublishSubject<ConnectionState> getStateSubject() {
         return stateSubject;
     }
 
@@ -315,9 +321,9 @@ public final class BleConnectionManager {
      * disconnect() disposes this container. The next caller then gets a fresh one, so
      * subscriptions made after a disconnect are tracked again.
      */
-    public final y7.b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         if (disposables.isDisposed()) {
-            disposables = new y7.b_2();
+            disposables = new CompositeDisposable();
         }
         return disposables;
     }
@@ -340,7 +346,7 @@ public final class BleConnectionManager {
             bleStateListener.onStateChanged(ConnectionState.Searching);
         }
         connectionState = ConnectionState.Searching;
-        Analytics.INSTANCE.track(TrackingEvent.BLE_START_SCAN, D_2.c(q_2.a("ble_bike_name", str)));
+        Analytics.INSTANCE.track(TrackingEvent.BLE_START_SCAN, MapsKt.mapOf(TuplesKt.to("ble_bike_name", str)));
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(str);
         BleClientHolder.Companion.getBleClient().startScan(arrayList);
@@ -348,7 +354,7 @@ public final class BleConnectionManager {
 
     private void stopScan() {
         BleClientHolder.Companion.getBleClient().stopScan();
-        Analytics.INSTANCE.track(TrackingEvent.BLE_STOP_SCAN, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        Analytics.INSTANCE.track(TrackingEvent.BLE_STOP_SCAN, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
     }
 
     private void enableEngine() {
@@ -376,22 +382,22 @@ public final class BleConnectionManager {
     }
 
     private void subscribeDisconnects() {
-        c_2 disposableP;
-        io.reactivex.m_2<Throwable> mObservableSubscribeOn = BleClientHolder.Companion.getBleClient().observeDisconnects().subscribeOn(T7.a_2.c());
+        Disposable disposableP;
+        Observable<Throwable> mObservableSubscribeOn = BleClientHolder.Companion.getBleClient().observeDisconnects().subscribeOn(Schedulers.io());
         if (mObservableSubscribeOn != null) {
-            io.reactivex.m_2<Throwable> mObservableObserveOn = mObservableSubscribeOn.observeOn(x7.a_2.a());
+            Observable<Throwable> mObservableObserveOn = mObservableSubscribeOn.observeOn(AndroidSchedulers.mainThread());
             if (mObservableObserveOn != null) {
                 disposableP = mObservableObserveOn.subscribe(error -> onDisconnected(error));
                 if (disposableP != null) {
-                    INSTANCE.getDisposables().a(disposableP);
+                    INSTANCE.getDisposables().add(disposableP);
                 }
             }
         }
     }
 
     private static void onDisconnected(Throwable error) {
-        k9.a_2.a.a("[BLE Service] Disconnected %s", error.getMessage());
-        Analytics.INSTANCE.track(TrackingEvent.BLE_DID_DISCONNECT, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        Timber.Forest.d("[BLE Service] Disconnected %s", error.getMessage());
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DID_DISCONNECT, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
         stateSubject.onNext(ConnectionState.Disconnected);
         BleStateListener bleStateListener = stateListener;
         if (bleStateListener != null) {
@@ -424,7 +430,7 @@ public final class BleConnectionManager {
         if (bleStateListener2 != null) {
             bleStateListener2.onStateChanged(ConnectionState.BleOff);
         }
-        Analytics.INSTANCE.track(TrackingEvent.BLE_OFF, D_2.c(q_2.a("ble_bike_name", "not_defined")));
+        Analytics.INSTANCE.track(TrackingEvent.BLE_OFF, MapsKt.mapOf(TuplesKt.to("ble_bike_name", "not_defined")));
         return false;
     }
 
@@ -433,7 +439,7 @@ public final class BleConnectionManager {
      */
     public final void disconnect() {
         bike = null;
-        k9.a_2.a.a("[BLE Service] Disconnect device");
+        Timber.Forest.d("[BLE Service] Disconnect device");
         BleClientHolder.Companion.getBleClient().disconnect();
         stopScan();
         versionSubscription = null;
@@ -442,7 +448,7 @@ public final class BleConnectionManager {
         // Disposes every subscription added through getDisposables, covering the state, connection
         // and disconnect streams.
         getDisposables().dispose();
-        Analytics.INSTANCE.track(TrackingEvent.BLE_DISCONNECT_ALL, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        Analytics.INSTANCE.track(TrackingEvent.BLE_DISCONNECT_ALL, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
     }
 
     /**
@@ -452,7 +458,7 @@ public final class BleConnectionManager {
     public final void setEcuLock(boolean locked) {
         Analytics analyticsAnalytics;
         TrackingEvent trackingEvent;
-        k9.a_2.a.a("[BLE Service] Switch lock " + locked);
+        Timber.Forest.d("[BLE Service] Switch lock " + locked);
         if (locked) {
             analyticsAnalytics = Analytics.INSTANCE;
             trackingEvent = TrackingEvent.BLE_ECU_SWITCH_ON;
@@ -460,7 +466,7 @@ public final class BleConnectionManager {
             analyticsAnalytics = Analytics.INSTANCE;
             trackingEvent = TrackingEvent.BLE_ECU_SWITCH_OFF;
         }
-        analyticsAnalytics.track(trackingEvent, D_2.c(q_2.a("ble_bike_name", bikeName)));
+        analyticsAnalytics.track(trackingEvent, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
         if (locked) {
             enableEcu();
         } else {
@@ -472,10 +478,10 @@ public final class BleConnectionManager {
      * requestBattery() is sent on every call, before the caller subscribes. Every data update is
      * mapped, so an update without a battery key yields 0.
      */
-    public final io.reactivex.m_2<Integer> getBatteryPercent() {
+    public final Observable<Integer> getBatteryPercent() {
         BleClientHolder.Companion holder = BleClientHolder.Companion;
-        io.reactivex.m_2<HashMap<String, String>> bikeData = holder.getBikeData().observeData();
-        io.reactivex.m_2<Integer> batteryPercent = bikeData.map(data -> parseBatteryPercent(data));
+        Observable<HashMap<String, String>> bikeData = holder.getBikeData().observeData();
+        Observable<Integer> batteryPercent = bikeData.map(data -> parseBatteryPercent(data));
         holder.getBikeData().requestBattery();
         return batteryPercent;
     }
@@ -484,8 +490,8 @@ public final class BleConnectionManager {
      * Sends no request of its own. It maps every data update and yields 0 when an update has no
      * range key.
      */
-    public final io.reactivex.m_2<Integer> getRange() {
-        io.reactivex.m_2<HashMap<String, String>> bikeData = BleClientHolder.Companion.getBikeData().observeData();
+    public final Observable<Integer> getRange() {
+        Observable<HashMap<String, String>> bikeData = BleClientHolder.Companion.getBikeData().observeData();
         return bikeData.map(data -> parseRange(data));
     }
 
@@ -522,12 +528,12 @@ public final class BleConnectionManager {
             if (bike2.getBluetoothName() != null) {
                 String bluetoothName2 = bike2.getBluetoothName();
                 if (bluetoothName2 != null) {
-                    Analytics.INSTANCE.track(TrackingEvent.BLE_SET_ACTIVE, D_2.h(q_2.a("ble_bike_name", bluetoothName2), q_2.a("ble_search_type", "with_full_name")));
+                    Analytics.INSTANCE.track(TrackingEvent.BLE_SET_ACTIVE, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bluetoothName2), TuplesKt.to("ble_search_type", "with_full_name")));
                     return;
                 }
                 return;
             }
-            Analytics.INSTANCE.track(TrackingEvent.BLE_SET_ACTIVE, D_2.h(q_2.a("ble_bike_name", "not_defined"), q_2.a("ble_search_type", "with_ce_filter")));
+            Analytics.INSTANCE.track(TrackingEvent.BLE_SET_ACTIVE, MapsKt.mapOf(TuplesKt.to("ble_bike_name", "not_defined"), TuplesKt.to("ble_search_type", "with_ce_filter")));
         }
     }
 
@@ -551,7 +557,7 @@ public final class BleConnectionManager {
      * timeout ends the search as BikeNotFound.
      */
     public final void startSearch() {
-        c_2 disposableP;
+        Disposable disposableP;
         BleStateListener bleStateListener = stateListener;
         if (bleStateListener != null) {
             bleStateListener.onStateChanged(ConnectionState.Searching);
@@ -559,14 +565,14 @@ public final class BleConnectionManager {
         stateSubject.onNext(ConnectionState.Searching);
         connectionState = ConnectionState.Searching;
         scanSubscription = null;
-        U7.c_2<BluetoothDevice> foundDevices = BleClientHolder.Companion.getBleClient().getFoundDevices();
+        ReplaySubject<BluetoothDevice> foundDevices = BleClientHolder.Companion.getBleClient().getFoundDevices();
         if (foundDevices != null) {
             UiUtils uiUtils = UiUtils.INSTANCE;
-            io.reactivex.m_2<BluetoothDevice> mObservableWithTimeout = uiUtils.withTimeout(foundDevices, 30L, TimeUnit.SECONDS);
+            Observable<BluetoothDevice> mObservableWithTimeout = uiUtils.withTimeout(foundDevices, 30L, TimeUnit.SECONDS);
             if (mObservableWithTimeout != null) {
-                io.reactivex.m_2<BluetoothDevice> mObservableSubscribeOn = mObservableWithTimeout.subscribeOn(T7.a_2.c());
+                Observable<BluetoothDevice> mObservableSubscribeOn = mObservableWithTimeout.subscribeOn(Schedulers.io());
                 if (mObservableSubscribeOn != null) {
-                    io.reactivex.m_2<BluetoothDevice> mObservableObserveOn = mObservableSubscribeOn.observeOn(x7.a_2.a());
+                    Observable<BluetoothDevice> mObservableObserveOn = mObservableSubscribeOn.observeOn(AndroidSchedulers.mainThread());
                     if (mObservableObserveOn != null) {
                         disposableP = mObservableObserveOn.subscribe(
                                 device -> onDeviceFound(device),
@@ -587,11 +593,11 @@ public final class BleConnectionManager {
      * Like setEcuLock, the command is skipped before the first connectBike.
      */
     public final void setEngineOn(boolean enable) {
-        k9.a_2.a.a("[BLE Service] Switch engine " + enable);
+        Timber.Forest.d("[BLE Service] Switch engine " + enable);
         if (enable) {
-            Analytics.INSTANCE.track(TrackingEvent.BLE_POWER_ON, D_2.c(q_2.a("ble_bike_name", bikeName)));
+            Analytics.INSTANCE.track(TrackingEvent.BLE_POWER_ON, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
         } else {
-            Analytics.INSTANCE.track(TrackingEvent.BLE_POWER_OFF, D_2.c(q_2.a("ble_bike_name", bikeName)));
+            Analytics.INSTANCE.track(TrackingEvent.BLE_POWER_OFF, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
         }
         if (enable) {
             enableEngine();

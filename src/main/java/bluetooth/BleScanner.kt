@@ -16,12 +16,15 @@ import bleclient.BleClientHolder;
 
 import bikedata.BikeDataKind;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import state.ConnectionState;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.subjects.BehaviorSubject;
 
 object BleScanner {
     private var endSearchDelayMs: Long = 30000
@@ -30,12 +33,12 @@ object BleScanner {
     private var endTimer: Timer? = null
     private var checkCount = 0
     private val deviceNamePrefix = "CE"
-    private val disposables = y7.b_2()
+    private val disposables = CompositeDisposable()
     private var foundDevices = ArrayList<BluetoothDevice>()
     public var connectedDevice: BluetoothDevice? = null
         private set
-    private var foundDevicesSubject: U7.a_2<ArrayList<BluetoothDevice>>? = null
-    private var connectedSubject: U7.a_2<BluetoothDevice>? = null
+    private var foundDevicesSubject: BehaviorSubject<ArrayList<BluetoothDevice>>? = null
+    private var connectedSubject: BehaviorSubject<BluetoothDevice>? = null
 
     private fun cancelTimers() {
         checkTimer?.cancel()
@@ -59,9 +62,9 @@ object BleScanner {
 
         // Scanning is restricted to the deviceNamePrefix filter before the scan starts.
         BleClientHolder.getClient().setNameFilters(namePrefixes)
-        BleClientHolder.getClient().scanDevices()?.subscribeOn(T7.a_2.c())?.observeOn(MainScheduler.mainThread())
+        BleClientHolder.getClient().scanDevices()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ device -> onDeviceFound(device) }, { onScanError() })
-            ?.let { disposables.a(it) }
+            ?.let { disposables.add(it) }
 
         startTimers()
         log("Setting up")
@@ -71,7 +74,7 @@ object BleScanner {
         log("Cancel search")
 
         cancelTimers()
-        disposables.d()
+        disposables.clear()
         BleClientHolder.getClient().stopScan()
         BleClientHolder.getClient().disconnect()
         connectedDevice = null;
@@ -85,13 +88,13 @@ object BleScanner {
     fun getFoundDevicesObservable(): Observable<ArrayList<BluetoothDevice>>? {
         // Each call replaces the subject, so earlier subscribers get no further results. Call it
         // after startSearch or cancelSearch and before endSearch, or the result goes nowhere.
-        foundDevicesSubject = U7.a_2.g()
-        return foundDevicesSubject?.subscribeOn(T7.a_2.c())?.observeOn(MainScheduler.mainThread())
+        foundDevicesSubject = BehaviorSubject.create()
+        return foundDevicesSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
     }
 
     fun getConnectionObservable(): Observable<BluetoothDevice>? {
-        connectedSubject = U7.a_2.g()
-        return connectedSubject?.subscribeOn(T7.a_2.c())?.observeOn(MainScheduler.mainThread());
+        connectedSubject = BehaviorSubject.create()
+        return connectedSubject?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread());
     }
 
     fun getBatteryInfoObservable(): Observable<BluetoothSuccessModel> {
@@ -108,10 +111,10 @@ object BleScanner {
 
     fun connect(device: BluetoothDevice) {
         log("CONNECT ME")
-        BleClientHolder.getClient().connect(device.address)?.subscribeOn(T7.a_2.c())
-            ?.observeOn(MainScheduler.mainThread())
+        BleClientHolder.getClient().connect(device.address)?.subscribeOn(Schedulers.io())
+            ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ it -> onConnected(device, it) }, { error -> onConnectError(error) })
-            ?.let { disposables.a(it) }
+            ?.let { disposables.add(it) }
     }
 
     /// Events

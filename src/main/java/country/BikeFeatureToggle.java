@@ -1,6 +1,6 @@
 package country;
 
-import j8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class BikeFeatureToggle extends BikeFeatureBase {
   private final boolean enabled;

@@ -33,14 +33,14 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
         }
 
         /**
-         * Stores the input under the "wrongInput" key, which s7 reads back for the subtitle. A
+         * Stores the input under the "wrongInput" key, which onViewCreated reads back for the subtitle. A
          * null input is stored as it is.
          */
         public final ActivationCodeErrorFragment newInstance(String wrongInput) {
             ActivationCodeErrorFragment activationCodeErrorFragment = new ActivationCodeErrorFragment();
             Bundle args = new Bundle();
             args.putString("wrongInput", wrongInput);
-            activationCodeErrorFragment.e8(args);
+            activationCodeErrorFragment.setArguments(args);
             return activationCodeErrorFragment;
         }
     }
@@ -52,12 +52,12 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
     @Override
     public void closeScreen() {
         FragmentManager mManager;
-        // The keyboard is dismissed before the manager lookup, so it is hidden even when a6() or
-        // M5() is null.
+        // The keyboard is dismissed before the manager lookup, so it is hidden even when getParentFragment() or
+        // getChildFragmentManager() is null.
         dismissKeyboard();
-        Fragment param = a6();
-        if (param != null && (mManager = param.M5()) != null) {
-            mManager.d1();
+        Fragment param = getParentFragment();
+        if (param != null && (mManager = param.getChildFragmentManager()) != null) {
+            mManager.popBackStack();
         }
     }
 
@@ -69,17 +69,17 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
 
     @Override
     public void onTheftDetected() {
-        UiUtils.showInContainer(UiUtils.instance, X7(), R.id.container, 0, 4, null);
+        UiUtils.showInContainer(UiUtils.instance, requireActivity(), R.id.container, 0, 4, null);
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("bikeCreate.activationCodeError");
     }
 
     @Override
-    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = DetailsSheetBinding.inflate(inflater, container, false);
         DetailsSheetBinding binding = this.binding;
         if (binding != null) {
@@ -88,28 +88,28 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
         }
         ViewDataBinding binding2 = this.binding;
         if (binding2 != null) {
-            return binding2.u();
+            return binding2.getRoot();
         }
         return null;
     }
 
     @Override
-    public void s7(View view, Bundle savedInstanceState) {
-        super.s7(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         DetailsSheetBinding detailsSheetBinding = this.binding;
         if (detailsSheetBinding != null) {
             TextView subtitleText = detailsSheetBinding.subtitleText;
-            BaseBundle arguments = L5();
+            BaseBundle arguments = getArguments();
             // Without arguments the subtitle is set to null.
             subtitleText.setText(arguments != null ? arguments.getString("wrongInput") : null);
-            detailsSheetBinding.itemLayout.setTitle(o6(R.string.incorrect_code));
-            String string = o6(R.string.bike_register_step1_title_error);
+            detailsSheetBinding.itemLayout.setTitle(getString(R.string.incorrect_code));
+            String string = getString(R.string.bike_register_step1_title_error);
             // Keeps only the first two characters of the title. A translation shorter than two
             // characters throws StringIndexOutOfBoundsException here.
             String substring = string.substring(0, 2);
             detailsSheetBinding.setLabel(substring);
             detailsSheetBinding.statusBinding.setListener(this);
-            detailsSheetBinding.statusBinding.container.setBackgroundColor(ContextCompat.c(Y7(), R.color.white));
+            detailsSheetBinding.statusBinding.container.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
             detailsSheetBinding.statusBinding.setShowBack(Boolean.TRUE);
             detailsSheetBinding.headerView.progressBar.setProgress(100);
         }

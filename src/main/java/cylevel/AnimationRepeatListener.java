@@ -9,12 +9,12 @@ import animation.MarkupSpansKt;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.R;
 
-import j8.BooleanRef;
-import j8.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
-import r1.LottieComposition;
-import r1.LottieCompositionFactory;
-import r1.LottieResult;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import app.graphics.KeyPath;
 

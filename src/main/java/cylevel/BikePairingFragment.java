@@ -38,25 +38,26 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 
-import j8.BooleanRef;
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
-import j8.Reflection;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Arrays;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import r1.LottieComposition;
-import r1.LottieCompositionFactory;
-import r1.LottieResult;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieResult;
 
 import app.graphics.KeyPath;
 
-import W7.Lazy;
-import W7.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
-import Z7.TimersKt;
+import kotlin.concurrent.TimersKt;
+import org.rekotlin.Store;
 
 /**
  * Waits for the bike to pair. It asks the view model to start registration every 30 seconds and
@@ -266,13 +267,13 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
 
     @Override
     public void handleBackPress() {
-        g9.d_2<AppState> store = AppStore.getStore();
+        Store<AppState> store = AppStore.getStore();
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ActivityContextAction ctxAction = new ActivityContextAction(activity, context);
-        store.c(ctxAction);
+        store.dispatch(ctxAction);
     }
 
     @Override

@@ -31,8 +31,8 @@ import app.databinding.DialogButtonsBinding;
 import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Bike;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.File;
 
@@ -48,7 +48,7 @@ public final class BikePhotoFragment extends BaseFragment<Object> implements Bas
      * Read once, when the fragment is constructed. Later changes to the store's bike state are not
      * seen here. A null bike means neither the camera result nor onDismiss navigates.
      */
-    private final Bike bike = AppStore.getStore().e().getBikeState().getBike();
+    private final Bike bike = AppStore.getStore().getState().getBikeState().getBike();
 
     public BikePhotoFragment() {
         super();

@@ -83,8 +83,8 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
     }
 
     @Override
-    public void o7() {
-            super.o7();
+    public void onResume() {
+            super.onResume();
             // Logs the same screen name as BluetoothSearchingFragment.
             Analytics.instance.logScreen("bikeCreate.searchBluetoothBike");
     }
@@ -135,7 +135,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
                 // Uses this screen's full name string and always reports the event as handled.
-                fragmentManager.f1("com.privalio.component.cylevel.fragment.BluetoothConnectFragment", 0);
+                fragmentManager.popBackStack("com.privalio.component.cylevel.fragment.BluetoothConnectFragment", 0);
             }
         }
         return true;
@@ -155,7 +155,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.f1((String)null, 1);
+                    fragmentManager.popBackStack((String)null, 1);
                 }
             }
         } else {
@@ -179,7 +179,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
         public final BluetoothConnectFragment create() {
             BluetoothConnectFragment bluetoothConnectFragment = new BluetoothConnectFragment();
             Bundle bundle = new Bundle();
-            bluetoothConnectFragment.e8(bundle);
+            bluetoothConnectFragment.setArguments(bundle);
             return bluetoothConnectFragment;
         }
     }

@@ -55,7 +55,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
 
     /**
      * Created together with the fragment, so it already exists when onViewCreated attaches it and
-     * when Y6 detaches it.
+     * when onDestroy detaches it.
      */
     private BikeConnectionPresenter bluetoothHelper = new BikeConnectionPresenter();
     private LottieItemBinding binding;
@@ -91,8 +91,8 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // -1 is RESULT_OK
-        if (it.b() == -1 && it.a() != null) {
-            // Read and cleared in o7, so the fragment-manager call there runs once per successful
+        if (it.getResultCode() == -1 && it.getData() != null) {
+            // Read and cleared in onResume, so the fragment-manager call there runs once per successful
             // enable.
             fragment.resultOk = true;
             CyleVelNavigator.instance.showBluetoothSearching(fragment, false);
@@ -122,7 +122,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             BluetoothPermissionFragment bluetoothPermissionFragment = new BluetoothPermissionFragment();
             Bundle bundle = new Bundle();
             bundle.putString("fragment_type", type.toString());
-            bluetoothPermissionFragment.e8(bundle);
+            bluetoothPermissionFragment.setArguments(bundle);
             return bluetoothPermissionFragment;
         }
     }
@@ -154,7 +154,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
 
         super.onViewCreated(view, savedInstanceState);
         bluetoothHelper.attachView(this);
-        Bundle arguments = this.L5();
+        Bundle arguments = this.getArguments();
 
         // Missing arguments or a missing key fall back to Permission. A name that is not a
         // LocationRequirement constant makes valueOf throw IllegalArgumentException.
@@ -189,31 +189,31 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.logScreen("bikeCreate.bluetoothPermission");
-        // Set only by onEnableBluetoothResult. It is cleared afterwards so later passes through o7
+        // Set only by onEnableBluetoothResult. It is cleared afterwards so later passes through onResume
         // skip the fragment-manager call.
         if (this.resultOk) {
-            Fragment parent = this.a6();
+            Fragment parent = this.getParentFragment();
             if (parent != null) {
-                FragmentManager fragmentManager = parent.M5();
+                FragmentManager fragmentManager = parent.getChildFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.d1();
+                    fragmentManager.popBackStack();
                 }
             }
 
             this.resultOk = false;
         }
 
-        // Runs on every o7, so the secondary label is reset to its default for the type. This also
+        // Runs on every onResume, so the secondary label is reset to its default for the type. This also
         // overwrites a label set earlier by onLightChanged.
         this.updateUi();
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         bluetoothHelper.detach();
     }
 
@@ -226,11 +226,11 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             handled = false;
         } else {
             if (this.getActivity() != null) {
-                Fragment parent = this.a6();
+                Fragment parent = this.getParentFragment();
                 if (parent != null) {
-                    FragmentManager fragmentManager = parent.M5();
+                    FragmentManager fragmentManager = parent.getChildFragmentManager();
                     if (fragmentManager != null) {
-                        fragmentManager.d1();
+                        fragmentManager.popBackStack();
                     }
                 }
 
@@ -292,7 +292,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.f1(null, 1);
+                    fragmentManager.popBackStack(null, 1);
                 }
             }
             return;

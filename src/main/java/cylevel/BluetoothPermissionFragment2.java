@@ -36,21 +36,21 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
          */
         public final BluetoothPermissionFragment2 newInstance() {
             BluetoothPermissionFragment2 bluetoothPermissionFragment2 = new BluetoothPermissionFragment2();
-            bluetoothPermissionFragment2.e8(new Bundle());
+            bluetoothPermissionFragment2.setArguments(new Bundle());
             return bluetoothPermissionFragment2;
         }
     }
 
     /**
-     * Does nothing when a6() or its M5() is null. Otherwise it hands the searching screen's tag to
+     * Does nothing when getParentFragment() or its getChildFragmentManager() is null. Otherwise it hands the searching screen's tag to
      * the manager with flag 0.
      */
     @Override
     public void onRetry() {
         FragmentManager mManager;
-        Fragment param = a6();
-        if (param != null && (mManager = param.M5()) != null) {
-            mManager.f1("com.privalio.component.cylevel.fragment.BluetoothSearchingFragment", 0);
+        Fragment param = getParentFragment();
+        if (param != null && (mManager = param.getChildFragmentManager()) != null) {
+            mManager.popBackStack("com.privalio.component.cylevel.fragment.BluetoothSearchingFragment", 0);
         }
     }
 
@@ -62,10 +62,10 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
             public void onResult(Boolean permGranted) {
                 // Boolean.TRUE.equals treats a null result the same as a refusal.
                 if (Boolean.TRUE.equals(permGranted)) {
-                    UiUtils.showInContainer(UiUtils.instance, BluetoothPermissionFragment2.this.X7(), R.id.main_container, 0, 4, null);
+                    UiUtils.showInContainer(UiUtils.instance, BluetoothPermissionFragment2.this.requireActivity(), R.id.main_container, 0, 4, null);
                 } else {
-                    // Denial handling is skipped entirely when H5() is null.
-                    FragmentActivity activity = BluetoothPermissionFragment2.this.H5();
+                    // Denial handling is skipped entirely when getActivity() is null.
+                    FragmentActivity activity = BluetoothPermissionFragment2.this.getActivity();
                     if (activity != null) {
                         UiUtils.instance.handlePermissionDenied(activity);
                     }
@@ -75,17 +75,17 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("bikeCreate.bluetoothError");
     }
 
     @Override
-    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.binding = ScrollContentBinding.inflate(inflater, container, false);
         ScrollContentBinding scrollContentBinding = this.binding;
         if (scrollContentBinding != null) {
-            return scrollContentBinding.u();
+            return scrollContentBinding.getRoot();
         }
         return null;
     }
@@ -96,9 +96,9 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
         // With Bluetooth already on, the manager gets a null name and flag 1. Otherwise the
         // navigator asks the user to turn Bluetooth on.
         if (BluetoothState.Companion.isBluetoothEnabled()) {
-            Fragment param = a6();
-            if (param != null && (mManager = param.M5()) != null) {
-                mManager.f1(null, 1);
+            Fragment param = getParentFragment();
+            if (param != null && (mManager = param.getChildFragmentManager()) != null) {
+                mManager.popBackStack(null, 1);
             }
         } else {
             CyleVelNavigator.INSTANCE.requestBluetooth(this);
@@ -106,18 +106,18 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
     }
 
     @Override
-    public void s7(View view, Bundle savedInstanceState) {
-        super.s7(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         ScrollContentBinding scrollContentBinding = this.binding;
         if (scrollContentBinding != null) {
             scrollContentBinding.contentInclude.setListener(this);
             scrollContentBinding.listInclude.setListener(this);
-            String string = o6(R.string.sorry_instruction);
+            String string = getString(R.string.sorry_instruction);
             String defaultOrMissingTitle = string;
             // The title starts as the apology text and switches to the turned-on instruction only
             // while Bluetooth is enabled.
             if (BluetoothState.Companion.isBluetoothEnabled()) {
-                defaultOrMissingTitle = o6(R.string.bluetooth_turned_on_instruction);
+                defaultOrMissingTitle = getString(R.string.bluetooth_turned_on_instruction);
             }
             // 8 is View.GONE, so the action view also gives up its layout space.
             scrollContentBinding.listInclude.actionView.setVisibility(8);

@@ -56,7 +56,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
             // Stored by enum name. onViewCreated reads it back with valueOf, which throws on an
             // unknown name.
             bundle.putString("fragment_type", searchResult.toString());
-            fragment.e8(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -70,7 +70,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.f1((String)null, 1);
+                    fragmentManager.popBackStack((String)null, 1);
                 }
             }
         } else {
@@ -121,13 +121,13 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
 
     @Override
     public void onRetry() {
-        Fragment parent = this.a6();
+        Fragment parent = this.getParentFragment();
         if (parent != null) {
-            FragmentManager fragmentManager = parent.M5();
+            FragmentManager fragmentManager = parent.getChildFragmentManager();
             if (fragmentManager != null) {
                 // Targets the searching screen by this full name string, so the string has to
                 // match the one that screen is known by.
-                fragmentManager.f1("com.privalio.component.cylevel.fragment.BluetoothSearchingFragment", 0);
+                fragmentManager.popBackStack("com.privalio.component.cylevel.fragment.BluetoothSearchingFragment", 0);
             }
         }
 
@@ -147,7 +147,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         bluetoothHelper.attachView(this);
-        Bundle arguments = this.L5();
+        Bundle arguments = this.getArguments();
         BikeSearchResult result = null;
         if (arguments != null) {
             String typeName = arguments.getString("fragment_type");
@@ -205,14 +205,14 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.logScreen("bikeCreate.bluetoothError");
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         bluetoothHelper.detach();
     }
 

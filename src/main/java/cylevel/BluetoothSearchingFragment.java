@@ -43,7 +43,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
         public final BluetoothSearchingFragment create() {
             BluetoothSearchingFragment fragment = new BluetoothSearchingFragment();
             Bundle bundle = new Bundle();
-            fragment.e8(bundle);
+            fragment.setArguments(bundle);
             return fragment;
         }
     }
@@ -55,7 +55,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    fragmentManager.f1((String)null, 1);
+                    fragmentManager.popBackStack((String)null, 1);
                 }
             }
         } else {
@@ -107,7 +107,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.d1();
+                fragmentManager.popBackStack();
             }
         }
     }
@@ -147,10 +147,10 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
             Analytics.instance.logScreen("bikeCreate.searchBluetoothBike");
-            // A new presenter is made on every o7, and the previous one is detached in Y6 and j7.
+            // A new presenter is made on every onResume, and the previous one is detached in onDestroy and onPause.
             // The null check below always passes right after construction.
             this.searchHelper = new BleOnboardingPresenter();
             searchHelper.attachView(this);
@@ -160,16 +160,16 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         if (searchHelper!=null) {
             searchHelper.detach();
         }
     }
 
     @Override
-    public void j7() {
-        super.j7();
+    public void onPause() {
+        super.onPause();
         if (searchHelper!=null) {
             searchHelper.detach();
         }
@@ -179,7 +179,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
     public boolean isSignedIn() {
         // The fragment-manager call runs before the scan is stopped, and the result is always
         // true.
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
         if (searchHelper!=null) {
             searchHelper.stopScanning();
         }

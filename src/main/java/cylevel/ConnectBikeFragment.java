@@ -25,8 +25,8 @@ import app.databinding.LottieHeaderBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.R;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.graphics.KeyPath;
 

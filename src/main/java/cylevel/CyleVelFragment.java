@@ -46,7 +46,7 @@ import com.privalio.drarorio.sdk.data.BikeType;
 import com.privalio.drarorio.sdk.data.UnregisteredBike;
 import com.google.android.material.button.MaterialButton;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
@@ -61,6 +61,8 @@ import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
 
 import timber.log.Timber;
+import androidx.fragment.app.DialogFragment;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for entering a frame number. The trimmed input is checked through the repository view
@@ -145,7 +147,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     private final void loadBikeImage()
     {
         // Results are delivered on the main thread because the consumer touches views and Glide.
-        m_2<byte[]> disposable = StorageImageLoader.instance.getSecondaryImages().subscribeOn( T7.a_2.c()).observeOn( AndroidSchedulers.mainThread());
+        Observable<byte[]> disposable = StorageImageLoader.instance.getSecondaryImages().subscribeOn( Schedulers.io()).observeOn( AndroidSchedulers.mainThread());
 
         final Function1<byte[], Unit> imageConsumer = (bytes) -> {
             // Reads the field at delivery time. If there is no binding, the bytes are dropped.
@@ -159,7 +161,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
 
         final Function1<Throwable, Unit> errorConsumer = (error) -> {
             // Load failures are only logged, and the animation view stays visible.
-            Timber.Forest.d(error);
+            Timber.Forest.e(error);
             return Unit.INSTANCE;
         };
 
@@ -351,9 +353,9 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
      */
     private final void navigateByFlow(UnregisteredBike unregisteredBike, BikeType bikeType) {
         ActivationMethod segment;
-        androidx.fragment.app.c_2 dialog = this.loadingDialog;
+        DialogFragment dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.A8();
+            dialog.dismiss();
         }
         this.frameNumber = unregisteredBike.getFramenumber();
         segment = unregisteredBike.getRegistrationFlow();
@@ -373,9 +375,9 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
 
     private final void showSearchWarning(String searchedFrame) {
         FragmentManager fragmentManager;
-        androidx.fragment.app.c_2 dialog = this.loadingDialog;
+        DialogFragment dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.A8();
+            dialog.dismiss();
         }
 
         this.frameNumber = searchedFrame;
@@ -439,9 +441,9 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     }
 
     private final void showBikeInUse(String bike) {
-        androidx.fragment.app.c_2 dialog = this.loadingDialog;
+        DialogFragment dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.A8();
+            dialog.dismiss();
         }
         dismissKeyboard();
         Fragment parentFragment = getParentFragment();
@@ -499,9 +501,9 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     @Override
     public void onPause() {
         super.onPause();
-        androidx.fragment.app.c_2 dialog = this.loadingDialog;
+        DialogFragment dialog = this.loadingDialog;
         if (dialog != null) {
-            dialog.A8();
+            dialog.dismiss();
         }
     }
 

@@ -39,6 +39,12 @@ import app.bike4.UnregisteredBikePresenter;
 import app.dorretia.StorageImageLoader;
 import app.actions.AppStore;
 import app.common.utils.UiUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Entry step of bike registration. It shows the bike images, takes a frame number by scan or by
@@ -46,7 +52,7 @@ import app.common.utils.UiUtils;
  */
 public final class CyleVelFragment2 extends BaseFragment<Object> implements BikeSessionListener, ScanFragment.ScanListener, UnregisteredBikeListener, ActionCallbacks {
     /**
-     * Static, so one lock is shared by every instance. openScanner sets it, j7 and r7 clear it,
+     * Static, so one lock is shared by every instance. openScanner sets it, onPause and onStop clear it,
      * and the Companion lets other code set it directly.
      */
     private static boolean navigationLocked = false;
@@ -67,7 +73,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
             CyleVelFragment2 cyleVelFragment = new CyleVelFragment2();
             Bundle args = new Bundle();
             args.putBoolean("from_loader", fromLoader);
-            cyleVelFragment.e8(args);
+            cyleVelFragment.setArguments(args);
             return cyleVelFragment;
         }
 
@@ -81,44 +87,44 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     /**
-     * Called from both Q6 and s7 (the latter only when N5() is non-null). Each stream is
-     * subscribed on T7.a_2.c() and observed on x7.a_2.a(). Each subscription is added to
-     * AppStore.getDisposables(), on which Y6 and r7 call d().
+     * Called from both onAttach and onViewCreated (the latter only when getContext() is non-null). Each stream is
+     * subscribed on Schedulers.io() and observed on AndroidSchedulers.mainThread(). Each subscription is added to
+     * AppStore.getDisposables(), on which onDestroy and onStop call clear().
      */
     private final void subscribeToImageStreams() {
         StorageImageLoader instance = StorageImageLoader.instance;
-        io.reactivex.m_2 triggerSecondaryObservable = instance.getSecondaryImages()
-            .subscribeOn(T7.a_2.c())
-            .observeOn(x7.a_2.a());
+        Observable triggerSecondaryObservable = instance.getSecondaryImages()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         CyleVelFragment2 fragment = this;
         // Secondary images go through a delayed post, while primary images load at once.
         Function1 onSecondaryImage = (Function1<byte[], Unit>) bytes -> scheduleImageLoad(fragment, bytes);
-        A7.g_2 onData = value -> dispatchFirstBytes(onSecondaryImage, value);
+        Consumer onData = value -> dispatchFirstBytes(onSecondaryImage, value);
         // Stream errors are only logged, so whatever image is already shown stays visible.
         Function1 onError = (Function1<Throwable, Unit>) error -> logPreviewError(error);
-        y7.c_2 subscribe = triggerSecondaryObservable.subscribe(onData, value -> dispatchErrorValue(onError, value));
+        Disposable subscribe = triggerSecondaryObservable.subscribe(onData, value -> dispatchErrorValue(onError, value));
         if (subscribe != null) {
-            AppStore.getDisposables().a(subscribe);
+            AppStore.getDisposables().add(subscribe);
         }
-        io.reactivex.m_2 triggerPrimaryObservable = instance.getPrimaryImages()
-            .subscribeOn(T7.a_2.c())
-            .observeOn(x7.a_2.a());
+        Observable triggerPrimaryObservable = instance.getPrimaryImages()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
         Function1 onPrimaryImage = (Function1<byte[], Unit>) bytes -> loadImageFromBytes(fragment, bytes);
-        A7.g_2 onData2 = value -> dispatchThirdBytes(onPrimaryImage, value);
+        Consumer onData2 = value -> dispatchThirdBytes(onPrimaryImage, value);
         Function1 onError2 = (Function1<Throwable, Unit>) error -> logStreamError(error);
-        y7.c_2 subscribe2 = triggerPrimaryObservable.subscribe(onData2, value -> dispatchSecondBytes(onError2, value));
+        Disposable subscribe2 = triggerPrimaryObservable.subscribe(onData2, value -> dispatchSecondBytes(onError2, value));
         if (subscribe2 != null) {
-            AppStore.getDisposables().a(subscribe2);
+            AppStore.getDisposables().add(subscribe2);
         }
     }
 
     /**
-     * Reads mBinding without a null check, so it relies on X6 having already run.
+     * Reads mBinding without a null check, so it relies on onCreateView having already run.
      */
     private static final Unit loadImageFromBytes(CyleVelFragment2 this$0, byte[] it) {
         BikeRegistrationBaseBinding binding = this$0.mBinding;
         binding.lottieView.setVisibility(8);
-        Glide.t(this$0.Y7()).m().K0(it).D0(binding.iconImage);
+        Glide.with(this$0.requireContext()).asDrawable().load(it).into(binding.iconImage);
         return Unit.INSTANCE;
     }
 
@@ -127,7 +133,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     private static final Unit logStreamError(Throwable it) {
-        k9.a_2.a.d(it);
+        Timber.Forest.e(it);
         return Unit.INSTANCE;
     }
 
@@ -146,7 +152,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     private static final void loadDelayedImage(BikeRegistrationBaseBinding this_apply, CyleVelFragment2 this$0, byte[] it) {
         // The Lottie view is hidden before either image is drawn.
         this_apply.lottieView.setVisibility(8);
-        Glide.t(this$0.Y7()).m().K0(it).D0(this_apply.secondIcon);
+        Glide.with(this$0.requireContext()).asDrawable().load(it).into(this_apply.secondIcon);
     }
 
     private static final void dispatchFirstBytes(Function1 consumer, Object value) {
@@ -154,7 +160,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     private static final Unit logPreviewError(Throwable it) {
-        k9.a_2.a.d(it);
+        Timber.Forest.e(it);
         return Unit.INSTANCE;
     }
 
@@ -164,10 +170,10 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
 
     private void updateHintOnUiThread() {
         CyleVelFragment2 fragment = this;
-        // Updates only when B6() is true. The text change is posted to the activity's UI thread,
+        // Updates only when isAdded() is true. The text change is posted to the activity's UI thread,
         // so this can be called from a stream callback.
-        if (fragment.B6()) {
-            X7().runOnUiThread(() -> {
+        if (fragment.isAdded()) {
+            requireActivity().runOnUiThread(() -> {
                 updateHintText(fragment);
             });
         }
@@ -177,7 +183,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         // imeiMode picks between the details text and the frame-number instruction.
         int r1 = this$0.imeiMode ? R.string.bike_register_details : R.string.enter_the_frame_number_from_the_manual;
         BikeRegistrationBaseBinding binding = this$0.mBinding;
-        binding.titleInclude.setTitle(this$0.o6(r1));
+        binding.titleInclude.setTitle(this$0.getString(r1));
     }
 
     @Override
@@ -189,18 +195,18 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
             return;
         }
         // The lock is taken before the manager checks, so an early return below leaves it held
-        // until j7 or r7 runs.
+        // until onPause or onStop runs.
         navigationLocked = true;
         ScanFragment.Factory factory = ScanFragment.FACTORY;
-        String string = o6(R.string.frame_label);
+        String string = getString(R.string.frame_label);
         ScanFragment scanFragment = factory.newInstance(string, this);
-        Fragment baseFragment = a6();
-        if (baseFragment == null || (mManager = baseFragment.M5()) == null) {
+        Fragment baseFragment = getParentFragment();
+        if (baseFragment == null || (mManager = baseFragment.getChildFragmentManager()) == null) {
             return;
         }
-        Fragment baseFragment2 = a6();
-        if (baseFragment2 != null && (mManager2 = baseFragment2.M5()) != null) {
-            mManager2.g0();
+        Fragment baseFragment2 = getParentFragment();
+        if (baseFragment2 != null && (mManager2 = baseFragment2.getChildFragmentManager()) != null) {
+            mManager2.executePendingTransactions();
         }
         if (this.navigator != null) {
             this.navigator.replaceFragmentAnimated(mManager, R.id.container, scanFragment, "com.privalio.component.cylevel.fragment.ScannerFragmentFRAME", true);
@@ -212,19 +218,19 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         // Any open loader is closed on every lookup outcome, including the paths that return early
         // below.
         if (this.activeDialog != null) {
-            this.activeDialog.A8();
+            this.activeDialog.dismiss();
         }
         String frameNumber = unregisteredBike.getFramenumber();
         String imei = unregisteredBike.getPartialIMEI();
         String typeName = bikeType.getName();
-        // A type without a name, a null a6() or M5(), or a null registration flow leaves the user
+        // A type without a name, a null getParentFragment() or getChildFragmentManager(), or a null registration flow leaves the user
         // on this screen with no navigation.
         if (typeName != null) {
-            Fragment mFragment = a6();
+            Fragment mFragment = getParentFragment();
             if (mFragment == null) {
                 return;
             }
-            FragmentManager mManager = mFragment.M5();
+            FragmentManager mManager = mFragment.getChildFragmentManager();
             if (mManager == null) {
                 return;
             }
@@ -263,7 +269,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     public void toggleLoading() {
         BikeRegistrationBaseBinding binding = this.mBinding;
         BikeRegistrationBaseBinding binding2 = this.mBinding;
-        // Flips the loading flag, which s7 starts as true.
+        // Flips the loading flag, which onViewCreated starts as true.
         binding.setLoading(!binding2.isLoading());
     }
 
@@ -272,8 +278,8 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void Q6(Context context) {
-        super.Q6(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         subscribeToImageStreams();
     }
 
@@ -283,53 +289,53 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         this.mBinding = BikeRegistrationBaseBinding.inflate(inflater, container, false);
         BikeRegistrationBaseBinding binding = this.mBinding;
         binding.setListener(this);
         this.activationCodeHandler = new UnregisteredBikePresenter(this);
         BikeRegistrationBaseBinding binding2 = this.mBinding;
-        View u = binding2.u();
+        View u = binding2.getRoot();
         return u;
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
-        // Both teardown hooks, Y6 and r7, drop pending delayed image posts and call d() on the
+    public void onDestroy() {
+        super.onDestroy();
+        // Both teardown hooks, onDestroy and onStop, drop pending delayed image posts and call clear() on the
         // shared disposables.
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
-        AppStore.getDisposables().d();
+        AppStore.getDisposables().clear();
     }
 
     @Override
     public void onLookupError() {
-        UiUtils.showInContainer(UiUtils.instance, X7(), R.id.container, 0, 4, null);
+        UiUtils.showInContainer(UiUtils.instance, requireActivity(), R.id.container, 0, 4, null);
     }
 
     @Override
-    public void j7() {
-        super.j7();
+    public void onPause() {
+        super.onPause();
         // Leaving this screen releases the scanner lock, so a return visit can open the scanner
         // again.
         navigationLocked = false;
         if (this.activeDialog != null) {
-            this.activeDialog.A8();
+            this.activeDialog.dismiss();
         }
     }
 
     @Override
     public void onBikeInUse(String activationKey, String frameNumber) {
         if (this.activeDialog != null) {
-            this.activeDialog.A8();
+            this.activeDialog.dismiss();
         }
-        Fragment mFragment = a6();
+        Fragment mFragment = getParentFragment();
         if (mFragment == null) {
             return;
         }
-        FragmentManager mManager = mFragment.M5();
+        FragmentManager mManager = mFragment.getChildFragmentManager();
         if (mManager == null) {
             return;
         }
@@ -349,12 +355,12 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
                 unregisteredBikePresenter.fetchBikesByFrame(result);
             }
         }
-        Fragment mFragment = a6();
+        Fragment mFragment = getParentFragment();
         LoadingDialogFragment loadingDialogFragment = null;
         if (mFragment != null) {
-            FragmentManager mManager = mFragment.M5();
+            FragmentManager mManager = mFragment.getChildFragmentManager();
             if (mManager != null) {
-                loadingDialogFragment = UiUtils.instance.showLoader(mManager, o6(R.string.bike_register_step1_intro_download_text));
+                loadingDialogFragment = UiUtils.instance.showLoader(mManager, getString(R.string.bike_register_step1_intro_download_text));
             }
         }
         // Overwrites any earlier dialog reference. When no manager is available, null is stored.
@@ -362,30 +368,30 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("bikeCreate.activationCodeIntro");
     }
 
     @Override
-    public void r7() {
-        super.r7();
+    public void onStop() {
+        super.onStop();
         if (this.handler != null) {
             this.handler.removeCallbacksAndMessages(null);
         }
-        AppStore.getDisposables().d();
+        AppStore.getDisposables().clear();
         navigationLocked = false;
     }
 
     @Override
-    public void s7(View view, Bundle savedInstanceState) {
-        super.s7(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
         updateHintOnUiThread();
-        if (N5() != null) {
+        if (getContext() != null) {
             subscribeToImageStreams();
         }
         StorageImageLoader.instance.loadImages();
-        BaseBundle arguments = L5();
+        BaseBundle arguments = getArguments();
         // Frame scan is expanded only when a feature manager exists, it has a registration
         // feature, and that feature reports frame scan.
         boolean z = false;
@@ -404,10 +410,10 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         }
         binding.setExpanded(z);
         binding.headerInclude.setListener(this);
-        binding.headerInclude.container.setBackgroundColor(ContextCompat.c(Y7(), R.color.white));
+        binding.headerInclude.container.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
         binding.headerInclude.setShowBack(Boolean.TRUE);
         binding.progressInclude.progressBar.setProgress(100);
-        // navigator is created only here. Until s7 runs, the null checks make every navigation
+        // navigator is created only here. Until onViewCreated runs, the null checks make every navigation
         // call a no-op.
         this.navigator = new ViewAnimations();
     }
@@ -415,15 +421,15 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     @Override
     public void onMessageReceived(String frameNumber) {
         if (this.activeDialog != null) {
-            this.activeDialog.A8();
+            this.activeDialog.dismiss();
         }
         // The frame number that failed the lookup becomes the error screen's wrongInput.
         ActivationCodeErrorFragment errorFragment = ActivationCodeErrorFragment.FACTORY.newInstance(frameNumber);
-        Fragment mFragment = a6();
+        Fragment mFragment = getParentFragment();
         if (mFragment == null) {
             return;
         }
-        FragmentManager mManager = mFragment.M5();
+        FragmentManager mManager = mFragment.getChildFragmentManager();
         if (mManager == null) {
             return;
         }
@@ -435,11 +441,11 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     @Override
     public void openFrameInput() {
         FrameInputFragment frameInputFragment = FrameInputFragment.FACTORY.newInstance();
-        Fragment mFragment = a6();
+        Fragment mFragment = getParentFragment();
         if (mFragment == null) {
             return;
         }
-        FragmentManager mManager = mFragment.M5();
+        FragmentManager mManager = mFragment.getChildFragmentManager();
         if (mManager == null) {
             return;
         }
@@ -451,11 +457,11 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     @Override
     public void closeScreen() {
         FragmentManager mManager;
-        FragmentActivity activity = H5();
-        // Uses the activity's manager from f0(), unlike the other navigation paths, which go
-        // through a6().
-        if (activity != null && (mManager = activity.f0()) != null) {
-            mManager.d1();
+        FragmentActivity activity = getActivity();
+        // Uses the activity's manager from getSupportFragmentManager(), unlike the other navigation paths, which go
+        // through getParentFragment().
+        if (activity != null && (mManager = activity.getSupportFragmentManager()) != null) {
+            mManager.popBackStack();
         }
     }
 }

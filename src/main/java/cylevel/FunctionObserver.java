@@ -2,13 +2,13 @@ package cylevel;
 
 import androidx.lifecycle.Observer;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import j8.FunctionAdapter;
-import j8.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
-import W7.Function;
-import W7.Unit;
+import kotlin.Function;
+import kotlin.Unit;
 
 /**
  * Wraps a Function1 as a LiveData Observer. Equality and hash follow the wrapped function, so two

@@ -74,7 +74,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
 
         // Arguments are read here because onViewCreated, which runs after this, needs partialImei
         // to fill the two fields.
-        L5()?.apply {
+        getArguments()?.apply {
             partialImei = getString(partialImeiKey)
             lastMatchedImei  = partialImei
             bikeTypeName = getString(bikeTypeNameKey)
@@ -131,7 +131,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             message = messageRes
         )
 
-        a6()?.M5()?.apply {
+        getParentFragment()?.getChildFragmentManager()?.apply {
             ViewAnimations().replaceFragmentAnimated(
                 this,
                 R.id.fragment_container,
@@ -155,8 +155,8 @@ class ImeiInputFragment : BaseFragment<Any>(),
         if (matcher.find()) {
             lastMatchedImei  = matcher.group(0)
 
-            loadingDialog = a6()?.M5()?.let { loader ->
-                UiUtils.showLoader(loader, o6(R.string.checking_imei))
+            loadingDialog = getParentFragment()?.getChildFragmentManager()?.let { loader ->
+                UiUtils.showLoader(loader, getString(R.string.checking_imei))
             }
 
             // Registration goes ahead only when the matched IMEI begins with the partial IMEI
@@ -198,16 +198,16 @@ class ImeiInputFragment : BaseFragment<Any>(),
                 loadingAnimation.visibility = View.GONE
                 successAnimation.apply {
                     setAnimationFromUrl(url)
-                    x()
+                    playAnimation()
                 }
             } else {
                 loadingAnimation.visibility = View.GONE
                 successAnimation.visibility = View.GONE
                 loadingAnimation.visibility = View.GONE
-                Glide.t(Y7())
-                        .m()
-                        .J0(url)
-                        .D0(logoView)
+                Glide.with(requireContext())
+                        .asDrawable()
+                        .load(url)
+                        .into(logoView)
             }
         }
     }
@@ -224,7 +224,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
                 }
                ?: R.string.imeiDescription
 
-        binding?.toolbar?.subtitle = o6(resId)
+        binding?.toolbar?.subtitle = getString(resId)
     }
 
     private fun observeKeyboard() {
@@ -245,7 +245,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
 
         // With ADJUST_PAN the window pans to keep the focused field visible rather than resizing
         // the layout when the keyboard appears.
-        H5()?.window?.apply {
+        getActivity()?.window?.apply {
             setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         }
     }
@@ -275,7 +275,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
                 setCallbacks(this@ImeiInputFragment)
 
                 backgroundView.setBackgroundColor(
-                        ContextCompat.getColor(Y7(), R.color.grey)
+                        ContextCompat.getColor(requireContext(), R.color.grey)
                 )
                 setBusy(true)
 
@@ -306,7 +306,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             args.putString(nameKey, name)
             args.putString(partialImeiKey, partialImei)
             args.putString(bikeTypeNameKey, bikeTypeName)
-            fragment.e8(args)
+            fragment.setArguments(args)
 
             return fragment
         }
@@ -321,7 +321,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             val color = if (submitButton.isEnabled) {
                 Color.WHITE
             } else {
-                ContextCompat.getColor(Y7(), R.color.semi_transparent)
+                ContextCompat.getColor(requireContext(), R.color.semi_transparent)
             }
 
             val colorStateList = ColorStateList.valueOf(color)
@@ -383,7 +383,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
 
     override fun onBackPressed() {
         dismissKeyboard()
-        a6()?.M5()?.d1()
+        getParentFragment()?.getChildFragmentManager()?.popBackStack()
     }
 
     override fun onDestroy() {

@@ -2,9 +2,9 @@ package cylevel;
 
 import androidx.fragment.app.Fragment;
 
-import i8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import j8.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the fragment itself as the owner of the lazily created view model.

@@ -13,8 +13,8 @@ import app.status.LocationRequirement;
 
 import com.privalio.R;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hosts the Bluetooth permission step and records, process-wide, whether the flow started from the

@@ -170,9 +170,9 @@ class ScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, SyncListen
 
         scannerView?.let {
             it.setFormats(listOf(
-                BarcodeFormat.q,
-                BarcodeFormat.o,
-                BarcodeFormat.s
+                BarcodeFormat.QRCODE,
+                BarcodeFormat.CODE39,
+                BarcodeFormat.CODE128
             ));
             it.setResultHandler(this);
         }

@@ -3,10 +3,10 @@ package cylevel;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import i8.Function0;
+import kotlin.jvm.functions.Function0;
 
-import j8.Intrinsics;
-import j8.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Looks up the store on each invoke. The producer's result must be a ViewModelStoreOwner, or the

@@ -28,8 +28,9 @@ import app.databinding.ToggleRowBinding;
 
 import com.privalio.R;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.Store;
 
 /**
  * Welcome step of bike registration, with a notifications toggle row. "Next" moves on to a
@@ -81,13 +82,13 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Level
      */
     @Override
     public void handleBackPress() {
-        g9.d_2<AppState> store = AppStore.getStore();
+        Store<AppState> store = AppStore.getStore();
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         ActivityContextAction ctxAction = new ActivityContextAction(activity, context);
-        store.c(ctxAction);
+        store.dispatch(ctxAction);
     }
 
     @Override

@@ -19,19 +19,19 @@ import java.io.InputStream;
 import java.nio.ByteBuffer;
 import java.util.List;
 
-import pool.BufferPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import transform.HeaderDecodedListener;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 
-import util.BitmapUtil;
-import util.ByteBufferUtil;
+import com.bumptech.glide.util.Util;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 /**
  * Decodes only animated WebP, and animated AVIF on API 31 or newer, through ImageDecoder into
  * AnimatedImageDrawable.
  */
 public final class AnimatedImageDecoder {
-    private final BufferPool bitmapPool;
+    private final ArrayPool bitmapPool;
     private final List<ImageHeaderParser> parsers;
 
     private static final class AnimatedDrawableResource implements ValueSource<Drawable> {
@@ -55,7 +55,7 @@ public final class AnimatedImageDecoder {
         public int size() {
             // Estimated byte size is width times height times ARGB_8888 bytes per pixel, doubled.
             // For example, 100x50 at 4 bytes gives 100*50*4*2 = 40,000.
-            return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * BitmapUtil.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
+            return this.drawable.getIntrinsicWidth() * this.drawable.getIntrinsicHeight() * Util.getBytesPerPixel(Bitmap.Config.ARGB_8888) * 2;
         }
 
         @Override
@@ -109,23 +109,23 @@ public final class AnimatedImageDecoder {
      * Instances are built only by the two factory methods, and each factory wraps its own new
      * instance.
      */
-    private AnimatedImageDecoder(List<ImageHeaderParser> list, BufferPool pool) {
+    private AnimatedImageDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         this.parsers = list;
         this.bitmapPool = pool;
     }
 
-    public static ResourceDecoder<ByteBuffer, Drawable> buildByteBufferDecoder(List<ImageHeaderParser> list, BufferPool pool) {
+    public static ResourceDecoder<ByteBuffer, Drawable> buildByteBufferDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         return new ByteBufferDecoder(new AnimatedImageDecoder(list, pool));
     }
 
-    public static ResourceDecoder<InputStream, Drawable> buildStreamDecoder(List<ImageHeaderParser> list, BufferPool pool) {
+    public static ResourceDecoder<InputStream, Drawable> buildStreamDecoder(List<ImageHeaderParser> list, ArrayPool pool) {
         return new StreamDecoder(new AnimatedImageDecoder(list, pool));
     }
 
     ValueSource<Drawable> decodeSource(ImageDecoder.Source source, int width, int height, Options options) throws IOException {
         // The listener gets the requested size and options when ImageDecoder reads the image
         // header.
-        Drawable drawable = ImageDecoder.decodeDrawable(source, new HeaderDecodedListener(width, height, options));
+        Drawable drawable = ImageDecoder.decodeDrawable(source, new DefaultOnHeaderDecodedListener(width, height, options));
         // Only an animated result is accepted. A still drawable from this path is reported as an
         // IOException instead of being returned.
         if (drawable instanceof AnimatedImageDrawable)

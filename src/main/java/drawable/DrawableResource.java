@@ -3,14 +3,14 @@ package drawable;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import api.Preparable;
+import com.bumptech.glide.load.engine.Initializable;
 import api.ValueSource;
 
-import frames.FrameDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
-public abstract class DrawableResource<T extends Drawable> implements ValueSource<T>, Preparable {
+public abstract class DrawableResource<T extends Drawable> implements ValueSource<T>, Initializable {
     protected final T drawable;
 
     public DrawableResource(T drawable) {
@@ -24,8 +24,8 @@ public abstract class DrawableResource<T extends Drawable> implements ValueSourc
         T drawable = this.drawable;
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
-        } else if (drawable instanceof FrameDrawable) {
-            ((FrameDrawable) drawable).getFrame().prepareToDraw();
+        } else if (drawable instanceof GifDrawable) {
+            ((GifDrawable) drawable).getFrame().prepareToDraw();
         }
     }
 

@@ -8,13 +8,13 @@ import app.api.InviteRepository2;
 import app.base2.ScopedPresenter;
 import app.invite.InvitesView;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.InviteModel;
 import com.privalio.drarorio.sdk.data.User;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,9 +22,10 @@ import java.util.List;
 
 import logging.Logger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Observable;
 
 /**
  * Loads, adds and removes emergency contacts for the current bike and user, pushing results to the
@@ -63,7 +64,7 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
         // The invite id is "u" plus the user id, the same form used in updateEmergencyContact and
         // addEmergencyContact. Work runs on the IO scheduler and results arrive on the main
         // thread.
-        io.reactivex.m_2 request = new InviteRepository2().fetchInvite(bike, "u" + user.getId()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        Observable request = new InviteRepository2().fetchInvite(bike, "u" + user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = request.subscribe(model -> onInviteLoaded(this, (InviteModel) model), e -> onInviteError(this, (Throwable) e));
         if (disposable != null) {
             AppStore.getDisposables().add(disposable);
@@ -108,7 +109,7 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
         if (bike == null) {
             return;
         }
-        io.reactivex.m_2 request = new InviteRepository().fetchEmergencyContacts(bike).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        Observable request = new InviteRepository().fetchEmergencyContacts(bike).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = request.subscribe(list -> onContactsLoaded(this, (List) list), e -> onContactsError(this, (Throwable) e));
         if (disposable != null) {
             AppStore.getDisposables().add(disposable);
@@ -136,7 +137,7 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
         if (user == null) {
             return;
         }
-        io.reactivex.m_2 request = new InviteRepository().makeEmergencyContact(bike, "u" + user.getId()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        Observable request = new InviteRepository().makeEmergencyContact(bike, "u" + user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = request.subscribe(model -> onUpdateResult(this, (InviteModel) model), e -> onUpdateError(this, (Throwable) e));
         if (disposable != null) {
             AppStore.getDisposables().add(disposable);
@@ -177,7 +178,7 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
         }
         // Success is reported only after every removal has emitted. Any failing removal is
         // reported through onRemoveError.
-        io.reactivex.m_2 zipped = io.reactivex.m_2.zip(arrayList, args -> CollectionUtils.toList((Object[]) args)).observeOn(MainScheduler.mainThread());
+        Observable zipped = Observable.zip(arrayList, args -> ArraysKt.toList((Object[]) args)).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = zipped.subscribe(list -> onContactsRemoved(bike, this), e -> onRemoveError(this, (Throwable) e));
         if (disposable != null) {
             AppStore.getDisposables().add(disposable);
@@ -226,7 +227,7 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
         if (user == null) {
             return;
         }
-        io.reactivex.m_2 request = new InviteRepository().removeEmergencyContact(bike.getId(), "u" + user.getId()).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+        Observable request = new InviteRepository().removeEmergencyContact(bike.getId(), "u" + user.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Disposable disposable = request.subscribe(model -> onAddResult(this, (InviteModel) model), e -> onAddError(this, (Throwable) e));
         if (disposable != null) {
             AppStore.getDisposables().add(disposable);

@@ -8,19 +8,20 @@ import app.base2.ScopedPresenter;
 import app.features.ContactRowModel;
 import app.invite.InviteListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.ArraysKt;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.InviteModel;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import io.reactivex.Observable;
 
 public final class InviteContactsPresenter extends ScopedPresenter<InviteListener> {
     /**
@@ -55,7 +56,7 @@ public final class InviteContactsPresenter extends ScopedPresenter<InviteListene
             for (ContactRowModel contactRowModel : selectedContacts) {
                 for (InviteModel inviteModel : this.invites) {
                     final String id = inviteModel.getId();
-                    if (id != null && StringUtils.equals(inviteModel.getId(), contactRowModel.getFriend().getId(), false, 2, null)) {
+                    if (id != null && StringsKt.equals(inviteModel.getId(), contactRowModel.getFriend().getId(), false)) {
                         // The local flag changes before any request runs, and the error handler
                         // does not restore it.
                         inviteModel.setEmergencyContact(contactRowModel.isRowSelected());
@@ -65,7 +66,7 @@ public final class InviteContactsPresenter extends ScopedPresenter<InviteListene
             }
         }
         // The view is refreshed once every request has completed.
-        io.reactivex.m_2 zipped = io.reactivex.m_2.zip(arrayList, args -> CollectionUtils.toList((Object[]) args)).observeOn(MainScheduler.mainThread());
+        Observable zipped = Observable.zip(arrayList, args -> ArraysKt.toList((Object[]) args)).observeOn(AndroidSchedulers.mainThread());
         // The subscription is kept in the store's shared disposables, not tied to this presenter.
         Disposable disposable = zipped.subscribe(list -> onContactsUpdated(this), e -> onUpdateError(this, (Throwable) e));
         if (disposable != null) {

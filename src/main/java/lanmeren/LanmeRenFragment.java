@@ -14,9 +14,9 @@ import app.geofence.LocationComponent;
 import app.geofence.MapComponentOverlay;
 import app.level.LevelLayoutHelper;
 
-import W7.Unit;
+import kotlin.Unit;
 
-import X7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -43,10 +43,10 @@ import com.mapbox.mapboxsdk.maps.MapboxMap;
 import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.UiSettings;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -78,20 +78,20 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
         FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
         Fragment currentFragment = fragmentManager.findFragmentById(2131362373);
         if (currentFragment != null) {
-            FragmentTransaction previousTransaction = fragmentManager.beginTransaction().q(currentFragment);
+            FragmentTransaction previousTransaction = fragmentManager.beginTransaction().remove(currentFragment);
             if (previousTransaction != null) {
-                previousTransaction.j();
+                previousTransaction.commit();
             }
         }
 
         // On confirm, the dealer is pushed to the receiver first, then the back stack is popped
         // twice, unwinding two entries rather than one.
-        fragmentManager.beginTransaction().r(2131362373, DealerInfoFragment.CREATOR.newInstance(dealer, true, false, chosenDealer -> {
+        fragmentManager.beginTransaction().replace(2131362373, DealerInfoFragment.CREATOR.newInstance(dealer, true, false, chosenDealer -> {
             this.pushDealerToSheet(chosenDealer);
             this.requireActivity().getSupportFragmentManager().popBackStack();
             this.requireActivity().getSupportFragmentManager().popBackStack();
             return Unit.INSTANCE;
-        })).g(getTag()).j();
+        })).addToBackStack(getTag()).commit();
     }
 
     /**
@@ -152,7 +152,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
                 CameraUpdate newCameraPosition = CameraUpdateFactory.newLatLngZoom(latLng, 14.0);
                 MapboxMap mapboxMap = this.getMapboxMap();
                 if (mapboxMap != null) {
-                    mapboxMap.e(newCameraPosition, 800);
+                    mapboxMap.animateCamera(newCameraPosition, 800);
                 }
             }
         }
@@ -175,7 +175,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
             }
         }
 
-        DealerInfoReceiver receiver = (DealerInfoReceiver) CollectionsKt.Q(receivers, 0);
+        DealerInfoReceiver receiver = (DealerInfoReceiver) CollectionsKt.getOrNull(receivers, 0);
         // With no receiver picked, the confirmed dealer goes nowhere.
         if (receiver != null) {
             receiver.setDealer(dealer);
@@ -205,7 +205,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
 
         // The lookup cannot throw here, since the only dealer matches its own id.
         if (this.dealers.size() == 1) {
-            this.selectDealerById(CollectionsKt.N(this.dealers).getId());
+            this.selectDealerById(CollectionsKt.first(this.dealers).getId());
         } else {
             LocationComponent locationOverlay = this.getLocationComponent();
             if (locationOverlay != null) {
@@ -325,7 +325,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
                 if (lastLocation != null) {
                     MapboxMap mapboxMap = this.getMapboxMap();
                     if (mapboxMap != null) {
-                        mapboxMap.x(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLat(), lastLocation.getLon()), 10.0));
+                        mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLat(), lastLocation.getLon()), 10.0));
                     }
                 }
             }
@@ -334,7 +334,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
         }
 
         if (this.dealers.size() == 1) {
-            this.selectDealerById(CollectionsKt.N(this.dealers).getId());
+            this.selectDealerById(CollectionsKt.first(this.dealers).getId());
         } else {
             LocationComponent locationOverlay = this.getLocationComponent();
             if (locationOverlay != null) {
@@ -361,7 +361,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
         if (currentMap != null) {
             UiSettings uiSettings = currentMap.getUiSettings();
             if (uiSettings != null) {
-                uiSettings.q0(8388611);
+                uiSettings.setCompassGravity(8388611);
             }
         }
 

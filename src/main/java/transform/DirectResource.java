@@ -1,7 +1,7 @@
 package transform;
 
 import api.ValueSource;
-import util.Checks;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * Holds a single value that is returned unchanged.
@@ -10,7 +10,7 @@ public class DirectResource<T> implements ValueSource<T> {
   protected final T value;
 
   public DirectResource(T data) {
-    this.value = Checks.checkNotNull(data);
+    this.value = Preconditions.checkNotNull(data);
   }
 
   @Override

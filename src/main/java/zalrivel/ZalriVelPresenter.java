@@ -11,25 +11,26 @@ import app.common.utils.SubscriptionChecker;
 import app.features.FeatureManager;
 import app.features.SettingsFeature;
 
-import W7.Unit;
+import kotlin.Unit;
 
-import T7.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import x7.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
 
-import g9.StoreSubscriber;
+import org.rekotlin.StoreSubscriber;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import y7.CompositeDisposable;
-import y7.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
 
 /**
  * Shows feature data for the current bike. It watches AppState for connectivity changes and for
@@ -93,7 +94,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
         }
 
         // Results are observed on the Android main thread.
-        io.reactivex.m_2 request = new BikeRepository().fetchZalriVel(articleNumber).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        Observable request = new BikeRepository().fetchZalriVel(articleNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1 onLoaded = (Function1<ZalriVel, Unit>) loaded -> {
             Intrinsics.checkNotNull(loaded);
             this.showFeatures(loaded);
@@ -101,7 +102,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
         };
         Disposable disposable = request.subscribe(item -> onLoaded.invoke(item));
         if (disposable != null) {
-            new CompositeDisposable().a(disposable);
+            new CompositeDisposable().add(disposable);
         }
 
     }

@@ -107,8 +107,8 @@ public final class AccountDeletionSurveyFragment extends BaseFragment<Object> im
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.trackScreen("deleteAccountSurvey");
     }
 

@@ -2,8 +2,8 @@ package app.action;
 
 import android.app.Activity;
 import android.content.Context;
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ActivityContextAction implements Action {
 

@@ -1,8 +1,8 @@
 package app.action;
 
 import app.auth.AuthToken;
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthTokenAction implements Action {
 

@@ -1,8 +1,8 @@
 package app.action;
 
 import com.privalio.drarorio.sdk.data.BikeType;
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BikeTypeSelectedAction implements Action {
 

@@ -1,8 +1,8 @@
 package app.action;
 
 import com.privalio.drarorio.sdk.data.Dealer;
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DealerLoadedAction implements Action {
 

@@ -1,6 +1,6 @@
 package app.action;
 
-import g9.Action;
+import org.rekotlin.Action;
 
 /**
  * DeleteBikeFailedAction

@@ -1,7 +1,7 @@
 package app.action;
 
 import com.privalio.drarorio.sdk.data.Dealer;
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinkDealerPayload {
 

@@ -1,8 +1,8 @@
 package app.action;
 
 import com.privalio.drarorio.sdk.data.Location;
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package app.action;
 
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests a refresh of one bike; caller says whether it is a bike refresh or a load-more.

@@ -1,6 +1,6 @@
 package app.action;
 
-import g9.Action;
+import org.rekotlin.Action;
 
 /**
  * Marker action with no payload; dispatching it only signals the request.

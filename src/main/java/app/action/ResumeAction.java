@@ -1,6 +1,6 @@
 package app.action;
 
-import g9.Action;
+import org.rekotlin.Action;
 
 /**
  * Marker action without fields; its type alone signals a resume.

@@ -2,8 +2,8 @@ package app.action;
 
 import com.privalio.drarorio.sdk.data.Ride;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
-import g9.Action;
-import j8.Intrinsics;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 

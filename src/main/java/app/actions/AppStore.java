@@ -108,6 +108,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.rekotlin.Action;
 import org.rekotlin.Store;
+import io.reactivex.disposables.CompositeDisposable;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Holds the single app-wide store and a shared disposable container. Both are created once when
@@ -117,7 +119,7 @@ public final class AppStore {
    /**
     * PasswordResetViewModel adds its request disposable here through getDisposables.
     */
-   private static final y7.b_2 disposables = new y7.b_2();
+   private static final CompositeDisposable disposables = new CompositeDisposable();
    private static final Store<AppState> store;
 
    static {
@@ -127,7 +129,7 @@ public final class AppStore {
       AppState initialState = new AppState((DashboardState)null, (BikeState)null, (BikeTypeState)null, (UserState)null, (LoginState)null, (GeofenceListState)null, (GeofenceStatsState)null, (RidesListState)null, (PasswordResetState)null, (RouteState)null, (BikeStatisticsState)null, (NotificationSettingsState)null, (BikeSubscriptionState)null, (InviteListState)null, (BikeStateState)null, (ZalriVelState)null, (DealerListState)null, (BranoVoState)null, (BikeScreenState)null, (RidesBikeState)null, (ChartDetailState)null, (ActivityCenterState)null, (BikeBatteryState)null, (LocationHistoryFilterState)null, (WeeklyReportState)null, (NewBikeSubscriptionState)null, 67108863, null);
       // Each entry is a Function2 taken from the named getter. A middleware not listed here is
       // never part of the store.
-      List middlewares = X7.l_2.j(new Function2[]{BikeMiddleware.getMiddleware(), BikeTypeEpic.getEpic(), GeofenceEpics.getGeofenceEpic(), BikeRideMiddleware.getMiddleware(), DashboardMiddleware.getMiddleware(), UserSessionMiddleware.getMiddleware(), ItemsMiddleware.getMiddleware(), RideHistoryEpic.getEpic(), MonthlyRideMiddleware.getMiddleware(), NotificationSettingsMiddleware.getMiddleware(), BikeInviteEpic.getEpic(), BikeStateEffects.getBikeStateEffect(), ZalriVelEffects.getZalriVelEffect(), StartupMiddleware.getMiddleware(), StatisticsMiddleware.getMiddleware(), TheftEpic.getEpic(), EnvelopeMiddleware.getMiddleware(), BatteryMiddleware.getMiddleware(), BikeListEffects.getBikeListEffect(), FilteredSearchMiddleware.getMiddleware(), DrivingReportEffects.getDrivingReportEffect(), BikeListMiddleware.getMiddleware()});
+      List middlewares = CollectionsKt.listOf(new Function2[]{BikeMiddleware.getMiddleware(), BikeTypeEpic.getEpic(), GeofenceEpics.getGeofenceEpic(), BikeRideMiddleware.getMiddleware(), DashboardMiddleware.getMiddleware(), UserSessionMiddleware.getMiddleware(), ItemsMiddleware.getMiddleware(), RideHistoryEpic.getEpic(), MonthlyRideMiddleware.getMiddleware(), NotificationSettingsMiddleware.getMiddleware(), BikeInviteEpic.getEpic(), BikeStateEffects.getBikeStateEffect(), ZalriVelEffects.getZalriVelEffect(), StartupMiddleware.getMiddleware(), StatisticsMiddleware.getMiddleware(), TheftEpic.getEpic(), EnvelopeMiddleware.getMiddleware(), BatteryMiddleware.getMiddleware(), BikeListEffects.getBikeListEffect(), FilteredSearchMiddleware.getMiddleware(), DrivingReportEffects.getDrivingReportEffect(), BikeListMiddleware.getMiddleware()});
       // The final true is ReKotlin's automaticallySkipRepeats flag. A subscriber whose selected
       // substate equals the previous one is not notified, so AppStateViewModel.newState runs only
       // when LoginState changes.
@@ -224,7 +226,7 @@ public final class AppStore {
       }
    }
 
-   public static final y7.b_2 getDisposables() {
+   public static final CompositeDisposable getDisposables() {
       return disposables;
    }
 

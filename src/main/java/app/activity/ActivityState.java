@@ -2,8 +2,8 @@ package app.activity;
 
 import com.privalio.drarorio.sdk.data.CTActivityModel;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State of one activity entry: whether it is expanded, its data, and whether it is fresh. Only
@@ -59,7 +59,7 @@ public final class ActivityState {
                     return false;
                 }
 
-                if (!Intrinsics.c(this.data, other.data)) {
+                if (!Intrinsics.areEqual(this.data, other.data)) {
                     return false;
                 }
 

@@ -326,7 +326,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
             binding.badgeCard.setEnabled(false);
             ActivityActionCallback activityActionCallback = this.listener;
             if (activityActionCallback != null) {
-                activityActionCallback.onActivityClicked(activityModel.getData(), F());
+                activityActionCallback.onActivityClicked(activityModel.getData(), getAdapterPosition());
             }
         }
     }

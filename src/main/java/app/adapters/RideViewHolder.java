@@ -18,11 +18,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.drarorio.sdk.data.Ride;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
-import s8.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.ride.callbacks.PageChangeCallback;
 
@@ -34,8 +34,8 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
    private Ride ride;
 
    public RideViewHolder(RideDetailBinding binding) {
-      super(binding.u());
-      Intrinsics.g(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
@@ -44,7 +44,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
     * as empty.
     */
    public final void bindRide(Ride ride) {
-      Intrinsics.g(ride, "ride");
+      Intrinsics.checkNotNullParameter(ride, "ride");
       this.ride = ride;
       if (ride != null) {
          RideDetailBinding binding = this.binding;
@@ -56,7 +56,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             if (startDate != null) {
                UiUtils uiUtils = UiUtils.instance;
                Context context = binding.dateView.getContext();
-               Intrinsics.f(context, "getContext(...)");
+               Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                formattedDate = uiUtils.formatDate(context, R.string.ride_item_date_format, startDate);
             } else {
                formattedDate = null;
@@ -68,16 +68,16 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             String name = ride.getName();
             // Writes the generated name into the Ride passed in, after setRide already received
             // it. The caller's object changes, not only this row.
-            if (name == null || StringsKt.X(name)) {
+            if (name == null || StringsKt.isBlank(name)) {
                UiUtils uiUtils = UiUtils.instance;
                Context context = binding.nameView.getContext();
-               Intrinsics.f(context, "getContext(...)");
+               Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                ride.setName(uiUtils.resolveNotificationText(rideName, context));
             }
 
             UiUtils uiUtils = UiUtils.instance;
             AppCompatImageView rideImgView = binding.rideImgView;
-            Intrinsics.f(rideImgView, "rideImgView");
+            Intrinsics.checkNotNullExpressionValue(rideImgView, "rideImgView");
             // The icon is chosen from the generated rideName, never from ride.getName().
             uiUtils.setRideTimeIcon(rideName, rideImgView);
          }
@@ -88,7 +88,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
    public final void stopAnimation() {
       ViewDataBinding binding = this.binding;
       if (binding != null) {
-         View root = binding.u();
+         View root = binding.getRoot();
          if (root != null) {
             root.clearAnimation();
          }
@@ -100,7 +100,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
     * Sets the callback as the binding's stats variable. Does nothing without a binding.
     */
    public final void setListener(PageChangeCallback listener) {
-      Intrinsics.g(listener, "listener");
+      Intrinsics.checkNotNullParameter(listener, "listener");
       RideDetailBinding binding = this.binding;
       if (binding != null) {
          binding.setStats(listener);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The ViewHolder for showing a title in the list.
@@ -17,8 +17,8 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
    private TitleItemBinding binding;
 
    public TitleViewHolder(TitleItemBinding binding) {
-      super(binding.u());
-      Intrinsics.g(binding, "binding");
+      super(binding.getRoot());
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
    }
 
@@ -26,7 +26,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     * Does nothing when the binding has no title view.
     */
    public final void bindTitle(String title) {
-      Intrinsics.g(title, "title");
+      Intrinsics.checkNotNullParameter(title, "title");
       TitleItemBinding binding = this.binding;
       if (binding != null) {
          TextView titleView = binding.titleView;
@@ -43,7 +43,7 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
    public final void stopAnimation() {
       ViewDataBinding binding = this.binding;
       if (binding != null) {
-         View root = binding.u();
+         View root = binding.getRoot();
          if (root != null) {
             root.clearAnimation();
          }

@@ -5,19 +5,19 @@ import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
 import drarorio.facade.ActivityCenter;
 
-import io.reactivex.b_2;
-import io.reactivex.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public final class ActivityRepository {
-    public final m_2<Envelope<List<CTActivityModel>>> fetchActivitiesPage(int page, int limit) {
+    public final Observable<Envelope<List<CTActivityModel>>> fetchActivitiesPage(int page, int limit) {
         // Pages are 1-based and converted to an offset, so page 3 with limit 20 gives offset 40.
         // Page 0 gives a negative offset.
         return ActivityCenter.accessor.getActivityClient().fetchAllActivitiesPaginated((page - 1) * limit, limit);
     }
 
-    public final b_2 dismissActivity2(String id) {
+    public final Completable dismissActivity2(String id) {
         return ActivityCenter.accessor.getActivityClient().dismissActivity(id);
     }
 }

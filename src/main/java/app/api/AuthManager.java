@@ -6,10 +6,10 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import authconfig.AuthServiceConfig;
+import net.openid.appauth.AppAuthConfiguration;
 
-import browser.BrowserFilter;
-import browser.BrowserMatchers;
+import net.openid.appauth.browser.BrowserAllowList;
+import net.openid.appauth.browser.VersionedBrowserMatcher;
 
 import app.network.RestController;
 
@@ -17,26 +17,26 @@ import com.privalio.drarorio.sdk.data.ActiveState;
 import com.privalio.drarorio.sdk.data.TokenData;
 import com.privalio.drarorio.sdk.data.User;
 
-import core.VoidValue;
+import kotlin.Unit;
 
 import credentials.CredentialManager;
 import credentials.StoredToken;
 
-import disposal.SubscriptionHandle;
+import io.reactivex.disposables.Disposable;
 
-import functions.Callback;
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import io.reactivex.b_2;
-import io.reactivex.m_2;
-import io.reactivex.r_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.concurrent.TimeUnit;
 
-import lang.ConstructorMarker;
-import lang.ObjectHolder;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import login.AuthToken;
 
@@ -44,14 +44,14 @@ import model.OAuthToken;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.ClientAuthentication;
-import net.openid.appauth.d_2;
-import net.openid.appauth.e_2;
-import net.openid.appauth.f_2;
-import net.openid.appauth.g_2;
-import net.openid.appauth.i_2;
-import net.openid.appauth.o_2;
+import net.openid.appauth.AuthorizationRequest;
+import net.openid.appauth.AuthorizationResponse;
+import net.openid.appauth.AuthorizationService;
+import net.openid.appauth.AuthorizationServiceConfiguration;
+import net.openid.appauth.EndSessionRequest;
+import net.openid.appauth.TokenResponse;
 
-import reactive.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 import app.auth3.BaseAuthRepository;
 import app.auth3.PasswordAuthRepository;
@@ -70,55 +70,55 @@ public final class AuthManager {
    /**
     * Gives callers access to the two request codes through an instance.
     */
-   public static final RequestCodes companion = new RequestCodes((ConstructorMarker)null);
+   public static final RequestCodes companion = new RequestCodes((DefaultConstructorMarker)null);
    /**
     * Callers match activity results against this code and logoutRequestCode to tell a login result
     * from a logout result.
     */
    private static final int loginRequestCode = 685639;
    private static final int logoutRequestCode = 6573174;
-   private f_2 authService;
+   private AuthorizationService authService;
 
-   private static final User applyUserMap(Consumer function, Object value) {
+   private static final User applyUserMap(Function1 function, Object value) {
       return (User)function.invoke(value);
    }
 
    // Refreshes the tokens, stores them and then runs the callback; on failure the session is cleared.
-   private final void waitForSession(final Callback<VoidValue> callback) {
+   private final void waitForSession(final Function0<Unit> callback) {
       // Refreshed tokens are saved before the callback runs, so the callback can read the new
       // stored token. Any error clears every credential store through clearSession.
-      m_2 tokens = (new BaseAuthRepository()).refreshTokens();
-      Consumer onTokens = (Consumer<OAuthToken, VoidValue>) token -> storeRefreshedToken(callback, token);
-      ValueConsumer onNext = item -> applyTokenHandler(onTokens, item);
-      Consumer onError = (Consumer<Throwable, VoidValue>) error -> handleRefreshError(this, error);
-      SubscriptionHandle disposable = tokens.subscribe(onNext, item -> applyErrorHandler(onError, item));
+      Observable tokens = (new BaseAuthRepository()).refreshTokens();
+      Function1 onTokens = (Function1<OAuthToken, Unit>) token -> storeRefreshedToken(callback, token);
+      Consumer onNext = item -> applyTokenHandler(onTokens, item);
+      Function1 onError = (Function1<Throwable, Unit>) error -> handleRefreshError(this, error);
+      Disposable disposable = tokens.subscribe(onNext, item -> applyErrorHandler(onError, item));
       if (disposable != null) {
          disposable.dispose();
       }
    }
 
-   private static final VoidValue handleRefreshError(AuthManager manager, Throwable error) {
+   private static final Unit handleRefreshError(AuthManager manager, Throwable error) {
       manager.clearSession();
       Log.e(error.toString(), "error:");
-      return VoidValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 
-   private static final void applyErrorHandler(Consumer function, Object value) {
+   private static final void applyErrorHandler(Function1 function, Object value) {
       function.invoke(value);
    }
 
-   private static final VoidValue storeRefreshedToken(Callback callback, OAuthToken token) {
+   private static final Unit storeRefreshedToken(Function0 callback, OAuthToken token) {
       CredentialManager credentialManager = IdsService.accessor.getClient().getCredentialManager();
       credentialManager.save(token);
-      callback.call();
-      return VoidValue.INSTANCE;
+      callback.invoke();
+      return Unit.INSTANCE;
    }
 
-   private static final void applyTokenHandler(Consumer function, Object value) {
+   private static final void applyTokenHandler(Function1 function, Object value) {
       function.invoke(value);
    }
 
-   private final d_2 buildAuthRequest(String clientId) {
+   private final AuthorizationRequest buildAuthRequest(String clientId) {
       IdsService tokenService = IdsService.accessor.getInstance();
       // Token endpoint is the service token URL plus "/oauth", and login endpoint is the login API
       // URL plus "/login". Every value is read from the current IdsService instance at call time.
@@ -127,14 +127,14 @@ public final class AuthManager {
       Uri loginEndpoint = Uri.parse((new StringBuilder()).append(loginService != null ? loginService.getLoginApiUrl() : null).append("/login").toString());
       IdsService redirectService = IdsService.accessor.getInstance();
       Uri redirectUri = Uri.parse(String.valueOf(redirectService != null ? redirectService.getRedirectUri() : null));
-      g_2 config = new g_2(loginEndpoint, tokenEndpoint);
-      return (new d_2.b_2(config, clientId, "code", redirectUri)).e(null).i("openid profile").f("login").a();
+      AuthorizationServiceConfiguration config = new AuthorizationServiceConfiguration(loginEndpoint, tokenEndpoint);
+      return (new AuthorizationRequest.Builder(config, clientId, "code", redirectUri)).setNonce(null).setScope("openid profile").setPrompt("login").build();
    }
 
-   private final i_2 buildLogoutRequest() {
+   private final EndSessionRequest buildLogoutRequest() {
       // Holder lets the refresh callback below write a re-read id token back into this method's
       // state.
-      final ObjectHolder<String> tokenId = new ObjectHolder<>();
+      final ObjectRef<String> tokenId = new ObjectRef<>();
       IdsService service = IdsService.accessor.getInstance();
       RestController client;
       CredentialManager credentialManager;
@@ -148,7 +148,7 @@ public final class AuthManager {
          idToken = null;
       }
 
-      tokenId.value = idToken;
+      tokenId.element = idToken;
       // With no stored id token, a session refresh is started. When it succeeds, reloadIdToken
       // reads the id token again into tokenId.
       if (idToken == null) {
@@ -165,13 +165,13 @@ public final class AuthManager {
       Uri redirectUri = Uri.parse(String.valueOf(redirectService != null ? redirectService.getRedirectUri() : null));
       // Logout endpoint is passed in both the first and fourth positions, with the "/oauth"
       // endpoint second.
-      g_2 authConfig = new g_2(logoutEndpoint, oauthEndpoint, null, logoutEndpoint);
-      i_2.b_2 builder = (new i_2.b_2(authConfig)).c(tokenId.value).d(redirectUri);
-      return builder.a();
+      AuthorizationServiceConfiguration authConfig = new AuthorizationServiceConfiguration(logoutEndpoint, oauthEndpoint, null, logoutEndpoint);
+      EndSessionRequest.Builder builder = (new EndSessionRequest.Builder(authConfig)).setIdTokenHint(tokenId.element).setPostLogoutRedirectUri(redirectUri);
+      return builder.build();
    }
 
    // Reads the id token again once the session has been refreshed.
-   private static final VoidValue reloadIdToken(ObjectHolder<String> tokenId) {
+   private static final Unit reloadIdToken(ObjectRef<String> tokenId) {
       IdsService service = IdsService.accessor.getInstance();
       RestController client;
       CredentialManager credentialManager;
@@ -185,38 +185,38 @@ public final class AuthManager {
          idToken = null;
       }
 
-      tokenId.value = idToken;
-      return VoidValue.INSTANCE;
+      tokenId.element = idToken;
+      return Unit.INSTANCE;
    }
 
    private static final String extractToken(TokenData it) {
       return it.getToken();
    }
 
-   private static final String applyTokenString(Consumer function, Object value) {
+   private static final String applyTokenString(Function1 function, Object value) {
       return (String)function.invoke(value);
    }
 
-   private static final r_2 fetchUserAfterLogin(AuthManager manager, OAuthToken it) {
+   private static final ObservableSource fetchUserAfterLogin(AuthManager manager, OAuthToken it) {
       return manager.getCurrentUser();
    }
 
-   private static final r_2 applyUserFlow(Consumer function, Object value) {
-      return (r_2)function.invoke(value);
+   private static final ObservableSource applyUserFlow(Function1 function, Object value) {
+      return (ObservableSource)function.invoke(value);
    }
 
-   private static final r_2 fetchUserAfterSocialLogin(AuthManager manager, OAuthToken it) {
+   private static final ObservableSource fetchUserAfterSocialLogin(AuthManager manager, OAuthToken it) {
       return manager.getCurrentUser();
    }
 
-   private static final r_2 applySocialUserFlow(Consumer function, Object value) {
-      return (r_2)function.invoke(value);
+   private static final ObservableSource applySocialUserFlow(Function1 function, Object value) {
+      return (ObservableSource)function.invoke(value);
    }
 
-   private final void storeTokenResponse(o_2 tokenResponse) {
-      // Converts the milliseconds between tokenResponse.d and now to whole seconds, truncated to
+   private final void storeTokenResponse(TokenResponse tokenResponse) {
+      // Converts the milliseconds between tokenResponse.accessTokenExpirationTime and now to whole seconds, truncated to
       // int. For example, 90,500 ms gives 90. A missing value is stored as 0.
-      Number expiration = tokenResponse.d;
+      Number expiration = tokenResponse.accessTokenExpirationTime;
       Integer elapsedSeconds;
       if (expiration != null) {
          long expirationTime = expiration.longValue();
@@ -225,7 +225,7 @@ public final class AuthManager {
          elapsedSeconds = null;
       }
 
-      OAuthToken token = new OAuthToken(tokenResponse.c, tokenResponse.f, tokenResponse.b, elapsedSeconds != null ? elapsedSeconds : 0, tokenResponse.g, tokenResponse.e);
+      OAuthToken token = new OAuthToken(tokenResponse.accessToken, tokenResponse.refreshToken, tokenResponse.tokenType, elapsedSeconds != null ? elapsedSeconds : 0, tokenResponse.scope, tokenResponse.idToken);
       // Saved to the RestKit client's credential manager, while refreshed tokens go to the
       // IdsService client's.
       RestKit.accessor.getClient().getCredentialManager().save(token);
@@ -239,15 +239,15 @@ public final class AuthManager {
       return logoutRequestCode;
    }
 
-   private static final r_2 createUserWith(HashMap user, OAuthToken it) {
+   private static final ObservableSource createUserWith(HashMap user, OAuthToken it) {
       return RestKit.accessor.getApi().createUser(user);
    }
 
-   private static final r_2 applyCreateUser(Consumer function, Object value) {
-      return (r_2)function.invoke(value);
+   private static final ObservableSource applyCreateUser(Function1 function, Object value) {
+      return (ObservableSource)function.invoke(value);
    }
 
-   private static final void handleAuthCallback(AuthManager manager, Consumer callback, o_2 tokenResponse, AuthorizationException ex) {
+   private static final void handleAuthCallback(AuthManager manager, Function1 callback, TokenResponse tokenResponse, AuthorizationException ex) {
       // Tokens are stored before the callback runs, so the callback sees saved credentials. A null
       // response clears all sessions and logs the exception.
       if (tokenResponse != null) {
@@ -269,15 +269,15 @@ public final class AuthManager {
       return it;
    }
 
-   public final m_2<String> getWebshopIdToken() {
-      m_2 idTokenForWebshop = IdsService.accessor.getCalls().getIdTokenForWebshop();
+   public final Observable<String> getWebshopIdToken() {
+      Observable idTokenForWebshop = IdsService.accessor.getCalls().getIdTokenForWebshop();
       // Emits only the token string from each TokenData.
-      Consumer toToken = (Consumer<TokenData, String>) data -> extractToken(data);
-      m_2 tokens = idTokenForWebshop.map(item -> applyTokenString(toToken, item));
+      Function1 toToken = (Function1<TokenData, String>) data -> extractToken(data);
+      Observable tokens = idTokenForWebshop.map(item -> applyTokenString(toToken, item));
       return tokens;
    }
 
-   public final b_2 checkLoggedIn() {
+   public final Completable checkLoggedIn() {
       return IdsService.accessor.getCalls().isUserStillLoggedIn();
    }
 
@@ -285,29 +285,29 @@ public final class AuthManager {
     * Password login is followed by a user fetch, which also persists the user id. An error from
     * either step ends the stream.
     */
-   public final m_2<User> loginWithEmail(final String email, final String password) {
-      m_2 tokens = (new PasswordAuthRepository()).loginWithPassword(email, password);
-      Consumer fetchUser = (Consumer<OAuthToken, r_2>) token -> fetchUserAfterLogin(this, token);
-      m_2 user = tokens.flatMap(item -> applyUserFlow(fetchUser, item));
+   public final Observable<User> loginWithEmail(final String email, final String password) {
+      Observable tokens = (new PasswordAuthRepository()).loginWithPassword(email, password);
+      Function1 fetchUser = (Function1<OAuthToken, ObservableSource>) token -> fetchUserAfterLogin(this, token);
+      Observable user = tokens.flatMap(item -> applyUserFlow(fetchUser, item));
       return user;
    }
 
-   public final m_2<User> loginWithSocial(final String socialToken, AuthToken type) {
-      m_2 tokens = (new SocialAuthRepository()).loginWithSocial(socialToken, type);
-      Consumer fetchUser = (Consumer<OAuthToken, r_2>) token -> fetchUserAfterSocialLogin(this, token);
-      m_2 user = tokens.flatMap(item -> applySocialUserFlow(fetchUser, item));
+   public final Observable<User> loginWithSocial(final String socialToken, AuthToken type) {
+      Observable tokens = (new SocialAuthRepository()).loginWithSocial(socialToken, type);
+      Function1 fetchUser = (Function1<OAuthToken, ObservableSource>) token -> fetchUserAfterSocialLogin(this, token);
+      Observable user = tokens.flatMap(item -> applySocialUserFlow(fetchUser, item));
       return user;
    }
 
-   public final void startLogin(Activity activity, String clientId, Callback<VoidValue> errorCallBack) {
+   public final void startLogin(Activity activity, String clientId, Function0<Unit> errorCallBack) {
       try {
          // Login uses the default browser configuration. Logout below restricts the browser to the
          // primary and secondary matchers.
-         AuthServiceConfig appAuthConfig = (new AuthServiceConfig.Builder()).build();
-         this.authService = new f_2(activity, appAuthConfig);
-         d_2 authRequest = this.buildAuthRequest(clientId);
-         f_2 service = this.authService;
-         activity.startActivityForResult(service != null ? service.c(authRequest) : null, loginRequestCode, null);
+         AppAuthConfiguration appAuthConfig = (new AppAuthConfiguration.Builder()).build();
+         this.authService = new AuthorizationService(activity, appAuthConfig);
+         AuthorizationRequest authRequest = this.buildAuthRequest(clientId);
+         AuthorizationService service = this.authService;
+         activity.startActivityForResult(service != null ? service.getAuthorizationRequestIntent(authRequest) : null, loginRequestCode, null);
       } catch (ActivityNotFoundException e) {
          errorCallBack.call();
       }
@@ -326,27 +326,27 @@ public final class AuthManager {
       Content.accessor.getClient().getCredentialManager().clear();
    }
 
-   public final void startLogout(Activity activity, Callback<VoidValue> errorCallBack) {
+   public final void startLogout(Activity activity, Function0<Unit> errorCallBack) {
       try {
-         i_2 logoutRequest = this.buildLogoutRequest();
-         AuthServiceConfig appAuthConfig = (new AuthServiceConfig.Builder()).setBrowserMatcher(new BrowserFilter(BrowserMatchers.PRIMARY_BROWSER, BrowserMatchers.SECONDARY_BROWSER)).build();
+         EndSessionRequest logoutRequest = this.buildLogoutRequest();
+         AppAuthConfiguration appAuthConfig = (new AppAuthConfiguration.Builder()).setBrowserMatcher(new BrowserAllowList(VersionedBrowserMatcher.CHROME_CUSTOM_TAB, VersionedBrowserMatcher.SAMSUNG_CUSTOM_TAB)).build();
          // New service replaces the one kept from login.
-         activity.startActivityForResult((this.authService = new f_2(activity, appAuthConfig)).e(logoutRequest), logoutRequestCode, null);
+         activity.startActivityForResult((this.authService = new AuthorizationService(activity, appAuthConfig)).getEndSessionRequestIntent(logoutRequest), logoutRequestCode, null);
       } catch (ActivityNotFoundException e) {
          errorCallBack.call();
       }
 
    }
 
-   public final m_2<User> updateUser(User user) {
+   public final Observable<User> updateUser(User user) {
       return RestKit.accessor.getApi().patchUser(user);
    }
 
-   public final m_2<User> updateUserParams(HashMap<String, String> params) {
+   public final Observable<User> updateUserParams(HashMap<String, String> params) {
       return RestKit.accessor.getApi().patchUserSpecificParamsOnly(params);
    }
 
-   public final m_2<User> registerUser(String name, String email, String password, String agreedToPrivacyStatement) {
+   public final Observable<User> registerUser(String name, String email, String password, String agreedToPrivacyStatement) {
       // Keys are the field names sent to createUser. The email is used as the username, and
       // privacy acceptance is sent as the given string.
       HashMap user = new HashMap<>();
@@ -356,27 +356,27 @@ public final class AuthManager {
       user.put("privacy_statement_accepted", agreedToPrivacyStatement);
       // User creation needs a client-credentials token first. The token itself is not passed on,
       // only the map.
-      m_2 tokens = (new BaseAuthRepository()).loginWithClientCredentials();
-      Consumer createUser = (Consumer<OAuthToken, r_2>) token -> createUserWith(user, token);
-      m_2 created = tokens.flatMap(item -> applyCreateUser(createUser, item));
+      Observable tokens = (new BaseAuthRepository()).loginWithClientCredentials();
+      Function1 createUser = (Function1<OAuthToken, ObservableSource>) token -> createUserWith(user, token);
+      Observable created = tokens.flatMap(item -> applyCreateUser(createUser, item));
       return created;
    }
 
-   public final b_2 deleteAccount() {
+   public final Completable deleteAccount() {
       return RestKit.accessor.getApi().deleteUser(new ActiveState(2));
    }
 
    /**
     * Result arrives asynchronously through handleAuthCallback.
     */
-   public final void handleAuthResponse(Context context, e_2 resp, ClientAuthentication clientAuth, Consumer<? super o_2, VoidValue> callback) {
-      (this.authService = new f_2(context)).g(resp.f(), clientAuth, (tokenResponse, ex) -> handleAuthCallback(this, callback, tokenResponse, ex));
+   public final void handleAuthResponse(Context context, AuthorizationResponse resp, ClientAuthentication clientAuth, Function1<? super TokenResponse, Unit> callback) {
+      (this.authService = new AuthorizationService(context)).performTokenRequest(resp.createTokenExchangeRequest(), clientAuth, (tokenResponse, ex) -> handleAuthCallback(this, callback, tokenResponse, ex));
    }
 
-   public final m_2<User> getCurrentUser() {
-      m_2 currentUser = RestKit.accessor.getApi().fetchCurrentUser();
-      Consumer persist = (Consumer<User, User>) user -> persistUserId(user);
-      m_2 user = currentUser.map(item -> applyUserMap(persist, item));
+   public final Observable<User> getCurrentUser() {
+      Observable currentUser = RestKit.accessor.getApi().fetchCurrentUser();
+      Function1 persist = (Function1<User, User>) user -> persistUserId(user);
+      Observable user = currentUser.map(item -> applyUserMap(persist, item));
       return user;
    }
 
@@ -384,7 +384,7 @@ public final class AuthManager {
       private RequestCodes() {
       }
 
-      public RequestCodes(ConstructorMarker marker) {
+      public RequestCodes(DefaultConstructorMarker marker) {
          this();
       }
 

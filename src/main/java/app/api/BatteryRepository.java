@@ -5,7 +5,7 @@ import com.privalio.drarorio.sdk.data.CTCurrentBatteryStateModel;
 
 import drarorio.facade.RestKit;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -21,11 +21,11 @@ public final class BatteryRepository {
         return formatter.format(date);
     }
 
-    public final m_2<CTCurrentBatteryStateModel> fetchCurrentBatteryState2(int bikeId) {
+    public final Observable<CTCurrentBatteryStateModel> fetchCurrentBatteryState2(int bikeId) {
         return RestKit.accessor.getClient().fetchCurrentBatteryState(bikeId);
     }
 
-    public final m_2<List<CTBatteryStatisticsModel>> fetchBatteryStats2(int bikeId, Date from, Date till) {
+    public final Observable<List<CTBatteryStatisticsModel>> fetchBatteryStats2(int bikeId, Date from, Date till) {
         // Both bounds use the same pattern and offset.
         return RestKit.accessor.getClient().fetchBatteryStats(bikeId, formatDate(from), formatDate(till));
     }

@@ -2,7 +2,7 @@ package app.api;
 
 import com.privalio.drarorio.sdk.data.CTBikeHealthModel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -10,5 +10,5 @@ import java.util.ArrayList;
  * This contract is implemented by BikeHealthRepository through the REST client.
  */
 public interface BikeHealthApi {
-    m_2<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(int bikeId);
+    Observable<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(int bikeId);
 }

@@ -5,7 +5,7 @@ import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
 
 import drarorio.facade.RestKit;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -16,7 +16,7 @@ import java.util.Locale;
 
 import app.model.DrivingReportType;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class DrivingBehaviourRepository {
     private final String formatDate(Date date) {
@@ -27,8 +27,8 @@ public final class DrivingBehaviourRepository {
         return formatter.format(date);
     }
 
-    public final m_2<CTDrivingBehaviourReportModel> fetchDrivingBehaviour2(int bikeId, Date from, Date till, DrivingReportType type) {
-        m_2<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getClient().fetchDrivingBehaviour(bikeId, formatDate(from), formatDate(till), type.getApiValue());
+    public final Observable<CTDrivingBehaviourReportModel> fetchDrivingBehaviour2(int bikeId, Date from, Date till, DrivingReportType type) {
+        Observable<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getClient().fetchDrivingBehaviour(bikeId, formatDate(from), formatDate(till), type.getApiValue());
         return observable.map(it -> {
             return aggregateReport(it);
         });
@@ -36,7 +36,7 @@ public final class DrivingBehaviourRepository {
 
     /**
      * Counts, calories, distance, CO2 and shift advice are summed over all entries. Speeds and
-     * power values are collected and handed to l_2.G. With an empty list the totals keep the
+     * power values are collected and handed to CollectionsKt.averageOfInt. With an empty list the totals keep the
      * model's initial values.
      */
     private final CTDrivingBehaviourReportModel aggregateReport(List<CTDrivingBehaviourModel> report) {
@@ -54,8 +54,8 @@ public final class DrivingBehaviourRepository {
             speed.add(driving.getAverageSpeed());
             power.add(driving.getAvgPowerDistribution());
         }
-        reportWrapper.setAverageSpeed(l_2.G(speed));
-        reportWrapper.setAvgPowerDistribution(l_2.G(power));
+        reportWrapper.setAverageSpeed(CollectionsKt.averageOfInt(speed));
+        reportWrapper.setAvgPowerDistribution(CollectionsKt.averageOfInt(power));
         return reportWrapper;
     }
 
@@ -63,8 +63,8 @@ public final class DrivingBehaviourRepository {
      * This does the same aggregation as fetchDrivingBehaviour2, but the request is not tied to a
      * bike id.
      */
-    public final m_2<CTDrivingBehaviourReportModel> fetchGlobalDrivingBehaviour2(Date from, Date till, DrivingReportType type) {
-        m_2<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getClient().fetchGlobalDrivingBehaviour(formatDate(from), formatDate(till), type.getApiValue());
+    public final Observable<CTDrivingBehaviourReportModel> fetchGlobalDrivingBehaviour2(Date from, Date till, DrivingReportType type) {
+        Observable<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getClient().fetchGlobalDrivingBehaviour(formatDate(from), formatDate(till), type.getApiValue());
         return observable.map(it -> {
             return aggregateReport(it);
         });

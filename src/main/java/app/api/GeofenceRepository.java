@@ -9,7 +9,7 @@ import com.privalio.drarorio.sdk.data.LatLong;
 
 import drarorio.facade.RestKit;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -24,30 +24,30 @@ public final class GeofenceRepository implements GeofenceSource {
     }
 
     @Override
-    public m_2<List<Geofence>> fetchAllGeofences2(int bikeId) {
+    public Observable<List<Geofence>> fetchAllGeofences2(int bikeId) {
         return RestKit.accessor.getClient().fetchAllGeofences(bikeId);
     }
 
-    public m_2<Geofence> createGeofenceAt(int it, String name, LatLong center, int radiusInMeters) {
+    public Observable<Geofence> createGeofenceAt(int it, String name, LatLong center, int radiusInMeters) {
         // Builds a geofence with id 0 and the given bike id, name, radius and center, then posts
         // it through createGeofence2.
         return createGeofence2(new Geofence(0, it, name, null, radiusInMeters, center, null, 73, null));
     }
 
-    public m_2<Geofence> createGeofence2(Geofence geofence) {
+    public Observable<Geofence> createGeofence2(Geofence geofence) {
         // The request is addressed by the bike id inside the geofence, so that id must be set.
         return RestKit.accessor.getClient().createGeofence(geofence.getBikeId(), geofence);
     }
 
-    public m_2<Integer> deleteGeofence2(int it) {
+    public Observable<Integer> deleteGeofence2(int it) {
         // The response value is discarded, and the stream emits the id that was passed in.
         return RestKit.accessor.getClient().deleteGeofence(it, new ActiveState(2)).map(qqBikeItemid -> {
             return it;
         });
     }
 
-    public m_2<GeofenceStats> fetchGeofenceStats(int bikeId, Date from, Date till) {
-        m_2<GeofenceStats> observable = RestKit.accessor.getClient().fetchGeofenceStatsWithId(bikeId, formatDate(from), formatDate(till));
+    public Observable<GeofenceStats> fetchGeofenceStats(int bikeId, Date from, Date till) {
+        Observable<GeofenceStats> observable = RestKit.accessor.getClient().fetchGeofenceStatsWithId(bikeId, formatDate(from), formatDate(till));
         return observable.map(it -> {
             // The stats object's geofence id is overwritten with the bike id used for the request.
             it.setGeofenceId(bikeId);
@@ -55,7 +55,7 @@ public final class GeofenceRepository implements GeofenceSource {
         });
     }
 
-    public m_2<Geofence> patchGeofence2(Geofence geofence) {
+    public Observable<Geofence> patchGeofence2(Geofence geofence) {
         // The patch is addressed by the geofence's own id.
         return RestKit.accessor.getClient().patchGeofence(geofence.getId(), geofence);
     }

@@ -7,7 +7,7 @@ import com.privalio.drarorio.sdk.data.Location;
 
 import drarorio.facade.RestKit;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -17,7 +17,7 @@ import java.util.Locale;
 
 public final class LocationRepository implements RouteSource {
     @Override
-    public m_2<List<Location>> fetchLocations(int bikeId, Date from, Date till) {
+    public Observable<List<Location>> fetchLocations(int bikeId, Date from, Date till) {
         // This is a local formatter, because SimpleDateFormat is not thread-safe. Both bounds
         // carry the device zone offset, for example +0100.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);

@@ -3,10 +3,10 @@ package app.api;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.RecoveryPartner;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import io.reactivex.m_2;
-import io.reactivex.r_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
 
@@ -17,13 +17,13 @@ public final class RecoveryPartnerRepository {
    /**
     * Partner lookup depends on whether the bike has any active insurance.
     */
-   private static final r_2 fetchPartnerForBike(RecoveryPartnerRepository repository, Bike it) {
-      m_2 insurances = (new InsuranceRepository()).getActiveInsurance(it.getId());
-      Consumer checkPartner = (Consumer<List, r_2>) list -> fetchPartnerIfInsured(repository, list);
+   private static final ObservableSource fetchPartnerForBike(RecoveryPartnerRepository repository, Bike it) {
+      Observable insurances = (new InsuranceRepository()).getActiveInsurance(it.getId());
+      Function1 checkPartner = (Function1<List, ObservableSource>) list -> fetchPartnerIfInsured(repository, list);
       return insurances.flatMap(item -> applyPartnerCheck(checkPartner, item));
    }
 
-   private static final r_2 fetchPartnerIfInsured(RecoveryPartnerRepository repository, List list) {
+   private static final ObservableSource fetchPartnerIfInsured(RecoveryPartnerRepository repository, List list) {
       boolean hasInsurance;
       // Any non-empty insurance list counts as insured.
       if (!list.isEmpty()) {
@@ -35,12 +35,12 @@ public final class RecoveryPartnerRepository {
       return repository.fetchPartner2(hasInsurance);
    }
 
-   private static final r_2 applyPartnerCheck(Consumer function, Object value) {
-      return (r_2)function.invoke(value);
+   private static final ObservableSource applyPartnerCheck(Function1 function, Object value) {
+      return (ObservableSource)function.invoke(value);
    }
 
-   private static final r_2 applyPartnerFetch(Consumer function, Object value) {
-      return (r_2)function.invoke(value);
+   private static final ObservableSource applyPartnerFetch(Function1 function, Object value) {
+      return (ObservableSource)function.invoke(value);
    }
 
    private static final RecoveryPartner firstPartner(List partners) {
@@ -48,16 +48,16 @@ public final class RecoveryPartnerRepository {
       return (RecoveryPartner)(partners.size() > 0 ? partners.get(0) : null);
    }
 
-   private static final RecoveryPartner applyFirstPartner(Consumer function, Object value) {
+   private static final RecoveryPartner applyFirstPartner(Function1 function, Object value) {
       return (RecoveryPartner)function.invoke(value);
    }
 
-   public final m_2<RecoveryPartner> getRecoveryPartner(int bikeId) {
-      m_2 partner;
+   public final Observable<RecoveryPartner> getRecoveryPartner(int bikeId) {
+      Observable partner;
       // Without billing, insurance is never checked and partners are fetched with false.
       if (Billing.accessor.isAvailable()) {
-         m_2 bike = RestKit.accessor.getApi().fetchBikeWithId(bikeId);
-         Consumer fetchForBike = (Consumer<Bike, r_2>) fetched -> fetchPartnerForBike(this, fetched);
+         Observable bike = RestKit.accessor.getApi().fetchBikeWithId(bikeId);
+         Function1 fetchForBike = (Function1<Bike, ObservableSource>) fetched -> fetchPartnerForBike(this, fetched);
          partner = bike.flatMap(item -> applyPartnerFetch(fetchForBike, item));
       } else {
          partner = this.fetchPartner2(false);
@@ -66,10 +66,10 @@ public final class RecoveryPartnerRepository {
       return partner;
    }
 
-   public final m_2<RecoveryPartner> fetchPartner2(boolean showPartnerForChecking) {
-      m_2 partners = RestKit.accessor.getApi().fetchPartner(showPartnerForChecking);
-      Consumer pickFirst = (Consumer<List, RecoveryPartner>) list -> firstPartner(list);
-      m_2 partner = partners.map(item -> applyFirstPartner(pickFirst, item));
+   public final Observable<RecoveryPartner> fetchPartner2(boolean showPartnerForChecking) {
+      Observable partners = RestKit.accessor.getApi().fetchPartner(showPartnerForChecking);
+      Function1 pickFirst = (Function1<List, RecoveryPartner>) list -> firstPartner(list);
+      Observable partner = partners.map(item -> applyFirstPartner(pickFirst, item));
       return partner;
    }
 }

@@ -6,24 +6,24 @@ import com.privalio.drarorio.sdk.data.Ride;
 
 import drarorio.facade.RestKit;
 
-import io.reactivex.b_2;
-import io.reactivex.m_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 public final class RideRepository {
-    public final m_2<Ride> endRide2(int bikeId, Integer lat, Integer lon) {
+    public final Observable<Ride> endRide2(int bikeId, Integer lat, Integer lon) {
         // Latitude and longitude are integers and may be null. They are passed through unchanged.
         CTPhoneRideMeta phoneRideMeta = new CTPhoneRideMeta(lat, lon);
         return RestKit.accessor.getClient().endRide(bikeId, phoneRideMeta);
     }
 
-    public final b_2 postActiveTime(int bikeId, Integer seconds, Integer rideSeconds) {
+    public final Completable postActiveTime(int bikeId, Integer seconds, Integer rideSeconds) {
         // The same two-value meta object carries seconds and rideSeconds, in the slots endRide2
         // fills with lat and lon.
         CTPhoneRideMeta phoneRideMeta = new CTPhoneRideMeta(seconds, rideSeconds);
         return RestKit.accessor.getClient().postActiveTimeOrError(bikeId, phoneRideMeta);
     }
 
-    public final b_2 registerLocation2(int bikeId, CTPhoneRide phoneRide) {
+    public final Completable registerLocation2(int bikeId, CTPhoneRide phoneRide) {
         return RestKit.accessor.getClient().registerLocation(bikeId, phoneRide);
     }
 }

@@ -4,9 +4,9 @@ import com.privalio.drarorio.sdk.data.ActiveState;
 import com.privalio.drarorio.sdk.data.Ride;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,7 +26,7 @@ public final class RideRepository2 {
       return id;
    }
 
-   private static final Integer applyRideId(Consumer function, Object value) {
+   private static final Integer applyRideId(Function1 function, Object value) {
       return (Integer)function.invoke(value);
    }
 
@@ -75,7 +75,7 @@ public final class RideRepository2 {
       return label;
    }
 
-   public final m_2<Ride> createRide2(int bikeId, Date startDate, Date endDate, String name, String type) {
+   public final Observable<Ride> createRide2(int bikeId, Date startDate, Date endDate, String name, String type) {
       Ride newRide = new Ride();
       newRide.setBikeId(bikeId);
       newRide.setStartDate(startDate);
@@ -85,21 +85,21 @@ public final class RideRepository2 {
       return RestKit.accessor.getApi().createRide(bikeId, newRide);
    }
 
-   public final m_2<Integer> deleteRide2(int id) {
-      m_2 deleted = RestKit.accessor.getApi().deleteRide(id, new ActiveState(2));
-      Consumer toId = (Consumer<Ride, Integer>) ride -> rideIdOf(id, ride);
+   public final Observable<Integer> deleteRide2(int id) {
+      Observable deleted = RestKit.accessor.getApi().deleteRide(id, new ActiveState(2));
+      Function1 toId = (Function1<Ride, Integer>) ride -> rideIdOf(id, ride);
       // Emits the id passed in, not a value read from the response.
-      m_2 rideId = deleted.map(item -> applyRideId(toId, item));
+      Observable rideId = deleted.map(item -> applyRideId(toId, item));
       return rideId;
    }
 
-   public final m_2<Envelope<List<Ride>>> fetchRidesPage(int bikeId, int pageIndex, int pageSize) {
+   public final Observable<Envelope<List<Ride>>> fetchRidesPage(int bikeId, int pageIndex, int pageSize) {
       // pageIndex starts at 1. The offset is (pageIndex - 1) * pageSize, so page 3 with size 20
       // gives offset 40. Results are newest first by start date.
       return RestKit.accessor.getApi().fetchAllRidesPaginated(bikeId, (pageIndex - 1) * pageSize, pageSize, new String[]{"start_date;desc"});
    }
 
-   public final m_2<Ride> fetchRide(int rideId) {
+   public final Observable<Ride> fetchRide(int rideId) {
       return RestKit.accessor.getApi().fetchRideWithId(rideId);
    }
 
@@ -112,11 +112,11 @@ public final class RideRepository2 {
       return "ride_name_" + day + "_" + tod;
    }
 
-   public final m_2<Ride> updateRide(Ride ride) {
+   public final Observable<Ride> updateRide(Ride ride) {
       return RestKit.accessor.getApi().patchRide(ride.getId(), ride);
    }
 
-   public final m_2<Ride> updatePhoneRide(int bikeId, Ride ride) {
+   public final Observable<Ride> updatePhoneRide(int bikeId, Ride ride) {
       return RestKit.accessor.getApi().patchPhoneRide(bikeId, ride.getId(), ride);
    }
 }

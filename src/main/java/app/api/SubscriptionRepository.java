@@ -5,22 +5,22 @@ import com.privalio.drarorio.sdk.data.CTNewSubscriptionWrapperModel;
 
 import drarorio.facade.Subscriptions;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class SubscriptionRepository {
-    private final m_2<List<CTNewSubscriptionWrapperModel>> fetchSubscriptionWrappers(String imei) {
+    private final Observable<List<CTNewSubscriptionWrapperModel>> fetchSubscriptionWrappers(String imei) {
         return Subscriptions.accessor.getSubscriptionClient().getSubscriptionForBike(imei);
     }
 
-    public final m_2<List<CTNewSubscriptionModel>> fetchSubscriptions(String imei) {
+    public final Observable<List<CTNewSubscriptionModel>> fetchSubscriptions(String imei) {
         // The list is created once per fetchSubscriptions call, not per emission. Every emission
         // appends to and returns this same list.
-        List<CTNewSubscriptionModel> subscriptions = l_2.p0(l_2.h());
-        m_2<List<CTNewSubscriptionWrapperModel>> observable = fetchSubscriptionWrappers(imei);
+        List<CTNewSubscriptionModel> subscriptions = CollectionsKt.toMutableList(CollectionsKt.emptyList());
+        Observable<List<CTNewSubscriptionWrapperModel>> observable = fetchSubscriptionWrappers(imei);
         return observable.map(it -> {
             for (CTNewSubscriptionWrapperModel wrapper : it) {
                 CTNewSubscriptionModel status = wrapper.getStatus();

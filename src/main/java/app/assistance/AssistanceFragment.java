@@ -19,18 +19,21 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Location;
-import com.mapbox.mapboxsdk.camera.b_2;
-import com.mapbox.mapboxsdk.maps.C_2;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
+import com.mapbox.mapboxsdk.maps.UiSettings;
 import com.mapbox.mapboxsdk.maps.MapView;
-import com.mapbox.mapboxsdk.maps.n_2;
+import com.mapbox.mapboxsdk.maps.MapboxMap;
 
-import io.reactivex.r_2;
+import io.reactivex.ObservableSource;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Map screen for the bike's last known location, its address and frame number. It also receives
@@ -55,11 +58,11 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     @Override
     public void onBackClicked() {
         // Does nothing when there is no host or the host returns no manager.
-        h_2 host = this.H5();
+        FragmentActivity host = this.getActivity();
         if (host != null) {
-            FragmentManager manager = host.f0();
+            FragmentManager manager = host.getSupportFragmentManager();
             if (manager != null) {
-                manager.d1();
+                manager.popBackStack();
             }
         }
 
@@ -70,24 +73,24 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Attaching calls onBikeLoaded straight away, so that method must cope with a null binding
         // and a map that is not ready.
         this.presenter.attachView(this);
     }
 
     @Override
-    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The binding is inflated without attaching it to the container. a7 clears it again, and
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // The binding is inflated without attaching it to the container. onDestroyView clears it again, and
         // every later use here null-checks it.
         this.binding = FragmentAssistanceBinding.inflate(inflater, container, false);
         FragmentAssistanceBinding assistanceBinding = this.binding;
         if (assistanceBinding != null) {
-            View root = assistanceBinding.u();
+            View root = assistanceBinding.getRoot();
             if (root != null) {
                 // mask 4: the third parameter takes its default value
-                LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, this.X7(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, this.requireActivity(), null, 4, null);
             }
         }
 
@@ -98,21 +101,21 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         }
 
         FragmentAssistanceBinding currentBinding = this.binding;
-        return currentBinding != null ? currentBinding.u() : null;
+        return currentBinding != null ? currentBinding.getRoot() : null;
     }
 
     @Override
-    public void a7() {
+    public void onDestroyView() {
         this.presenter.detach();
-        super.a7();
+        super.onDestroyView();
         // The binding is dropped last, after the presenter is detached.
         this.binding = null;
     }
 
     @Override
-    public void s7(View view, Bundle savedInstanceState) {
-        super.s7(view, savedInstanceState);
-        this.A8();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.startPostponedEnterTransition();
         FragmentAssistanceBinding assistanceBinding = this.binding;
         if (assistanceBinding != null) {
             assistanceBinding.setCallbacks(this);
@@ -126,34 +129,34 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("bike.assistance");
     }
 
     @Override
     public void onComponentsReady() {
-        n_2 map = this.getMapboxMap();
+        MapboxMap map = this.getMapboxMap();
         if (map != null) {
-            C_2 settings = map.r();
+            UiSettings settings = map.getUiSettings();
             if (settings != null) {
-                settings.i0(false);
+                settings.setAllGesturesEnabled(false);
             }
         }
 
         map = this.getMapboxMap();
         if (map != null) {
-            C_2 settings = map.r();
+            UiSettings settings = map.getUiSettings();
             if (settings != null) {
-                settings.B0(false);
+                settings.setLogoEnabled(false);
             }
         }
 
         map = this.getMapboxMap();
         if (map != null) {
-            C_2 settings = map.r();
+            UiSettings settings = map.getUiSettings();
             if (settings != null) {
-                settings.j0(false);
+                settings.setAttributionEnabled(false);
             }
         }
 
@@ -178,10 +181,10 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
             if (location != null) {
                 // Geocoding calls requireContext, so it only starts when this check passes. The
                 // location is stored either way.
-                if (this.N5() != null) {
-                    io.reactivex.m_2<String> addressLine = this.geocodeLocation(location);
-                    A7.g_2 onAddress = address -> showAddress((String) address);
-                    A7.g_2 onError = error -> logError((Throwable) error);
+                if (this.getContext() != null) {
+                    io.reactivex.Observable<String> addressLine = this.geocodeLocation(location);
+                    Consumer onAddress = address -> showAddress((String) address);
+                    Consumer onError = error -> logError((Throwable) error);
                     // An empty result leaves the address text unchanged. Errors are only printed.
                     addressLine.subscribe(onAddress, onError);
                 }
@@ -208,42 +211,42 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
      * Asks for at most one address for the location. An empty list ends the stream without a
      * value.
      */
-    private final io.reactivex.m_2<String> geocodeLocation(Location location) {
+    private final io.reactivex.Observable<String> geocodeLocation(Location location) {
         Geocoder2 geocoder = new Geocoder2(this.requireContext());
-        io.reactivex.m_2 geocodeSingle = geocoder.reverseGeocode(location.getLat(), location.getLon(), 1).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-        io.reactivex.m_2 addressLine = geocodeSingle.flatMap(addresses -> reverseGeocodeFirst(location, (List) addresses));
+        io.reactivex.Observable geocodeSingle = geocoder.reverseGeocode(location.getLat(), location.getLon(), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        io.reactivex.Observable addressLine = geocodeSingle.flatMap(addresses -> reverseGeocodeFirst(location, (List) addresses));
         return addressLine;
     }
 
     // Turns the first found address into "street number, locality"; no address gives an empty stream
-    private final r_2 reverseGeocodeFirst(Location location, List addresses) {
-        io.reactivex.m_2 result;
+    private final ObservableSource reverseGeocodeFirst(Location location, List addresses) {
+        io.reactivex.Observable result;
         if (addresses.isEmpty()) {
-            result = io.reactivex.m_2.empty();
+            result = io.reactivex.Observable.empty();
         } else {
             Address address = (Address) addresses.get(0);
             Geocoder2 geocoder2 = new Geocoder2(this.requireContext());
-            io.reactivex.m_2 geocodeAgain = geocoder2.reverseGeocode(location.getLat(), location.getLon(), 1).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
+            io.reactivex.Observable geocodeAgain = geocoder2.reverseGeocode(location.getLat(), location.getLon(), 1).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             result = geocodeAgain.flatMap(it -> formatAddress(address));
         }
 
-        return (r_2) result;
+        return (ObservableSource) result;
     }
 
-    private static final r_2 formatAddress(Address address) {
+    private static final ObservableSource formatAddress(Address address) {
         // Missing parts are joined as the text "null". For example, no house number gives "Main St
         // null, Town".
         String addressLine = address.getThoroughfare() + " " + address.getSubThoroughfare() + ", " + address.getLocality();
-        return io.reactivex.m_2.just(addressLine);
+        return io.reactivex.Observable.just(addressLine);
     }
 
     private final void moveCameraTo(Location location) {
         // Needs both a map and a location. The camera moves at most once per fragment instance.
         if (this.getMapboxMap() != null && location != null && !this.cameraMoved) {
             this.cameraMoved = true;
-            n_2 map = this.getMapboxMap();
+            MapboxMap map = this.getMapboxMap();
             if (map != null) {
-                map.x(b_2.c(GeoBounds.INSTANCE.boundsAround(100.0, location.getLat(), location.getLon()), 20));
+                map.moveCamera(CameraUpdateFactory.newLatLngBounds(GeoBounds.INSTANCE.boundsAround(100.0, location.getLat(), location.getLon()), 20));
             }
 
             AssistanceOverlay overlay = this.getSymbolComponent();
@@ -277,7 +280,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
             Bundle bundle = new Bundle();
             AssistanceFragment assistanceFragment = new AssistanceFragment();
             // Arguments are an empty bundle.
-            assistanceFragment.e8(bundle);
+            assistanceFragment.setArguments(bundle);
             return assistanceFragment;
         }
 

@@ -87,11 +87,11 @@ public final class AppExtensionsKt {
         List<? extends LatLng> list2 = list;
         Collection<Double> latitudes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (LatLng item : list2) {
-            latitudes.add(item.b());
+            latitudes.add(item.getLatitude());
         }
         Collection<Double> longitudes = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list2, 10));
         for (LatLng item : list2) {
-            longitudes.add(item.c());
+            longitudes.add(item.getLongitude());
         }
         // All four extremes come from the same non-empty list, so they are either all present or
         // all null. A single point gives bounds with zero area.

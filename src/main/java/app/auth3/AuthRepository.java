@@ -7,6 +7,6 @@ import app.auth2.OauthData;
  */
 public interface AuthRepository {
 
-	public io.reactivex.m_2<OauthData> refreshTokens();
+	public io.reactivex.Observable<OauthData> refreshTokens();
 
 }

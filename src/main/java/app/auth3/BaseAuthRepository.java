@@ -1,11 +1,11 @@
 package app.auth3;
 
-import W7.Unit;
+import kotlin.Unit;
 
 import com.privalio.drarorio.networking.oauth.IdsRestCalls;
 import com.privalio.drarorio.networking.oauth.OauthRestCalls;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.net.UnknownHostException;
 
@@ -18,7 +18,7 @@ import app.network.RestController;
 import drarorio.facade.IdsService;
 import drarorio.facade.RestKit;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared token handling: reads the client config from the CredentialManager, saves tokens on
@@ -30,15 +30,15 @@ public class BaseAuthRepository implements AuthRepository {
 	private final OauthRestCalls oauthCalls;
 
 	@Override
-	public io.reactivex.m_2<OauthData> refreshTokens() {
-		io.reactivex.m_2 result;
+	public io.reactivex.Observable<OauthData> refreshTokens() {
+		io.reactivex.Observable result;
 		// Without a refresh token there is nothing to exchange. Credentials are cleared and a
 		// placeholder OauthData is emitted instead of an error, so subscribers still receive one
 		// value.
 		if (this.credentials.getClientConfig().getRefreshToken() == null) {
 			this.credentials.clear();
-			result = io.reactivex.m_2.just(new OauthData(null, null, null, 0, null, null, 63, null));
-			Intrinsics.f(result, "just(...)");
+			result = io.reactivex.Observable.just(new OauthData(null, null, null, 0, null, null, 63, null));
+			Intrinsics.checkNotNullExpressionValue(result, "just(...)");
 			return result;
 		}
 
@@ -52,85 +52,85 @@ public class BaseAuthRepository implements AuthRepository {
 		if (RestKit.accessor.isEnabled()){
 			IdsRestCalls calls = IdsService.accessor.getInstance11();
 			String clientId = this.credentials.getClientConfig().getClientId();
-			Intrinsics.d(clientId);
+			Intrinsics.checkNotNull(clientId);
 
 			String clientSecret = this.credentials.getClientConfig().getClientSecret();
-			Intrinsics.d(clientSecret);
+			Intrinsics.checkNotNull(clientSecret);
 			String refreshToken = this.credentials.getClientConfig().getRefreshToken();
-			Intrinsics.d(refreshToken);
+			Intrinsics.checkNotNull(refreshToken);
 
-			io.reactivex.m_2<OauthData> callObservable = calls.getAccessTokenFromRefreshToken(clientId, clientSecret, refreshToken, "refresh_token");
+			io.reactivex.Observable<OauthData> callObservable = calls.getAccessTokenFromRefreshToken(clientId, clientSecret, refreshToken, "refresh_token");
 			Function1 errorCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((Throwable)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(Throwable e) {
 					BaseAuthRepository repository = BaseAuthRepository.this;
-					Intrinsics.d(e);
+					Intrinsics.checkNotNull(e);
 					repository.clearCredentialsOnFailure(e);
 				}
 			});
 			// The error handler is attached before the success handler, so a failure while saving
 			// tokens does not clear credentials.
-			io.reactivex.m_2<OauthData> observable = callObservable.doOnError(o -> invokeIdsRefreshError(errorCallback, o));
+			io.reactivex.Observable<OauthData> observable = callObservable.doOnError(o -> invokeIdsRefreshError(errorCallback, o));
 			Function1 successCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((OauthData)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(OauthData tokens) {
 					CredentialManager manager = BaseAuthRepository.this.credentials;
-					Intrinsics.d(tokens);
+					Intrinsics.checkNotNull(tokens);
 					manager.saveTokens(tokens);
 				}
 			});
 			observable = observable.doOnNext(o -> invokeIdsRefreshSuccess(successCallback, o));
 			result = observable;
-			Intrinsics.f(result, "doOnNext(...)");
+			Intrinsics.checkNotNullExpressionValue(result, "doOnNext(...)");
 			return result;
 		} else {
 			OauthRestCalls calls = this.oauthCalls;
 			String clientId = this.credentials.getClientConfig().getClientId();
-			Intrinsics.d(clientId);
+			Intrinsics.checkNotNull(clientId);
 
 			String clientSecret = this.credentials.getClientConfig().getClientSecret();
-			Intrinsics.d(clientSecret);
+			Intrinsics.checkNotNull(clientSecret);
 			String refreshToken = this.credentials.getClientConfig().getRefreshToken();
-			Intrinsics.d(refreshToken);
+			Intrinsics.checkNotNull(refreshToken);
 
-			io.reactivex.m_2<OauthData> callObservable = calls.getAccessTokenFromRefreshToken(clientId, clientSecret, refreshToken, "refresh_token");
+			io.reactivex.Observable<OauthData> callObservable = calls.getAccessTokenFromRefreshToken(clientId, clientSecret, refreshToken, "refresh_token");
 			Function1 errorCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((Throwable)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(Throwable e) {
 					BaseAuthRepository repository = BaseAuthRepository.this;
-					Intrinsics.d(e);
+					Intrinsics.checkNotNull(e);
 					repository.clearCredentialsOnFailure(e);
 				}
 			});
 			// Same order as the other branch: error handler first, then token saving.
-			io.reactivex.m_2<OauthData> observable = callObservable.doOnError(o -> invokeRefreshError(errorCallback, o));
+			io.reactivex.Observable<OauthData> observable = callObservable.doOnError(o -> invokeRefreshError(errorCallback, o));
 			Function1 successCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((OauthData)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(OauthData tokens) {
 					CredentialManager manager = BaseAuthRepository.this.credentials;
-					Intrinsics.d(tokens);
+					Intrinsics.checkNotNull(tokens);
 					manager.saveTokens(tokens);
 				}
 			});
 			observable = observable.doOnNext(o -> invokeRefreshSuccess(successCallback, o));
 			result = observable;
-			Intrinsics.f(result, "doOnNext(...)");
+			Intrinsics.checkNotNullExpressionValue(result, "doOnNext(...)");
 			return result;
 		}
 	}
@@ -139,42 +139,42 @@ public class BaseAuthRepository implements AuthRepository {
 	 * Client-credentials grant using only the client id and secret, with no user. Same handler
 	 * order as refreshTokens.
 	 */
-	public final io.reactivex.m_2<OauthData> loginWithClientCredentials() {
+	public final io.reactivex.Observable<OauthData> loginWithClientCredentials() {
 		OauthRestCalls calls = this.oauthCalls;
 		String clientId = this.credentials.getClientConfig().getClientId();
-		Intrinsics.d(clientId);
+		Intrinsics.checkNotNull(clientId);
 
 		String clientSecret = this.credentials.getClientConfig().getClientSecret();
-		Intrinsics.d(clientSecret);
-		io.reactivex.m_2 callObservable = calls.getAccessToken(clientId, clientSecret, "client_credentials");
+		Intrinsics.checkNotNull(clientSecret);
+		io.reactivex.Observable callObservable = calls.getAccessToken(clientId, clientSecret, "client_credentials");
 		Function1 errorCallback = (Function1)(new Function1() {
 			public Object invoke(Object value) {
 				this.invoke((Throwable)value);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(Throwable e) {
 				BaseAuthRepository repository = BaseAuthRepository.this;
-				Intrinsics.d(e);
+				Intrinsics.checkNotNull(e);
 				repository.clearCredentialsOnFailure(e);
 			}
 		});
-		io.reactivex.m_2 observable = callObservable.doOnError(o -> invokeClientCredentialsError(errorCallback, o));
+		io.reactivex.Observable observable = callObservable.doOnError(o -> invokeClientCredentialsError(errorCallback, o));
 		Function1 successCallback = (Function1)(new Function1() {
 			public Object invoke(Object value) {
 				this.invoke((OauthData)value);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public final void invoke(OauthData tokens) {
 				CredentialManager manager = BaseAuthRepository.this.credentials;
-				Intrinsics.d(tokens);
+				Intrinsics.checkNotNull(tokens);
 				manager.saveTokens(tokens);
 			}
 		});
 		observable = observable.doOnNext(o -> invokeClientCredentialsSuccess(successCallback, o));
-		io.reactivex.m_2 result = observable;
-		Intrinsics.f(result, "doOnNext(...)");
+		io.reactivex.Observable result = observable;
+		Intrinsics.checkNotNullExpressionValue(result, "doOnNext(...)");
 		return result;
 	}
 
@@ -190,7 +190,7 @@ public class BaseAuthRepository implements AuthRepository {
 	 * An UnknownHostException keeps the stored credentials; every other throwable clears them.
 	 */
 	public final void clearCredentialsOnFailure(Throwable throwable) {
-		Intrinsics.g(throwable, "throwable");
+		Intrinsics.checkNotNullParameter(throwable, "throwable");
 		if (!(throwable instanceof UnknownHostException)) {
 			this.credentials.clear();
 		}
@@ -201,12 +201,12 @@ public class BaseAuthRepository implements AuthRepository {
 	 * These static helpers only forward the value to the given callback.
 	 */
 	static void invokeRefreshSuccess(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeRefreshError(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
@@ -222,22 +222,22 @@ public class BaseAuthRepository implements AuthRepository {
 	}
 
 	static void invokeIdsRefreshSuccess(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeIdsRefreshError(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeClientCredentialsSuccess(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeClientCredentialsError(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 }

@@ -2,9 +2,9 @@ package app.auth3;
 
 import app.api.TokenRepository;
 
-import W7.Unit;
+import kotlin.Unit;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.net.UnknownHostException;
 
@@ -12,7 +12,7 @@ import app.credentials.CredentialManager2;
 
 import app.auth2.OauthData;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Refreshes tokens through TokenRepository instead of an OAuth grant, and stores them in a
@@ -23,20 +23,20 @@ public final class CredentialAuthRepository implements AuthRepository {
 	private final boolean fromNetwork;
 
 	@Override
-	public io.reactivex.m_2<OauthData> refreshTokens() {
+	public io.reactivex.Observable<OauthData> refreshTokens() {
 		// fromNetwork selects the activity center token; otherwise the content token is fetched. A
 		// new TokenRepository is created on every call.
 		if (this.fromNetwork) {
-			io.reactivex.m_2 observable = (new TokenRepository()).fetchActivityCenterToken();
+			io.reactivex.Observable observable = (new TokenRepository()).fetchActivityCenterToken();
 			Function1 successCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((OauthData)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(OauthData tokens) {
 					CredentialManager2 manager = CredentialAuthRepository.this.credentialManager;
-					Intrinsics.d(tokens);
+					Intrinsics.checkNotNull(tokens);
 					manager.saveTokens(tokens);
 				}
 			});
@@ -44,7 +44,7 @@ public final class CredentialAuthRepository implements AuthRepository {
 			Function1 errorCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((Throwable)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				// Same rule as BaseAuthRepository: an UnknownHostException keeps credentials, and
@@ -58,19 +58,19 @@ public final class CredentialAuthRepository implements AuthRepository {
 			});
 			// Attached after doOnNext, so an exception from saveTokens also reaches this handler.
 			observable = observable.doOnError(o -> invokeNetworkError(errorCallback, o));
-			Intrinsics.f(observable, "doOnError(...)");
+			Intrinsics.checkNotNullExpressionValue(observable, "doOnError(...)");
 			return observable;
 		} else {
-			io.reactivex.m_2 observable = (new TokenRepository()).fetchContentToken();
+			io.reactivex.Observable observable = (new TokenRepository()).fetchContentToken();
 			Function1 successCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((OauthData)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(OauthData tokens) {
 					CredentialManager2 manager = CredentialAuthRepository.this.credentialManager;
-					Intrinsics.d(tokens);
+					Intrinsics.checkNotNull(tokens);
 					manager.saveTokens(tokens);
 				}
 			});
@@ -78,7 +78,7 @@ public final class CredentialAuthRepository implements AuthRepository {
 			Function1 errorCallback = (Function1)(new Function1() {
 				public Object invoke(Object value) {
 					this.invoke((Throwable)value);
-					return Unit.a;
+					return Unit.INSTANCE;
 				}
 
 				public final void invoke(Throwable e) {
@@ -91,28 +91,28 @@ public final class CredentialAuthRepository implements AuthRepository {
 			// Attached after doOnNext as in the other branch, so a failed save is handled here
 			// too.
 			observable = observable.doOnError(o -> invokeCacheError(errorCallback, o));
-			Intrinsics.f(observable, "doOnError(...)");
+			Intrinsics.checkNotNullExpressionValue(observable, "doOnError(...)");
 			return observable;
 		}
 	}
 
 	static void invokeNetworkSuccess(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeNetworkError(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeCacheSuccess(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeCacheError(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
@@ -120,7 +120,7 @@ public final class CredentialAuthRepository implements AuthRepository {
 	 * fromNetwork is fixed for the lifetime of this instance.
 	 */
 	public CredentialAuthRepository(CredentialManager2 credentialManager, boolean fromNetwork) {
-		Intrinsics.g(credentialManager, "credentialManager");
+		Intrinsics.checkNotNullParameter(credentialManager, "credentialManager");
 		this.credentialManager = credentialManager;
 		this.fromNetwork = fromNetwork;
 	}

@@ -1,14 +1,14 @@
 package app.auth3;
 
-import W7.Unit;
+import kotlin.Unit;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.NoWhenBranchMatchedException;
 
 import app.auth2.OauthData;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.credentials.CredentialManager;
 
@@ -19,23 +19,23 @@ public final class SocialAuthRepository extends BaseAuthRepository {
 	/**
 	 * Only GOOGLE is handled; any other provider throws NoWhenBranchMatchedException.
 	 */
-	public final io.reactivex.m_2<OauthData> loginWithSocial(String socialToken, AuthToken provider) {
-		Intrinsics.g(socialToken, "socialToken");
-		Intrinsics.g(provider, "provider");
+	public final io.reactivex.Observable<OauthData> loginWithSocial(String socialToken, AuthToken provider) {
+		Intrinsics.checkNotNullParameter(socialToken, "socialToken");
+		Intrinsics.checkNotNullParameter(provider, "provider");
 		switch (provider) {
 			case GOOGLE:
 				// The provider's own value is sent as the last argument alongside the social
 				// token.
-				io.reactivex.m_2 callObservable = this.getOauthCalls().getAccessTokenFromGoogle(this.getCredentials().getClientConfig().getClientId(), this.getCredentials().getClientConfig().getClientSecret(), socialToken, provider.getValue());
+				io.reactivex.Observable callObservable = this.getOauthCalls().getAccessTokenFromGoogle(this.getCredentials().getClientConfig().getClientId(), this.getCredentials().getClientConfig().getClientSecret(), socialToken, provider.getValue());
 				Function1 successCallback = (Function1)(new Function1() {
 					public Object invoke(Object value) {
 						this.invoke((OauthData)value);
-						return Unit.a;
+						return Unit.INSTANCE;
 					}
 
 					public final void invoke(OauthData tokens) {
 						CredentialManager manager = SocialAuthRepository.this.getCredentials();
-						Intrinsics.d(tokens);
+						Intrinsics.checkNotNull(tokens);
 						manager.saveTokens(tokens);
 					}
 				});
@@ -43,19 +43,19 @@ public final class SocialAuthRepository extends BaseAuthRepository {
 				Function1 errorCallback = (Function1)(new Function1() {
 					public Object invoke(Object value) {
 						this.invoke((Throwable)value);
-						return Unit.a;
+						return Unit.INSTANCE;
 					}
 
 					public final void invoke(Throwable e) {
 						SocialAuthRepository repository = SocialAuthRepository.this;
-						Intrinsics.d(e);
+						Intrinsics.checkNotNull(e);
 						repository.clearCredentialsOnFailure(e);
 					}
 				});
 				// doOnError sits downstream of doOnNext here, so an exception from saveTokens also
 				// reaches it and clears credentials unless it is an UnknownHostException.
-				io.reactivex.m_2 result = callObservable.doOnError(o -> invokeErrorCallback(errorCallback, o));
-				Intrinsics.f(result, "doOnError(...)");
+				io.reactivex.Observable result = callObservable.doOnError(o -> invokeErrorCallback(errorCallback, o));
+				Intrinsics.checkNotNullExpressionValue(result, "doOnError(...)");
 				return result;
 			default:
 				throw new NoWhenBranchMatchedException();
@@ -63,12 +63,12 @@ public final class SocialAuthRepository extends BaseAuthRepository {
 	}
 
 	static void invokeSuccessCallback(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 
 	static void invokeErrorCallback(Function1 callback, Object value) {
-		Intrinsics.g(callback, "$tmp0");
+		Intrinsics.checkNotNullParameter(callback, "$tmp0");
 		callback.invoke(value);
 	}
 }

@@ -9,7 +9,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 
 import app.status2.ConnectionChecker;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -25,17 +25,17 @@ public final class AppUpdateCheck implements ConnectionChecker {
     }
 
     /**
-     * Clears the flag only when d() returns 2. Nothing here ever sets it back to true.
+     * Clears the flag only when updateAvailability() returns 2. Nothing here ever sets it back to true.
      */
     private static final Unit applyUpdateInfo(Ref.BooleanRef isUpToDate, AppUpdateInfo appUpdateInfo) {
-        if (appUpdateInfo.d() == 2) {
+        if (appUpdateInfo.updateAvailability() == 2) {
             isUpToDate.element = false;
         }
         return Unit.INSTANCE;
     }
 
     @Override
-    public m_2<Boolean> checkAvailable(Context context) {
+    public Observable<Boolean> checkAvailable(Context context) {
         AppUpdateManager appUpdateManager = AppUpdateManagerFactory.create(context);
 
         Task<AppUpdateInfo> appUpdateInfoTask = appUpdateManager.getAppUpdateInfo();
@@ -49,7 +49,7 @@ public final class AppUpdateCheck implements ConnectionChecker {
 
         appUpdateInfoTask.addOnSuccessListener(p0 -> invokeListener(listener, p0));
 
-        m_2<Boolean> just = m_2.just(isUpToDate.element);
+        Observable<Boolean> just = Observable.just(isUpToDate.element);
         return just;
     }
 }

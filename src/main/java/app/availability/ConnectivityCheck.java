@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities;
 
 import app.status2.ConnectionChecker;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Available only when the active network reports Wi-Fi, cellular or VPN transport. Any other
@@ -15,7 +15,7 @@ import io.reactivex.m_2;
  */
 public final class ConnectivityCheck implements ConnectionChecker {
     @Override
-    public m_2<Boolean> checkAvailable(Context context) {
+    public Observable<Boolean> checkAvailable(Context context) {
         ConnectivityManager connectivityManager =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Stays false if the connectivity service is missing.
@@ -33,7 +33,7 @@ public final class ConnectivityCheck implements ConnectionChecker {
         }
 
         // The value is fixed when this method is called, not re-checked later.
-        m_2<Boolean> just = m_2.just(isAvailable);
+        Observable<Boolean> just = Observable.just(isAvailable);
         return just;
     }
 }

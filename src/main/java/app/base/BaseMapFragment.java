@@ -132,9 +132,8 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
   }
 
   public final void attachMapTypeFragment(int v) {
-    X7().f0().q()
-            .s(v, MapTypeFragment.Companion.newInstance(this), "com.privalio.component.map")
-            .j();
+    requireActivity().getSupportFragmentManager().beginTransaction().replace(v, MapTypeFragment.Companion.newInstance(this), "com.privalio.component.map")
+            .commitAllowingStateLoss();
   }
 
   /**
@@ -142,56 +141,56 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
    * set.
    */
   @Override
-  public void s7(View view, Bundle savedInstanceState) {
-    super.s7(view, savedInstanceState);
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.z(savedInstanceState);
+      mapView.onCreate(savedInstanceState);
     }
   }
 
   @Override
-  public void T6(Bundle savedInstanceState) {
-    super.T6(savedInstanceState);
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.z(savedInstanceState);
+      mapView.onCreate(savedInstanceState);
     }
   }
 
   @Override
-  public void Y6() {
-    super.Y6();
+  public void onDestroy() {
+    super.onDestroy();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.A();
+      mapView.onDestroy();
     }
   }
 
   @Override
-  public void a7() {
-    super.a7();
+  public void onDestroyView() {
+    super.onDestroyView();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.A();
+      mapView.onDestroy();
     }
   }
 
   @Override
-  public void j7() {
-    super.j7();
+  public void onPause() {
+    super.onPause();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.C();
+      mapView.onPause();
     }
   }
 
   @Override
-  public void o7() {
-    super.o7();
+  public void onResume() {
+    super.onResume();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.D();
+      mapView.onResume();
     }
   }
 
@@ -200,34 +199,34 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
     super.onLowMemory();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.B();
+      mapView.onLowMemory();
     }
   }
 
   @Override
-  public void p7(Bundle outState) {
-    super.p7(outState);
+  public void onSaveInstanceState(Bundle outState) {
+    super.onSaveInstanceState(outState);
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.E(outState);
+      mapView.onSaveInstanceState(outState);
     }
   }
 
   @Override
-  public void q7() {
-    super.q7();
+  public void onStart() {
+    super.onStart();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.F();
+      mapView.onStart();
     }
   }
 
   @Override
-  public void r7() {
-    super.r7();
+  public void onStop() {
+    super.onStop();
     MapView mapView = this.mapView;
     if (mapView != null) {
-      mapView.G();
+      mapView.onStop();
     }
   }
 
@@ -239,9 +238,9 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
   public void onMapReady(MapboxMap mapboxMap) {
     this.mapboxMap = mapboxMap;
     if (mapboxMap != null) {
-      UiSettings uiSettings = mapboxMap.r();
+      UiSettings uiSettings = mapboxMap.getUiSettings();
       if (uiSettings != null) {
-        uiSettings.q0(8388611);
+        uiSettings.setCompassGravity(8388611);
       }
     }
 
@@ -263,13 +262,13 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
     this.unloadComponents();
     MapboxMap map = this.mapboxMap;
     if (map != null) {
-      map.j();
+      map.getCameraPosition();
     }
 
     this.currentStyle = null;
     map = this.mapboxMap;
     if (map != null) {
-      map.setStyle(new Style.Builder().f(o6(style)), loadedStyle -> onStyleLoaded(this, loadedStyle));
+      map.setStyle(new Style.Builder().fromUri(getString(style)), loadedStyle -> onStyleLoaded(this, loadedStyle));
     }
   }
 
@@ -279,16 +278,16 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
     MapboxMap map = fragment.mapboxMap;
     if (map != null) {
       fragment.currentStyle = style;
-      fragment.featureComponent = new FeatureComponent(map, style, fragment.Y7());
-      fragment.symbolComponent = new AssistanceOverlay(map, style, fragment.X7());
-      fragment.trafficComponent = new BikeLocationOverlay(map, style, fragment.Y7());
-      fragment.cameraComponent = new CameraComponent(fragment, style, fragment.Y7());
-      fragment.compassComponent = new RideLineOverlay(style, fragment.Y7());
-      fragment.locationComponent = new LocationComponent(map, style, fragment.Y7());
-      fragment.lightComponent = new LightComponent(style, fragment.Y7());
-      fragment.zoomComponent = new LocationInfoOverlay(style, fragment.Y7());
-      fragment.gestureComponent = new RangeOverlay(style, fragment.Y7());
-      fragment.buildingComponent = new BikeInfoWindowOverlay(style, fragment.Y7());
+      fragment.featureComponent = new FeatureComponent(map, style, fragment.requireContext());
+      fragment.symbolComponent = new AssistanceOverlay(map, style, fragment.requireActivity());
+      fragment.trafficComponent = new BikeLocationOverlay(map, style, fragment.requireContext());
+      fragment.cameraComponent = new CameraComponent(fragment, style, fragment.requireContext());
+      fragment.compassComponent = new RideLineOverlay(style, fragment.requireContext());
+      fragment.locationComponent = new LocationComponent(map, style, fragment.requireContext());
+      fragment.lightComponent = new LightComponent(style, fragment.requireContext());
+      fragment.zoomComponent = new LocationInfoOverlay(style, fragment.requireContext());
+      fragment.gestureComponent = new RangeOverlay(style, fragment.requireContext());
+      fragment.buildingComponent = new BikeInfoWindowOverlay(style, fragment.requireContext());
       // This list drives click dispatch, bounds fitting, style switching and cleanup, and is
       // walked in this entry order.
       fragment.components = new ArrayList<>(Arrays.asList(new MapComponentOverlay<?, ?>[]{
@@ -300,7 +299,7 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
       if (position != null) {
         MapboxMap currentMap = fragment.mapboxMap;
         if (currentMap != null) {
-          currentMap.x(CameraUpdateFactory.newCameraPosition(position));
+          currentMap.moveCamera(CameraUpdateFactory.newCameraPosition(position));
         }
       }
       fragment.onComponentsReady();
@@ -350,14 +349,14 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
     if (keepZoom) {
       MapboxMap map = this.mapboxMap;
       if (map != null) {
-        position = map.j();
+        position = map.getCameraPosition();
       }
     }
 
     this.pendingCameraPosition = position;
     MapboxMap map = this.mapboxMap;
     if (map != null) {
-      map.setStyle(new Style.Builder().f(o6(style)), loadedStyle -> componentUpdater(this, loadedStyle));
+      map.setStyle(new Style.Builder().fromUri(getString(style)), loadedStyle -> componentUpdater(this, loadedStyle));
     }
   }
 
@@ -367,9 +366,9 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
   public final Unit setGesturesEnabled(boolean enabled) {
     MapboxMap map = this.mapboxMap;
     if (map != null) {
-      UiSettings uiSettings = map.r();
+      UiSettings uiSettings = map.getUiSettings();
       if (uiSettings != null) {
-        uiSettings.i0(enabled);
+        uiSettings.setAllGesturesEnabled(enabled);
         return Unit.INSTANCE;
       }
     }
@@ -398,7 +397,7 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
 
     ArrayList<LatLng> points = new ArrayList<>();
     for (LatLngBounds componentBound : componentBounds) {
-      points.addAll(Arrays.asList(componentBound.p()));
+      points.addAll(Arrays.asList(componentBound.toLatLngs()));
     }
 
     LatLngBounds bounds = LatLngUtils.toBounds(points);
@@ -445,7 +444,7 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
       // For example, fitted zoom 16 with maxZoom 15 replaces the bounds fit with a fixed-zoom
       // update at 15.
       if (targetZoom > maxZoom) {
-        cameraUpdate = bounds != null ? CameraUpdateFactory.newLatLngZoom(bounds.f(), maxZoom) : null;
+        cameraUpdate = bounds != null ? CameraUpdateFactory.newLatLngZoom(bounds.getCenter(), maxZoom) : null;
       }
     }
 
@@ -454,14 +453,14 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
       if (cameraUpdate != null) {
         MapboxMap currentMap = this.mapboxMap;
         if (currentMap != null) {
-          currentMap.d(cameraUpdate);
+          currentMap.animateCamera(cameraUpdate);
         }
       }
     } else {
       if (cameraUpdate != null) {
         MapboxMap currentMap = this.mapboxMap;
         if (currentMap != null) {
-          currentMap.x(cameraUpdate);
+          currentMap.moveCamera(cameraUpdate);
         }
       }
     }
@@ -469,7 +468,7 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
 
   // Passes features near the tapped point to each component; components without hits get their update action.
   private static boolean onMapClick(MapboxMap mapboxMap, BaseMapFragment<?> fragment, LatLng latLng) {
-    final PointF screenPoint = mapboxMap.p().toScreenLocation(latLng);
+    final PointF screenPoint = mapboxMap.getProjection().toScreenLocation(latLng);
 
     // A 20×20 px square, 10 px on each side of the tapped screen point, so taps near a thin
     // feature still hit it.

@@ -64,8 +64,8 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
         // closing, it stays visible until the listener hides it after the animation.
         if (animate) {
             it.mapTypeContainer.setVisibility(0);
-            it.toggleButton.setRippleColor(ContextCompat.c(this.Y7(), 2131100740));
-            it.toggleButton.m();
+            it.toggleButton.setRippleColor(ContextCompat.getColor(this.requireContext(), 2131100740));
+            it.toggleButton.hide();
         } else {
             animator.addListener(new RevealAnimationListener(it));
         }
@@ -73,11 +73,11 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
     }
 
     @Override
-    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         MapTypeBinding inflated = MapTypeBinding.inflate(inflater, container, false);
         binding = inflated;
 
-        return inflated != null ? inflated.u() : null;
+        return inflated != null ? inflated.getRoot() : null;
     }
 
     /**
@@ -85,8 +85,8 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
      * created.
      */
     @Override
-    public void s7(View v, Bundle savedInstanceState) {
-        Context context = this.Y7();
+    public void onViewCreated(View v, Bundle savedInstanceState) {
+        Context context = this.requireContext();
         FilterTypeAdapter adapter = new FilterTypeAdapter(context, this);
         mapTypeAdapter = adapter;
         MapTypeBinding mapType = binding;
@@ -98,7 +98,7 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
             mapTypeList.setLayoutManager(new LinearLayoutManager(listContext));
             mapType.toggleButton.setOnClickListener(view -> onToggleClicked(this, view));
         }
-        super.s7(v, savedInstanceState);
+        super.onViewCreated(v, savedInstanceState);
     }
 
     @Override
@@ -106,8 +106,8 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
         this.toggleRevealAnimation();
         // size - 2 > 0 needs at least three entries before the entry second from the end is
         // checked.
-        if (this.b6().w0().size() - 2 > 0) {
-            Fragment previousFragment = this.b6().w0().get(this.b6().w0().size() - 2);
+        if (this.getParentFragmentManager().getFragments().size() - 2 > 0) {
+            Fragment previousFragment = this.getParentFragmentManager().getFragments().get(this.getParentFragmentManager().getFragments().size() - 2);
             if (previousFragment instanceof LocationHistoryFragment) {
                 Analytics.trackEvent$default(Analytics.INSTANCE, TrackingEvent.LOCATION_HISTORY_MAP_TYPE_CHANGED, null, 2, null);
             }
@@ -115,17 +115,17 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
 
         // Map types are matched against string resources. Any other string gets the same style as
         // the third option.
-        if (mapType.equals(this.o6(2131952557))) {
+        if (mapType.equals(this.getString(2131952557))) {
             BaseMapFragment<?> fragment = this.mapFragment;
             if (fragment != null) {
                 fragment.switchStyle(2131952576, true);
             }
-        } else if (mapType.equals(this.o6(2131952555))) {
+        } else if (mapType.equals(this.getString(2131952555))) {
             BaseMapFragment<?> fragment = this.mapFragment;
             if (fragment != null) {
                 fragment.switchStyle(2131952577, true);
             }
-        } else if (mapType.equals(this.o6(2131952556))) {
+        } else if (mapType.equals(this.getString(2131952556))) {
             BaseMapFragment<?> fragment = this.mapFragment;
             if (fragment != null) {
                 fragment.switchStyle(2131952571, true);
@@ -154,7 +154,7 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
         public final MapTypeFragment newInstance(BaseMapFragment<?> mapFragment) {
             MapTypeFragment fragment = new MapTypeFragment();
             fragment.mapFragment = mapFragment;
-            fragment.e8(new Bundle());
+            fragment.setArguments(new Bundle());
             return fragment;
         }
     }

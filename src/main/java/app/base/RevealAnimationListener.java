@@ -23,7 +23,7 @@ public final class RevealAnimationListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
-        binding.toggleButton.t();
+        binding.toggleButton.show();
         binding.mapTypeContainer.setVisibility(4);
     }
 }

@@ -10,7 +10,7 @@ import android.view.MenuItem
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.app.f_2
+import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import app.availability.ConnectivityCheck
@@ -18,8 +18,10 @@ import app.common.utils.UiUtils
 import com.privalio.R
 import com.privalio.activity.MainActivity
 import com.google.android.gms.analytics.HitBuilders
-import y7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 import kotlin.system.exitProcess
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 open class AppAbstractBaseActivity : AppCompatActivity() {
 
@@ -31,7 +33,7 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
 
     companion object {
         init {
-            f_2.H(true)
+            AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         }
     }
 
@@ -100,7 +102,7 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
 
     fun findVisibleFragment(): Fragment? {
         supportFragmentManager.fragments.forEach {
-            if (it.L6()) return it
+            if (it.isVisible()) return it
         }
 
         return null
@@ -113,13 +115,13 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
     fun observeKeyboard() {
         val subscription = ConnectivityCheck()
             .checkAvailable(this)
-            .subscribeOn(T7.a_2.c())
-            .observeOn(x7.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .take(1)
             .subscribe({
                 if (!it) UiUtils.showNoInternetScreen(this)
             })
-        subscription?.let { disposables?.a(it) }
+        subscription?.let { disposables?.add(it) }
     }
 
     fun trackEvent(category: String?, action: String?, label: String?) {
@@ -129,11 +131,11 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
             val tracker = (application as BaseApplication).tracker
 
             if (category != null && action != null && label != null) {
-                tracker?.h(
+                tracker?.send(
                     HitBuilders.EventBuilder()
-                        .h(action)
-                        .i(category)
-                        .j(label).d()
+                        .setAction(action)
+                        .setCategory(category)
+                        .setLabel(label).build()
                 )
             }
         }
@@ -152,13 +154,13 @@ open class AppAbstractBaseActivity : AppCompatActivity() {
     override fun onBackPressed() {
         val fm = supportFragmentManager
         if (fm.fragments.isNotEmpty()) {
-            // Back first pops one entry from the child stack of the first fragment whose L6() is
-            // true and whose child q0() is above zero. Only when none exists does the default back
+            // Back first pops one entry from the child stack of the first fragment whose isVisible() is
+            // true and whose child getBackStackEntryCount() is above zero. Only when none exists does the default back
             // run.
             for (fragment in fm.fragments) {
-                if (fragment != null && fragment.L6()) {
-                    if (fragment.childFragmentManager.q0() > 0) {
-                        fragment.childFragmentManager.d1()
+                if (fragment != null && fragment.isVisible()) {
+                    if (fragment.childFragmentManager.getBackStackEntryCount() > 0) {
+                        fragment.childFragmentManager.popBackStack()
                         return
                     }
                 }

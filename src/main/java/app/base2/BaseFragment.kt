@@ -11,12 +11,12 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.common.utils.KeyboardUtils
 import com.privalio.R
-import y7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Base rx fragment
  */
-abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
+abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedListener {
     private var model: T? = null
 
     private var titleResId: Int? = 0
@@ -25,14 +25,14 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
 
     private var titleView: TextView? = null
 
-    private var actionBar: androidx.appcompat.app.a_2? = null
+    private var actionBar: androidx.appcompat.app.ActionBar? = null
 
     private var disposables: CompositeDisposable? = null
 
 
     fun subscribeKeyboard() {
-        if (X7() is AppCompatActivity)
-            (X7() as AppAbstractBaseActivity).observeKeyboard()
+        if (requireActivity() is AppCompatActivity)
+            (requireActivity() as AppAbstractBaseActivity).observeKeyboard()
     }
 
     open fun setTitleResId(titleResId: Int?) {
@@ -44,34 +44,34 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
     }
 
     fun hideKeyboardFrom(view: View) {
-        KeyboardUtils.hideFrom(X7(), view)
+        KeyboardUtils.hideFrom(requireActivity(), view)
     }
 
     fun dismissKeyboard() {
-        KeyboardUtils.hide(X7())
+        KeyboardUtils.hide(requireActivity())
     }
 
     fun getModel(): T? = model
 
     /**
-     * Disposables are created here and disposed in Y6, so each fragment instance has its own set.
+     * Disposables are created here and disposed in onDestroy, so each fragment instance has its own set.
      */
-    override fun T6(savedInstanceState: Bundle?) {
-        super.T6(savedInstanceState)
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         disposables = CompositeDisposable()
     }
 
-    override fun Y6() {
-        super.Y6()
+    override fun onDestroy() {
+        super.onDestroy()
         disposables?.dispose()
     }
 
     /**
-     * After the references are cleared, q4 and setTitleText do nothing until onViewCreated sets
+     * After the references are cleared, onBackStackChanged and setTitleText do nothing until onViewCreated sets
      * them again.
      */
-    override fun a7() {
-        super.a7()
+    override fun onDestroyView() {
+        super.onDestroyView()
         toolbar = null
         titleView = null
         actionBar = null
@@ -80,29 +80,29 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
     open fun getTitleResId(): Int? = 0
 
     /**
-     * The up arrow is only switched on, and only when the activity's or this fragment's q0() is
+     * The up arrow is only switched on, and only when the activity's or this fragment's getBackStackEntryCount() is
      * above zero; nothing here switches it off.
      */
-    override fun q4() {
+    override fun onBackStackChanged() {
         actionBar?.let {
-            if (X7().supportFragmentManager.q0() > 0 || childFragmentManager.q0() > 0) {
-                it.s(true)
-                it.v(true)
+            if (requireActivity().supportFragmentManager.getBackStackEntryCount() > 0 || childFragmentManager.getBackStackEntryCount() > 0) {
+                it.setDisplayHomeAsUpEnabled(true)
+                it.setHomeButtonEnabled(true)
             }
         }
     }
 
     /**
-     * The listener is registered in q7 and removed in r7, and the two must stay paired.
+     * The listener is registered in onStart and removed in onStop, and the two must stay paired.
      */
-    override fun q7() {
-        super.q7()
-        X7().supportFragmentManager.l(this)
+    override fun onStart() {
+        super.onStart()
+        requireActivity().supportFragmentManager.addOnBackStackChangedListener(this)
     }
 
-    override fun r7() {
-        super.r7()
-        X7().supportFragmentManager.n1(this)
+    override fun onStop() {
+        super.onStop()
+        requireActivity().supportFragmentManager.removeOnBackStackChangedListener(this)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -113,14 +113,14 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.l_2 {
         toolbar?.let {
             titleView = view.findViewById(R.id.toolbar_title)
 
-            (X7() as AppCompatActivity).B0(toolbar)
-            actionBar = (X7() as AppCompatActivity).r0()
+            (requireActivity() as AppCompatActivity).setSupportActionBar(toolbar)
+            actionBar = (requireActivity() as AppCompatActivity).getSupportActionBar()
             actionBar?.let { bar ->
-                bar.u(false)
+                bar.setDisplayShowTitleEnabled(false)
                 // The base getTitleResId returns 0, so a title is set only when a subclass returns
                 // a non-zero, non-null id.
                 if (getTitleResId() != 0)
-                    getTitleResId()?.apply { setTitleText(o6(this)) }
+                    getTitleResId()?.apply { setTitleText(getString(this)) }
             }
         }
     }

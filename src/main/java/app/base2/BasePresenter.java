@@ -1,20 +1,20 @@
 package app.base2;
 
-import y7.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class BasePresenter<V extends BaseView> {
     private V view;
-    private b_2 disposables = new b_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     /**
-     * Clears the view and then calls d() on the same container. The container is kept, so
+     * Clears the view and then calls clear() on the same container. The container is kept, so
      * attachView can follow.
      */
     public void detach() {
         this.view = null;
-        b_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 

@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
-import y7.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public class BikeViewModel extends ViewModel {
-    private final b_2 disposables = new b_2();
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCleared() {
@@ -22,7 +22,7 @@ public class BikeViewModel extends ViewModel {
     /**
      * Exposed so that anything added here is disposed with the ViewModel in onCleared.
      */
-    public final b_2 getDisposables() {
+    public final CompositeDisposable getDisposables() {
         return this.disposables;
     }
 

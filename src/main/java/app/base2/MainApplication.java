@@ -35,6 +35,7 @@ import drarorio.facade.Content;
 import drarorio.facade.IdsService;
 import drarorio.facade.RestKit;
 import drarorio.facade.Subscriptions;
+import timber.log.Timber;
 
 /**
  * Base application. Subclasses supply an ApiConfig, which onCreate reads for feature, network,
@@ -76,8 +77,8 @@ public abstract class MainApplication extends MultiDexApplication {
 
     private final void configureRemoteConfig() {
         FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
-        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().d(3600L).build();
-        firebaseRemoteConfig.u(settings);
+        FirebaseRemoteConfigSettings settings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
+        firebaseRemoteConfig.setConfigSettingsAsync(settings);
     }
 
     private final void updateSecurityProvider() {
@@ -89,10 +90,10 @@ public abstract class MainApplication extends MultiDexApplication {
                 // Failures are logged and reported, not rethrown, so startup carries on.
                 ProviderInstaller.installIfNeeded(context);
             } catch (GooglePlayServicesRepairableException e) {
-                k9.a_2.a.d(e);
+                Timber.Forest.e(e);
                 ErrorReporter.INSTANCE.report(context, e);
             } catch (GooglePlayServicesNotAvailableException e) {
-                k9.a_2.a.d(e);
+                Timber.Forest.e(e);
                 ErrorReporter.INSTANCE.report(context, e);
             }
         }
@@ -112,7 +113,7 @@ public abstract class MainApplication extends MultiDexApplication {
         if (e instanceof InterruptedException) {
             return Unit.INSTANCE;
         }
-        k9.a_2.a.f("RXJAVA").a("Snoozed an issue (concurrent modification)");
+        Timber.Forest.tag("RXJAVA").d("Snoozed an issue (concurrent modification)");
         return Unit.INSTANCE;
     }
 
@@ -149,7 +150,7 @@ public abstract class MainApplication extends MultiDexApplication {
         this.tracker = GoogleAnalytics.getInstance(this).newTracker("UA-00000000-0");
         Tracker created = this.tracker;
         if (created != null) {
-            created.g(false);
+            created.enableAdvertisingIdCollection(false);
         }
     }
 

@@ -1,23 +1,23 @@
 package app.base2;
 
-import y7.b_2;
+import io.reactivex.disposables.CompositeDisposable;
 
 public abstract class ScopedPresenter<V> {
     protected V view;
-    protected b_2 disposables = new b_2();
+    protected CompositeDisposable disposables = new CompositeDisposable();
 
     protected ScopedPresenter() {
     }
 
     /**
-     * Clears the view and calls d() on the disposables. The container itself is kept for a later
+     * Clears the view and calls clear() on the disposables. The container itself is kept for a later
      * attachView.
      */
     public void detach() {
         this.view = null;
-        b_2 compositeDisposable = this.disposables;
+        CompositeDisposable compositeDisposable = this.disposables;
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.clear();
         }
     }
 

@@ -12,7 +12,7 @@ import app.views.Theme;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import g9.e_2;
+import org.rekotlin.StoreSubscriber;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,24 +29,24 @@ import org.joda.time.DateTime;
 /**
  * Caches battery data from store states and replays it to the view whenever onViewAttached runs.
  */
-public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> implements e_2<BikeBatteryState> {
+public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> implements StoreSubscriber<BikeBatteryState> {
 
     @Override
     public void detach() {
         // Stops store updates before the base detach.
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
         super.detach();
     }
 
     // Listens to the battery part of the app state, skipping equal consecutive states
     private void subscribeToStore() {
-        AppStore.getStore().g(this, appState -> {
+        AppStore.getStore().subscribe(this, appState -> {
             Intrinsics.checkNotNullParameter(appState, "appState");
 
-            return appState.d((Function1<app.actions.AppState, BikeBatteryState>) it -> {
+            return appState.select((Function1<app.actions.AppState, BikeBatteryState>) it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
                 return it.getBikeBatteryState();
-            }).f((oldState, newState) -> {
+            }).skipRepeats((oldState, newState) -> {
                 Intrinsics.checkNotNullParameter(oldState, "oldState");
                 Intrinsics.checkNotNullParameter(newState, "newState");
                 // Returning true marks the states as unchanged, so a new instance with equal data
@@ -77,7 +77,7 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
     private CTCurrentBatteryStateModel currentBatteryState;
 
     public BatteryStatisticsPresenter() {
-        app.actions.AppState appState = AppStore.getStore().e();
+        app.actions.AppState appState = AppStore.getStore().getState();
         Bike bike = appState.getBikeState().getBike();
 
         if (bike != null) {
@@ -121,7 +121,7 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
     }
 
     @Override
-    public void a(@NotNull BikeBatteryState state) {
+    public void newState(@NotNull BikeBatteryState state) {
         Intrinsics.checkNotNullParameter(state, "state");
 
         // Loading and error states leave the cached values and the view unchanged.
@@ -162,12 +162,12 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
         subscribeToStore();
 
         if (bikeId != null) {
-            AppStore.getStore().c(new ZenvoTecRequestAction(bikeId));
+            AppStore.getStore().dispatch(new ZenvoTecRequestAction(bikeId));
         }
     }
 
     public final void loadBatteryStatistics(boolean isQuickRange) {
-        app.actions.AppState appState = AppStore.getStore().e();
+        app.actions.AppState appState = AppStore.getStore().getState();
         Bike bike = appState.getBikeState().getBike();
 
         // Without a bike, no action is dispatched.
@@ -180,7 +180,7 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
                 DateTime end = DateTime.now();
                 Intrinsics.checkNotNullExpressionValue(end, "now(...)");
 
-                AppStore.getStore().c(new DateRangeAction(bike.getId(), start, end));
+                AppStore.getStore().dispatch(new DateRangeAction(bike.getId(), start, end));
             } else {
                 // The last 24 hours less one minute. For example, at 12:00 this gives 12:01 the
                 // previous day through 12:00. The two now() calls can differ slightly.
@@ -190,13 +190,13 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
                 DateTime end = DateTime.now();
                 Intrinsics.checkNotNullExpressionValue(end, "now(...)");
 
-                AppStore.getStore().c(new DateRangeAction(
+                AppStore.getStore().dispatch(new DateRangeAction(
                         bike.getId(), start, end
                 ));
             }
 
             // Dispatched after the date range action, for both ranges.
-            AppStore.getStore().c(new StatusState(bike.getId()));
+            AppStore.getStore().dispatch(new StatusState(bike.getId()));
         }
     }
 }

@@ -23,8 +23,8 @@ import com.privalio.drarorio.sdk.data.ZalriVel;
 import com.privalio.drarorio.sdk.data.CTBikeStateModel;
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -36,12 +36,14 @@ import org.joda.time.DateTime;
 import org.joda.time.LocalDate;
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+import io.reactivex.schedulers.Schedulers;
+import timber.log.Timber;
 
 /**
  * Presenter for the bike dashboard. It keeps the shown bike and the last features and state model,
  * and drives dealer, insurance, battery and Bluetooth output.
  */
-public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents> implements e_2<BikeScreenState> {
+public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents> implements StoreSubscriber<BikeScreenState> {
 
     private Bike bike;
     private Bike latestBike;
@@ -62,9 +64,9 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
         // Day-month-year with dashes, two-digit day and month, four-digit year.
         DateTimeFormatter formatter = DateTimeFormat.forPattern("dd-MM-yyyy");
         // Null when there is no user or creation date, which disables the date check below.
-        LocalDate registerDate = AppStore.getStore().e().getUserState().getUser() == null || AppStore.getStore().e().getUserState().getUser().getCreationDate() == null
+        LocalDate registerDate = AppStore.getStore().getState().getUserState().getUser() == null || AppStore.getStore().getState().getUserState().getUser().getCreationDate() == null
                 ? null
-                : new DateTime(AppStore.getStore().e().getUserState().getUser().getCreationDate()).toLocalDate();
+                : new DateTime(AppStore.getStore().getState().getUserState().getUser().getCreationDate()).toLocalDate();
 
         // Null when the manager, dashboard feature or limit is missing; a limit not matching the
         // pattern throws from parse.
@@ -77,14 +79,14 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
         if (
                 (dateLimit != null && registerDate != null && registerDate.compareTo(dateLimit) > 0) ||
                         (FeatureManager.Companion.getInstance() != null && FeatureManager.Companion.getInstance().getMilaTraFeature() != null && !FeatureManager.Companion.getInstance().getMilaTraFeature().getInsurance()) ||
-                        (AppStore.getStore().e().getZalriVelState().getFeatures() != null && Intrinsics.areEqual(AppStore.getStore().e().getZalriVelState().getFeatures().getUninsurable(), true)) ||
+                        (AppStore.getStore().getState().getZalriVelState().getFeatures() != null && Intrinsics.areEqual(AppStore.getStore().getState().getZalriVelState().getFeatures().getUninsurable(), true)) ||
                         (FeatureManager.Companion.getInstance() != null && FeatureManager.Companion.getInstance().getStatusFeature() != null && FeatureManager.Companion.getInstance().getStatusFeature().getSubscriptions())) {
             return;
         }
 
         CTSubscriptionModel insurance = null;
         // The first INSURANCE subscription wins; later ones are ignored.
-        for (CTSubscriptionModel model : AppStore.getStore().e().getBikeSubscriptionState().getSubscriptions()) {
+        for (CTSubscriptionModel model : AppStore.getStore().getState().getBikeSubscriptionState().getSubscriptions()) {
             if (model.getType() == SubscriptionType.INSURANCE) {
                 insurance = model;
                 break;
@@ -109,20 +111,20 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
      * Keeps the previous bike when the store has none.
      */
     private void loadBike() {
-        Bike bike = AppStore.getStore().e().getBikeState().getBike();
+        Bike bike = AppStore.getStore().getState().getBikeState().getBike();
         if (bike != null) {
             this.bike = bike;
         }
     }
 
     private void subscribe() {
-        AppStore.getStore().g(this, BikeDetailsPresenter::selectState);
+        AppStore.getStore().subscribe(this, BikeDetailsPresenter::selectState);
     }
 
     // Listens to the dashboard state only, skipping states equal to the previous one
-    private static f_2 selectState(f_2 appState) {
-        return appState.d((Function1<AppState, BikeScreenState>) it -> it.getMilaTraState())
-                .f((oldState, newState) -> Intrinsics.areEqual(oldState, newState));
+    private static Subscription selectState(Subscription appState) {
+        return appState.select((Function1<AppState, BikeScreenState>) it -> it.getMilaTraState())
+                .skipRepeats((oldState, newState) -> Intrinsics.areEqual(oldState, newState));
     }
 
     private void subscribeBatteryLevel() {
@@ -130,7 +132,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
         // Results are observed on the main thread because they reach the view. The disposable is
         // kept by the BLE manager, not by this presenter, and each call adds another subscription.
         Disposable disposable = bleManager.getBatteryPercent()
-                .subscribeOn(T7.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(value -> onBatteryLevel(this, (Integer) value), value -> logError((Throwable) value));
         if (disposable != null) {
@@ -146,7 +148,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
     }
 
     private static final void logError(Throwable it) {
-        k9.a_2.a.d(it);
+        Timber.Forest.e(it);
     }
 
     private void showFeatures() {
@@ -191,7 +193,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
 
     @Override
     public void detach() {
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
         super.detach();
     }
 
@@ -227,16 +229,16 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
     }
 
     public final void sendInitEvent() {
-        AppStore.getStore().c(new ResetFiltersAction());
+        AppStore.getStore().dispatch(new ResetFiltersAction());
     }
 
     @Override
-    public void a(BikeScreenState state) {
+    public void newState(BikeScreenState state) {
 
         // Only while features load: if a bike is held and the store's bike is missing or has
         // another id, the store's bike replaces it, possibly with null.
         if (state.getZalriVelState().isLoading()) {
-            latestBike = AppStore.getStore().e().getBikeState().getBike();
+            latestBike = AppStore.getStore().getState().getBikeState().getBike();
             if (this.bike != null && (latestBike == null || this.bike.getId() != latestBike.getId())) {
                 this.bike = latestBike;
                 loadBike();

@@ -11,8 +11,12 @@ import animation.ImageCompressor
 import app.base2.ScopedPresenter
 import io.reactivex.Observable
 import java.io.File
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import timber.log.Timber
+import org.rekotlin.StoreSubscriber
 
-class BikeEditPresenter: ScopedPresenter<BikeEditView>(), g9.e_2<AppState> {
+class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppState> {
 
     private var bike: Bike? = null
     private var awaitingSave: Boolean = false
@@ -41,7 +45,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), g9.e_2<AppState> {
     }
 
 
-    override fun a(state: AppState) {
+    override fun newState(state: AppState) {
         if (state.bikeState.isLoaded) {
             state.bikeState.bike?.let {
                 this.bike = it
@@ -73,14 +77,14 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), g9.e_2<AppState> {
         this.editedBike = this.bike?.copy(name = bikeName)
         if (bikeImage != null) {
             AppStore.disposables.add(Observable.just(bikeImage)
-                .subscribeOn(T7.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .flatMap { file ->
                     return@flatMap ImageCompressor.compressToBytes(file.path)
                 }
                 .flatMap { bytes ->
                     return@flatMap ImageUploadRepository().uploadImage(bytes, "file.png")
-                }.doOnError { k9.a_2.a.d(it) }
-                .observeOn(x7.a_2.a())
+                }.doOnError { Timber.Forest.e(it) }
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {
                     // The image URL is set only after compression and upload succeed, and the bike
                     // is saved after that.

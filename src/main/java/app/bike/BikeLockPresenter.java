@@ -22,6 +22,8 @@ import java.util.HashMap;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTBikeStateModel;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
 
@@ -29,7 +31,7 @@ public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
 
     public BikeLockPresenter() {
         // The bike is read once at construction; a bike changed later in the store is not seen.
-        bike = AppStore.getStore().e().getBikeState().getBike();
+        bike = AppStore.getStore().getState().getBikeState().getBike();
     }
 
     @Override
@@ -40,7 +42,7 @@ public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
                 view1.setBike(bike);
             }
             
-            CTBikeStateModel bikeState = AppStore.getStore().e()
+            CTBikeStateModel bikeState = AppStore.getStore().getState()
                     .getBikeStateState().getModel();
             
             // An unknown lock state, from no model or a null flag, is shown as unlocked.
@@ -86,15 +88,15 @@ public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
         if (bike != null) {
             Bike b = bike;
             
-            // Runs the request on T7.a_2.c() and handles the result on x7.a_2.a().
-            io.reactivex.m_2<HashMap> observable = new BikeStateRepository()
+            // Runs the request on Schedulers.io() and handles the result on AndroidSchedulers.mainThread().
+            io.reactivex.Observable<HashMap> observable = new BikeStateRepository()
                     .setEcuLocked(b.getId(), locking)
-                    .subscribeOn(T7.a_2.c())
-                    .observeOn(x7.a_2.a());
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
                     
             Disposable disposable = observable.subscribe(map -> {
                 // Asks for the bike settings again, so the store picks up the change.
-                AppStore.getStore().c(new ZenvoTecRequestAction(b.getId()));
+                AppStore.getStore().dispatch(new ZenvoTecRequestAction(b.getId()));
                 
                 BikeLockView view = this.view;
                 if (view != null) {

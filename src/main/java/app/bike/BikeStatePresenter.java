@@ -14,8 +14,8 @@ import app.state.BikeScreenState;
 import com.privalio.drarorio.sdk.data.ZalriVel;
 import com.privalio.drarorio.sdk.data.CTBikeStateModel;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -24,18 +24,18 @@ import kotlin.jvm.internal.Intrinsics;
  * Renders feature, lock-state and digital-lock-notice updates from the dashboard state into the
  * attached view.
  */
-public final class BikeStatePresenter extends ScopedPresenter<DetailModel> implements e_2<BikeScreenState> {
+public final class BikeStatePresenter extends ScopedPresenter<DetailModel> implements StoreSubscriber<BikeScreenState> {
 
     private CTBikeStateModel bikeStateModel;
 
     private void subscribe() {
-        AppStore.getStore().g(this, BikeStatePresenter::selectState);
+        AppStore.getStore().subscribe(this, BikeStatePresenter::selectState);
     }
 
     // Listens to the dashboard state only, skipping states equal to the previous one
-    private static f_2 selectState(f_2 appState) {
-        return appState.d((Function1<AppState, BikeScreenState>) it -> it.getMilaTraState())
-                .f((oldState, newState) -> Intrinsics.areEqual(oldState, newState));
+    private static Subscription selectState(Subscription appState) {
+        return appState.select((Function1<AppState, BikeScreenState>) it -> it.getMilaTraState())
+                .skipRepeats((oldState, newState) -> Intrinsics.areEqual(oldState, newState));
     }
 
     @Override
@@ -44,12 +44,12 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
 
     @Override
     public void detach() {
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
         super.detach();
     }
 
     @Override
-    public void a(BikeScreenState state) {
+    public void newState(BikeScreenState state) {
         // An error hides every other update from the same state; nothing else is rendered until a
         // state without error arrives.
         if (state.getZalriVelState().getError() != null) {

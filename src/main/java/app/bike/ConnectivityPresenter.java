@@ -19,7 +19,7 @@ public final class ConnectivityPresenter extends ScopedPresenter<ConnectivityVie
     @Override
     protected void onViewAttached() {
         // Reads one snapshot of the store; later state changes do not refresh the view here.
-        AppState state = AppStore.getStore().e();
+        AppState state = AppStore.getStore().getState();
         Bike bike = state.getBikeState().getBike();
         
         // With no bike, the view is left untouched.

@@ -12,6 +12,8 @@ import kotlin.jvm.internal.Intrinsics;
 import app.logging.Logger;
 
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public final class CounterPresenter extends ScopedPresenter<ItemModel> {
 
@@ -30,12 +32,12 @@ public final class CounterPresenter extends ScopedPresenter<ItemModel> {
     public final void observeValues() {
         BleConnectionManager manager = BleConnectionManager.INSTANCE;
 
-        io.reactivex.m_2<Integer> observable = manager.getRange()
-                .subscribeOn(T7.a_2.c());
+        io.reactivex.Observable<Integer> observable = manager.getRange()
+                .subscribeOn(Schedulers.io());
         
         if (observable != null) {
-            io.reactivex.m_2<Integer> finalObservable = observable
-                    .observeOn(x7.a_2.a());
+            io.reactivex.Observable<Integer> finalObservable = observable
+                    .observeOn(AndroidSchedulers.mainThread());
                     
             if (finalObservable != null) {
                 // Only changed values reach the view

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class InsurancePresenter extends ScopedPresenter<UserProfile> {
     @Override
     protected void onViewAttached() {
-        AppState state = AppStore.getStore().e();
+        AppState state = AppStore.getStore().getState();
         Bike bike = state.getBikeState().getBike();
 
         if (bike != null) {

@@ -14,8 +14,8 @@ import logging.Logger;
 
 import app.base2.ScopedPresenter;
 
-import ioscheduling.IoScheduler;
-import mainthread.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the selected bike, its features and its invite code on the attached ItemCallback.
@@ -41,8 +41,8 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
                 disposables.add(
                         new BikeRepository()
                                 .fetchZalriVel(articleNumber)
-                                .subscribeOn(IoScheduler.io())
-                                .observeOn(MainScheduler.mainThread())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(this::handleFeaturesLoaded, this::onFeaturesError)
                 );
             }
@@ -55,8 +55,8 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
             disposables.add(
                     new InviteRepository2()
                             .fetchInviteUri(bikeId)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::handleInviteCode, this::handleInviteError)
             );
         }
@@ -70,8 +70,8 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
             disposables.add(
                     new InviteRepository2()
                             .resetInviteUri(bikeId)
-                            .subscribeOn(IoScheduler.io())
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::handleUpdateResult, this::handleUpdateError)
             );
         }
@@ -83,8 +83,8 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
             disposables.add(
                     new InviteRepository2()
                             .deleteInviteCode2(bikeId)
-                            .r(IoScheduler.io())
-                            .l(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::handleActionComplete, this::handleActionError)
             );
         }

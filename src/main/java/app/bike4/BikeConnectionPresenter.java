@@ -12,11 +12,13 @@ import android.content.Context;
 import com.privalio.drarorio.sdk.data.Bike;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bridges two Boolean streams to the view: values from BluetoothHelper go to onAlarmChanged,
@@ -52,9 +54,9 @@ public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListene
         Intrinsics.checkNotNullParameter(context, "context");
         // subscribeOn picks where subscribing happens; observeOn picks where values arrive, which
         // is where the view callback runs.
-        m_2<Boolean> observable0 = BluetoothHelper.INSTANCE.observe(context).subscribeOn(T7.a_2.c());
+        Observable<Boolean> observable0 = BluetoothHelper.INSTANCE.observe(context).subscribeOn(Schedulers.io());
         if(observable0 != null) {
-            m_2 observable1 = observable0.observeOn(x7.a_2.a());
+            Observable observable1 = observable0.observeOn(AndroidSchedulers.mainThread());
             if(observable1 != null) {
                 BikeConnectionPresenter presenter = this;
                 Function1 function = (Function1<Boolean, Unit>) alarm -> BikeConnectionPresenter.onConnectionUpdated(presenter, alarm);
@@ -89,9 +91,9 @@ public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListene
      */
     public void observeBikeConnection(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        m_2<Boolean> observable0 = BikeConnectionHelper.INSTANCE.observe(context).subscribeOn(T7.a_2.c());
+        Observable<Boolean> observable0 = BikeConnectionHelper.INSTANCE.observe(context).subscribeOn(Schedulers.io());
         if(observable0 != null) {
-            m_2 observable1 = observable0.observeOn(x7.a_2.a());
+            Observable observable1 = observable0.observeOn(AndroidSchedulers.mainThread());
             if(observable1 != null) {
                 BikeConnectionPresenter presenter = this;
                 Function1 function = (Function1<Boolean, Unit>) light -> BikeConnectionPresenter.onPairingUpdated(presenter, light);

@@ -10,13 +10,13 @@ import helpers.BluetoothHelper;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 public final class BikeStatusPresenter extends BasePresenter<FirmwareListener> {
 
@@ -30,9 +30,9 @@ public final class BikeStatusPresenter extends BasePresenter<FirmwareListener> {
   public final void checkStatus(Context context) {
     // The check runs on the IO scheduler and the result reaches the view on the main thread. A
     // result that arrives with no bound view is dropped.
-    m_2<Boolean> statusObservable = BluetoothHelper.INSTANCE.check(context).subscribeOn(IoScheduler.io());
+    Observable<Boolean> statusObservable = BluetoothHelper.INSTANCE.check(context).subscribeOn(Schedulers.io());
     if (statusObservable != null) {
-      m_2<Boolean> mainObservable = statusObservable.observeOn(MainScheduler.main());
+      Observable<Boolean> mainObservable = statusObservable.observeOn(AndroidSchedulers.mainThread());
       if (mainObservable != null) {
         final Disposable disposable = mainObservable
           .subscribe(status -> {

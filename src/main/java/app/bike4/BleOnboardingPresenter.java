@@ -13,13 +13,14 @@ import com.privalio.drarorio.sdk.data.Bike;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Scans for BLE devices and connects only when a scan yields exactly one device.
@@ -67,7 +68,7 @@ public final class BleOnboardingPresenter extends BasePresenter<BikeStatusListen
      * Called before connect() so the connection observer is in place when connecting starts.
      */
     private final void startDeviceConnection() {
-        m_2 observable0 = this.getBleOnboardingService().getConnectionObservable();
+        Observable observable0 = this.getBleOnboardingService().getConnectionObservable();
         if(observable0 != null) {
             BleOnboardingPresenter presenter = this;
             Function1 onNext = (Function1<BluetoothDevice, Unit>) device -> BleOnboardingPresenter.onDeviceConnected(presenter, device);
@@ -103,7 +104,7 @@ public final class BleOnboardingPresenter extends BasePresenter<BikeStatusListen
                 BleScanner bleScanner = bleOnboardingPresenter.getBleOnboardingService();
                 // devices was already used by size() above, so a null list fails there first.
                 Intrinsics.checkNotNull(devices);
-                bleScanner.connect(((BluetoothDevice)X7.l_2.N(devices)));
+                bleScanner.connect(((BluetoothDevice)CollectionsKt.first(devices)));
                 break;
             }
             default: {
@@ -135,7 +136,7 @@ public final class BleOnboardingPresenter extends BasePresenter<BikeStatusListen
      * Must subscribe before startSearch so results from that search reach onSearchResults.
      */
     private final void searchForDevices() {
-        m_2 observable0 = this.getBleOnboardingService().getFoundDevicesObservable();
+        Observable observable0 = this.getBleOnboardingService().getFoundDevicesObservable();
         if(observable0 != null) {
             BleOnboardingPresenter presenter = this;
             Function1 onNext = (Function1<ArrayList, Unit>) list -> BleOnboardingPresenter.onSearchResults(presenter, list);

@@ -10,7 +10,7 @@ import app.bike.callback.BikeRegistrationListener;
 
 import bluetooth.BleScanner;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import tuples.Pair2;
 
@@ -20,20 +20,20 @@ import android.bluetooth.BluetoothDevice;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
-import store.StateListener;
+import org.rekotlin.StoreSubscriber;
 
 import logging.Logger;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Objects;
 
 /**
  * After a Bluetooth connection, tells the view once the bike registration shows up in app state.
  */
-public final class BluetoothBikePresenter extends BasePresenter<BikeRegistrationListener> implements StateListener<AppState> {
+public final class BluetoothBikePresenter extends BasePresenter<BikeRegistrationListener> implements StoreSubscriber<AppState> {
   private BleScanner bleScanner = BleScanner.INSTANCE;
 
   private boolean pendingSync;
@@ -46,8 +46,8 @@ public final class BluetoothBikePresenter extends BasePresenter<BikeRegistration
     // Subscribed from the constructor, so it runs before any view is bound. Items that arrive with
     // no view are dropped, and errors are only logged.
     final Disposable data = bleScanner.getBatteryInfoObservable()
-      .subscribeOn(IoScheduler.io())
-      .observeOn(MainScheduler.main())
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .subscribe(data1 -> {
         final BikeRegistrationListener view = getView();
         if (view != null) {
@@ -67,7 +67,7 @@ public final class BluetoothBikePresenter extends BasePresenter<BikeRegistration
   }
 
   @Override
-  public void onStateChanged(AppState state) {
+  public void newState(AppState state) {
     // pendingSync limits this to one notification per onBluetoothConnected call, and only once
     // both the user and the bike are registered.
     if (state.getUserState().isRegistered() && state.getBikeState().isRegistered() && pendingSync) {

@@ -13,15 +13,15 @@ import com.privalio.drarorio.sdk.data.BikeType;
 import com.privalio.drarorio.sdk.data.UnregisteredBike;
 import com.privalio.drarorio.sdk.data.UnregisteredBikeParams;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import logging.Logger;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,9 +40,9 @@ public final class UnregisteredBikePresenter {
 
     // Runs once the search completes, after the subscriber below has stored the results. Because
     // it follows observeOn, it runs on the main thread.
-    m_2<List<UnregisteredBike>> observable = new BikeRepository().searchUnregisteredBikes(frameNumber)
-      .subscribeOn(IoScheduler.io())
-      .observeOn(MainScheduler.main())
+    Observable<List<UnregisteredBike>> observable = new BikeRepository().searchUnregisteredBikes(frameNumber)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread())
       .doOnComplete(() -> {
         final FeatureManager featureManager = FeatureManager.Companion.getInstance();
         final BikePairingFeature pairingFeature = featureManager != null ? featureManager.getBikePairingFeature() : null;
@@ -112,9 +112,9 @@ public final class UnregisteredBikePresenter {
    * RideFailedAction is dispatched and the error is reported.
    */
   private void fetchBikeType(int type) {
-    m_2<BikeType> observable = new BikeTypeRepository().fetchBikeType2(type)
-      .subscribeOn(IoScheduler.io())
-      .observeOn(MainScheduler.main());
+    Observable<BikeType> observable = new BikeTypeRepository().fetchBikeType2(type)
+      .subscribeOn(Schedulers.io())
+      .observeOn(AndroidSchedulers.mainThread());
 
     final Disposable disposable = observable.subscribe(
       bikeType -> {

@@ -11,19 +11,21 @@ import app.state.BikeState;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> implements e_2<BikeState> {
+public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> implements StoreSubscriber<BikeState> {
     /**
      * Set only after a delete request has completed, whether it succeeded or failed. While it is
-     * false, a() ignores every bike-state update, so a change made before any request never
+     * false, newState() ignores every bike-state update, so a change made before any request never
      * reaches the view. It is cleared after each callback, so one request gives at most one
      * callback.
      */
@@ -32,7 +34,7 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
     @Override
     public void detach() {
         super.detach();
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
     }
 
     @Override
@@ -40,37 +42,37 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
     }
 
     /**
-     * pending is set before the action goes to the store, so a() already accepts the state update
+     * pending is set before the action goes to the store, so newState() already accepts the state update
      * that follows it.
      */
     private static final void fetchBikeDetails$lambda$0(BikePresenter bikePresenter, Integer num) {
         Intrinsics.checkNotNullParameter(bikePresenter, "this$0");
         bikePresenter.pending = true;
-        AppStore.getStore().c(new BikeNotFoundAction(num.intValue()));
+        AppStore.getStore().dispatch(new BikeNotFoundAction(num.intValue()));
     }
 
     private static final void fetchBikeDetails$lambda$1(BikePresenter bikePresenter, Throwable th) {
         Intrinsics.checkNotNullParameter(bikePresenter, "this$0");
         bikePresenter.pending = true;
-        AppStore.getStore().c(new BikeRequestFailedAction(th));
+        AppStore.getStore().dispatch(new BikeRequestFailedAction(th));
     }
 
     public final void fetchBikeDetails() {
         Disposable subscribe;
         // With no selected bike, no request is made and the view never gets a callback.
-        Bike selected = ((AppState) AppStore.getStore().e()).getBikeState().getSelected();
+        Bike selected = ((AppState) AppStore.getStore().getState()).getBikeState().getSelected();
         if (selected != null) {
             // Despite the method's name, this sends a delete for the selected bike's id.
-            io.reactivex.m_2 request = new BikeRepository().deleteBike2(selected.getId()).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
+            io.reactivex.Observable request = new BikeRepository().deleteBike2(selected.getId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Consumer<Integer> consumer = num -> fetchBikeDetails$lambda$0(this, num);
             Consumer<Throwable> consumer2 = th -> fetchBikeDetails$lambda$1(this, th);
             subscribe = request.subscribe(consumer, consumer2);
-            AppStore.getDisposables().a(subscribe);
+            AppStore.getDisposables().add(subscribe);
         }
     }
 
     @Override
-    public void a(BikeState state) {
+    public void newState(BikeState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Updates that arrive while loading, or when no request has completed, are dropped.
         if (state.getLoading() || !this.pending) {
@@ -100,7 +102,7 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
 
     public void attach(DeleteAccountListener deleteAccountListener) {
         Intrinsics.checkNotNullParameter(deleteAccountListener, "view");
-        // The view is attached before the store subscription, so a() finds it set from the first
+        // The view is attached before the store subscription, so newState() finds it set from the first
         // update on.
         super.attachView(deleteAccountListener);
         subscribeToStore();
@@ -108,15 +110,15 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
     }
 
     public final void subscribeToStore() {
-        AppStore.getStore().g(this, appState -> subscribeToStore$lambda$2(appState));
+        AppStore.getStore().subscribe(this, appState -> subscribeToStore$lambda$2(appState));
     }
 
-    private static final f_2 subscribeToStore$lambda$2(f_2 appState) {
+    private static final Subscription subscribeToStore$lambda$2(Subscription appState) {
         Intrinsics.checkNotNullParameter(appState, "appState");
-        return appState.d((Function1<AppState, BikeState>) it -> {
+        return appState.select((Function1<AppState, BikeState>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
             return it.getBikeState();
-        }).f((oldState, newState) -> {
+        }).skipRepeats((oldState, newState) -> {
             Intrinsics.checkNotNullParameter(oldState, "oldState");
             Intrinsics.checkNotNullParameter(newState, "newState");
             return Intrinsics.areEqual(oldState, newState);

@@ -18,14 +18,14 @@ import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.ZalriVel
 import com.privalio.drarorio.sdk.data.CTActivityModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import g9.StateListener
-import k9.Logger
+import org.rekotlin.StoreSubscriber
+import timber.log.Timber
 
 /**
  * Presenter for the bike detail screen: reads the selected bike from AppStore and pushes it, its
  * features, bike type and recent activities to the attached view.
  */
-class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StateListener<AppState> {
+class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscriber<AppState> {
 
     private var bike: Bike? = null
     private var zalriVel: ZalriVel? = null
@@ -109,7 +109,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StateListener<
      * tracking as it is, true starts tracking and false goes idle.
      */
     fun refreshBike(active: Boolean?) {
-        Logger.debug("🧡 freshing up bike")
+        Timber.Forest.d("🧡 freshing up bike")
         val oldBike = AppStore.getState<AppState>().bikeState.selectedBike
 
         oldBike?.let {
@@ -144,16 +144,16 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StateListener<
                 .claimBike(bike)
                 .subscribe({ logClaimSuccess() }, { logClaimFailure(it) })
 
-            disposables.a(subscription)
+            disposables.add(subscription)
         }
     }
 
     private fun logClaimSuccess() {
-        Logger.debug("claim call succes")
+        Timber.Forest.d("claim call succes")
     }
 
     private fun logClaimFailure(error: Throwable) {
-        Logger.debug("claim call failed: $error")
+        Timber.Forest.d("claim call failed: $error")
     }
 
     private fun showNoBikes() {
@@ -175,14 +175,14 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StateListener<
                     if (ErrorMapper.toApiError(error) is CTErrorProtocol) {
                         try {
                             FirebaseCrashlytics.getInstance().recordException(error)
-                            Logger.error(error)
+                            Timber.Forest.e(error)
                             val apiError = ErrorMapper.toApiError(error)
                             if ((apiError as CTErrorProtocol).translationKey == "drarorio.error.no-internet") {
                                 view?.onDisconnected()
                             }
 
                         } catch (e: Exception) {
-                            Logger.error(e)
+                            Timber.Forest.e(e)
                         }
                     }
                 }

@@ -140,8 +140,8 @@ public final class BikeListFragment extends BaseFragment<Object> implements
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.presenter = new BikePresenter();
         this.helper = new ViewAnimations();
     }
@@ -160,8 +160,8 @@ public final class BikeListFragment extends BaseFragment<Object> implements
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("bike.switch");
     }
 
@@ -174,7 +174,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements
             binding.setViewModel(this);
             BikePresenter bikePresenter = this.presenter;
             if (bikePresenter != null) {
-                // The presenter is created in T6 and detached in a7.
+                // The presenter is created in onCreate and detached in a7.
                 bikePresenter.attachView(this);
             }
             final RecyclerView recyclerView = binding.recyclerView;
@@ -206,8 +206,8 @@ public final class BikeListFragment extends BaseFragment<Object> implements
     }
 
     @Override
-    public void a7() {
-        super.a7();
+    public void onDestroyView() {
+        super.onDestroyView();
         BikePresenter bikePresenter = this.presenter;
         if (bikePresenter != null) {
             bikePresenter.detach();
@@ -216,6 +216,6 @@ public final class BikeListFragment extends BaseFragment<Object> implements
 
     @Override
     public void onBackClicked() {
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -21,6 +21,6 @@ public class CaptureFailedRetryWorkaround  {
      * Returns the retry count, or 0 when the quirk is absent.
      */
     public int getRetryCount() {
-        return mQuirk == null ? 0 : mQuirk.c();
+        return mQuirk == null ? 0 : mQuirk.getRetryCount();
     }
 }

@@ -46,7 +46,7 @@ public class LargeJpegWorkaround  {
      * Returns a trimmed length of the JPEG to exclude excess data from the end of the byte array.
      */
     public int getTrimmedLength(byte[] data) {
-        if (mQuirk != null && mQuirk.g(data)) {
+        if (mQuirk != null && mQuirk.shouldCheckInvalidJpegData(data)) {
             int newLength = findJpegEndOffset(data);
             // If no end marker is found, the full length is kept, so nothing is trimmed.
             return newLength == -1 ? data.length : newLength;

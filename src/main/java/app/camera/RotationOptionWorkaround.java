@@ -1,7 +1,7 @@
 package app.camera;
 
-import androidx.camera.core.f_2;
-import androidx.camera.core.impl.P;
+import androidx.camera.core.ImageProxy;
+import androidx.camera.core.impl.CaptureConfig;
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk;
 import androidx.camera.core.internal.utils.ImageUtil;
@@ -22,16 +22,16 @@ public class RotationOptionWorkaround{
         final ImageCaptureRotationOptionQuirk quirk = DeviceQuirks.get(
                         ImageCaptureRotationOptionQuirk.class);
         // Without the quirk the rotation option is always needed; with it, the quirk's answer for
-        // P.i decides.
-        return quirk == null || quirk.g(P.i);
+        // CaptureConfig.OPTION_ROTATION decides.
+        return quirk == null || quirk.isSupported(CaptureConfig.OPTION_ROTATION);
     }
 
     /**
      * Returns true when the rotation option is supported and ImageUtil accepts the image's
      * format.
      */
-    public boolean shouldRotateImage(final f_2 image) {
-        // Short-circuits: ImageUtil.j is only consulted when the rotation option is needed.
-        return needsRotationOption() && ImageUtil.j(image.m());
+    public boolean shouldRotateImage(final ImageProxy image) {
+        // Short-circuits: ImageUtil.isJpegFormats is only consulted when the rotation option is needed.
+        return needsRotationOption() && ImageUtil.isJpegFormats(image.getFormat());
     }
 }

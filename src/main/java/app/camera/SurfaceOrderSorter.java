@@ -4,14 +4,14 @@ import android.media.MediaCodec;
 
 import androidx.annotation.NonNull;
 import androidx.camera.core.impl.DeferrableSurface;
-import androidx.camera.core.impl.L0_2;
+import androidx.camera.core.impl.SessionConfig;
 import androidx.camera.core.internal.compat.quirk.DeviceQuirks;
 import androidx.camera.core.internal.compat.quirk.SurfaceOrderQuirk;
 
 import java.util.Collections;
 import java.util.List;
 
-import x.d0_2;
+import androidx.camera.core.Preview;
 
 public class SurfaceOrderSorter  {
 
@@ -25,13 +25,13 @@ public class SurfaceOrderSorter  {
     }
 
     /**
-     * Lower values sort first: d0_2 surfaces come first, MediaCodec surfaces last, and all others
+     * Lower values sort first: Preview surfaces come first, MediaCodec surfaces last, and all others
      * in between.
      */
     private int getSurfacePriority(@NonNull final DeferrableSurface surface) {
-        if (surface.g() == MediaCodec.class) {
+        if (surface.getContainerClass() == MediaCodec.class) {
             return 2;
-        } else if (surface.g() == d0_2.class) {
+        } else if (surface.getContainerClass() == Preview.class) {
             return 0;
         } else {
             return 1;
@@ -39,10 +39,10 @@ public class SurfaceOrderSorter  {
     }
 
     private int compareSurfaces(
-            @NonNull final L0_2.f_2 surfaceConfig1,
-            @NonNull final L0_2.f_2 surfaceConfig2) {
-        final DeferrableSurface surface1 = surfaceConfig1.f();
-        final DeferrableSurface surface2 = surfaceConfig2.f();
+            @NonNull final SessionConfig.OutputConfig surfaceConfig1,
+            @NonNull final SessionConfig.OutputConfig surfaceConfig2) {
+        final DeferrableSurface surface1 = surfaceConfig1.getSurface();
+        final DeferrableSurface surface2 = surfaceConfig2.getSurface();
         // Priorities lie in 0..2, so the subtraction cannot overflow.
         return getSurfacePriority(surface1) - getSurfacePriority(surface2);
     }
@@ -51,7 +51,7 @@ public class SurfaceOrderSorter  {
      * Sorts the surface configs according to predefined priorities, only when the
      * {@link SurfaceOrderQuirk} is present.
      */
-    public void sortSurfaces(final List<L0_2.f_2> surfacesToSort) {
+    public void sortSurfaces(final List<SessionConfig.OutputConfig> surfacesToSort) {
         if (!needsSorting) {
             return;
         }

@@ -1,20 +1,20 @@
 package app.content;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import com.privalio.drarorio.sdk.data.CTContentBody;
 import com.privalio.drarorio.sdk.data.CTContentButtonModel;
 import com.privalio.drarorio.sdk.data.CTContentModel;
 
-import pool.d_2;
+import androidx.core.util.PatternsCompat;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 
-import s8.h_2;
+import kotlin.text.StringsKt;
 
 /**
  * Turns line-based markup into a CTContentModel holding a main body, swipe pages, images and one
@@ -22,9 +22,9 @@ import s8.h_2;
  */
 public final class ContentParser {
     public final CTContentModel parseContent(String content) {
-        m_2.g(content, "content");
+        Intrinsics.checkNotNullParameter(content, "content");
 
-        List<String> list = h_2.s0(content, new char[] { '\n' }, false, 0, 6, (Object) null);
+        List<String> list = StringsKt.split(content, new char[] { '\n' }, false, 0);
 
         CTContentModel model = new CTContentModel(null, null, null, 7, null);
         model.setPages(new ArrayList<>());
@@ -38,11 +38,11 @@ public final class ContentParser {
         for ( String element1 : list) {
 
             String element;
-            element = h_2.H0(element1).toString();
+            element = StringsKt.trim(element1).toString();
 
             // Lines matching the SWIPE_ITEMS_START marker are dropped entirely. Pages begin only
             // at SWIPE_ITEM.
-            if(!h_2.G(element,"===SWIPE_ITEMS_START===", false, 2, (Object) null) && element != ""){
+            if(!StringsKt.startsWith(element,"===SWIPE_ITEMS_START===", false) && element != ""){
 
                 if(executeButtonPending) {
                     // Parse the button from the lines starting at the action marker
@@ -60,7 +60,7 @@ public final class ContentParser {
                     for(Object item : lines) {
                         int current = position++;
                         if(current < 0) {
-                            l_2.p();
+                            CollectionsKt.throwIndexOverflow();
                         }
 
                         String line = (String)item;
@@ -74,16 +74,16 @@ public final class ContentParser {
                             // For a line like "[a](b)", the bracket text goes to the button first
                             // and the parenthesised text second. A later matching line overwrites
                             // an earlier one.
-                            if(h_2.G(actionLine, "[", false, 2, (Object) null) && h_2.t(actionLine, ")", false, 2, (Object) null)) {
-                                String regex = actionLine.substring( h_2.V(actionLine, "[", 0, false, 6, (Object) null) + 1, h_2.V(actionLine, "]", 0, false, 6, (Object) null));
-                                m_2.f(regex, "substring(...)");
+                            if(StringsKt.startsWith(actionLine, "[", false) && StringsKt.endsWith(actionLine, ")", false)) {
+                                String regex = actionLine.substring( StringsKt.indexOf(actionLine, "[", 0, false) + 1, StringsKt.indexOf(actionLine, "]", 0, false));
+                                Intrinsics.checkNotNullExpressionValue(regex, "substring(...)");
 
-                                elementWithoutAction = h_2.H0(regex).toString();
+                                elementWithoutAction = StringsKt.trim(regex).toString();
 
-                                String regex2 = actionLine.substring(h_2.V(actionLine, "(", 0, false, 6, (Object) null) + 1, h_2.V(actionLine, ")", 0, false, 6, (Object) null));
-                                m_2.f(regex2, "substring(...)");
+                                String regex2 = actionLine.substring(StringsKt.indexOf(actionLine, "(", 0, false) + 1, StringsKt.indexOf(actionLine, ")", 0, false));
+                                Intrinsics.checkNotNullExpressionValue(regex2, "substring(...)");
 
-                                buttonText = h_2.H0(regex2).toString();
+                                buttonText = StringsKt.trim(regex2).toString();
 
                                 model.setButton(new CTContentButtonModel(elementWithoutAction, buttonText));
 
@@ -95,35 +95,35 @@ public final class ContentParser {
                     executeButtonPending = false;
                 }else{
 
-                    if(h_2.G(element, "# ", false, 2, (Object) null)) {
+                    if(StringsKt.startsWith(element, "# ", false)) {
                         // Only the first title of each body is kept; later title lines are
                         // dropped. The leading '#' is cut before the title is stored.
                         if (tmpModel != null && tmpModel.getTitle() == null) {
                             String title = element.substring(1);
-                            m_2.f(title, "substring(...)");
+                            Intrinsics.checkNotNullExpressionValue(title, "substring(...)");
 
-                            tmpModel.setTitle(h_2.H0(title).toString());
+                            tmpModel.setTitle(StringsKt.trim(title).toString());
                         }
                         continue;
                     }
-                    if (h_2.G(element, "===ACTION===", false, 2, (Object) null)) {
+                    if (StringsKt.startsWith(element, "===ACTION===", false)) {
                         // Once a button exists, further action markers are ignored.
                         if (model.getButton() == null) {
                             executeButtonPending = true;
                         }
                         continue;
                     }else{
-                        if (h_2.G(element, "===SWIPE_ITEMS_END===", false, 2, (Object) null)) {
+                        if (StringsKt.startsWith(element, "===SWIPE_ITEMS_END===", false)) {
                             tmpModel = model.getBody();
                             continue;
                         }
-                        if (h_2.G(element, "===SWIPE_ITEM===", false, 2, (Object) null)) {
+                        if (StringsKt.startsWith(element, "===SWIPE_ITEM===", false)) {
                             tmpModel = new CTContentBody(null, null, null, 7, null);
 
                             model.getPages().add(tmpModel);
                             continue;
                         }
-                        if (h_2.G(element, "![alt text](", false, 2, (Object) null)) {
+                        if (StringsKt.startsWith(element, "![alt text](", false)) {
                             String imageUrl = extractImageUrl(element);
                             // Each body keeps only one image, so a later image line replaces the
                             // earlier one. Lines with no extracted URL leave the image unchanged.
@@ -136,7 +136,7 @@ public final class ContentParser {
                         // Starts from "" so that each line is joined to the existing body with a
                         // newline.
                         if(tmpModel != null && tmpModel.getBody() == null)   tmpModel.setBody("");
-                        if(tmpModel != null) tmpModel.setBody( h_2.H0(tmpModel.getBody() + "\n" + element).toString() );
+                        if(tmpModel != null) tmpModel.setBody( StringsKt.trim(tmpModel.getBody() + "\n" + element).toString() );
 
                     }
                 }
@@ -153,22 +153,22 @@ public final class ContentParser {
     }
 
     /**
-     * Returns the last match of d_2.c that passes the "http" check, or null when there is no such
+     * Returns the last match of PatternsCompat.WEB_URL that passes the "http" check, or null when there is no such
      * match or element is null.
      */
     private final String extractImageUrl(String element) {
         String returnUrl = null;
         if (element != null) {
-            Matcher matcher = d_2.c.matcher(element);
+            Matcher matcher = PatternsCompat.WEB_URL.matcher(element);
             while(matcher.find()) {
 
                 String part = matcher.group();
-                m_2.f(part, "group(...)");
+                Intrinsics.checkNotNullExpressionValue(part, "group(...)");
 
-                if(h_2.G(part, "http", false, 2, (Object) null)) {
+                if(StringsKt.startsWith(part, "http", false)) {
                     part = matcher.group();
-                    m_2.f(part, "group(...)");
-                    returnUrl = h_2.H0(part).toString();
+                    Intrinsics.checkNotNullExpressionValue(part, "group(...)");
+                    returnUrl = StringsKt.trim(part).toString();
                 }
             }
         }

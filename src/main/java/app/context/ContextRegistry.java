@@ -2,7 +2,7 @@ package app.context;
 
 import android.content.Context;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;

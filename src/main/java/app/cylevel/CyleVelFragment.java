@@ -121,7 +121,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements LockS
                 if (!(p == null)) {
                     FragmentManager manager = p.getSupportFragmentManager();
                     if (manager != null) {
-                        manager.d1();
+                        manager.popBackStack();
                     }
                 }
             }

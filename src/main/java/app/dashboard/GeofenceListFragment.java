@@ -87,11 +87,11 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
-        p8(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.slide_top));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.slide_top));
         // The presenter and adapter are created once, before any view exists. The presenter is
-        // attached in o7 and detached in Y6, a7 and j7.
+        // attached in onResume and detached in onDestroy, onDestroyView and j7.
         this.presenter = new GeofencePresenter();
         this.adapter = new GeofenceAdapter(this.geofences, this);
     }
@@ -107,8 +107,8 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         GeofencePresenter geofencePresenter = this.presenter;
         if (geofencePresenter != null) {
             geofencePresenter.detach();
@@ -124,8 +124,8 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void a7() {
-        super.a7();
+    public void onDestroyView() {
+        super.onDestroyView();
         setLoading(false);
         GeofencePresenter geofencePresenter = this.presenter;
         if (geofencePresenter != null) {
@@ -140,8 +140,8 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void j7() {
-        super.j7();
+    public void onPause() {
+        super.onPause();
         setLoading(false);
         GeofencePresenter geofencePresenter = this.presenter;
         if (geofencePresenter != null) {
@@ -171,14 +171,14 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         // The adapter is notified only after the list has been fully replaced.
         RecyclerView.Adapter adapter = this.adapter;
         if (adapter != null) {
-            adapter.n();
+            adapter.notifyDataSetChanged();
         }
         setLoading(false);
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         GeofencePresenter geofencePresenter = this.presenter;
         if (geofencePresenter != null) {
             geofencePresenter.attachView(this);
@@ -213,7 +213,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
             RecyclerView recyclerView = recyclerCardBinding23.recyclerView;
             recyclerView.setHasFixedSize(true);
             recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
-            recyclerView.j(dividerItemDecoration);
+            recyclerView.addItemDecoration(dividerItemDecoration);
             recyclerView.setAdapter(this.adapter);
         }
     }

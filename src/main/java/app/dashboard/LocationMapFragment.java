@@ -48,7 +48,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     public static final Factory Companion = new Factory(null);
     private MapPanelBinding binding;
     /**
-     * Created in T6, attached in o7, and detached in both a7 and j7.
+     * Created in onCreate, attached in onResume, and detached in both onDestroyView and j7.
      */
     private BikeLocationPresenter locationProvider;
 
@@ -66,9 +66,9 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
-        p8(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.slide_top));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.slide_top));
         this.locationProvider = new BikeLocationPresenter();
     }
 
@@ -123,8 +123,8 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
-    public void a7() {
-        super.a7();
+    public void onDestroyView() {
+        super.onDestroyView();
         setLoading(false);
         BikeLocationPresenter bikeLocationPresenter = this.locationProvider;
         if (bikeLocationPresenter != null) {
@@ -137,8 +137,8 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         MapboxMap mapboxMap = getMapboxMap();
         if (mapboxMap != null) {
             // Returning false leaves the click unconsumed by the map.
-            mapboxMap.c(latLng -> onMapClick(this, latLng));
-            mapboxMap.r().i0(false);
+            mapboxMap.addOnMapClickListener(latLng -> onMapClick(this, latLng));
+            mapboxMap.getUiSettings().setAllGesturesEnabled(false);
             BikeLocationPresenter bikeLocationPresenter = this.locationProvider;
             if (bikeLocationPresenter != null) {
                 // A location the presenter already holds is drawn now, so it shows even if it
@@ -157,8 +157,8 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
-    public void j7() {
-        super.j7();
+    public void onPause() {
+        super.onPause();
         setLoading(false);
         BikeLocationPresenter bikeLocationPresenter = this.locationProvider;
         if (bikeLocationPresenter != null) {
@@ -177,8 +177,8 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         BikeLocationPresenter bikeLocationPresenter = this.locationProvider;
         if (bikeLocationPresenter != null) {
             bikeLocationPresenter.attach(this);
@@ -207,9 +207,9 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
 
     @Override
     public void onLocationUpdate(Location location) {
-        // Updates are ignored unless B6() returns true, so the date, camera and loading state all
+        // Updates are ignored unless isAdded() returns true, so the date, camera and loading state all
         // stay unchanged.
-        if (B6()) {
+        if (isAdded()) {
             MapPanelBinding mapPanelBinding = this.binding;
             if (mapPanelBinding != null) {
                 UiUtils uiUtils = UiUtils.instance;
@@ -240,12 +240,12 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         if (update != null) {
             MapboxMap mapboxMap2 = getMapboxMap();
             if (mapboxMap2 != null) {
-                mapboxMap2.x(update);
+                mapboxMap2.moveCamera(update);
             }
         } else {
             MapboxMap mapboxMap3 = getMapboxMap();
             if (mapboxMap3 != null) {
-                mapboxMap3.x(CameraUpdateFactory.newLatLngBounds(netherLatLng, 48));
+                mapboxMap3.moveCamera(CameraUpdateFactory.newLatLngBounds(netherLatLng, 48));
             }
         }
         // The overlay is cleared before the new location is shown, so only one item is displayed.

@@ -17,6 +17,9 @@ import io.reactivex.functions.Function5;
 import bleclient.BleClientHolder;
 import bikedata.BikeDataKind;
 import java.util.HashMap;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Process-wide cache of the latest bike and tracker readings, parsed from BLE key/value maps. All
@@ -280,8 +283,8 @@ public final class DeviceDataRepository {
             if (bikeConnected) {
                 Observable<HashMap<String, String>> updateObservable =
                         fetchMetrics()
-                                .subscribeOn(T7.a_2.c())
-                                .observeOn(x7.a_2.a());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                 Disposable subscription =
                         updateObservable.subscribe((map) -> {
                             // All four caches are rebuilt from the same merged map on every
@@ -291,7 +294,7 @@ public final class DeviceDataRepository {
                             deviceConfig = toDeviceConfig(map);
                             deviceMetric = toDeviceMetric(map);
                         }, (e) -> {
-                            k9.a_2.a.d(e);
+                            Timber.Forest.e(e);
                         });
                 if (subscription != null) {
                     // Tracked here so clear() can stop it.

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.click.ClickListener;
-import app.databinding.adapters.ImageBindingAdapters;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources2.ResourceHelper;
 
 /**
@@ -218,13 +218,13 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
             this.closeButton.setOnClickListener(mClickCallback1);
         }
         if ((dirtyFlags & 0x28) != 0) {
-            TextBindingAdapter.setText(this.actionButton, subtitle);
+            TextViewBindingAdapter.setText(this.actionButton, subtitle);
         }
         if ((dirtyFlags & 0x21) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.closeButton, enabledDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.closeButton, enabledDrawable);
         }
         if ((dirtyFlags & 0x24) != 0) {
-            TextBindingAdapter.setText(this.label, title);
+            TextViewBindingAdapter.setText(this.label, title);
         }
         if ((dirtyFlags & 0x22) != 0) {
             this.mRecyclerView.setVisibility(checkedViewVISIBLEViewGONE);

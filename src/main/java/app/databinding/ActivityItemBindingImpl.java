@@ -10,10 +10,10 @@ import com.privalio.drarorio.sdk.data.CTActivityModel;
 import app.callbacks3.LifecycleCallback;
 
 import listener.ClickListener;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binds one expandable activity row. Each setter records a bit in mDirtyFlags, and l() then
+ * Binds one expandable activity row. Each setter records a bit in mDirtyFlags, and executeBindings() then
  * updates only the views whose mask shares a bit with the pending ones.
  */
 public class ActivityItemBindingImpl extends ExpandableItemBinding implements ClickListener.ClickHandler {
@@ -70,19 +70,19 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         this.badgeCard.setTag(null);
         this.dateText.setTag(null);
         this.deleteButton.setTag(null);
-        H(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     /**
      * Stays true while any flag is pending, including the all-ones value the field starts with.
      */
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -92,19 +92,19 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
     }
 
     /**
-     * Replaces any pending bits with 0x80 alone. Every mask in l() includes 0x80, so this binds
+     * Replaces any pending bits with 0x80 alone. Every mask in executeBindings() includes 0x80, so this binds
      * every view again.
      */
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x80L;
         }
-        D();
+        requestRebind();
     }
 
     /**
-     * No block in l() tests 0x40, so a new item changes no view. The item is read only when a
+     * No block in executeBindings() tests 0x40, so a new item changes no view. The item is read only when a
      * click arrives.
      */
     @Override
@@ -113,8 +113,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        e(265);
-        super.D();
+        notifyPropertyChanged(265);
+        super.requestRebind();
     }
     @Override
     public void setExpanded(final boolean Expanded) {
@@ -122,8 +122,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(106);
-        super.D();
+        notifyPropertyChanged(106);
+        super.requestRebind();
     }
     @Override
     public void setBody(final java.lang.String Body) {
@@ -131,8 +131,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(119);
-        super.D();
+        notifyPropertyChanged(119);
+        super.requestRebind();
     }
     @Override
     public void setFooter(final java.lang.String Footer) {
@@ -140,8 +140,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(237);
-        super.D();
+        notifyPropertyChanged(237);
+        super.requestRebind();
     }
     @Override
     public void setSwipeEnabled(final boolean SwipeEnabled) {
@@ -149,8 +149,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
-        e(150);
-        super.D();
+        notifyPropertyChanged(150);
+        super.requestRebind();
     }
     @Override
     public void setListener(final ActivityState Listener) {
@@ -158,8 +158,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(3);
-        super.D();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
     @Override
     public void setTitle(final java.lang.String Title) {
@@ -167,16 +167,16 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
-        e(68);
-        super.D();
+        notifyPropertyChanged(68);
+        super.requestRebind();
     }
 
     /**
      * Flags are copied and cleared under the lock, then views are updated outside it. A setter
-     * that runs in the meantime sets a fresh bit, which keeps v() true for the next pass.
+     * that runs in the meantime sets a fresh bit, which keeps hasPendingBindings() true for the next pass.
      */
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -251,10 +251,10 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
                 swipeEnabledAndroidViewViewVISIBLEAndroidViewViewGONE = ((swipeEnabled) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x84L) != 0) {
-                TextBindingAdapter.setText(this.footerText, footer);
+                TextViewBindingAdapter.setText(this.footerText, footer);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-                TextBindingAdapter.setText(this.bodyText, body);
+                TextViewBindingAdapter.setText(this.bodyText, body);
         }
         // Listeners are attached only on a full rebind. The callbacks never change, so later
         // passes skip this.
@@ -269,8 +269,8 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         }
         if ((dirtyFlags & 0x90L) != 0) {
                 // The same title feeds both titleText and subtitleText.
-                TextBindingAdapter.setText(this.titleText, title);
-                TextBindingAdapter.setText(this.subtitleText, title);
+                TextViewBindingAdapter.setText(this.titleText, title);
+                TextViewBindingAdapter.setText(this.subtitleText, title);
         }
         if ((dirtyFlags & 0x88L) != 0) {
                 this.badgeCard.setVisibility(badgeCardVisibility);

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextViewAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import battery.Theme;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTCurrentBatteryStateModel;
@@ -274,7 +274,7 @@ public class BatteryStatusBindingImpl extends BatteryStatusBinding {
     }
     // Each view is written only when its own bit or the full-invalidation bit is set.
     if ((dirtyFlags & 0x110L) != 0) {
-      TextViewAdapters.setText(titleText, title);
+      TextViewBindingAdapter.setText(titleText, title);
     }
     if ((dirtyFlags & 0x102L) != 0) {
       // Both bars get the same progress. Visibility decides which one shows.
@@ -282,17 +282,17 @@ public class BatteryStatusBindingImpl extends BatteryStatusBinding {
       leftProgress.setVisibility(leftVisibility);
       rightProgress.setProgress(batteryPercentage);
       rightProgress.setVisibility(rightVisibility);
-      TextViewAdapters.setText(leftValueText, percentageText);
-      TextViewAdapters.setText(rightValueText, rangeValueText);
+      TextViewBindingAdapter.setText(leftValueText, percentageText);
+      TextViewBindingAdapter.setText(rightValueText, rangeValueText);
     }
     if ((dirtyFlags & 0x120L) != 0) {
-      TextViewAdapters.setText(speedValueText, subtitle);
+      TextViewBindingAdapter.setText(speedValueText, subtitle);
     }
     if ((dirtyFlags & 0x180L) != 0) {
-      TextViewAdapters.setText(distanceValueText, summary);
+      TextViewBindingAdapter.setText(distanceValueText, summary);
     }
     if ((dirtyFlags & 0x104L) != 0) {
-      TextViewAdapters.setText(timeValueText, unit);
+      TextViewBindingAdapter.setText(timeValueText, unit);
     }
     // Runs the header's pending bindings in the same pass.
     executeBindingsOn(headerBinding);

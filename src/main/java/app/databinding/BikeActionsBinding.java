@@ -16,8 +16,8 @@ import app.common.utils.ImageBindingAdapter;
 import app.listener.TroubleshootingListener;
 import callbacks.ActionCallbacks;
 import callbacks.ClickListener;
-import functions.Callback;
-import results.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Wires two actions to a TroubleshootingListener. Dirty bit 2 is the view model and bit 4 is a
@@ -28,7 +28,7 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
     private static final SparseIntArray sViewsWithIds;
     private long mDirtyFlags = -1L;
     private final ConstraintLayout mRoot;
-    private final Callback mRefreshCallback;
+    private final Function0 mRefreshCallback;
     private final View.OnClickListener mClickListener;
 
     static {

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.bike3.StatusListener;
 import callback.ClickListener;
@@ -271,11 +271,11 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
             }
         }
         if (dirtyFlagsAnd9 != 0) {
-            TextBindingAdapter.setText(this.subtitleView, subtitleViewResourceTitle);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleViewResourceTitle);
         }
         if (dirtyFlagsAndA != 0) {
-            TextBindingAdapter.setText(this.dateView, bikeName);
-            TextBindingAdapter.setText(this.statusView, bikeBikeType);
+            TextViewBindingAdapter.setText(this.dateView, bikeName);
+            TextViewBindingAdapter.setText(this.statusView, bikeBikeType);
         }
         // Routing by id: service card 1 calls onBusyChanged(true), history card 2 calls
         // onBusyChanged(false), retry 3 calls onFailed, edit 4 calls onIdle, remove 5 calls

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.utils.ImageBindingAdapter;
 import com.privalio.drarorio.sdk.data.Bike;
 import sharing.ItemCallback;
@@ -103,7 +103,7 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
         }
         if ((changedFlags & 0x14L) != 0x0L) {
             ImageBindingAdapter.loadImage(bikeImage, bikeImageUrl);
-            TextBindingAdapter.setText(bikeName, name);
+            TextViewBindingAdapter.setText(bikeName, name);
         }
         executeBindingsOn(this.header);
         executeBindingsOn(this.inviteUrlContainer);

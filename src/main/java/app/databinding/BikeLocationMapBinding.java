@@ -16,6 +16,8 @@ import app.R;
 import app.common.utils.ImageBindingAdapter;
 import callback.ActionCallbacks;
 import location.BikeLocationHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Binds a map panel whose status layout is included as the toolbar; map clicks are forwarded to
@@ -36,7 +38,7 @@ public class BikeLocationMapBinding extends MapPanelBinding implements ActionCal
         sViewsWithIds = null;
     }
     // listeners
-    private final i8.a_2 mCallback0;
+    private final Function0 mCallback0;
     // runtime
     @Override
     public void setMapEnabled (boolean MapEnabled) {
@@ -107,7 +109,7 @@ public class BikeLocationMapBinding extends MapPanelBinding implements ActionCal
     }
 
     @Override
-    public final W7.u_2 _internalCallbackOnClick(int sourceId) {
+    public final Unit _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
         BikeLocationHandler mapState = this.mapState;
         // Until a state is set, map clicks are ignored.

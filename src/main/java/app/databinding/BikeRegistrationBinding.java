@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import callback.ClickListener;
 
@@ -197,7 +197,7 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
     if ((dirtyFlags & 0xa0L) != 0) {
 
         this.iconImage.setVisibility(iconImageLoadingGONEVisible);
-        TextBindingAdapter.setText(this.firstButton, firstButtonJavaLangObjectLoadingAppBikeROStringLoadingResultAppBikeROStringTryAgainResult);
+        TextViewBindingAdapter.setText(this.firstButton, firstButtonJavaLangObjectLoadingAppBikeROStringLoadingResultAppBikeROStringTryAgainResult);
         this.secondIcon.setVisibility(secondIconLoadingVISIBLEGone);
     }
     // Static texts and click listeners are set only on a full rebind. A listener change needs no
@@ -213,7 +213,7 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
     }
     if ((dirtyFlags & 0x88L) != 0) {
 
-        TextBindingAdapter.setText(this.thirdButton, thirdButtonResourcesGetString);
+        TextViewBindingAdapter.setText(this.thirdButton, thirdButtonResourcesGetString);
         this.fifthButton.setVisibility(fifthButtonJavaLangObjectExpanded);
     }
     // Included bindings run only after this binding's own views are updated.

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.bike.callback.TheftAlertListener;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickListener;
 
 import com.google.android.material.button.MaterialButton;
@@ -138,7 +138,7 @@ public class BikeRegistrationBinding3 extends DetailsSheetBinding implements Cli
 			this.actionButton.setOnClickListener(this.mCallback4);
 			this.summaryBinding.setFirstText(getRoot().getResources().getString(2131952431));
 			this.summaryBinding.setSecondText(getRoot().getResources().getString(2131952432));
-			TextBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(2131952302));
+			TextViewBindingAdapter.setText(this.titleText, this.titleText.getResources().getString(2131952302));
 			this.subtitleText.setOnClickListener(this.mCallback2);
 			this.submitButton.setOnClickListener(this.mCallback3);
 		}

@@ -21,8 +21,8 @@ import app.bike.callback.UnpairingListener;
 import app.common.utils.ImageBindingAdapter;
 import callback.ActionCallbacks;
 import callback.ClickListener;
-import functions.Callback;
-import lang.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 /**
  * Binds the registration form. It implements both handler interfaces so the cancel and submit
@@ -34,7 +34,7 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
     private static final SparseIntArray sViewsWithIds;
     private final ConstraintLayout mRootLayout;
     private final View.OnClickListener mCallback1;
-    private final Callback mCallback2;
+    private final Function0 mCallback2;
     private long mDirtyFlags;
 
     static {

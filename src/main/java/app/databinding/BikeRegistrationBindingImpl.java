@@ -23,8 +23,8 @@ import app.bike.callback.PairingListener;
 import app.common.utils.ImageBindingAdapter;
 import callback.ActionCallbacks;
 import callback.ClickListener;
-import core.Unit;
-import functions.Callback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One instance serves both listener interfaces: ActionCallbacks with id 2 for submit, and
@@ -55,7 +55,7 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding2 implem
     }
     @NonNull
     private final ConstraintLayout rootLayout2;
-    private final Callback mPresenterOnPairingFinishedBooleanBoolean;
+    private final Function0 mPresenterOnPairingFinishedBooleanBoolean;
     private final View.OnClickListener mPresenterOnPairingStartedAndroidViewViewOnClickListener;
 
     private long mDirtyFlags = -1;

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.bike.callback.BikeEventListener;
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import click.ClickListener;
 
 /**
@@ -167,7 +167,7 @@ public class BikeRegistrationScreenBinding extends AnimationBinding implements C
             this.tertiaryButton.setOnClickListener(this.mClickListener3);
         }
         if ((mDirtyFlags & 0x50L) != 0x0L) {
-            TextBindingAdapter.setText(this.primaryButton, string);
+            TextViewBindingAdapter.setText(this.primaryButton, string);
             this.tertiaryButton.setVisibility(n2);
         }
         // Included bindings run after the parent has set their values.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.R;
 import app.bike.callback.BikeRegistrationListener;
 
@@ -150,7 +150,7 @@ public class BluetoothOnboardingBinding extends ActivityPanelBinding  {
         long dirtyFlagsAnd28 = dirtyFlags & 0x28L;
         long dirtyFlagsAnd20 = dirtyFlags & 0x20L;
         if (dirtyFlagsAnd24 != 0) {
-            TextBindingAdapter.setText(this.labelOne, secondLabel);
+            TextViewBindingAdapter.setText(this.labelOne, secondLabel);
         }
         if (dirtyFlagsAnd20 != 0) {
             // The header labels come from fixed string resources, so they are set only on a full
@@ -159,7 +159,7 @@ public class BluetoothOnboardingBinding extends ActivityPanelBinding  {
             this.statsSection.setSecondLabel(getRoot().getResources().getString(2131952773));
         }
         if (dirtyFlagsAnd28 != 0) {
-            TextBindingAdapter.setText(this.labelSix, firstLabel);
+            TextViewBindingAdapter.setText(this.labelSix, firstLabel);
         }
         // executeBindingsOn
         ViewDataBinding.executeBindingsOn(toolbarSection);

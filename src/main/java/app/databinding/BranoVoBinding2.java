@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.bike3.StateObserver;
-import app.common.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.callbacks.ClickListener;
 
 import com.privalio.drarorio.sdk.data.Bike;
@@ -586,10 +586,10 @@ public class BranoVoBinding2 extends BranoVoBinding implements ClickListener.Cli
         }
 
         if ((dirtyFlags & 384L) != 0L) {
-            TextBindingAdapter.setText(titleText, bikeName);
+            TextViewBindingAdapter.setText(titleText, bikeName);
             keyContainer.setVisibility(keyVisibility);
-            TextBindingAdapter.setText(labelSix, frameNumber);
-            TextBindingAdapter.setText(labelSeven, keyNumber);
+            TextViewBindingAdapter.setText(labelSix, frameNumber);
+            TextViewBindingAdapter.setText(labelSeven, keyNumber);
         }
 
         // The click listeners and label three depend on no variable, so they are set only on a
@@ -598,7 +598,7 @@ public class BranoVoBinding2 extends BranoVoBinding implements ClickListener.Cli
             actionButton.setOnClickListener(backClickListener);
             actionButton2.setOnClickListener(callClickListener);
             infoText.setOnClickListener(reportClickListener);
-            TextBindingAdapter.setText(labelThree, labelThree.getResources().getString(2131952920) + " ");
+            TextViewBindingAdapter.setText(labelThree, labelThree.getResources().getString(2131952920) + " ");
             submitButton.setOnClickListener(removeClickListener);
         }
 
@@ -615,26 +615,26 @@ public class BranoVoBinding2 extends BranoVoBinding implements ClickListener.Cli
         }
 
         if ((dirtyFlags & 257L) != 0L) {
-            TextBindingAdapter.setText(caseTitleView, caseTitle);
+            TextViewBindingAdapter.setText(caseTitleView, caseTitle);
         }
 
         if ((dirtyFlags & 272L) != 0L) {
-            TextBindingAdapter.setText(labelOne, partnerTitle);
-            TextBindingAdapter.setText(labelTwo, partnerText);
-            TextBindingAdapter.setText(labelFive, caseNumber);
-            TextBindingAdapter.setText(footerTextTwo, policeCaseText);
+            TextViewBindingAdapter.setText(labelOne, partnerTitle);
+            TextViewBindingAdapter.setText(labelTwo, partnerText);
+            TextViewBindingAdapter.setText(labelFive, caseNumber);
+            TextViewBindingAdapter.setText(footerTextTwo, policeCaseText);
         }
 
         if ((dirtyFlags & 288L) != 0L) {
-            TextBindingAdapter.setText(labelFour, note);
+            TextViewBindingAdapter.setText(labelFour, note);
         }
 
         if ((dirtyFlags & 320L) != 0L) {
-            TextBindingAdapter.setText(footerTextOne, serialNumber);
+            TextViewBindingAdapter.setText(footerTextOne, serialNumber);
         }
 
         if ((dirtyFlags & 258L) != 0L) {
-            TextBindingAdapter.setText(footerTextThree, displayName);
+            TextViewBindingAdapter.setText(footerTextThree, displayName);
         }
 
     }

@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.bike3.StepListener;
-import app.bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.click.ClickListener;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -311,7 +311,7 @@ public class BranoVoDetailBinding2 extends BranoVoDetailBinding implements Click
 		if((dirtyFlags & 0x28L) != 0) {
 			// A change to message alone (0x28) updates just this text, and null is passed on
 			// unchanged.
-			TextBindingAdapter.setText(this.messageText, message);
+			TextViewBindingAdapter.setText(this.messageText, message);
 		}
 	}
 

@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits are primaryLabel 1, secondaryLabel 2 and full refresh 4.
@@ -75,10 +75,10 @@ public class ButtonPanelBinding2 extends ActionCardBinding2 {
         // Mask 5 is the primary bit plus full refresh, and 6 is the secondary bit plus full
         // refresh. Setting only the secondary label leaves the button text untouched.
         if ((j & 5) != 0) {
-            TextBindingAdapter.setText(this.button, primary);
+            TextViewBindingAdapter.setText(this.button, primary);
         }
         if ((j & 6) != 0) {
-            TextBindingAdapter.setText(this.text, secondary);
+            TextViewBindingAdapter.setText(this.text, secondary);
         }
     }
 

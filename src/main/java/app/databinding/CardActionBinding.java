@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bike.BikeModel;
 import app.callback.ClickListener;
-import resources2.a_2;
-import n0.e_2;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds flag to the drawable shown on secondText, binds text to its text, and routes card clicks
@@ -129,10 +129,10 @@ public class CardActionBinding extends BikeStatusRowBinding implements
 			}
 
 			if ( flagTrue ) {
-				CompoundDrawableRight = a_2.b(secondText.getContext(),  2131231243);
+				CompoundDrawableRight = AppCompatResources.getDrawable(secondText.getContext(),  2131231243);
 			}
 			else {
-				CompoundDrawableRight = a_2.b(secondText.getContext(),  2131231245);
+				CompoundDrawableRight = AppCompatResources.getDrawable(secondText.getContext(),  2131231245);
 			}
 		}
 
@@ -140,12 +140,12 @@ public class CardActionBinding extends BikeStatusRowBinding implements
 		// Mask 9 is flag (1) plus full invalidation (8). The drawable is computed under the same
 		// mask, so the initial null is never applied here.
 		if ((dirtyFlags & 9L) != 0L) {
-			e_2.c(this.secondText,
+			TextViewBindingAdapter.setDrawableRight(this.secondText,
 					CompoundDrawableRight);
 		}
 		// Mask 10 is text (2) plus full invalidation (8).
 		if ((dirtyFlags & 10L) != 0L) {
-			e_2.e(this.secondText,
+			TextViewBindingAdapter.setText(this.secondText,
 					text);
 		}
 		if ((dirtyFlags & 8L) != 0L) {

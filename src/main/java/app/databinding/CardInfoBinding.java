@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Card with a title and a visibility switch. label (bit 2) sets the title text, enabled (bit 1)
@@ -97,7 +97,7 @@ public class CardInfoBinding extends ToggleCardBinding {
         }
 
         if ((dirtyFlags & 6L) != 0L) {
-            TextBindingAdapter.setText(titleText, label);
+            TextViewBindingAdapter.setText(titleText, label);
         }
 
         if ((dirtyFlags & 5L) != 0L) {

@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows three optional strings in three text views, and hides each view (GONE) whenever its string
@@ -113,15 +113,15 @@ public class CardInfoBinding2 extends SummaryCardBinding {
             subtitleVisibility = subtitleMissing ? 8 : 0;
         }
         if ((j & 9) != 0) {
-            TextBindingAdapter.setText(this.primaryText, titleText);
+            TextViewBindingAdapter.setText(this.primaryText, titleText);
             this.primaryText.setVisibility(titleVisibility);
         }
         if ((j & 12) != 0) {
-            TextBindingAdapter.setText(this.secondaryText, subtitleText);
+            TextViewBindingAdapter.setText(this.secondaryText, subtitleText);
             this.secondaryText.setVisibility(subtitleVisibility);
         }
         if ((j & 10) != 0) {
-            TextBindingAdapter.setText(this.tertiaryText, valueText);
+            TextViewBindingAdapter.setText(this.tertiaryText, valueText);
             this.tertiaryText.setVisibility(valueVisibility);
         }
     }

@@ -9,8 +9,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapters2;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import clicks.ClickListener;
 import items.ItemActions;
 
@@ -163,18 +163,18 @@ public class CardItemBindingImpl extends CardItemBinding implements ClickListene
         if ((20L & flags) != 0L) {
             // The same showImage value is handed to the click wiring, so it follows the image
             // flag.
-            ImageBindingAdapters2.setOnClick(this.card, this.clickListener, showImage);
+            ViewBindingAdapter.setOnClick(this.card, this.clickListener, showImage);
             this.image.setVisibility(imageVisibility);
         }
 
         if ((24L & flags) != 0L) {
-            TextBindingAdapter.setText(this.subtitleView, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, subtitleValue);
             this.subtitleView.setVisibility(subtitleVisibility);
         }
 
         // 17 = 1 | 16, meaning the title changed or a full rebind is due.
         if ((17L & flags) != 0L) {
-            TextBindingAdapter.setText(this.label, titleValue);
+            TextViewBindingAdapter.setText(this.label, titleValue);
         }
 
     }

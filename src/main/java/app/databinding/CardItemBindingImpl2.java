@@ -14,7 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.cards.CardItemViewModel;
 import app.listeners.ClickListener;
 import app.listeners.ItemLongClickListener;
@@ -262,7 +262,7 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
         }
         // Mask 20 is the message bit (4) or a full invalidation (16).
         if ((dirtyFlags & 20) != 0) {
-            TextBindingAdapter.setText(this.messageView, message);
+            TextViewBindingAdapter.setText(this.messageView, message);
         }
         if ((dirtyFlags & 17) != 0) {
             this.messageView.setTextColor(messageTextColor);

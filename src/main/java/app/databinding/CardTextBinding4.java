@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Two text views in a card. secondText (bit 1) goes to titleView and firstText (bit 2) goes to
@@ -79,11 +79,11 @@ public class CardTextBinding4 extends DualTextCardBinding {
         // 5 is bit 1 plus 4, and 6 is bit 2 plus 4. Each text is rewritten only when its own
         // setter ran or on a full rebind.
         if ((dirtyFlags & 5L) != 0L) {
-            TextBindingAdapter.setText(titleView, secondText);
+            TextViewBindingAdapter.setText(titleView, secondText);
         }
 
         if (firstTextFlags != 0L) {
-            TextBindingAdapter.setText(subtitleView, firstText);
+            TextViewBindingAdapter.setText(subtitleView, firstText);
         }
 
     }

@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.onboarding.FilterOnboardingModel;
 import app.ui.onboarding.adapters.ItemActionHandler;
 import callback.ClickListener;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Row with a check box, icon and label; its state comes from optionModel and its clicks go to
@@ -180,7 +181,7 @@ public class CheckableItemBinding extends CheckboxRowBinding implements ClickLis
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            n0.a_2.a(this.checkBox, optionModelIsSelected);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, optionModelIsSelected);
             // The icon and label always share one visibility and are shown only for type 2.
             this.icon.setVisibility(optionModelTypeViewVISIBLEViewGONE);
             this.label.setVisibility(optionModelTypeViewVISIBLEViewGONE);

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.callback.ClickListener;
 
 /**
@@ -48,14 +48,14 @@ public class ClickableCardBinding extends CardBinding2 implements ClickListener.
         this.card.setTag(null);
         this.text.setTag(null);
         setRootTag(view);
-        // Callback id 1 routes clicks to onClick. It must exist before x() runs, because the
+        // Callback id 1 routes clicks to onClick. It must exist before invalidateAll() runs, because the
         // rebind it requests sets it on the card.
         this.mClickCallback = new ClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         String labelText;
         // Flags are read and cleared under the lock, so a setter that runs meanwhile marks the
@@ -74,21 +74,21 @@ public class ClickableCardBinding extends CardBinding2 implements ClickListener.
             this.card.setOnClickListener(this.mClickCallback);
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.text, labelText);
+            TextViewBindingAdapter.setText(this.text, labelText);
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         // This replaces the -1 set in the constructor with the full-rebind bit.
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import app.common.utils.ImageBindingAdapter;
 import callback.Callback;
 import listener.ActionCallbacks;
-import text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import presenter.Presenter;
 import model.CountProvider;
 import result.CallbackResult;
@@ -44,14 +44,14 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         this.imageCard.setTag(null);
         this.titleText.setTag(null);
         this.captionText.setTag(null);
-        H(root);
+        setRootTag(root);
         // listeners
         mCallback = new ActionCallbacks(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Every mask in l() includes 0x10, so this rebinds all four views.
+                // Every mask in executeBindings() includes 0x10, so this rebinds all four views.
                 mDirtyFlags = 0x10L;
         }
-        D();
+        requestRebind();
     }
 
     @Override
@@ -75,11 +75,11 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        e(154);
-        super.D();
+        notifyPropertyChanged(154);
+        super.requestRebind();
     }
     /**
-     * No block in l() tests 0x4. The source is read only when onRefresh runs.
+     * No block in executeBindings() tests 0x4. The source is read only when onRefresh runs.
      */
     @Override
     public void setImageSource(final Presenter ImageSource) {
@@ -87,8 +87,8 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        e(265);
-        super.D();
+        notifyPropertyChanged(265);
+        super.requestRebind();
     }
     @Override
     public void setCaption(final java.lang.String Caption) {
@@ -96,8 +96,8 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        e(269);
-        super.D();
+        notifyPropertyChanged(269);
+        super.requestRebind();
     }
     @Override
     public void setItem(final CountProvider Item) {
@@ -105,12 +105,12 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        e(270);
-        super.D();
+        notifyPropertyChanged(270);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -155,10 +155,10 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         }
         if ((dirtyFlags & 0x12L) != 0) {
                 // The caption goes to titleText, while captionText shows the formatted count.
-                TextBindingAdapter.setText(this.titleText, caption);
+                TextViewBindingAdapter.setText(this.titleText, caption);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-                TextBindingAdapter.setText(this.captionText, itemCount);
+                TextViewBindingAdapter.setText(this.captionText, itemCount);
         }
     }
     // callback functions

@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hbb20.CountryPickerView;
 
 import app.R;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import callback.TextChangedListener;
 import countrypicker.CountryPickerPresenter;
@@ -50,7 +50,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
     @NonNull
     private final ConstraintLayout rootLayout;
     private final View.OnClickListener mPresenterOnContinueClickedApiAndroidTextTextWatcherEditableS;
-    private final TextBindingAdapter.OnTextChanged mPresenterOnPhoneNumberChangedTextChanged;
+    private final TextViewBindingAdapter.OnTextChanged mPresenterOnPhoneNumberChangedTextChanged;
 
     private long mDirtyFlags = -1;
 
@@ -120,7 +120,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
         // listeners are bound only on a full rebind
         if ((dirtyFlags & 0x4L) != 0) {
             // Only one watcher callback is supplied; the other slots are passed null.
-            TextBindingAdapter.setTextWatcher(this.phoneInput, null, mPresenterOnPhoneNumberChangedTextChanged, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, mPresenterOnPhoneNumberChangedTextChanged, null, null);
             this.continueButton.setOnClickListener(mPresenterOnContinueClickedApiAndroidTextTextWatcherEditableS);
         }
         // The header is flushed after this binding's own writes.

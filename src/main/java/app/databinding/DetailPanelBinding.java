@@ -22,6 +22,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import app.R;
 import app.ui.listener.ItemListener;
 import callback.ClickListener;
+import androidx.databinding.adapters.Converters;
 
 /**
  * Panel with five page icons, a map card, two stats boxes and included header, label and floater
@@ -534,11 +535,11 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
             // tint lists need api 21
 
             if(getBuildSdkInt() >= 21) {
-                this.mIconTop.setImageTintList(n0.b_2.a(iconTopColor));
-                this.mIconOne.setImageTintList(n0.b_2.a(iconOneColor));
-                this.mIconTwo.setImageTintList(n0.b_2.a(iconTwoColor));
-                this.mIconThree.setImageTintList(n0.b_2.a(iconThreeColor));
-                this.mIconFour.setImageTintList(n0.b_2.a(iconFourColor));
+                this.mIconTop.setImageTintList(Converters.convertColorToColorStateList(iconTopColor));
+                this.mIconOne.setImageTintList(Converters.convertColorToColorStateList(iconOneColor));
+                this.mIconTwo.setImageTintList(Converters.convertColorToColorStateList(iconTwoColor));
+                this.mIconThree.setImageTintList(Converters.convertColorToColorStateList(iconThreeColor));
+                this.mIconFour.setImageTintList(Converters.convertColorToColorStateList(iconFourColor));
             }
         }
         if ((dirtyFlags & 0x500L) != 0) {

@@ -12,6 +12,9 @@ import app.common.utils.ImageBindingAdapter;
 import callback.ActionCallbacks;
 import callback.ClickListener;
 import app.bike.callback.RetryListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Two buttons: the positive one calls onRetry through ActionCallbacks, and the negative one calls
@@ -24,7 +27,7 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
 
     private long mDirtyFlags = -1L;
     private final ConstraintLayout rootLayout;
-    private final i8.a_2 mCallback1;
+    private final Function0 mCallback1;
     private final View.OnClickListener mCallback2;
 
 
@@ -77,7 +80,7 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
         super.requestRebind();
     }
     @Override
-    public final W7.u_2 onCreateHelper(int mSourceId) {
+    public final Unit onCreateHelper(int mSourceId) {
         RetryListener viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -123,10 +126,10 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
                 this.negativeButton.setOnClickListener(mCallback2);
         }
         if (firstLabelFlags != 0) {
-            n0.e_2.e(this.positiveButton, firstLabel);
+            TextViewBindingAdapter.setText(this.positiveButton, firstLabel);
         }
         if (secondLabelFlags != 0) {
-            n0.e_2.e(this.negativeButton, secondLabel);
+            TextViewBindingAdapter.setText(this.negativeButton, secondLabel);
         }
     }
     @Override

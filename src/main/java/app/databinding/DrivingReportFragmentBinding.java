@@ -14,6 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.drarorio.sdk.data.ZalriVel;
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
 import com.privalio.customviews.TextViewNoClipping;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DrivingReportFragmentBinding extends DrivingReportBinding {
 
@@ -742,33 +744,33 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         // note text are therefore applied only after the constructor or invalidateAll, never on a
         // single property change.
         if ((0x2000000000L & dirtyFlags) != 0L) {
-            primaryCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231359));
+            primaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231359));
             primaryCard.setTitle(getRoot().getResources().getString(2131951665));
-            secondaryCard.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131230860));
-            secondaryCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231360));
-            ignoredSnackCard.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131230861));
-            ignoredSnackCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231362));
-            quaternaryCard.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131230862));
-            quaternaryCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231364));
-            quinaryCard.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131230863));
-            quinaryCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231366));
-            speedCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231361));
+            secondaryCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230860));
+            secondaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231360));
+            ignoredSnackCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230861));
+            ignoredSnackCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231362));
+            quaternaryCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230862));
+            quaternaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231364));
+            quinaryCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230863));
+            quinaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231366));
+            speedCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231361));
             speedCard.setTitle(getRoot().getResources().getString(2131952300));
             distanceCard.setTitle(getRoot().getResources().getString(2131952453));
             subtitleCard.setTitle(getRoot().getResources().getString(2131952454));
-            timeCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231363));
+            timeCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231363));
             timeCard.setTitle(getRoot().getResources().getString(2131952621));
-            caloriesCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231365));
+            caloriesCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231365));
             caloriesCard.setTitle(getRoot().getResources().getString(2131952698));
-            scoreCard.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131231708));
-            scoreCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231360));
-            durationCard.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131231709));
-            durationCard.setIcon(f.a_2.b(getRoot().getContext(), 2131231362));
-            timeCard2.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131231710));
-            timeCard2.setIcon(f.a_2.b(getRoot().getContext(), 2131231364));
-            distanceCard2.setIndicatorBackground(f.a_2.b(getRoot().getContext(), 2131231711));
-            distanceCard2.setIcon(f.a_2.b(getRoot().getContext(), 2131231366));
-            n0.e_2.e(noteText, noteText.getResources().getString(2131951692));
+            scoreCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231708));
+            scoreCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231360));
+            durationCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231709));
+            durationCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231362));
+            timeCard2.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231710));
+            timeCard2.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231364));
+            distanceCard2.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231711));
+            distanceCard2.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231366));
+            TextViewBindingAdapter.setText(noteText, noteText.getResources().getString(2131951692));
         }
         if ((dirtyFlags & 0x2000800000L) != 0L) {
             primaryCard.setWeeklyValue(scoreText);
@@ -793,14 +795,14 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             dividerView.setVisibility(comparisonEmptyTextVisibility);
         }
         if ((dirtyFlags & 0x2400000000L) != 0L) {
-            n0.e_2.e(totalRidesNotAvailableText, comparisonRidesText);
+            TextViewBindingAdapter.setText(totalRidesNotAvailableText, comparisonRidesText);
             distanceCard.setComparisonValue(comparisonCaloriesText);
         }
         if ((dirtyFlags & 0x2800000000L) != 0L) {
             stressCard.setFeatureEnabled(powerDistributionEnabled);
         }
         if ((0x2002000000L & dirtyFlags) != 0L) {
-            n0.e_2.e(dateRangeText, dateRange);
+            TextViewBindingAdapter.setText(dateRangeText, dateRange);
         }
         if ((dirtyFlags & 0x2000100000L) != 0L) {
             speedCard.setWeeklyValue(speedText);
@@ -808,7 +810,7 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         }
         if ((0x3000000000L & dirtyFlags) != 0L) {
             distanceCard.setWeeklyValue(weeklyCaloriesText);
-            n0.e_2.e(rideCountText, weeklyRidesText);
+            TextViewBindingAdapter.setText(rideCountText, weeklyRidesText);
         }
         if ((0x2040000000L & dirtyFlags) != 0L) {
             subtitleCard.setComparisonValue(subtitle);
@@ -833,7 +835,7 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             tipCard.setTipVisible(shiftAdviceNonZero);
         }
         if ((0x2200000000L & dirtyFlags) != 0L) {
-            n0.e_2.e(titleText, titleLabel);
+            TextViewBindingAdapter.setText(titleText, titleLabel);
         }
         if ((dirtyFlags & 0x2000400000L) != 0L) {
             // showTip is passed to setLoading of the included layout, not to the tip card.

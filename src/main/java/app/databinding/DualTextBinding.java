@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import n0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Puts second into textView (slot 1) through e_2.e and puts first into valueView (slot 2) with
+ * Puts second into textView (slot 1) through TextViewBindingAdapter.setText and puts first into valueView (slot 2) with
  * plain setText.
  */
 public class DualTextBinding extends TextRowBinding {
@@ -82,7 +82,7 @@ public class DualTextBinding extends TextRowBinding {
 
 		// Mask 6 is second (2) plus full invalidation (4). The mask below, 5, is first (1) plus 4.
 		if ((dirtyFlags & 6L) != 0L) {
-			e_2.e(this.textView, second);
+			TextViewBindingAdapter.setText(this.textView, second);
 		}
 
 

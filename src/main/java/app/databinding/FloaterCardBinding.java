@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.click.ClickListener;
-import app.databinding.adapters.ImageBindingAdapters;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources2.ResourceHelper;
 
 /**
@@ -319,7 +319,7 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
             this.badgeIcon.setVisibility(selectedViewGONEViewVISIBLE);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
-            TextBindingAdapter.setText(this.captionView, caption);
+            TextViewBindingAdapter.setText(this.captionView, caption);
         }
         // Runs only on a full rebind: it attaches both listeners and loads the avatar title.
         if ((dirtyFlags & 0x1000) != 0) {
@@ -346,10 +346,10 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
             this.iconHolder.setLabel(label);
         }
         if ((dirtyFlags & 0x1010) != 0) {
-            TextBindingAdapter.setText(this.valueView, headline);
+            TextViewBindingAdapter.setText(this.valueView, headline);
         }
         if ((dirtyFlags & 0x1004) != 0) {
-            ImageBindingAdapters.setImageDrawable(this.badgeIcon, expandedDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.badgeIcon, expandedDrawable);
         }
         // The includes rebind after this card's views and after values are forwarded to them.
         executeBindingsOn(this.avatar);

@@ -25,7 +25,7 @@ import app.functions.Action;
 import app.geofence.ui.GeofenceEditFragment;
 import app.listeners.ActionCallbacks;
 import app.listeners.ClickListener;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Map card binding. Selection, title and subtitle drive visibility, colours and texts. counter is
@@ -210,7 +210,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
     //region Title Changed
     if ((dirtyFlags & 80) != 0) {
         this.detailCard.setMessage(titleTextFormat);
-        TextBindingAdapter.setText(this.searchInput, titleText);
+        TextViewBindingAdapter.setText(this.searchInput, titleText);
     }
     //endregion
     //region Subtitle Changed
@@ -218,7 +218,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
         this.titleView.setTextColor(titleColor);
         this.doneButton.setEnabled(subtitleIsNull);
         this.separatorView.setVisibility(subtitleIsEmpty);
-        TextBindingAdapter.setText(this.subtitleView, subtitle);
+        TextViewBindingAdapter.setText(this.subtitleView, subtitle);
         this.subtitleView.setVisibility(subtitleIsEmpty);
     }
     //endregion

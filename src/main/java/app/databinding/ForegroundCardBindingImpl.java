@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.common.utils.ImageBindingAdapter;
-import bindingadapters.ForegroundHelper;
+import androidx.databinding.adapters.Converters;
 import com.privalio.customviews.ForegroundImageView;
 
 /**
@@ -111,7 +111,7 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
             // View.setForeground is only available from API 23, so on older builds the thumbnail
             // keeps its own foreground.
             if (getBuildSdkInt() >= 23) {
-                this.thumbnail.setForeground(ForegroundHelper.colorToDrawable(thumbnailForegroundColor));
+                this.thumbnail.setForeground(Converters.convertColorToDrawable(thumbnailForegroundColor));
             }
             this.badge.setVisibility(badgeVisibility);
         }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import form.FormListener;
 import resources2.ResourceHelper;
@@ -315,12 +315,12 @@ invalidateAll();
 
       this.genderInput.setVisibility(notificationsVisibility);
       this.newsletterInput.setVisibility(notificationsHiddenVisibility);
-      TextBindingAdapter.setText(this.submitButton, submitButtonText);
+      TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
       this.saveButton.setVisibility(notificationsVisibility);
     }
     if ((dirtyFlags & 0x84L) != 0) {
 
-      TextBindingAdapter.setDrawable(this.lastNameInput, lastNameInputDrawable);
+      TextViewBindingAdapter.setDrawableRight(this.lastNameInput, lastNameInputDrawable);
     }
     if ((dirtyFlags & 0x82L) != 0) {
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.utils.ImageBindingAdapter;
 import app.features.ContactRowModel;
 import com.privalio.drarorio.sdk.data.InviteModel;
@@ -120,7 +120,7 @@ public class InviteItemBinding2 extends InviteItemBinding {
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
             ImageBindingAdapter.loadAvatar(this.avatarImage, placeholder);
-            TextBindingAdapter.setText(this.nameText, nullValue);
+            TextViewBindingAdapter.setText(this.nameText, nullValue);
         }
     }
 

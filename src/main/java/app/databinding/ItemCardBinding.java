@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.click.ClickListener;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Profile card. Header and card clicks are forwarded to a LoadingListener.
@@ -234,7 +234,7 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
             phoneJavaLangObjectNullViewVISIBLEViewGONE = ((phoneJavaLangObjectNull) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
         if ((dirtyFlags & 0x204) != 0) {
-            // Set directly on the view, not through TextBindingAdapter.
+            // Set directly on the view, not through TextViewBindingAdapter.
             this.actionButton.setText(role);
         }
         if ((dirtyFlags & 0x220) != 0) {
@@ -245,15 +245,15 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
             this.card.setOnClickListener(mClickCallback1);
         }
         if ((dirtyFlags & 0x201) != 0) {
-            TextBindingAdapter.setText(this.mTitleView, name);
+            TextViewBindingAdapter.setText(this.mTitleView, name);
         }
         if ((dirtyFlags & 0x280) != 0) {
             // The text and the visibility share one bit, so they always change together.
-            TextBindingAdapter.setText(this.nameView, phone);
+            TextViewBindingAdapter.setText(this.nameView, phone);
             this.nameView.setVisibility(phoneJavaLangObjectNullViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x208) != 0) {
-            TextBindingAdapter.setText(this.roleView, email);
+            TextViewBindingAdapter.setText(this.roleView, email);
         }
     }
 }

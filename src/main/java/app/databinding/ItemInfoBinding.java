@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a two-label row: primaryText goes to primaryLabel and secondaryText to secondaryLabel.
@@ -72,10 +72,10 @@ public class ItemInfoBinding  extends LabelRowBinding  {
         // 0x5 means primaryText changed (0x1) or invalidate-all (0x4). 0x6 is the same for
         // secondaryText (0x2).
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapter.setText(this.primaryLabel, keyValueText);
+            TextViewBindingAdapter.setText(this.primaryLabel, keyValueText);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            TextBindingAdapter.setText(this.secondaryLabel, keyText);
+            TextViewBindingAdapter.setText(this.secondaryLabel, keyText);
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import navigation.NavigationListener;
 
@@ -209,19 +209,19 @@ invalidateAll();
     // and 0x10 the same way.
     if ((dirtyFlags & 0x82L) != 0) {
 
-      TextBindingAdapter.setText(this.loginButton, buttonText);
+      TextViewBindingAdapter.setText(this.loginButton, buttonText);
     }
     if ((dirtyFlags & 0x84L) != 0) {
 
-      TextBindingAdapter.setText(this.closeLabel, titleText);
+      TextViewBindingAdapter.setText(this.closeLabel, titleText);
     }
     if ((dirtyFlags & 0x88L) != 0) {
 
-      TextBindingAdapter.setText(this.closeButton, headerText);
+      TextViewBindingAdapter.setText(this.closeButton, headerText);
     }
     if ((dirtyFlags & 0x90L) != 0) {
 
-      TextBindingAdapter.setText(this.links, subtitleText);
+      TextViewBindingAdapter.setText(this.links, subtitleText);
     }
     // Listeners are set only on a full invalidate. setViewModel's bit 0x40 isn't needed here
     // because the callbacks read viewModel at click time.

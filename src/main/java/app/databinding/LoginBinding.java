@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.R;
 import app.click.ClickListener;
-import app.databinding.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import resources2.ResourceHelper;
 
 /**
@@ -173,10 +173,10 @@ public class LoginBinding extends FormLayoutBinding implements ClickListener.Han
         }
         // 0x44 covers the full-rebind bit plus 0x04, the bit that guards message.
         if ((dirtyFlags & 0x44) != 0) {
-            TextBindingAdapter.setText(this.submitButton, message);
+            TextViewBindingAdapter.setText(this.submitButton, message);
         }
         if ((dirtyFlags & 0x48) != 0) {
-            TextBindingAdapter.setDrawable(this.emailInput, loadingDrawable);
+            TextViewBindingAdapter.setDrawableRight(this.emailInput, loadingDrawable);
         }
         // The includes rebind after this layout's own views, in the same pass.
         executeBindingsOn(this.avatar);

@@ -41,15 +41,15 @@ public class MapItemBindingImpl extends MapListBinding implements ClickListener.
         this.backButton.setTag(null);
         this.fab.setTag(null);
         this.mapContainer.setTag(null);
-        H(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ClickListener(this, 1);
         mCallback2 = new ClickListener(this, 2);
-        x();
+        invalidateAll();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,13 +59,13 @@ public class MapItemBindingImpl extends MapListBinding implements ClickListener.
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit l() tests, so both this value and the initial all-ones value
+                // 0x2 is the only bit executeBindings() tests, so both this value and the initial all-ones value
                 // lead to the listeners being attached.
                 mDirtyFlags = 0x2L;
         }
-        D();
+        requestRebind();
     }
 
       // callback functions
@@ -75,7 +75,7 @@ public class MapItemBindingImpl extends MapListBinding implements ClickListener.
       // dirty flag
       private  long mDirtyFlags = 0xffffffffffffffffL;
       @Override
-      protected void l() {
+      protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

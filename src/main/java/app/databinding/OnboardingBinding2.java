@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import onboarding.OnboardingPage;
 
@@ -112,7 +112,7 @@ invalidateAll();
     }
     if ((dirtyFlags & 0x6L) != 0) {
 
-      TextBindingAdapter.setText(this.nextButton, nextButtonText);
+      TextViewBindingAdapter.setText(this.nextButton, nextButtonText);
     }
   }
   // bits of the bound values that changed since the last executeBindings; 0x4 is set by invalidateAll

@@ -16,6 +16,7 @@ import com.privalio.customviews.IndicatorView;
 import app.R;
 import app.listener.RefreshListener;
 import callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Pager screen with skip and next buttons whose clicks go to pagerModel.
@@ -149,7 +150,7 @@ public class OnboardingPagerBinding extends PagerScreenBinding implements ClickL
         }
         if ((dirtyFlags & 0x12L) != 0) {
 
-            n0.e_2.e(this.skipButton, pageTitle);
+            TextViewBindingAdapter.setText(this.skipButton, pageTitle);
         }
     }
     // dirty flag

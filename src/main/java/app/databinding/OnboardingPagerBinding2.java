@@ -61,19 +61,19 @@ public class OnboardingPagerBinding2 extends IndicatorPagerBinding implements Cl
         constraintLayout.setTag(null);
         setRootTag(view);
         this.mClickCallback = new ClickListener(this, 1);
-        x();
+        invalidateAll();
     }
 
     @Override
     public void setViewModel(ClickHandler clickHandler) {
         this.viewModel = clickHandler;
         synchronized (this) {
-            // l() only tests bit 4, so a new view model is read when a click happens, not when
+            // executeBindings() only tests bit 4, so a new view model is read when a click happens, not when
             // binding runs.
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(265);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class OnboardingPagerBinding2 extends IndicatorPagerBinding implements Cl
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -101,24 +101,24 @@ public class OnboardingPagerBinding2 extends IndicatorPagerBinding implements Cl
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 4;
         }
         // A full rebind here also forces a full rebind of the included header.
-        this.toolbar.x();
-        D();
+        this.toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending changes in the included header count as pending for this binding too.
-        if (this.toolbar.v()) {
+        if (this.toolbar.hasPendingBindings()) {
             return true;
         }
         return false;

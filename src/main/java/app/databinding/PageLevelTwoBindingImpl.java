@@ -16,7 +16,7 @@ import app.bike.callback.LoadListener;
 
 import com.google.android.material.card.MaterialCardView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 
 /**
@@ -258,7 +258,7 @@ public class PageLevelTwoBindingImpl extends PageLevelTwoBinding implements Clic
         if ((dirtyFlags & 0x14L) != 0) {
             this.subtitleView.setVisibility(subtitleViewVisibility);
             this.titleView.setVisibility(subtitleVisibility);
-            TextBindingAdapter.setText(this.noteView, subtitle);
+            TextViewBindingAdapter.setText(this.noteView, subtitle);
             this.noteView.setVisibility(subtitleVisibility);
         }
         // Listeners are attached once per full rebind, so handler changes need no reattachment.
@@ -269,7 +269,7 @@ public class PageLevelTwoBindingImpl extends PageLevelTwoBinding implements Clic
         // The mask 0x12 means the title changed or a full rebind is due. A null title is passed
         // through to the adapter.
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
         // Runs the header's own pending updates in this same pass, after this binding's views.
         ViewDataBinding.executeBindingsOn(headerInclude);

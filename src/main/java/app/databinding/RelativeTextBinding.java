@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * A binding with no variables. It only looks up its views, and l() has nothing to apply.
+ * A binding with no variables. It only looks up its views, and executeBindings() has nothing to apply.
  */
 public class RelativeTextBinding extends LinearTextBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -39,28 +39,28 @@ public class RelativeTextBinding extends LinearTextBinding {
         this.mboundView0 = relativeLayout;
         relativeLayout.setTag(null);
         setRootTag(view);
-        x();
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
-            // No bindings run here. Clearing the flags lets v() report that nothing is pending.
+            // No bindings run here. Clearing the flags lets hasPendingBindings() report that nothing is pending.
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Here 1 marks a full rebind. Any nonzero value works, since l() ignores the bits.
+            // Here 1 marks a full rebind. Any nonzero value works, since executeBindings() ignores the bits.
             this.mDirtyFlags = 1;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

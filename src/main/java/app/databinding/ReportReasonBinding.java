@@ -18,6 +18,9 @@ import com.google.android.material.card.MaterialCardView;
 import callback.ClickListener;
 import app.ride.events.ReturnReason;
 import app.bike3.RequestListener;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Five reason cards each report one ReturnReason. The selected reason's card gets the highlight
@@ -324,10 +327,10 @@ public class ReportReasonBinding extends ProfileCardsBinding implements ClickLis
             fifthCard.setVisibility(cardsVisibility);
             nameText.setVisibility(cardsVisibility);
             followButton.setEnabled(highlightedValue);
-            n0.e_2.e(followButton, followButtonText);
-            n0.f_2.a(reasonsLayout, n0.b_2.b(reasonsLayoutColor));
-            n0.e_2.e(countText, countTextString);
-            n0.e_2.e(labelText, labelTextString);
+            TextViewBindingAdapter.setText(followButton, followButtonText);
+            ViewBindingAdapter.setBackground(reasonsLayout, Converters.convertColorToDrawable(reasonsLayoutColor));
+            TextViewBindingAdapter.setText(countText, countTextString);
+            TextViewBindingAdapter.setText(labelText, labelTextString);
         }
         // Only invalidateAll sets 0x8, so listeners are attached once per full rebind.
         if ((dirtyFlags & 0x8L) != 0) {

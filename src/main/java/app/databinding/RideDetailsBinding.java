@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ride.callbacks.RefreshCallback;
 import callbacks.ClickListener;
 import com.mapbox.mapboxsdk.maps.MapView;
@@ -411,7 +411,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
             this.mFourthStat.setSecond(Time);
         }
         if ((mDirtyFlags & 16640L) != 0) {
-            TextBindingAdapter.setText(this.titleView, Date);
+            TextViewBindingAdapter.setText(this.titleView, Date);
         }
         if ((mDirtyFlags & 16448L) != 0) {
             this.footerIncluded.getRoot().setVisibility(viewItemValueVisibility);

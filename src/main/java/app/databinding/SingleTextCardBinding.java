@@ -8,7 +8,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one string into labelText inside a card.
@@ -63,7 +63,7 @@ public class SingleTextCardBinding extends SingleTextBinding {
         // changed here, so null text does not hide the view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, vm_Text);
+            TextViewBindingAdapter.setText(this.labelText, vm_Text);
         }
     }
 

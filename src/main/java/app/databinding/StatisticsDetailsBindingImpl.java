@@ -18,7 +18,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import stats.ComparisonView;
 
@@ -388,7 +388,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
             this.badge.setEnabled(flagThree);
         }
         if ((dirtyFlags & 0x10800L) != 0) {
-            TextBindingAdapter.setText(this.stopBar, labelFive);
+            TextViewBindingAdapter.setText(this.stopBar, labelFive);
         }
         if ((dirtyFlags & 0x10040L) != 0) {
             this.headerTwo.setLabel(labelSix);

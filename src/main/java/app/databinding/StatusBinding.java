@@ -8,6 +8,9 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
 
 /**
  * Shows an optional subtitle and tints a frame according to the selection state.
@@ -137,9 +140,9 @@ public class StatusBinding extends FramedTextBinding {
         // Each setter touches only its own views. Mask 6 covers selection or full rebind; mask 5
         // covers subtitle or full rebind.
         if((dirty & 6L) != 0L)
-            n0.f_2.a(frameLayout, n0.b_2.b(backgroundColor));
+            ViewBindingAdapter.setBackground(frameLayout, Converters.convertColorToDrawable(backgroundColor));
         if((dirty & 5L) != 0L) {
-            n0.e_2.e(valueText, str);
+            TextViewBindingAdapter.setText(valueText, str);
             valueText.setVisibility(subtitleVisibility);
         }
     }

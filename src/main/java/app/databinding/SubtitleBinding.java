@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a single title text view.
@@ -64,9 +64,9 @@ public class SubtitleBinding extends FrameTextBinding {
         title = this.title;
 
         // Mask 0x3 is the title bit or full invalidation. A null title is passed through to
-        // TextBindingAdapter unchanged.
+        // TextViewBindingAdapter unchanged.
         if ((dirtyFlags & 0x3) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import n0.e_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one subtitle string into the text view in slot 1. The container is the FrameLayout in slot
@@ -74,7 +74,7 @@ public class SubtitleBinding2 extends SubtitleRowBinding {
         // Mask 3 covers bit 1 (subtitle set) and bit 2 (invalidateAll), so the text is reapplied
         // after either one.
         if ((dirtyFlags & 3L) != 0L) {
-            e_2.e(this.mboundView1, subtitle);
+            TextViewBindingAdapter.setText(this.mboundView1, subtitle);
         }
     }
 

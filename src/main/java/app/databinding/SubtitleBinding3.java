@@ -10,7 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings to the text views and hides each view when its string is null. setMessage sets
@@ -135,11 +135,11 @@ public class SubtitleBinding3 extends TitleSubtitleBinding2 {
             subtitleVisibility = 0;
         }
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, subtitleValue);
+            TextViewBindingAdapter.setText(this.subtitleText, subtitleValue);
             this.subtitleText.setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 10) != 0) {
-            TextBindingAdapter.setText(this.titleText, titleValue);
+            TextViewBindingAdapter.setText(this.titleText, titleValue);
             this.titleText.setVisibility(titleVisibility);
         }
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import click.ClickListener;
 import detail.DetailModel;
 
@@ -114,7 +114,7 @@ public class SwitchCardBinding extends LabelBinding implements ClickListener.Cli
             s = null;
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
-            TextBindingAdapter.setText(this.label, s);
+            TextViewBindingAdapter.setText(this.label, s);
             this.label.setTextColor(t);
         }
         // The listener is attached only on a full invalidation.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one title string into a label inside the card.
@@ -63,7 +64,7 @@ public class TextCardBinding extends CardBinding {
         // Mask 3 is title changed (1) or full rebind (2). A null title is passed on unchanged.
         long maskedFlags = dirty & 3L;
         if(maskedFlags != 0L)
-            n0.e_2.e(label, str);
+            TextViewBindingAdapter.setText(label, str);
     }
 
     @Override

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows two labels, each hidden when its text is null.
@@ -121,13 +121,13 @@ public class TextPairBinding2 extends TwoLabelBinding {
         // Text and visibility are written under the same mask, so they change together.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextBindingAdapter.setText(this.labelValueText, vm_FirstText);
+            TextViewBindingAdapter.setText(this.labelValueText, vm_FirstText);
             this.labelValueText.setVisibility(visibleDelegate1Visibility);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextBindingAdapter.setText(this.labelText, vm_SecondTex);
+            TextViewBindingAdapter.setText(this.labelText, vm_SecondTex);
             this.labelText.setVisibility(visibleDelegateVisibility);
         }
     }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds two strings into firstText and secondText under a LinearLayoutCompat root. No view fields
@@ -57,11 +57,11 @@ public class TextPairBindingImpl extends TextPairBinding  {
         long secondDirty = flags & 6L;
         long firstDirty = flags & 5L;
         if (firstDirty != 0L) {
-            TextBindingAdapter.setText(this.firstText, first);
+            TextViewBindingAdapter.setText(this.firstText, first);
         }
 
         if (secondDirty != 0L) {
-            TextBindingAdapter.setText(this.secondText, second);
+            TextViewBindingAdapter.setText(this.secondText, second);
         }
 
     }

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 
 /**
@@ -90,16 +90,16 @@ public class TheftNoteBinding extends CardTextBinding2 implements ClickListener.
 
         if ((dirtyFlagsLocal1 & 0x12L) != 0) {
 
-            // The string goes to TextBindingAdapter.setText as is, so null reaches the adapter
+            // The string goes to TextViewBindingAdapter.setText as is, so null reaches the adapter
             // unchanged.
-            TextBindingAdapter.setText(this.descriptionText, vm_Title);
+            TextViewBindingAdapter.setText(this.descriptionText, vm_Title);
         }
 
         final long dirtyFlagsLocal2 = dirtyFlags;
 
         if ((dirtyFlagsLocal2 & 0x18L) != 0) {
 
-            TextBindingAdapter.setText(this.titleText, vm_Subtitle);
+            TextViewBindingAdapter.setText(this.titleText, vm_Subtitle);
         }
 
         if ((dirtyFlags & 0x11L) != 0) {

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.customviews.TextViewNoClipping;
 
-import binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a card with three text views. setTitle writes caption into nameText (bit 0x4), setSubtitle
@@ -89,13 +89,13 @@ public class ThreeLineTextBinding extends CardTextBinding {
         final long n = 0x9L & mDirtyFlags;
         final long n2 = 0xAL & mDirtyFlags;
         if ((mDirtyFlags & 0xCL) != 0x0L) {
-            TextBindingAdapter.setText(this.nameText, caption);
+            TextViewBindingAdapter.setText(this.nameText, caption);
         }
         if (n != 0x0L) {
-            TextBindingAdapter.setText(this.valueText, title);
+            TextViewBindingAdapter.setText(this.valueText, title);
         }
         if (n2 != 0x0L) {
-            TextBindingAdapter.setText(this.noteText, subtitle);
+            TextViewBindingAdapter.setText(this.noteText, subtitle);
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a heading and an optional subheading. The subheading line is hidden when its value is
@@ -40,7 +40,7 @@ public class TitleTextBinding extends TextPairBinding4 {
         appCompatTextView.setTag(null);
         this.headingView.setTag(null);
         setRootTag(view);
-        x();
+        invalidateAll();
     }
 
     @Override
@@ -51,7 +51,7 @@ public class TitleTextBinding extends TextPairBinding4 {
             this.mDirtyFlags |= 2;
         }
         notifyPropertyChanged(160);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
@@ -61,11 +61,11 @@ public class TitleTextBinding extends TextPairBinding4 {
             this.mDirtyFlags |= 1;
         }
         notifyPropertyChanged(161);
-        super.D();
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         int subheadingVisibility;
         long dirtyFlags;
         String headingText;
@@ -99,7 +99,7 @@ public class TitleTextBinding extends TextPairBinding4 {
         // Mask 5 means the subheading changed or a full rebind. Text and visibility are set
         // together so they always agree.
         if ((dirtyFlags & 5) != 0) {
-            TextBindingAdapter.setText(this.mboundView2, subheadingValue);
+            TextViewBindingAdapter.setText(this.mboundView2, subheadingValue);
             this.mboundView2.setVisibility(subheadingVisibility);
         }
         // Mask 6 means the heading changed or a full rebind.
@@ -109,21 +109,21 @@ public class TitleTextBinding extends TextPairBinding4 {
             headingText = null;
         }
         if ((dirtyFlags & 6) != 0) {
-            TextBindingAdapter.setText(this.headingView, headingText);
+            TextViewBindingAdapter.setText(this.headingView, headingText);
         }
     }
 
     @Override
-    public void x() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 alone re-applies both views, since masks 5 and 6 each include it.
             this.mDirtyFlags = 4;
         }
-        D();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }

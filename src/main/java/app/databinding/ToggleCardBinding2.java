@@ -10,10 +10,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.common.binding.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.callback.Callback;
 import app.common.callbacks.ActionCallbacks;
 import app.common.utils.ImageBindingAdapter;
+import kotlin.Unit;
 
 /**
  * Binds a card with a title and a clickable container. The title shows the label variable, or a
@@ -53,7 +54,7 @@ public class ToggleCardBinding2 extends SwitchCardBinding2 implements
     }
 
     @Override
-    public final W7.u_2 getItemAt(int sourceId) {
+    public final Unit getItemAt(int sourceId) {
         return null;
     }
 
@@ -95,7 +96,7 @@ public class ToggleCardBinding2 extends SwitchCardBinding2 implements
         }
 
         if (textFlags != 0L) {
-            TextBindingAdapter.setText(titleText, label);
+            TextViewBindingAdapter.setText(titleText, label);
         }
 
         // The container's click listener depends on no variable, so it is set only on a full

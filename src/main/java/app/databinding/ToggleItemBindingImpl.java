@@ -15,11 +15,11 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import detail.DetailModel;
-import resources.DrawableResources;
+import androidx.appcompat.content.res.AppCompatResources;
 import state.ConnectionState;
 
 /**
@@ -179,7 +179,7 @@ public class ToggleItemBindingImpl extends ToggleBinding implements ClickListene
 
                 // The icon drawable and titleView2's colour each pick one of two resources by the
                 // unboxed flag, resolved against the view's own context.
-                iconDrawable = DrawableResources.getDrawable(iconView.getContext(), enabledUnboxed ? 2131231216 : 2131231215);
+                iconDrawable = AppCompatResources.getDrawable(iconView.getContext(), enabledUnboxed ? 2131231216 : 2131231215);
                 titleTextColor = (enabledUnboxed) ? ViewDataBinding.getColorFromResource(titleView2, 2131099812) : ViewDataBinding.getColorFromResource(titleView2, 2131099927);
         }
         // Runs when the switch model changed or a full rebind is due. A null model compares
@@ -223,13 +223,13 @@ public class ToggleItemBindingImpl extends ToggleBinding implements ClickListene
         // changes only under 0x12.
         if ((dirtyFlags & 0x11L) != 0) {
             this.titleView2.setTextColor(titleTextColor);
-            ImageBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.iconView, iconDrawable);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             this.rowLayout.setVisibility(rowVisibility);
         }
         if ((dirtyFlags & 0x12L) != 0) {
-            TextBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
         // The container gets its listener once per full rebind.
         if ((dirtyFlags & 0x10L) != 0) {

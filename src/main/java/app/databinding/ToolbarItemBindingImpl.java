@@ -13,7 +13,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.listeners.ClickListener;
 import app.toolbar.ToolbarViewModel;
 
@@ -183,11 +183,11 @@ public class ToolbarItemBindingImpl extends ToolbarBinding implements ClickListe
             this.container.setOnClickListener(mClickListener);
         }
         if ((dirtyFlags & 9) != 0) {
-            TextBindingAdapter.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
             this.mTitleView.setVisibility(titleViewVisibility);
         }
         if ((dirtyFlags & 12) != 0) {
-            TextBindingAdapter.setText(this.mSubtitleView, subtitle);
+            TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
             this.mSubtitleView.setVisibility(subtitleViewVisibility);
         }
     }

@@ -18,7 +18,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.drarorio.sdk.data.Dealer;
@@ -358,8 +358,8 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
             this.headerSection.setBody(pageBodyText);
             this.divider.setVisibility(pageImageVisibility);
             this.iconView.setVisibility(pageImageVisibility);
-            TextBindingAdapter.setText(this.expandTitleView, expandTitleTextValue);
-            TextBindingAdapter.setText(this.messageView, pageTitleText);
+            TextViewBindingAdapter.setText(this.expandTitleView, expandTitleTextValue);
+            TextViewBindingAdapter.setText(this.messageView, pageTitleText);
         }
         if ((0x4800L & dirtyFlags) != 0) {
             this.contentSection.getRoot().setVisibility(dealerVisibility);

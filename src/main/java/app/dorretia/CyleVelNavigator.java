@@ -81,12 +81,12 @@ public final class CyleVelNavigator {
 
     /**
      * Puts the permission screen into R.id.container, asking for location to be switched on. It is
-     * never saved to the back stack. Nothing happens when a6() or M5() yields null.
+     * never saved to the back stack. Nothing happens when getParentFragment() or getChildFragmentManager() yields null.
      */
     public final void showBluetoothPermission(Fragment fragment) {
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragment(manager, R.id.container, BluetoothPermissionFragment.FACTORY.create(LocationRequirement.SwitchOn), "com.privalio.component.cylevel.fragment.BluetoothPermissionFragment", false);
             }
@@ -95,12 +95,12 @@ public final class CyleVelNavigator {
     }
 
     /**
-     * Same guard as the other show methods: this is a silent no-op when a6() or M5() yields null.
+     * Same guard as the other show methods: this is a silent no-op when getParentFragment() or getChildFragmentManager() yields null.
      */
     public final void showBluetoothSearching(Fragment fragment, boolean saveBackStack) {
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothSearchingFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothSearchingFragment", saveBackStack);
             }
@@ -109,9 +109,9 @@ public final class CyleVelNavigator {
     }
 
     public final void showBluetoothConnect(Fragment fragment, boolean saveBackStack) {
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothConnectFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothConnectFragment", saveBackStack);
             }
@@ -120,9 +120,9 @@ public final class CyleVelNavigator {
     }
 
     public final void showBluetoothSearchSuccess(Fragment fragment, boolean saveBackStack) {
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothSearchSuccessFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothSearchSuccessFragment", saveBackStack);
             }
@@ -131,9 +131,9 @@ public final class CyleVelNavigator {
     }
 
     public final void showBluetoothTroubleshooting(Fragment fragment, boolean saveBackStack) {
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothTroubleshootingFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothTroubleshootingFragment", saveBackStack);
             }
@@ -142,9 +142,9 @@ public final class CyleVelNavigator {
     }
 
     public final void showBluetoothSearchError(Fragment fragment, BikeSearchResult searchResult, boolean saveBackStack) {
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothSearchErrorFragment.FACTORY.create(searchResult), "com.privalio.component.cylevel.fragment.BluetoothSearchErrorFragment", saveBackStack);
             }
@@ -155,10 +155,10 @@ public final class CyleVelNavigator {
     public final void showAddPictureFragment(Fragment fragment, boolean bool) {
         // The onboarding flag is cleared before the null checks, so it is reset even when no
         // navigation follows.
-        AppPrefs.get(fragment.Y7()).edit().putBoolean("in_in_ble_onboarding", false).apply();
-        Fragment parent = fragment.a6();
+        AppPrefs.get(fragment.requireContext()).edit().putBoolean("in_in_ble_onboarding", false).apply();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, NewAddPictureFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.NewAddPictureFragment", bool);
             }
@@ -177,9 +177,9 @@ public final class CyleVelNavigator {
         // Built before the null checks, so the fragment is created even when nothing is shown. Its
         // tag is "view_bike_profile", not a class-name tag like the other screens.
         BikeCreatedFragment profileFragment = BikeCreatedFragment.Companion.create(bikeUrl, bikeId);
-        Fragment parent = fragment.a6();
+        Fragment parent = fragment.getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.M5();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, profileFragment, "view_bike_profile", saveBackStack);
             }

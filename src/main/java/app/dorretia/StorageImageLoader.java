@@ -3,14 +3,15 @@ package app.dorretia;
 import app.features.BikeRegistrationFeature;
 import app.features.FeatureManager;
 
-import W7.u_2;
+import kotlin.Unit;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.storage.FirebaseStorage;
 
-import i8.l_2;
+import kotlin.jvm.functions.Function1;
 
 import logging.Logger;
+import io.reactivex.subjects.BehaviorSubject;
 
 /**
  * Downloads the two activation-code images once per loadImages call and pushes their bytes through
@@ -19,18 +20,18 @@ import logging.Logger;
 public final class StorageImageLoader {
 
     public static final StorageImageLoader instance = new StorageImageLoader();
-    private static final U7.b_2<byte[]> primaryImages;
-    private static final U7.b_2<byte[]> secondaryImages;
+    private static final BehaviorSubject<byte[]> primaryImages;
+    private static final BehaviorSubject<byte[]> secondaryImages;
     private static final FirebaseStorage storage;
 
     private StorageImageLoader() {
     }
 
-    public final U7.b_2<byte[]> getPrimaryImages() {
+    public final BehaviorSubject<byte[]> getPrimaryImages() {
         return primaryImages;
     }
 
-    public final U7.b_2<byte[]> getSecondaryImages() {
+    public final BehaviorSubject<byte[]> getSecondaryImages() {
         return secondaryImages;
     }
 
@@ -63,29 +64,29 @@ public final class StorageImageLoader {
 
         // Downloads are limited to 1 MiB each
         if (locationImageUrl != null) {
-            Task task = storage.m(locationImageUrl).f(1048576L);
+            Task task = storage.getReferenceFromUrl(locationImageUrl).getBytes(1048576L);
             // The location image feeds secondaryImages, while the example image feeds
             // primaryImages.
-            l_2 callback = (l_2<byte[], u_2>) bytes -> onSecondaryImageLoaded(bytes);
+            Function1 callback = (Function1<byte[], Unit>) bytes -> onSecondaryImageLoaded(bytes);
             // A failure is only logged. Nothing is emitted, so subscribers get no value for that
             // image.
             task.addOnSuccessListener(result -> invokeSecondarySuccess(callback, result)).addOnFailureListener(e -> logSecondaryError(e));
         }
 
         if (exampleImageUrl != null) {
-            Task task = storage.m(exampleImageUrl).f(1048576L);
-            l_2 callback = (l_2<byte[], u_2>) bytes -> onPrimaryImageLoaded(bytes);
+            Task task = storage.getReferenceFromUrl(exampleImageUrl).getBytes(1048576L);
+            Function1 callback = (Function1<byte[], Unit>) bytes -> onPrimaryImageLoaded(bytes);
             task.addOnSuccessListener(result -> invokePrimarySuccess(callback, result)).addOnFailureListener(e -> logPrimaryError(e));
         }
 
     }
 
-    private static final u_2 onSecondaryImageLoaded(byte[] bytes) {
+    private static final Unit onSecondaryImageLoaded(byte[] bytes) {
         secondaryImages.onNext(bytes);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void invokeSecondarySuccess(l_2 callback, Object result) {
+    private static final void invokeSecondarySuccess(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
@@ -93,12 +94,12 @@ public final class StorageImageLoader {
         Logger.instance.logException(it);
     }
 
-    private static final u_2 onPrimaryImageLoaded(byte[] bytes) {
+    private static final Unit onPrimaryImageLoaded(byte[] bytes) {
         primaryImages.onNext(bytes);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final void invokePrimarySuccess(l_2 callback, Object result) {
+    private static final void invokePrimarySuccess(Function1 callback, Object result) {
         callback.invoke(result);
     }
 
@@ -109,9 +110,9 @@ public final class StorageImageLoader {
     static {
         // Created once at class load. FirebaseStorage.getInstance() needs the default Firebase app
         // to be initialised before this class is first used.
-        U7.b_2 primarySubject = U7.b_2.g();
+        BehaviorSubject primarySubject = BehaviorSubject.create();
         primaryImages = primarySubject;
-        U7.b_2 secondarySubject = U7.b_2.g();
+        BehaviorSubject secondarySubject = BehaviorSubject.create();
         secondaryImages = secondarySubject;
         FirebaseStorage firebaseStorage = FirebaseStorage.getInstance();
         storage = firebaseStorage;

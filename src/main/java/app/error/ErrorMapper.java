@@ -1,6 +1,6 @@
 package app.error;
 
-import N8.E_2;
+import okhttp3.ResponseBody;
 
 import app.model.ErrorType;
 
@@ -23,7 +23,7 @@ public final class ErrorMapper {
             if (throwable instanceof HttpException) {
                 Response<?> response = ((HttpException) throwable).response();
                 if (response != null) {
-                    E_2 errorBody = response.errorBody();
+                    ResponseBody errorBody = response.errorBody();
                     if (errorBody != null) {
                         body = errorBody.string();
                     }

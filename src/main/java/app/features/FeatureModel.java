@@ -2,8 +2,8 @@ package app.features;
 
 import com.google.gson.annotations.SerializedName;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.HashMap;
 

@@ -2,8 +2,8 @@ package app.features;
 
 import com.privalio.drarorio.sdk.data.InviteModel;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs an invite with a mutable flag for whether its row is shown.

@@ -2,7 +2,7 @@ package app.features;
 
 import com.google.gson.annotations.SerializedName;
 
-import j8.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Four flags, one per chart, mapped from the chart_* JSON keys.

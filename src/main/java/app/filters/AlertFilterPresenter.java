@@ -6,10 +6,10 @@ import app.actions.AppStore;
 import app.base2.ScopedPresenter;
 import app.map.MapLayerType;
 import app.state.LocationHistoryFilterState;
-import g9.e_2;
-import g9.f_2;
-import i8.l_2;
-import j8.m_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import views.FilterView;
 
 import java.util.ArrayList;
@@ -17,33 +17,33 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Receives LocationHistoryFilterState through a() and draws it on the attached FilterView;
+ * Receives LocationHistoryFilterState through newState() and draws it on the attached FilterView;
  * publishFilters sends FilterQuery objects to the app store.
  */
-public final class AlertFilterPresenter extends ScopedPresenter<FilterView> implements e_2<LocationHistoryFilterState> {
+public final class AlertFilterPresenter extends ScopedPresenter<FilterView> implements StoreSubscriber<LocationHistoryFilterState> {
 
     private final void subscribeToEvents() {
-        // Called from bindView only after attachView, so the view is set by then; a() still guards
+        // Called from bindView only after attachView, so the view is set by then; newState() still guards
         // every view call against null.
-        AppStore.getStore().g(this, AlertFilterPresenter::selectAppState);
+        AppStore.getStore().subscribe(this, AlertFilterPresenter::selectAppState);
     }
 
-    private static final f_2<LocationHistoryFilterState> selectAppState(f_2<AppState> appState) {
-        m_2.g(appState, "appState");
+    private static final Subscription<LocationHistoryFilterState> selectAppState(Subscription<AppState> appState) {
+        Intrinsics.checkNotNullParameter(appState, "appState");
         // Narrows the whole app state to its filter state; isSameState is given as the comparison
         // between an old and a new value.
-        return appState.d((l_2<AppState, LocationHistoryFilterState>) AlertFilterPresenter::selectState).f(AlertFilterPresenter::isSameState);
+        return appState.select((Function1<AppState, LocationHistoryFilterState>) AlertFilterPresenter::selectState).skipRepeats(AlertFilterPresenter::isSameState);
     }
 
     private static final LocationHistoryFilterState selectState(AppState it) {
-        m_2.g(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return it.getLocationHistoryFilterState();
     }
 
     private static final boolean isSameState(LocationHistoryFilterState old, LocationHistoryFilterState current) {
-        m_2.g(old, "old");
-        m_2.g(current, "new");
-        return m_2.c(old, current);
+        Intrinsics.checkNotNullParameter(old, "old");
+        Intrinsics.checkNotNullParameter(current, "new");
+        return Intrinsics.areEqual(old, current);
     }
 
     @Override
@@ -51,11 +51,11 @@ public final class AlertFilterPresenter extends ScopedPresenter<FilterView> impl
         super.detach();
         // Passes this presenter to the store again after the view is detached, the same object
         // bindView registered.
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
     }
 
     public void bindView(FilterView view) {
-        m_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         this.subscribeToEvents();
     }
@@ -82,9 +82,9 @@ public final class AlertFilterPresenter extends ScopedPresenter<FilterView> impl
 
     public final void publishFilters(ArrayList<MapLayerType> enabledFilters, int allDatePosition, Date startDate) {
 
-        m_2.g(enabledFilters, "enabledFilters");
+        Intrinsics.checkNotNullParameter(enabledFilters, "enabledFilters");
 
-        AppStore.getStore().c(new FilterQuery(enabledFilters, allDatePosition, startDate));
+        AppStore.getStore().dispatch(new FilterQuery(enabledFilters, allDatePosition, startDate));
     }
 
     /**
@@ -92,11 +92,11 @@ public final class AlertFilterPresenter extends ScopedPresenter<FilterView> impl
      * the map, draws each active layer and reports layers that came back empty.
      */
     @Override
-    public void a(LocationHistoryFilterState state ){
+    public void newState(LocationHistoryFilterState state ){
 
         FilterView view = (FilterView)this.view;
 
-        m_2.g(state, "state");
+        Intrinsics.checkNotNullParameter(state, "state");
 
         if(state.getLoading()) {
             if(view != null) {

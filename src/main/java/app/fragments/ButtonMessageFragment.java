@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.databinding.ActionCardBinding2;
 
-import W7.Unit;
+import kotlin.Unit;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -10,10 +10,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseFragment;
 
@@ -29,13 +29,13 @@ public final class ButtonMessageFragment extends BaseFragment<Object> {
     * Set only through the factory and not stored in the arguments. An instance built from its
     * arguments alone has this null, and confirming then notifies nobody.
     */
-   private a_2<Unit> onConfirmed;
+   private Function0<Unit> onConfirmed;
    /**
     * Makes the callback fire at most once per click, even if notifyConfirmed runs more than once.
     */
    private boolean confirmPending;
 
-   public static final void setCallback(ButtonMessageFragment fragment, a_2 callback) {
+   public static final void setCallback(ButtonMessageFragment fragment, Function0 callback) {
       fragment.onConfirmed = callback;
    }
 
@@ -44,10 +44,10 @@ public final class ButtonMessageFragment extends BaseFragment<Object> {
     * whenever it runs.
     */
    private static final void onButtonClick(ButtonMessageFragment fragment, View clickedView) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       fragment.confirmPending = true;
-      fragment.X7().f0().d1();
-      fragment.X7().f0().l(() -> notifyConfirmed(fragment));
+      fragment.requireActivity().getSupportFragmentManager().popBackStack();
+      fragment.requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(() -> notifyConfirmed(fragment));
    }
 
    /**
@@ -55,12 +55,12 @@ public final class ButtonMessageFragment extends BaseFragment<Object> {
     * once. With a null callback the flag is simply used up.
     */
    private static final void notifyConfirmed(ButtonMessageFragment fragment) {
-      Intrinsics.g(fragment, "this$0");
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
       if (fragment.confirmPending) {
          fragment.confirmPending = false;
-         a_2<Unit> callback = fragment.onConfirmed;
+         Function0<Unit> callback = fragment.onConfirmed;
          if (callback != null) {
-            callback.b();
+            callback.invoke();
          }
 
       }
@@ -68,19 +68,19 @@ public final class ButtonMessageFragment extends BaseFragment<Object> {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       ActionCardBinding2 inflated = ActionCardBinding2.inflate(inflater, container, false);
       this.binding = inflated;
-      return inflated != null ? inflated.u() : null;
+      return inflated != null ? inflated.getRoot() : null;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       ActionCardBinding2 binding = this.binding;
       if (binding != null) {
-         BaseBundle arguments = this.L5();
+         BaseBundle arguments = this.getArguments();
          String text = "";
          String buttonText;
          // Missing arguments or a missing key give an empty label, not null. The TEXT_TAG lookup
@@ -90,7 +90,7 @@ public final class ButtonMessageFragment extends BaseFragment<Object> {
          }
 
          binding.setPrimaryLabel(buttonText);
-         BaseBundle textArguments = this.L5();
+         BaseBundle textArguments = this.getArguments();
          if (textArguments != null) {
             String textValue = textArguments.getString("TEXT_TAG");
             if (textValue != null) {
@@ -117,15 +117,15 @@ public final class ButtonMessageFragment extends BaseFragment<Object> {
        * text and buttonText must be non-null. callback may be null, and then confirming does
        * nothing.
        */
-      public final ButtonMessageFragment newInstance(String text, String buttonText, a_2<Unit> callback) {
-         Intrinsics.g(text, "text");
-         Intrinsics.g(buttonText, "buttonText");
+      public final ButtonMessageFragment newInstance(String text, String buttonText, Function0<Unit> callback) {
+         Intrinsics.checkNotNullParameter(text, "text");
+         Intrinsics.checkNotNullParameter(buttonText, "buttonText");
          ButtonMessageFragment fragment = new ButtonMessageFragment();
          ButtonMessageFragment.setCallback(fragment, callback);
          Bundle bundle = new Bundle();
          bundle.putString("TEXT_TAG", text);
          bundle.putString("TEXT_BUTTON_TAG", buttonText);
-         fragment.e8(bundle);
+         fragment.setArguments(bundle);
          return fragment;
       }
    }

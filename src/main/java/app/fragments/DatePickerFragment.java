@@ -2,7 +2,7 @@ package app.fragments;
 
 import app.databinding.DatePickerBinding;
 
-import W7.Unit;
+import kotlin.Unit;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -11,10 +11,10 @@ import android.view.ViewGroup;
 
 import com.applandeo.materialcalendarview.CalendarView;
 
-import i8.Function1;
+import kotlin.jvm.functions.Function1;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -26,7 +26,7 @@ import handlers.DismissListener;
 
 import org.joda.time.DateTime;
 
-import X7.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Calendar picker bounded by minDate and the current moment. The chosen date goes to dateListener.
@@ -69,13 +69,13 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Di
                   // 14:00 becomes day N−1 at 14:00.
                   minCalendar.setTime(new DateTime(minDate).minusDays(1).toDate());
                }
-               Intrinsics.f(minCalendar, "apply(...)");
+               Intrinsics.checkNotNullExpressionValue(minCalendar, "apply(...)");
                calendarView.setMinimumDate(minCalendar);
                Calendar maxCalendar = Calendar.getInstance();
-               Intrinsics.f(maxCalendar, "getInstance(...)");
+               Intrinsics.checkNotNullExpressionValue(maxCalendar, "getInstance(...)");
                // The upper bound is the current moment, so later days cannot be picked.
                calendarView.setMaximumDate(maxCalendar);
-               calendarView.s();
+               calendarView.showCurrentMonthPage();
                // The selection is applied after both bounds are set.
                Date date = this.selectedDate;
                if (date != null) {
@@ -96,21 +96,21 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Di
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       super.onCreateView(inflater, container, savedInstanceState);
       DatePickerBinding inflated = DatePickerBinding.inflate(inflater, container, false);
       this.binding = inflated;
-      return inflated != null ? inflated.u() : null;
+      return inflated != null ? inflated.getRoot() : null;
    }
 
    @Override
    public void onCancel() {
-      this.X7().f0().d1();
+      this.requireActivity().getSupportFragmentManager().popBackStack();
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       DatePickerBinding binding = this.binding;
       if (binding != null) {
@@ -129,7 +129,7 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Di
             List<Calendar> selectedDates = calendarView.getSelectedDates();
             // With no selection the listener is not called, but the final call below still runs.
             if (selectedDates != null && !selectedDates.isEmpty()) {
-               Calendar calendar = CollectionsKt.N(selectedDates);
+               Calendar calendar = CollectionsKt.first(selectedDates);
                Function1<? super Date, Unit> listener = this.dateListener;
                if (listener != null) {
                   listener.invoke(calendar.getTime());
@@ -138,7 +138,7 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Di
          }
       }
 
-      this.X7().f0().d1();
+      this.requireActivity().getSupportFragmentManager().popBackStack();
    }
 
    // Rethrows a checked exception without declaring it.
@@ -159,14 +159,14 @@ public final class DatePickerFragment extends BaseFragment<Object> implements Di
        * bundle, so an instance created any other way lacks them.
        */
       public final DatePickerFragment newInstance(Date selectedDate, Date minDate, Function1<? super Date, Unit> onDateReceived) {
-         Intrinsics.g(selectedDate, "selectedDate");
-         Intrinsics.g(minDate, "minDate");
-         Intrinsics.g(onDateReceived, "onDateReceived");
+         Intrinsics.checkNotNullParameter(selectedDate, "selectedDate");
+         Intrinsics.checkNotNullParameter(minDate, "minDate");
+         Intrinsics.checkNotNullParameter(onDateReceived, "onDateReceived");
          DatePickerFragment fragment = new DatePickerFragment();
          fragment.setMinDate(minDate);
          fragment.setSelectedDate(selectedDate);
          fragment.setDateListener(onDateReceived);
-         fragment.e8(new Bundle());
+         fragment.setArguments(new Bundle());
          return fragment;
       }
    }

@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.R;
 import app.base2.BaseFragment;
@@ -30,11 +30,11 @@ public final class OpenCardsFragment extends BaseFragment<Object> {
     * flag.
     */
    private static final void onOpenCardsClick(OpenCardsFragment fragment, View clickedView) {
-      Intrinsics.g(fragment, "this$0");
-      fragment.X7().f0().d1();
+      Intrinsics.checkNotNullParameter(fragment, "this$0");
+      fragment.requireActivity().getSupportFragmentManager().popBackStack();
       ViewAnimations animationHandler = new ViewAnimations();
-      FragmentActivity activity = fragment.X7();
-      Intrinsics.f(activity, "requireActivity(...)");
+      FragmentActivity activity = fragment.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Targets welcome_pages_fl, the container of the welcome flow, with the same history cards
       // tag.
       animationHandler.showFragment(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
@@ -42,15 +42,15 @@ public final class OpenCardsFragment extends BaseFragment<Object> {
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       BikeCardBinding2 inflated = BikeCardBinding2.inflate(inflater, container, false);
       this.binding = inflated;
-      return inflated != null ? inflated.u() : null;
+      return inflated != null ? inflated.getRoot() : null;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       BikeCardBinding2 binding = this.binding;
       if (binding != null) {
@@ -75,7 +75,7 @@ public final class OpenCardsFragment extends BaseFragment<Object> {
 
       public final OpenCardsFragment newInstance() {
          OpenCardsFragment fragment = new OpenCardsFragment();
-         fragment.e8(new Bundle());
+         fragment.setArguments(new Bundle());
          return fragment;
       }
    }

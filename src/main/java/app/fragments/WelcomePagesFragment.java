@@ -17,8 +17,8 @@ import handlers.ClickHandler;
 
 import animation.ViewAnimations;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.R;
 import app.base2.BaseFragment;
@@ -42,8 +42,8 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
       OnboardingBinding binding = this.binding;
       if (binding != null) {
          ViewPager pager = binding.pager;
-         Context context = this.Y7();
-         Intrinsics.f(context, "requireContext(...)");
+         Context context = this.requireContext();
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
          OnBoardingPagerAdapter adapter = new OnBoardingPagerAdapter(context);
          pager.setAdapter(adapter);
          binding.indicator.setViewPager(binding.pager);
@@ -56,11 +56,11 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
    public void onDoneClick() {
       // Records that the welcome pages were seen. apply() writes asynchronously, so the steps
       // below do not wait for the disk write.
-      AppPrefs.getPreferences(this.Y7()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
-      this.X7().f0().d1();
+      AppPrefs.getPreferences(this.requireContext()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
+      this.requireActivity().getSupportFragmentManager().popBackStack();
       ViewAnimations animationHandler = new ViewAnimations();
-      FragmentActivity activity = this.X7();
-      Intrinsics.f(activity, "requireActivity(...)");
+      FragmentActivity activity = this.requireActivity();
+      Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Shows the history screen in welcome_pages_fl under the same tag that OpenCardsFragment
       // uses, so both paths lead to one entry.
       animationHandler.showFragment(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
@@ -68,15 +68,15 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-      Intrinsics.g(inflater, "inflater");
+      Intrinsics.checkNotNullParameter(inflater, "inflater");
       OnboardingBinding inflated = OnboardingBinding.inflate(inflater, container, false);
       this.binding = inflated;
-      return inflated != null ? inflated.u() : null;
+      return inflated != null ? inflated.getRoot() : null;
    }
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Intrinsics.g(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       OnboardingBinding binding = this.binding;
       if (binding != null) {
@@ -97,7 +97,7 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
       public final WelcomePagesFragment newInstance() {
          WelcomePagesFragment fragment = new WelcomePagesFragment();
          // The arguments bundle is empty because this screen reads no arguments.
-         fragment.e8(new Bundle());
+         fragment.setArguments(new Bundle());
          return fragment;
       }
    }

@@ -6,7 +6,7 @@ import android.location.Address;
 import backend.GeocoderProvider;
 import backend.ResultParser;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Locale;
@@ -32,7 +32,7 @@ public class Geocoder2 {
    * Locale.getDefault() is read on every call, so a locale change applies to the next request.
    * maxResult is passed through unchanged.
    */
-  public m_2<List<Address>> reverseGeocode(double latitude, double longitude, int maxResult) {
+  public Observable<List<Address>> reverseGeocode(double latitude, double longitude, int maxResult) {
     return request.ReverseGeocodeRequest.execute(geocoder.get(), resultParser, Locale.getDefault(), latitude, longitude, maxResult);
   }
 }

@@ -16,7 +16,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -30,7 +30,7 @@ public final class AssistanceOverlay extends MapComponentOverlay<Location, Strin
 
     @Override
     public Location toLocation(Location location) {
-        Intrinsics.g(location, "component");
+        Intrinsics.checkNotNullParameter(location, "component");
         return location;
     }
 
@@ -62,20 +62,20 @@ public final class AssistanceOverlay extends MapComponentOverlay<Location, Strin
     }
 
     private final void addMarkerLayer() {
-        Drawable drawable = ContextCompat.e(getContext(), R.drawable.bluetooth_assistance_marker);
+        Drawable drawable = ContextCompat.getDrawable(getContext(), R.drawable.bluetooth_assistance_marker);
         // The icon is only handed to the style when the drawable resolves. The layer is added
         // either way.
         if (drawable != null) {
-            getStyle().c("ASSISTANCE_MARKER_ICON", drawable);
+            getStyle().addImage("ASSISTANCE_MARKER_ICON", drawable);
         }
         Layer symbolLayer = new SymbolLayer("ASSISTANCE_SYMBOL_LAYER", "ASSISTANCE_MARKER_SOURCE");
-        symbolLayer.f(PropertyFactory.e("ASSISTANCE_MARKER_ICON"), PropertyFactory.c(Boolean.valueOf(true)));
+        symbolLayer.setProperties(PropertyFactory.iconImage("ASSISTANCE_MARKER_ICON"), PropertyFactory.iconAllowOverlap(Boolean.valueOf(true)));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
     public void showItem(Location location) {
-        Intrinsics.g(location, "item");
+        Intrinsics.checkNotNullParameter(location, "item");
         // Keeps only the latest location, so getBounds covers a single point.
         getItems().clear();
         getItems().add(location);
@@ -83,7 +83,7 @@ public final class AssistanceOverlay extends MapComponentOverlay<Location, Strin
         if (geoJsonSource != null) {
             // The marker is set on the source directly and is not stored in the features list. It
             // carries no componentId, so a click parses a missing property.
-            geoJsonSource.b(Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat())));
+            geoJsonSource.setGeoJson(Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat())));
         }
     }
 }

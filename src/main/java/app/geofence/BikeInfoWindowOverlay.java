@@ -20,7 +20,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.BikeInfoWindowView;
 
@@ -44,7 +44,7 @@ public final class BikeInfoWindowOverlay extends MapComponentOverlay<Location, S
 
     @Override
     public Location toLocation(Location location) {
-        Intrinsics.g(location, "component");
+        Intrinsics.checkNotNullParameter(location, "component");
         return location;
     }
 
@@ -72,7 +72,7 @@ public final class BikeInfoWindowOverlay extends MapComponentOverlay<Location, S
     // Re-adds the layer scaled down when the rendered icon is taller than allowed.
     private final void updateScale() {
         Bitmap bitmap = this.bitmap;
-        if (bitmap != null && ((float) bitmap.getHeight()) > this.maxIconHeight && getStyle().n()) {
+        if (bitmap != null && ((float) bitmap.getHeight()) > this.maxIconHeight && getStyle().isFullyLoaded()) {
             removeLayers(getStyle());
             // Example: a 200 px tall bitmap with a limit of 120 gives a scale of 0.6.
             addSymbolLayer(this.maxIconHeight / ((float) bitmap.getHeight()));
@@ -103,7 +103,7 @@ public final class BikeInfoWindowOverlay extends MapComponentOverlay<Location, S
         view.measure(measureSpec, measureSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        Intrinsics.f(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         // The bitmap starts fully transparent, so only the drawn view is visible around the
         // marker.
         createBitmap.eraseColor(0);
@@ -114,20 +114,20 @@ public final class BikeInfoWindowOverlay extends MapComponentOverlay<Location, S
     private final void addSymbolLayer(float f) {
         this.iconScale = f;
         Layer symbolLayer = new SymbolLayer("BIKE_INFO_WINDOW_SYMBOL_LAYER", "BIKE_INFO_WINDOW_SOURCE");
-        symbolLayer.f(PropertyFactory.e("BIKE_INFO_WINDOW_ICON"), PropertyFactory.d("bottom"), PropertyFactory.c(Boolean.valueOf(true)), PropertyFactory.g(f));
+        symbolLayer.setProperties(PropertyFactory.iconImage("BIKE_INFO_WINDOW_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.valueOf(true)), PropertyFactory.iconSize(f));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
     public void showItem(Location location) {
-        Intrinsics.g(location, "item");
+        Intrinsics.checkNotNullParameter(location, "item");
         getItems().clear();
         getItems().add(location);
         Bitmap renderBitmap = renderBitmap(location);
         this.bitmap = renderBitmap;
         // Scaling runs before the image is replaced and uses the new bitmap's height.
         updateScale();
-        if (renderBitmap != null && getStyle().n()) {
+        if (renderBitmap != null && getStyle().isFullyLoaded()) {
             addImage("BIKE_INFO_WINDOW_ICON", renderBitmap);
         }
         Feature fromGeometry = Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat()));
@@ -146,7 +146,7 @@ public final class BikeInfoWindowOverlay extends MapComponentOverlay<Location, S
             // Pushes the stored list rather than the single feature, so applyStyle can replay the
             // same content.
             ArrayList arrayList2 = (ArrayList) getFeatures().get("BIKE_INFO_WINDOW_SOURCE");
-            geoJsonSource.c(arrayList2 != null ? FeatureCollection.fromFeatures(arrayList2) : null);
+            geoJsonSource.setGeoJson(arrayList2 != null ? FeatureCollection.fromFeatures(arrayList2) : null);
         }
     }
 

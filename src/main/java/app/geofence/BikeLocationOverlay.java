@@ -22,7 +22,7 @@ import com.mapbox.mapboxsdk.style.layers.PropertyFactory;
 import com.mapbox.mapboxsdk.style.layers.SymbolLayer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import markers.BikeMarkerView;
 
@@ -46,7 +46,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
 
     @Override
     public Location toLocation(Location location) {
-        Intrinsics.g(location, "component");
+        Intrinsics.checkNotNullParameter(location, "component");
         return location;
     }
 
@@ -75,7 +75,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
     // Re-adds the layer and records a smaller scale when the rendered icon is taller than allowed.
     private final void updateScale() {
         Bitmap bitmap = this.bitmap;
-        if (bitmap != null && ((float) bitmap.getHeight()) > this.maxIconHeight && getStyle().n()) {
+        if (bitmap != null && ((float) bitmap.getHeight()) > this.maxIconHeight && getStyle().isFullyLoaded()) {
             removeLayers(getStyle());
             // Example: a 300 px bitmap with a limit of 150 records a scale of 0.5. The scale is
             // derived from the bitmap height each time, so repeated calls do not compound.
@@ -85,7 +85,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
 
     public BikeLocationOverlay(MapboxMap mapboxMap, Style style, Context context) {
         super(style, context);
-        Intrinsics.g(mapboxMap, "mapbox");
+        Intrinsics.checkNotNullParameter(mapboxMap, "mapbox");
         // Assigned after super returns, so mapboxMap is still null while the init methods run from
         // the base constructor.
         this.mapboxMap = mapboxMap;
@@ -106,7 +106,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
         view.measure(measureSpec, measureSpec);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
         Bitmap createBitmap = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
-        Intrinsics.f(createBitmap, "createBitmap(...)");
+        Intrinsics.checkNotNullExpressionValue(createBitmap, "createBitmap(...)");
         // The bitmap starts transparent, so only the drawn marker is visible.
         createBitmap.eraseColor(0);
         view.draw(new Canvas(createBitmap));
@@ -116,13 +116,13 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
     private final void addSymbolLayer(float f) {
         this.iconScale = f;
         SymbolLayer symbolLayer = new SymbolLayer("BIKE_LOCATION_SYMBOL_LAYER", "BIKE_LOCATION_SOURCE");
-        symbolLayer.i(PropertyFactory.e("BIKE_MARKER_ICON"), PropertyFactory.d("bottom"), PropertyFactory.c(Boolean.valueOf(true)), PropertyFactory.g(1.0f));
+        symbolLayer.withProperties(PropertyFactory.iconImage("BIKE_MARKER_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.valueOf(true)), PropertyFactory.iconSize(1.0f));
         addLayer(getStyle(), symbolLayer);
     }
 
     @Override
     public void showItem(Location location) {
-        Intrinsics.g(location, "item");
+        Intrinsics.checkNotNullParameter(location, "item");
         getItems().clear();
         getItems().add(location);
         // With no bike or no name this yields null. The previous image then stays and only the
@@ -130,7 +130,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
         Bitmap renderBitmap = renderBitmap();
         this.bitmap = renderBitmap;
         updateScale();
-        if (renderBitmap != null && getStyle().n()) {
+        if (renderBitmap != null && getStyle().isFullyLoaded()) {
             addImage("BIKE_MARKER_ICON", renderBitmap);
         }
         Feature fromGeometry = Feature.fromGeometry(Point.fromLngLat(location.getLon(), location.getLat()));
@@ -147,7 +147,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
         GeoJsonSource geoJsonSource = (GeoJsonSource) getSources().get("BIKE_LOCATION_SOURCE");
         if (geoJsonSource != null) {
             ArrayList arrayList2 = (ArrayList) getFeatures().get("BIKE_LOCATION_SOURCE");
-            geoJsonSource.c(arrayList2 != null ? FeatureCollection.fromFeatures(arrayList2) : null);
+            geoJsonSource.setGeoJson(arrayList2 != null ? FeatureCollection.fromFeatures(arrayList2) : null);
         }
     }
 
@@ -165,8 +165,8 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
     }
 
     public final void moveCameraTo(Location location) {
-        Intrinsics.g(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         // LatLng takes latitude first, unlike Point.fromLngLat. The zoom is fixed at 12.
-        this.mapboxMap.x(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 12.0d));
+        this.mapboxMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLat(), location.getLon()), 12.0d));
     }
 }

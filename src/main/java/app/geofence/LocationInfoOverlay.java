@@ -86,8 +86,8 @@ public final class LocationInfoOverlay extends MapComponentOverlay<Location, Str
     private final void addInfoWindowLayer(float size) {
         iconSize = size;
         SymbolLayer infoWindowSymbolLayer = new SymbolLayer("LOCATION_INFO_WINDOW_SYMBOL_LAYER", "LOCATION_INFO_WINDOW_SOURCE");
-        infoWindowSymbolLayer.setProperties(PropertyFactory.e("LOCATION_INFO_WINDOW_ICON"),
-                PropertyFactory.d("bottom"), PropertyFactory.c(true), PropertyFactory.g(size));
+        infoWindowSymbolLayer.setProperties(PropertyFactory.iconImage("LOCATION_INFO_WINDOW_ICON"),
+                PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(true), PropertyFactory.iconSize(size));
         addLayer(getStyle(), infoWindowSymbolLayer);
     }
 

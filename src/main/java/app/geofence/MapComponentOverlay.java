@@ -1,6 +1,6 @@
 package app.geofence;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -18,9 +18,9 @@ import com.mapbox.mapboxsdk.style.layers.Layer;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonOptions;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 
-import functions.Function0;
-import functions.Function1;
-import internal.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -47,8 +47,8 @@ public abstract class MapComponentOverlay<Component, IdType> {
 
 
     public MapComponentOverlay(Style style, Context context) {
-        Intrinsics.g(style, "style");
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.style = style;
         this.context = context;
         this.sources = new HashMap<>();
@@ -67,7 +67,7 @@ public abstract class MapComponentOverlay<Component, IdType> {
     }
 
     public final void setUpdateAction(Function0<Unit> action) {
-        Intrinsics.g(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
         this.updateAction = action;
     }
 
@@ -90,11 +90,11 @@ public abstract class MapComponentOverlay<Component, IdType> {
     public abstract void initSources();
 
     public final void addSource(Style style, String sourceId, FeatureCollection featureCollection, GeoJsonOptions options) {
-        Intrinsics.g(style, "style");
-        Intrinsics.g(sourceId, "sourceId");
-        Intrinsics.g(featureCollection, "features");
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(sourceId, "sourceId");
+        Intrinsics.checkNotNullParameter(featureCollection, "features");
         GeoJsonSource geoJsonSource = options != null ? new GeoJsonSource(sourceId, featureCollection, options) : new GeoJsonSource(sourceId, featureCollection);
-        style.j(geoJsonSource);
+        style.addSource(geoJsonSource);
         // A source with the same id replaces the earlier entry, so re-running initSources after a
         // style change keeps one source per id.
         this.sources.put(sourceId, geoJsonSource);
@@ -103,24 +103,24 @@ public abstract class MapComponentOverlay<Component, IdType> {
     public abstract void initFeatures();
 
     public final void addImage(String name, Bitmap bitmap) {
-        Intrinsics.g(name, "name");
-        Intrinsics.g(bitmap, "image");
-        // The bitmap is only stored and passed on when n() holds; otherwise it is dropped and
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(bitmap, "image");
+        // The bitmap is only stored and passed on when isFullyLoaded() holds; otherwise it is dropped and
         // applyStyle will not replay it.
-        if (this.style.n()) {
+        if (this.style.isFullyLoaded()) {
             this.images.put(name, bitmap);
-            this.style.a(name, bitmap);
+            this.style.addImage(name, bitmap);
         }
     }
 
     public abstract void initLayers();
 
     public final void addLayer(Style style, Layer layer) {
-        Intrinsics.g(style, "style");
-        Intrinsics.g(layer, "layer");
-        // Keyed by c(), the same key that removeLayers hands to the style.
-        this.layers.put(layer.c(), layer);
-        style.f(layer);
+        Intrinsics.checkNotNullParameter(style, "style");
+        Intrinsics.checkNotNullParameter(layer, "layer");
+        // Keyed by getId(), the same key that removeLayers hands to the style.
+        this.layers.put(layer.getId(), layer);
+        style.addLayer(layer);
     }
 
     private final void initialize() {
@@ -134,33 +134,33 @@ public abstract class MapComponentOverlay<Component, IdType> {
      * the newly added sources. A source with no stored list gets null.
      */
     public final void applyStyle(Style newStyle) {
-        Intrinsics.g(newStyle, "newStyle");
+        Intrinsics.checkNotNullParameter(newStyle, "newStyle");
         this.style = newStyle;
         initLayers();
         initSources();
-        this.style.d(this.images);
+        this.style.addImages(this.images);
         for (Map.Entry<String, GeoJsonSource> next : this.sources.entrySet()) {
             String str = next.getKey();
             GeoJsonSource geoJsonSource = next.getValue();
             ArrayList<Feature> arrayList = this.features.get(str);
-            geoJsonSource.c(arrayList != null ? FeatureCollection.fromFeatures(arrayList) : null);
+            geoJsonSource.setGeoJson(arrayList != null ? FeatureCollection.fromFeatures(arrayList) : null);
         }
     }
 
     public final void removeLayers(Style style) {
-        Intrinsics.g(style, "style");
+        Intrinsics.checkNotNullParameter(style, "style");
         // Removes through the iterator so the map can be emptied while it is being walked.
         Iterator<Map.Entry<String, Layer>> iterator = this.layers.entrySet().iterator();
         while (iterator.hasNext()) {
             Map.Entry<String, Layer> next = iterator.next();
-            style.q(next.getKey());
+            style.removeLayer(next.getKey());
             iterator.remove();
         }
     }
 
     public void clear() {
-        // Unless n() holds, nothing is touched, items included.
-        if (this.style.n()) {
+        // Unless isFullyLoaded() holds, nothing is touched, items included.
+        if (this.style.isFullyLoaded()) {
             this.items.clear();
             for (Map.Entry<String, ArrayList<Feature>> value : this.features.entrySet()) {
                 // The lists are emptied but kept, so later showItem calls still find them by
@@ -168,11 +168,11 @@ public abstract class MapComponentOverlay<Component, IdType> {
                 value.getValue().clear();
             }
             for (Map.Entry<String, GeoJsonSource> next : this.sources.entrySet()) {
-                next.getValue().c(FeatureCollection.fromFeatures(new Feature[0]));
+                next.getValue().setGeoJson(FeatureCollection.fromFeatures(new Feature[0]));
             }
             for (Map.Entry<String, Bitmap> next2 : this.images.entrySet()) {
                 String str = next2.getKey();
-                this.style.p(str);
+                this.style.removeImage(str);
             }
             // Images forgotten here are not replayed by a later applyStyle.
             this.images.clear();
@@ -180,8 +180,8 @@ public abstract class MapComponentOverlay<Component, IdType> {
     }
 
     public void onClick(Feature feature, LatLng latLng) {
-        Intrinsics.g(feature, "feature");
-        Intrinsics.g(latLng, "clickLatLng");
+        Intrinsics.checkNotNullParameter(feature, "feature");
+        Intrinsics.checkNotNullParameter(latLng, "clickLatLng");
         // A feature without componentId yields a null element here. The listener is still called
         // with whatever parseId returns.
         IdType parseId = parseId(feature.getProperty("componentId"));
@@ -194,14 +194,14 @@ public abstract class MapComponentOverlay<Component, IdType> {
     public abstract IdType parseId(JsonElement jsonElement);
 
     public final void setClickListener(Function1<? super IdType, Unit> listener) {
-        Intrinsics.g(listener, "id");
+        Intrinsics.checkNotNullParameter(listener, "id");
         this.clickListener = listener;
     }
 
     public abstract void showItem(Component item);
 
     public void showItems(List<? extends Component> list, boolean clearFirst) {
-        Intrinsics.g(list, "items");
+        Intrinsics.checkNotNullParameter(list, "items");
         if (clearFirst) {
             clear();
         }

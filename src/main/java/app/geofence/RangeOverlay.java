@@ -37,7 +37,7 @@ public final class RangeOverlay extends MapComponentOverlay<RangeItem, String> {
     }
 
     private final void addRangeFillLayer() {
-        FillLayer rangeFillLayer = new FillLayer("RANGE_FILL_LAYER", "RANGE_POLYGON_SOURCE").withProperties(PropertyFactory.a(ContextCompat.getColor(getContext(), 2131100707)), PropertyFactory.b(ContextCompat.getColor(getContext(), 2131100708)));
+        FillLayer rangeFillLayer = new FillLayer("RANGE_FILL_LAYER", "RANGE_POLYGON_SOURCE").withProperties(PropertyFactory.fillColor(ContextCompat.getColor(getContext(), 2131100707)), PropertyFactory.fillOutlineColor(ContextCompat.getColor(getContext(), 2131100708)));
         addLayer(getStyle(), rangeFillLayer);
     }
 
@@ -47,7 +47,7 @@ public final class RangeOverlay extends MapComponentOverlay<RangeItem, String> {
      */
     private final void zoomToRange(RangeItem item) {
         LatLngBounds bounds = GeoBounds.INSTANCE.boundsAround(item.getRadius(), item.getLocation().getLat(), item.getLocation().getLon());
-        mapboxMap.x(CameraUpdateFactory.newLatLngBounds(bounds, 4));
+        mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 4));
     }
 
     @Override

@@ -28,6 +28,7 @@ import app.reporting.ErrorReporter;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * Draws a ride track: one line through all stored locations, markers spaced at least 250 m apart,
@@ -117,8 +118,8 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
         Feature feature;
         // Sorted with DateComparator, so the order depends on date, not on list position.
         List<com.privalio.drarorio.sdk.data.Location> sortedWith = CollectionsKt.sortedWith(items, new DateComparator());
-        feature = Feature.fromGeometry(com.mapbox.geojson.Point.fromLngLat(CollectionsKt.W(sortedWith).getLon(), CollectionsKt.W(sortedWith).getLat()));
-        feature.addStringProperty("componentId", CollectionsKt.W(sortedWith).getId());
+        feature = Feature.fromGeometry(com.mapbox.geojson.Point.fromLngLat(CollectionsKt.last(sortedWith).getLon(), CollectionsKt.last(sortedWith).getLat()));
+        feature.addStringProperty("componentId", CollectionsKt.last(sortedWith).getId());
         ArrayList arrayList = getFeatures().get("RIDE_LINE_START_SOURCE");
         if (arrayList != null) {
             arrayList.add(feature);
@@ -131,8 +132,8 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
                 source.setGeoJson(FeatureCollection.fromFeatures(arrayList2));
             }
         }
-        feature = Feature.fromGeometry(com.mapbox.geojson.Point.fromLngLat(CollectionsKt.N(sortedWith).getLon(), CollectionsKt.N(sortedWith).getLat()));
-        feature.addStringProperty("componentId", CollectionsKt.N(sortedWith).getId());
+        feature = Feature.fromGeometry(com.mapbox.geojson.Point.fromLngLat(CollectionsKt.first(sortedWith).getLon(), CollectionsKt.first(sortedWith).getLat()));
+        feature.addStringProperty("componentId", CollectionsKt.first(sortedWith).getId());
 
         ArrayList arrayList4 = getFeatures().get("RIDE_LINE_STOP_SOURCE");
         if (arrayList4 != null) {
@@ -151,48 +152,48 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
     private final void addLineLayer() {
         String string = getContext().getString(2131952571);
 
-        // Picks one of two colour resources depending on whether getStyle().m() equals the string
+        // Picks one of two colour resources depending on whether getStyle().getUri() equals the string
         // resource. addMarkerLayer makes the same comparison.
-        boolean styleMatches = Intrinsics.areEqual(getStyle().m(), string);
-        LineLayer lineLayer = new LineLayer("RIDE_LINE_LAYER", "RIDE_LINE_SOURCE").withProperties(PropertyFactory.h(ContextCompat.getColor(getContext(), styleMatches ? 2131099816 : 2131100824)),
-                PropertyFactory.i(2.0f));
+        boolean styleMatches = Intrinsics.areEqual(getStyle().getUri(), string);
+        LineLayer lineLayer = new LineLayer("RIDE_LINE_LAYER", "RIDE_LINE_SOURCE").withProperties(PropertyFactory.lineColor(ContextCompat.getColor(getContext(), styleMatches ? 2131099816 : 2131100824)),
+                PropertyFactory.lineWidth(2.0f));
         addLayer(getStyle(), lineLayer);
     }
 
     private final void addMarkerLayer() {
         String string = getContext().getString(2131952571);
-        boolean styleMatches = Intrinsics.areEqual(getStyle().m(), string);
+        boolean styleMatches = Intrinsics.areEqual(getStyle().getUri(), string);
 
         Drawable drawable = ContextCompat.getDrawable(getContext(), styleMatches ? 2131231374 : 2131231375);
         if (drawable != null) {
             // Registered before the layer that uses it. If the drawable is missing, the layer
             // points at an image that does not exist.
-            getStyle().c("MARKER_ICON", drawable);
+            getStyle().addImage("MARKER_ICON", drawable);
         }
         SymbolLayer symbolLayer = new SymbolLayer("RIDE_LINE_SYMBOL_LAYER", "RIDE_LINE_MARKER_SOURCE");
-        symbolLayer.setProperties(PropertyFactory.e("MARKER_ICON"), PropertyFactory.c(true));
+        symbolLayer.setProperties(PropertyFactory.iconImage("MARKER_ICON"), PropertyFactory.iconAllowOverlap(true));
         addLayer(getStyle(), symbolLayer);
     }
 
     private final void addStartLayer() {
         Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231327);
         if (drawable != null) {
-            getStyle().c("START_ICON", drawable);
+            getStyle().addImage("START_ICON", drawable);
         }
         SymbolLayer symbolLayer = new SymbolLayer("RIDE_LINE_START_LAYER", "RIDE_LINE_START_SOURCE");
-        symbolLayer.setProperties(PropertyFactory.e("START_ICON"), PropertyFactory.d("bottom"),
-                PropertyFactory.c(true));
+        symbolLayer.setProperties(PropertyFactory.iconImage("START_ICON"), PropertyFactory.iconAnchor("bottom"),
+                PropertyFactory.iconAllowOverlap(true));
         addLayer(getStyle(), symbolLayer);
     }
 
     private final void addStopLayer() {
         Drawable drawable = ContextCompat.getDrawable(getContext(), 2131231328);
         if (drawable != null) {
-            getStyle().c("STOP_ICON", drawable);
+            getStyle().addImage("STOP_ICON", drawable);
         }
         SymbolLayer symbolLayer = new SymbolLayer("RIDE_LINE_STOP_LAYER", "RIDE_LINE_STOP_SOURCE");
-        symbolLayer.setProperties(PropertyFactory.e("STOP_ICON"), PropertyFactory.d("bottom"),
-                PropertyFactory.c(true));
+        symbolLayer.setProperties(PropertyFactory.iconImage("STOP_ICON"), PropertyFactory.iconAnchor("bottom"),
+                PropertyFactory.iconAllowOverlap(true));
         addLayer(getStyle(), symbolLayer);
     }
 
@@ -263,7 +264,7 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
                 return latLngBoundsBuilder.build();
             } catch (InvalidLatLngBoundsException e) {
                 // A failed build is reported and ends in null rather than an exception.
-                k9.a_2.a.d(e);
+                Timber.Forest.e(e);
                 ErrorReporter.INSTANCE.report(getContext(), e);
             }
         }

@@ -18,10 +18,11 @@ import android.os.Looper;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Location;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter que obtiene la última UBICACIÓN del vehículo.
@@ -31,7 +32,7 @@ import java.util.Objects;
 
 public final class BikeLocationPresenter
     extends ScopedPresenter<LocationCallback2>
-    implements e_2<BikeState>
+    implements StoreSubscriber<BikeState>
 {
     /**
      * Last location sent to the view. It is compared by id, so the view hears only about a changed
@@ -45,18 +46,18 @@ public final class BikeLocationPresenter
     {
         this.handler = new Handler(Looper.getMainLooper());
         // Dispatched on construction, before any view is attached.
-        AppStore.getStore().c(new StartTrackingAction());
+        AppStore.getStore().dispatch(new StartTrackingAction());
     }
 
 
 
     private final void subscribeState() {
-        AppStore.getStore().g(this,BikeLocationPresenter::selectBikeState);
+        AppStore.getStore().subscribe(this,BikeLocationPresenter::selectBikeState);
     }
 
-    private static final f_2 selectBikeState(f_2 appState){
-        return appState.d((i8.l_2<AppState, BikeState>) state -> toBikeState(state))
-                .f((oldState, newState) -> isSameBikeState(oldState,newState));
+    private static final Subscription selectBikeState(Subscription appState){
+        return appState.select((Function1<AppState, BikeState>) state -> toBikeState(state))
+                .skipRepeats((oldState, newState) -> isSameBikeState(oldState,newState));
 
     }
 
@@ -84,7 +85,7 @@ public final class BikeLocationPresenter
             handler.removeCallbacksAndMessages(null);
         }
 
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
     }
 
     @Override
@@ -104,7 +105,7 @@ public final class BikeLocationPresenter
      * An error takes precedence. The location is left as it was and nothing else is reported.
      */
     @Override
-    public void a(BikeState state){
+    public void newState(BikeState state){
         Throwable error = state.getError();
         if(error != null) {
             LocationCallback2 vista = view;
@@ -148,10 +149,10 @@ public final class BikeLocationPresenter
         // Subscribes only after the view is set, so state delivered on subscription can reach it.
         subscribeState();
         // Reads the current state directly. With no selected bike, nothing is dispatched.
-        Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getSelected();
+        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getSelected();
         if(bike != null){
             //Si tenemos una bici seleccionada, se solicita la ubi.
-            AppStore.getStore().c(new DeletedBike(bike));
+            AppStore.getStore().dispatch(new DeletedBike(bike));
         }
     }
 }

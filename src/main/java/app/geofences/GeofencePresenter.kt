@@ -14,11 +14,11 @@ import android.os.Looper
 import callback.GeofenceListCallback
 import com.privalio.drarorio.sdk.data.Geofence
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import store.StateListener
-import store.Subscription
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
 
 class GeofencePresenter : ScopedPresenter<GeofenceListCallback>(),
-    StateListener<GeofenceListState> {
+    StoreSubscriber<GeofenceListState> {
     private var geofences: List<Geofence>? = null
 
     private var bikeId: Int = 0
@@ -67,7 +67,7 @@ class GeofencePresenter : ScopedPresenter<GeofenceListCallback>(),
         }
     }
 
-    override fun onStateChanged(state: GeofenceListState) {
+    override fun newState(state: GeofenceListState) {
         when {
             state.loading == true -> {
                 // Do nothing

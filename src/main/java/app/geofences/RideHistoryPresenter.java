@@ -18,22 +18,23 @@ import android.os.Looper;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Ride;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.functions.Function1;
 
 public final class RideHistoryPresenter
         extends ScopedPresenter<RideCallback>
-        implements e_2<RidesBikeState>
+        implements StoreSubscriber<RidesBikeState>
 {
     /**
-     * Compared with l_2.P of each new list. When they are equal, the list is not redrawn.
+     * Compared with CollectionsKt.firstOrNull of each new list. When they are equal, the list is not redrawn.
      */
     private Ride lastRide;
     /**
@@ -51,16 +52,16 @@ public final class RideHistoryPresenter
 
     public RideHistoryPresenter() {
         this.handler = new Handler(Looper.getMainLooper());
-        this.bike = ((AppState) AppStore.getStore().e()).getBikeState().getSelected();
+        this.bike = ((AppState) AppStore.getStore().getState()).getBikeState().getSelected();
     }
 
 
 
     private final void refreshBike() {
-        Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getSelected();
+        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getSelected();
         if (bike != null) {
             // Nothing is dispatched while no bike is selected.
-            AppStore.getStore().c(new RefreshBikeRequestAction(bike.getId(), RefreshType.BIKE_REFRESH));
+            AppStore.getStore().dispatch(new RefreshBikeRequestAction(bike.getId(), RefreshType.BIKE_REFRESH));
         }
 
     }
@@ -103,13 +104,13 @@ public final class RideHistoryPresenter
     }
 
     private final void subscribeState() {
-        AppStore.getStore().g(this,RideHistoryPresenter::selectState);
+        AppStore.getStore().subscribe(this,RideHistoryPresenter::selectState);
     }
 
 
-    private static final f_2 selectState(f_2 appState){
-        return appState.d((i8.l_2<AppState, RidesBikeState>) state -> toRideState(state))
-                .f((oldState, newState) -> isSameRideState(oldState,newState));
+    private static final Subscription selectState(Subscription appState){
+        return appState.select((Function1<AppState, RidesBikeState>) state -> toRideState(state))
+                .skipRepeats((oldState, newState) -> isSameRideState(oldState,newState));
     }
 
     private static final RidesBikeState toRideState(AppState appState){
@@ -129,7 +130,7 @@ public final class RideHistoryPresenter
             handler.removeCallbacksAndMessages(null);
         }
 
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
         super.detach();
     }
 
@@ -154,7 +155,7 @@ public final class RideHistoryPresenter
     }
 
     @Override
-    public void a(RidesBikeState state){
+    public void newState(RidesBikeState state){
         // Skipped only when rides are loaded while the bike is still loading.
         if (!state.getRidesListState().getLoaded() || (!state.getBikeState().getLoading())) {
 
@@ -229,17 +230,17 @@ public final class RideHistoryPresenter
                 //Si es el mismo, no hacemos ni repintado ni nada.
 
                 if(firstRide != null){
-                    if(firstRide.equals(l_2.P(rideList))) {
+                    if(firstRide.equals(CollectionsKt.firstOrNull(rideList))) {
                         return;
                     }
                 }
 
 
-                ((AppState) AppStore.getStore().e()).getUserState().getUser();
+                ((AppState) AppStore.getStore().getState()).getUserState().getUser();
 
                 //Inicializamos rides y lastRide
 
-                lastRide = (Ride) l_2.N(rideList);
+                lastRide = (Ride) CollectionsKt.first(rideList);
 
 
                 // With 5 rides, a new list holding the first 3 is kept. With 3 or fewer, the

@@ -28,8 +28,8 @@ public final class ChartValueSelectedListener implements OnChartValueSelectedLis
         if (entry != null) {
             BarChart it = this.chart;
             RectF rectF = new RectF();
-            it.X((BarEntry) entry, rectF);
-            MPPointF.recycleInstance(it.G(entry, YAxis.AxisDependency.LEFT));
+            it.getBarBounds((BarEntry) entry, rectF);
+            MPPointF.recycleInstance(it.getPosition(entry, YAxis.AxisDependency.LEFT));
         }
     }
 

@@ -434,8 +434,8 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
     }
 
     @Override
-    public void T6(Bundle bundle) {
-        super.T6(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The presenter exists from here on. bike and zalriVel are read once here and are not
         // refreshed when the week changes.
         DrivingBehaviourPresenter drivingBehaviourPresenter = new DrivingBehaviourPresenter();
@@ -447,8 +447,8 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
     }
 
     @Override
-    public void a7() {
-        super.a7();
+    public void onDestroyView() {
+        super.onDestroyView();
         DrivingBehaviourPresenter drivingBehaviourPresenter = this.presenter;
         if (drivingBehaviourPresenter == null) {
             return;
@@ -457,8 +457,8 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.trackScreen("health.reportDetails");
     }
 
@@ -521,7 +521,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
 
     @Override
     public void onNavigateBack() {
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     public static final class Companion {

@@ -98,7 +98,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
          * The type is stored under "CHART_TYPE" and read back in onCreate and onViewCreated.
          */
         public final StatisticsBarChartFragment newInstance(String type) {
-            Intrinsics.g(type, "type");
+            Intrinsics.checkNotNullParameter(type, "type");
             StatisticsBarChartFragment statsBarChartFragment = new StatisticsBarChartFragment();
             Bundle args = new Bundle();
             args.putString("CHART_TYPE", type);
@@ -120,7 +120,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         if (period != null) {
             int paddingEntries = period.getPaddingCount();
             for (int i = 0; i < paddingEntries; i++) {
-                arrayList.add(ContextCompat.c(requireContext(), 2131099696));
+                arrayList.add(ContextCompat.getColor(requireContext(), 2131099696));
             }
             int currentIndex = 0;
             for (Statistic statistic : this.currentIntervalData) {
@@ -132,28 +132,28 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 // falls before its end. With no selected date every bar keeps the plain color.
                 if (started && selected) {
                     Context requireContext = requireContext();
-                    Intrinsics.f(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     // The fraction is the bar's position within the current data. With 7
                     // statistics the first bar gets 0/7 = 0, the exact start color, and the fourth
                     // gets 3/7 ≈ 0.43. The last gets 6/7, so the exact end color is never reached.
                     arrayList.add(blendColor(requireContext, 2131099697, 2131099695, ((float) (currentIndex - 1)) / ((float) this.currentIntervalData.size())));
                 } else {
-                    arrayList.add(ContextCompat.c(requireContext(), 2131099696));
+                    arrayList.add(ContextCompat.getColor(requireContext(), 2131099696));
                 }
             }
             int paddingEntries2 = period.getPaddingCount();
             for (int i2 = 0; i2 < paddingEntries2; i2++) {
-                arrayList.add(ContextCompat.c(requireContext(), 2131099696));
+                arrayList.add(ContextCompat.getColor(requireContext(), 2131099696));
             }
         }
-        barDataSet.R(arrayList);
-        barDataSet.T(ContextCompat.c(requireContext(), android.R.color.transparent));
-        barDataSet.V(ResourcesCompat.g(requireContext(), 2131296264));
-        barDataSet.U(0.0f);
-        barDataSet.J(true);
-        barDataSet.c0(ContextCompat.c(requireContext(), android.R.color.transparent));
-        barDataSet.g0(0);
-        barDataSet.S(true);
+        barDataSet.setColors(arrayList);
+        barDataSet.setValueTextColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
+        barDataSet.setValueTypeface(ResourcesCompat.getFont(requireContext(), 2131296264));
+        barDataSet.setValueTextSize(0.0f);
+        barDataSet.setDrawValues(true);
+        barDataSet.setHighLightColor(ContextCompat.getColor(requireContext(), android.R.color.transparent));
+        barDataSet.setHighLightAlpha(0);
+        barDataSet.setHighlightEnabled(true);
         return barDataSet;
     }
 
@@ -184,7 +184,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         BikeChartBinding currentBinding = this.binding;
         // Only dummyChart counts as main. It gets the fixed 0 to 100 axis and scaled entries. The
         // other chart gets raw values plus the marker and selection listener.
-        boolean chartIsMain = Intrinsics.c(chart, currentBinding != null ? currentBinding.dummyChart : null);
+        boolean chartIsMain = Intrinsics.areEqual(chart, currentBinding != null ? currentBinding.dummyChart : null);
         if (chartIsMain) {
             setAxisRange(chart);
         }
@@ -193,22 +193,22 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         BikeChartBinding currentBinding2 = this.binding;
         if (currentBinding2 != null) {
             BarData barData = new BarData();
-            barData.t(0);
-            barData.a(barDataSet);
-            barData.v(true);
-            barData.w((value, entry, dataSetIndex, viewPortHandler) -> formatValueLabel(value, entry, dataSetIndex, viewPortHandler));
+            barData.removeDataSet(0);
+            barData.addDataSet(barDataSet);
+            barData.setDrawValues(true);
+            barData.setValueFormatter((value, entry, dataSetIndex, viewPortHandler) -> formatValueLabel(value, entry, dataSetIndex, viewPortHandler));
             chart.setData(null);
             chart.setData(barData);
             barData = (BarData) chart.getData();
-            barData.s();
-            chart.u();
-            chart.v(0.0f, 3.0f, 0.0f, 2.0f);
-            chart.getAxisRight().g(false);
+            barData.notifyDataChanged();
+            chart.notifyDataSetChanged();
+            chart.setExtraOffsets(0.0f, 3.0f, 0.0f, 2.0f);
+            chart.getAxisRight().setEnabled(false);
             YAxis axisLeft = chart.getAxisLeft();
-            axisLeft.J(false);
-            axisLeft.I(false);
-            axisLeft.H(false);
-            axisLeft.G(0.0f);
+            axisLeft.setDrawLabels(false);
+            axisLeft.setDrawGridLines(false);
+            axisLeft.setDrawAxisLine(false);
+            axisLeft.setAxisMinimum(0.0f);
             configureXAxis(chart, arrayList);
             configureChart(chart, chartIsMain);
             chart.invalidate();
@@ -233,7 +233,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         allStats.addAll(currentIntervalData);
         allStats.addAll(postBars);
         List<Integer> metricValues = extractMetricValues(allStats, chartMetric);
-        Integer num = (Integer) CollectionsKt.Y(metricValues);
+        Integer num = (Integer) CollectionsKt.maxOrNull(metricValues);
         int i = 0;
         // values are scaled against the largest one, or 100 when there is none
         float intValue = num != null ? (float) num.intValue() : 100.0f;
@@ -386,8 +386,8 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
      * number, so blending hues 300 and 60 at 0.5 gives 180.
      */
     private int blendColor(Context context, int startColorRes, int endColorRes, float fraction) {
-        int c2 = ContextCompat.c(context, startColorRes);
-        int c3 = ContextCompat.c(context, endColorRes);
+        int c2 = ContextCompat.getColor(context, startColorRes);
+        int c3 = ContextCompat.getColor(context, endColorRes);
         // The ends return the resource colors directly, without a round trip through HSV.
         if (fraction == 0.0f) {
             return c2;
@@ -408,8 +408,8 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
     }
 
     private void resetChart(BarChart chart) {
-        chart.D();
-        chart.h();
+        chart.fitScreen();
+        chart.clear();
         chart.invalidate();
     }
 
@@ -426,19 +426,19 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
     private void configureChart(BarChart chart, boolean z) {
         chart.setDrawValueAboveBar(false);
         chart.setDrawBarShadow(false);
-        chart.getLegend().g(false);
+        chart.getLegend().setEnabled(false);
         chart.setTouchEnabled(true);
         chart.setHighlightPerTapEnabled(true);
         chart.setPinchZoom(false);
         chart.setDoubleTapToZoomEnabled(false);
-        chart.getDescription().g(false);
+        chart.getDescription().setEnabled(false);
         if (!z) {
             ArrayList<Statistic> allStats = new ArrayList<>();
             allStats.addAll(preBars);
             allStats.addAll(currentIntervalData);
             allStats.addAll(postBars);
             Context context = chart.getContext();
-            Intrinsics.f(context, "getContext(...)");
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
             ChartType chartType = chartMetric;
             Period2 period = interval;
             chart.setMarker(new StatisticMarkerView(context, 2131558683, chartType, allStats, period));
@@ -448,8 +448,8 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     private void setAxisRange(BarChart chart) {
         YAxis axisLeft = chart.getAxisLeft();
-        axisLeft.G(0.0f);
-        axisLeft.F(100.0f);
+        axisLeft.setAxisMinimum(0.0f);
+        axisLeft.setAxisMaximum(100.0f);
     }
 
     /**
@@ -457,9 +457,9 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
      * including null, selects CALORIES.
      */
     private void selectChartType(String str) {
-        chartMetric = Intrinsics.c(str, getString(2131953084))
-                ? ChartType.SPEED : Intrinsics.c(str, getString(2131952242))
-                ? ChartType.DISTANCE : Intrinsics.c(str, getString(2131951861))
+        chartMetric = Intrinsics.areEqual(str, getString(2131953084))
+                ? ChartType.SPEED : Intrinsics.areEqual(str, getString(2131952242))
+                ? ChartType.DISTANCE : Intrinsics.areEqual(str, getString(2131951861))
                 ? ChartType.CO2 : ChartType.CALORIES;
     }
 
@@ -475,17 +475,17 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                     str = DateFormat.getDateInstance(1, Locale.getDefault()).format(date);
                     break;
                 case WEEK:
-                    boolean sameMonth = Intrinsics.c(new DateTime(date).monthOfYear(), new DateTime(date2).monthOfYear());
+                    boolean sameMonth = Intrinsics.areEqual(new DateTime(date).monthOfYear(), new DateTime(date2).monthOfYear());
                     boolean sameYear = new DateTime(date).getYear() == new DateTime(date2).getYear();
                     UiUtils instance = UiUtils.instance;
                     Context requireContext = requireContext();
-                    Intrinsics.f(requireContext, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String day = instance.formatDate(requireContext, 2131952187, date);
                     Context requireContext2 = requireContext();
-                    Intrinsics.f(requireContext2, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext2, "requireContext(...)");
                     String end = instance.formatDate(requireContext2, 2131952186, date2);
                     Context requireContext3 = requireContext();
-                    Intrinsics.f(requireContext3, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext3, "requireContext(...)");
                     String dateMonth = instance.formatDate(requireContext3, 2131952188, date);
                     // The same month gives the start day number only, and the same year gives the
                     // start with its month. Otherwise the full start format is used.
@@ -502,7 +502,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                     int lastDay = new DateTime(date).dayOfMonth().getMaximumValue();
                     UiUtils instance2 = UiUtils.instance;
                     Context requireContext4 = requireContext();
-                    Intrinsics.f(requireContext4, "requireContext(...)");
+                    Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     str = "1 - " + lastDay + " " + instance2.formatDate(requireContext4, 2131952184, date);
                     break;
                 default:
@@ -562,23 +562,23 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     private void configureXAxis(BarChart barChart, final ArrayList<String> list) {
         XAxis axis = barChart.getXAxis();
-        axis.I(false);
-        axis.H(false);
-        axis.L(0);
-        axis.T(XAxis.XAxisPosition.BOTTOM);
-        axis.h(ContextCompat.c(barChart.getContext(), 2131099694));
-        axis.P(null);
-        axis.k(0.0f);
-        axis.j(ResourcesCompat.g(barChart.getContext(), 2131296266));
-        axis.i(12.0f);
+        axis.setDrawGridLines(false);
+        axis.setDrawAxisLine(false);
+        axis.setLabelCount(0);
+        axis.setPosition(XAxis.XAxisPosition.BOTTOM);
+        axis.setTextColor(ContextCompat.getColor(barChart.getContext(), 2131099694));
+        axis.setValueFormatter(null);
+        axis.setYOffset(0.0f);
+        axis.setTypeface(ResourcesCompat.getFont(barChart.getContext(), 2131296266));
+        axis.setTextSize(12.0f);
         if (list != null) {
-            axis.L(list.size());
+            axis.setLabelCount(list.size());
         }
         if (list != null) {
-            axis.P(null);
+            axis.setValueFormatter(null);
             // The x value is truncated to a label index. A negative value or an index past the
             // list end gives an empty label.
-            axis.P((f, axisBase) -> {
+            axis.setValueFormatter((f, axisBase) -> {
                 String str = "";
                 if (f >= 0.0f && list.size() > ((int) f)) {
                     str = list.get((int) f);
@@ -597,13 +597,13 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
     public void onStatisticsLoaded(List<Statistic> previousIntervalData, List<Statistic> currentIntervalData,
                                    List<Statistic> preBars, List<Statistic> postBars,
                                    Period2 interval, Date startDate, Date endDate) {
-        Intrinsics.g(previousIntervalData, "previousIntervalData");
-        Intrinsics.g(currentIntervalData, "currentIntervalData");
-        Intrinsics.g(preBars, "preBars");
-        Intrinsics.g(postBars, "postBars");
-        Intrinsics.g(interval, "interval");
-        Intrinsics.g(startDate, "startDate");
-        Intrinsics.g(endDate, "endDate");
+        Intrinsics.checkNotNullParameter(previousIntervalData, "previousIntervalData");
+        Intrinsics.checkNotNullParameter(currentIntervalData, "currentIntervalData");
+        Intrinsics.checkNotNullParameter(preBars, "preBars");
+        Intrinsics.checkNotNullParameter(postBars, "postBars");
+        Intrinsics.checkNotNullParameter(interval, "interval");
+        Intrinsics.checkNotNullParameter(startDate, "startDate");
+        Intrinsics.checkNotNullParameter(endDate, "endDate");
         this.previousIntervalData = previousIntervalData;
         this.currentIntervalData = currentIntervalData;
         this.preBars = preBars;
@@ -619,10 +619,10 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         BikeChartBinding currentBinding = this.binding;
         if (currentBinding != null) {
             BarChart secondary = currentBinding.statisticDetailsBarChart;
-            Intrinsics.f(secondary, "statisticDetailsBarChart");
+            Intrinsics.checkNotNullExpressionValue(secondary, "statisticDetailsBarChart");
             renderChart(secondary, list);
             BarChart main = currentBinding.dummyChart;
-            Intrinsics.f(main, "dummyChart");
+            Intrinsics.checkNotNullExpressionValue(main, "dummyChart");
             renderChart(main, list);
             updatingChart = false;
             updateNavigationButtons();
@@ -648,7 +648,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = BikeChartBinding.inflate(inflater, viewGroup, false);
         BikeChartBinding currentBinding = this.binding;
         if (currentBinding != null) {
@@ -665,8 +665,8 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
      * Detaches the presenter after the base class has run.
      */
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         StatisticsComparisonPresenter statisticsComparisonPresenter = this.presenter;
         if (statisticsComparisonPresenter != null) {
             statisticsComparisonPresenter.detach();
@@ -675,7 +675,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     @Override
     public void onAverageUpdated(double average, String incrementalAverage) {
-        Intrinsics.g(incrementalAverage, "incrementalAverage");
+        Intrinsics.checkNotNullParameter(incrementalAverage, "incrementalAverage");
         BikeChartBinding currentBinding = this.binding;
         if (currentBinding != null) {
             Integer avgRes = this.incrementalAverageFormatRes;
@@ -683,9 +683,9 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 int avgResValue = avgRes;
                 StringCompanionObject instance = StringCompanionObject.INSTANCE;
                 String localizedFormat = getString(avgResValue);
-                Intrinsics.f(localizedFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(localizedFormat, "getString(...)");
                 String format = String.format(localizedFormat, Arrays.copyOf(new Object[]{(float) average}, 1));
-                Intrinsics.f(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 currentBinding.setLabelTwo(format);
                 currentBinding.setLabelOne(incrementalAverage);
             }
@@ -708,7 +708,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     @Override
     public void onTopValueUpdated(double topValue, String incrementalTop) {
-        Intrinsics.g(incrementalTop, "incrementalTop");
+        Intrinsics.checkNotNullParameter(incrementalTop, "incrementalTop");
         BikeChartBinding currentBinding = this.binding;
         if (currentBinding != null) {
             Integer topRes = this.incrementalTopFormatRes;
@@ -716,9 +716,9 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 int topResValue = topRes;
                 StringCompanionObject instance = StringCompanionObject.INSTANCE;
                 String localizedFormat = getString(topResValue);
-                Intrinsics.f(localizedFormat, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(localizedFormat, "getString(...)");
                 String format = String.format(localizedFormat, Arrays.copyOf(new Object[]{topValue}, 1));
-                Intrinsics.f(format, "format(...)");
+                Intrinsics.checkNotNullExpressionValue(format, "format(...)");
                 currentBinding.setLabelSeven(format);
                 currentBinding.setLabelSix(incrementalTop);
             }
@@ -729,13 +729,13 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
      * Tracks the screen as "health." plus the lowercase metric name, for example "health.co2".
      */
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics instance = Analytics.instance;
         String trackingName = this.chartMetric.name();
         Locale locale = Locale.ROOT;
         String lowerCase = trackingName.toLowerCase(locale);
-        Intrinsics.f(lowerCase, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
         instance.trackScreen("health." + lowerCase);
     }
 
@@ -788,7 +788,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         BikeChartBinding currentBinding = this.binding;
         if (currentBinding != null) {
@@ -813,7 +813,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
 
     @Override
     public void onBackPressed() {
-        requireActivity().f0().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**

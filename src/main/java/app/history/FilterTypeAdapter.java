@@ -8,7 +8,7 @@ import app.R;
 import app.onboarding.MapTypeModel;
 import app.databinding.FilterTypeRowBinding;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -31,7 +31,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeView
     public FilterTypeAdapter(Context context, MapTypeListener listener) {
         this.listener = listener;
 
-        filterTypes = l_2.d(
+        filterTypes = CollectionsKt.arrayListOf(
                 new MapTypeModel(context.getString(R.string.type_overview), R.drawable.ic_dashboard_24dp),
                 new MapTypeModel(context.getString(R.string.type_route), R.drawable.ic_route_24dp),
                 new MapTypeModel(context.getResources().getString(R.string.type_events), R.drawable.ic_echt_24dp)

@@ -33,8 +33,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.core.view.a0_2;
-import androidx.fragment.app.E_2;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
@@ -99,7 +99,7 @@ public final class HomeFragment extends BaseFragment<Object> {
 
         public final HomeFragment newInstance(Bundle extras) {
             HomeFragment fragment = new HomeFragment();
-            fragment.e8(extras);
+            fragment.setArguments(extras);
             return fragment;
         }
 
@@ -117,7 +117,7 @@ public final class HomeFragment extends BaseFragment<Object> {
     }
 
     private static final Unit storeFcmToken(HomeFragment this$0, String it) {
-        if (this$0.I6() && this$0.getContext() != null) {
+        if (this$0.isRemoving() && this$0.getContext() != null) {
             return Unit.INSTANCE;
         }
         MainPresenter viewModel = this$0.getViewModel();
@@ -133,12 +133,12 @@ public final class HomeFragment extends BaseFragment<Object> {
         // The view model is scoped to this fragment's own ViewModelStore and is created on the
         // first getViewModel call.
         FragmentProducer ownerProducer = new FragmentProducer(this);
-        this.viewModel$delegate = E_2.a(this, Reflection.getOrCreateKotlinClass(MainPresenter.class), new ViewModelStoreProducer(ownerProducer), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainPresenter.class), new ViewModelStoreProducer(ownerProducer), null);
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         AppPrefs.getPrefs(requireContext()).edit().putBoolean("no_internet_first_shown", true).apply();
     }
 
@@ -159,10 +159,10 @@ public final class HomeFragment extends BaseFragment<Object> {
         FirebaseRemoteConfig config = FirebaseRemoteConfig.getInstance();
         // The feature model below is parsed in this same call, independently of
         // onRemoteConfigFetched.
-        config.i().c(requireActivity(), task -> onRemoteConfigFetched(this, task));
+        config.fetchAndActivate().addOnCompleteListener(requireActivity(), task -> onRemoteConfigFetched(this, task));
         ConfigKey key = ConfigKey.FEATURES;
         if (key != null && key.getKey() != null) {
-            FeatureModel model = new Gson().fromJson(RemoteConfigKt.a(config, key.getKey()).a(), FeatureModel.class);
+            FeatureModel model = new Gson().fromJson(RemoteConfigKt.get(config, key.getKey()).asString(), FeatureModel.class);
             // A null model leaves the current features untouched.
             if (model != null) {
                 FeatureManager manager = FeatureManager.Companion.getInstance();
@@ -179,8 +179,8 @@ public final class HomeFragment extends BaseFragment<Object> {
      */
     private static final void onRemoteConfigFetched(HomeFragment this$0, Task task) {
         boolean enabled = false;
-        if (task.q()) {
-            Boolean result = (Boolean) task.m();
+        if (task.isSuccessful()) {
+            Boolean result = (Boolean) task.getResult();
             Logger.INSTANCE.log("Config params updated: " + result);
         } else {
             Logger.INSTANCE.log("Config params updated: failed");
@@ -199,13 +199,13 @@ public final class HomeFragment extends BaseFragment<Object> {
      * Requests the FCM token if required
      */
     private final void requestFcmToken() {
-        // tokenRequested allows a single request until j7 clears it, so repeated CheckToken states
+        // tokenRequested allows a single request until onPause clears it, so repeated CheckToken states
         // do not start more tasks.
-        if (!I6() && !tokenRequested && getContext() != null) {
+        if (!isRemoving() && !tokenRequested && getContext() != null) {
             tokenRequested = true;
-            Task task = FirebaseMessaging.q().t();
+            Task task = FirebaseMessaging.getInstance().getToken();
             Function1<String, Unit> consumer = token -> storeFcmToken(this, token);
-            task.h(result -> callFunction(consumer, result));
+            task.addOnSuccessListener(result -> callFunction(consumer, result));
         }
     }
 
@@ -213,8 +213,8 @@ public final class HomeFragment extends BaseFragment<Object> {
      * Routes to the next appropriate screen
      */
     private final void routeNextScreen() {
-        // Nothing is routed while v6() returns null.
-        if (v6() == null) {
+        // Nothing is routed while getView() returns null.
+        if (getView() == null) {
             return;
         }
 
@@ -249,7 +249,7 @@ public final class HomeFragment extends BaseFragment<Object> {
             newVersionShown = true;
             return;
         }
-        // Every call adds a fresh observer. a7 removes all observers for the view lifecycle owner.
+        // Every call adds a fresh observer. onDestroyView removes all observers for the view lifecycle owner.
         LiveData liveData = getViewModel().getAuthState();
         this.state = liveData;
         if (liveData != null) {
@@ -260,7 +260,7 @@ public final class HomeFragment extends BaseFragment<Object> {
     }
 
     /**
-     * navigated makes each navigating state act once per view, and a7 resets it. UserFound and
+     * navigated makes each navigating state act once per view, and onDestroyView resets it. UserFound and
      * CheckToken never set it, so they may repeat. A null state throws.
      */
     private static final Unit onStateChanged(HomeFragment this$0, HomeState homeState) {
@@ -325,7 +325,7 @@ public final class HomeFragment extends BaseFragment<Object> {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ErrorFragment fragment = ErrorFragment.Companion.newInstance$default(ErrorFragment.Companion, null, 1, null);
-            activity.getSupportFragmentManager().q().r(2131362843, fragment).g("com.privalio.component.errorlogging.ErrorFragment").j();
+            activity.getSupportFragmentManager().beginTransaction().replace(2131362843, fragment).addToBackStack("com.privalio.component.errorlogging.ErrorFragment").commitAllowingStateLoss();
         }
     }
 
@@ -336,8 +336,8 @@ public final class HomeFragment extends BaseFragment<Object> {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             NewVersionFragment fragment = NewVersionFragment.Companion.newInstance$default(NewVersionFragment.Companion, null, 1, null);
-            activity.getSupportFragmentManager().q().r(2131362843, fragment).g("com.privalio.component.newversionavailable.NewVersionAvailableFragment")
-                    .j();
+            activity.getSupportFragmentManager().beginTransaction().replace(2131362843, fragment).addToBackStack("com.privalio.component.newversionavailable.NewVersionAvailableFragment")
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -355,8 +355,8 @@ public final class HomeFragment extends BaseFragment<Object> {
      * Resetting navigated lets the next view route again.
      */
     @Override
-    public void a7() {
-        super.a7();
+    public void onDestroyView() {
+        super.onDestroyView();
         this.navigated = false;
         LiveData<HomeState> liveData = this.state;
         if (liveData != null) {
@@ -365,14 +365,14 @@ public final class HomeFragment extends BaseFragment<Object> {
     }
 
     @Override
-    public void j7() {
-        super.j7();
+    public void onPause() {
+        super.onPause();
         this.tokenRequested = false;
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         fetchRemoteConfig();
         routeNextScreen();
     }
@@ -397,7 +397,7 @@ public final class HomeFragment extends BaseFragment<Object> {
             // digital_lock_view with a nonzero bike_id. For example, friends_view with bike_id 0
             // takes the first branch, and moveToAction stays empty.
             if (action == null || !(((Intrinsics.areEqual(action, "friends_view") || Intrinsics.areEqual(action, "digital_lock_view")) && (bikeId == null || bikeId.intValue() != 0)) || Intrinsics.areEqual(action, "activity_view"))) {
-                a0_2.u0(binding.contentView, (float) 12);
+                ViewCompat.setElevation(binding.contentView, (float) 12);
             } else {
                 this.moveToAction = action;
             }

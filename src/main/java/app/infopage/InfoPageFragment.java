@@ -59,8 +59,8 @@ public final class InfoPageFragment extends BaseFragment<Object> {
 
     /* Reports this screen to analytics. */
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("auth.login");
     }
 

@@ -105,11 +105,11 @@ public final class IxroLinFragment extends BaseFragment<Object> implements AuthE
         // The dialog reference is kept before the loader is dismissed.
         this.authState = loadingDialog;
         UiUtils.INSTANCE.dismissLoader(loadingDialog);
-        List<Fragment> fragments = M5().getFragments();
+        List<Fragment> fragments = getChildFragmentManager().getFragments();
         Iterator<Fragment> iterator = fragments.iterator();
         Fragment candidate;
 
-        // Picks the first fragment from M5() for which L6() is true. candidate ends as null when
+        // Picks the first fragment from getChildFragmentManager() for which isVisible() is true. candidate ends as null when
         // none matches, including when the list is empty.
         do {
             if (!iterator.hasNext()) {
@@ -118,12 +118,12 @@ public final class IxroLinFragment extends BaseFragment<Object> implements AuthE
             }
 
             candidate = iterator.next();
-        } while (!candidate.L6());
+        } while (!candidate.isVisible());
 
         Fragment visibleFragment = candidate;
         // Only a LoginFragment shows a message. For any other screen the error just dismisses the
         // loader.
-        if (visibleFragment != null && visibleFragment.L6() && visibleFragment instanceof LoginFragment) {
+        if (visibleFragment != null && visibleFragment.isVisible() && visibleFragment instanceof LoginFragment) {
             String message = error.getMessage();
             // This is a substring match, so for example "HTTP 401 Unauthorized" gets the
             // authentication text. A null message or any other text gets the generic error.
@@ -142,8 +142,8 @@ public final class IxroLinFragment extends BaseFragment<Object> implements AuthE
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.trackScreen("oldAuth.overview");
     }
 
@@ -158,10 +158,10 @@ public final class IxroLinFragment extends BaseFragment<Object> implements AuthE
             fragment = ConsentFragment.Companion.create();
             // Both branches use the tag "start", so whichever child is shown can be found under
             // the same tag.
-            M5().q().s(2131362274, fragment, "start").j();
+            getChildFragmentManager().beginTransaction().replace(2131362274, fragment, "start").commitAllowingStateLoss();
         } else {
             fragment = OldIxroLinFragment.factory.create();
-            M5().q().s(2131362274, fragment, "start").j();
+            getChildFragmentManager().beginTransaction().replace(2131362274, fragment, "start").commitAllowingStateLoss();
         }
     }
 

@@ -18,7 +18,7 @@ public final class AddressGeocoder {
     }
 
     // Bit 4 of the mask selects the default of one result.
-    public static io.reactivex.m_2 reverseGeocodeDefault(AddressGeocoder addressGeocoder, double latitude, double longitude, int maxResults, int mask, Object unused) {
+    public static io.reactivex.Observable reverseGeocodeDefault(AddressGeocoder addressGeocoder, double latitude, double longitude, int maxResults, int mask, Object unused) {
         if ((mask & 4) != 0) {
             maxResults = 1;
         }
@@ -38,10 +38,10 @@ public final class AddressGeocoder {
         return geocoder.getFromLocation(latitude, longitude, maxResults);
     }
 
-    public final io.reactivex.m_2<List<Address>> reverseGeocode(double latitude, double longitude, int maxResults) {
+    public final io.reactivex.Observable<List<Address>> reverseGeocode(double latitude, double longitude, int maxResults) {
         // The lookup runs when the callable is invoked, not when this method returns, so
         // reverseGeocode itself does no I/O.
-        io.reactivex.m_2<List<Address>> fromCallable = io.reactivex.m_2.fromCallable(() -> lookupAddresses(this, latitude, longitude, maxResults));
+        io.reactivex.Observable<List<Address>> fromCallable = io.reactivex.Observable.fromCallable(() -> lookupAddresses(this, latitude, longitude, maxResults));
         Intrinsics.checkNotNullExpressionValue(fromCallable, "fromCallable(...)");
         return fromCallable;
     }

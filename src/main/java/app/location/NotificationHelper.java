@@ -27,7 +27,7 @@ public final class NotificationHelper {
         // Request code 0 and an equal intent make every call resolve to the same pending intent.
         PendingIntent activity = PendingIntent.getActivity(context, 0, intent, 201326592);
         // The channel id must match the one registered in createChannel.
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.privalio.services.lastlocation.LastLocationNotification").j(title).v(2131231398).setContentIntent(activity);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "com.privalio.services.lastlocation.LastLocationNotification").setContentTitle(title).setSmallIcon(2131231398).setContentIntent(activity);
         Intrinsics.checkNotNullExpressionValue(builder, "setContentIntent(...)");
         return builder;
     }

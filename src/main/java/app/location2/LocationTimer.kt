@@ -3,7 +3,7 @@ package app.location2
 import app.common.utils.UiUtils
 import io.reactivex.Observable
 import java.util.concurrent.TimeUnit
-import y7.CompositeDisposable
+import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Separate time control for location service

@@ -131,7 +131,7 @@ public final class GoogleSignInFragment extends BaseFragment<AuthErrorListener> 
             // getResult throws ApiException for a failed or cancelled sign-in, which is handled
             // below.
             GoogleSignInAccount account = (GoogleSignInAccount) task.getResult(ApiException.class);
-            String idToken = account.c0();
+            String idToken = account.getIdToken();
             // Without an ID token nothing is dispatched and no error is reported.
             if (idToken != null) {
                 AppStore.getStore().dispatch(new AuthTokenAction(idToken, AuthToken.GOOGLE));
@@ -140,7 +140,7 @@ public final class GoogleSignInFragment extends BaseFragment<AuthErrorListener> 
             Object[] args = new Object[1];
             FirebaseCrashlytics.getInstance().recordException(e);
             Logger.Companion logger = Logger.Companion;
-            args[0] = e.b();
+            args[0] = e.getStatusCode();
             logger.error("signInResult:failed code=%s", args);
         }
     }
@@ -180,10 +180,10 @@ public final class GoogleSignInFragment extends BaseFragment<AuthErrorListener> 
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.y).d(getString(R.string.default_web_client_id)).b().build();
+        GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN).requestIdToken(getString(R.string.default_web_client_id)).requestEmail().build();
         Intrinsics.checkNotNullExpressionValue(signInOptions, "build(...)");
         // The client exists only after onCreate; before that startGoogleSignIn does nothing.
-        googleSignInClient = GoogleSignIn.getClient(X7(), signInOptions);
+        googleSignInClient = GoogleSignIn.getClient(requireActivity(), signInOptions);
     }
 
 

@@ -30,15 +30,15 @@ public final class LoginFragmentNavigator {
         if (showEmailLogin) {
             // Email login enters with a slide and pops with a fade, with no exit or pop-enter
             // animation. Both paths replace content_frame and use the same back-stack name.
-            childFragmentManager.q()
-                .setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).r(R.id.content_frame, LoginFragment.Companion.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").j();
+            childFragmentManager.beginTransaction()
+                .setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).replace(R.id.content_frame, LoginFragment.Companion.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
             return;
         }
         // Without email login, all four animations are set, so back navigation slides the other
         // way.
-        childFragmentManager.q()
+        childFragmentManager.beginTransaction()
 
-                .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_out_right, R.anim.slide_in_right).r(R.id.content_frame, LoginFragment.Companion.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").j();
+                .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_out_right, R.anim.slide_in_right).replace(R.id.content_frame, LoginFragment.Companion.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
     }
 
     public final void showLoginOptions(FragmentManager childFragmentManager) {
@@ -46,6 +46,6 @@ public final class LoginFragmentNavigator {
         SignUpFragment fragment = SignUpFragment.Companion.newInstance();
         // Uses a different back-stack name than the login screens, so each can be popped
         // separately by name.
-        childFragmentManager.q().setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).r(R.id.content_frame, fragment).addToBackStack("com.privalio.component.login.fragment.LoginWithFragment").j();
+        childFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).replace(R.id.content_frame, fragment).addToBackStack("com.privalio.component.login.fragment.LoginWithFragment").commitAllowingStateLoss();
     }
 }

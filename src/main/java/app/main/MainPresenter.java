@@ -20,7 +20,7 @@ import app.analytics.TrackingEvent;
 import com.privalio.drarorio.sdk.data.Device;
 import com.privalio.drarorio.sdk.data.User;
 
-import redux.StateListener;
+import org.rekotlin.StoreSubscriber;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -36,13 +36,13 @@ import routing.MainEvent;
 
 import privacy.PrivacyConsent;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Routes the app from store state: each distinct AppState decides which MainEvent goes to
  * authState.
  */
-public final class MainPresenter extends BikeViewModel implements StateListener<AppState> {
+public final class MainPresenter extends BikeViewModel implements StoreSubscriber<AppState> {
     private MutableLiveData<MainEvent> authState = new MutableLiveData<>();
     private boolean accountCreatedTracked;
     private boolean tokenChecked;
@@ -72,7 +72,7 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
     }
 
     @Override
-    public void onStateChanged(AppState state) {
+    public void newState(AppState state) {
         Logger.INSTANCE.info(String.valueOf(state));
 
         // 1. Loaded user: track account creation, check token and privacy statement
@@ -85,13 +85,13 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
             if (user != null) {
                 // CheckToken is sent only for the first state that carries a loaded user.
                 if (!tokenChecked) {
-                    authState.m(MainEvent.CheckToken);
+                    authState.postValue(MainEvent.CheckToken);
                     tokenChecked = true;
                 }
                 // Returning here puts the privacy statement ahead of every route below until
                 // consent is recorded.
                 if (user.getPrivacyStatementAcceptedOn() == null && !PrivacyConsent.Companion.isPrivacyAccepted()) {
-                    authState.m(MainEvent.SendToPrivacyStatement);
+                    authState.postValue(MainEvent.SendToPrivacyStatement);
                     return;
                 }
             }
@@ -111,14 +111,14 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
         // 3. No bikes? Create one!
         if (state.getBikeState().getBikes().isEmpty()) {
             // Sent on every loaded state with an empty list, not only once.
-            authState.m(MainEvent.BikeCreate);
+            authState.postValue(MainEvent.BikeCreate);
             return;
         }
 
         // Without connectivity, Forward is sent on every such state and does not use
         // forwardPending.
         if (subscriptionChecker.isSubscriptionDataReady() && subscriptionChecker.hasNoConnectivity()) {
-            authState.m(MainEvent.Forward);
+            authState.postValue(MainEvent.Forward);
             return;
         }
         // A later state change retries once subscription data is ready.
@@ -127,7 +127,7 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
         }
         // 4. Bikes exist: forward only once
         if (!state.getBikeState().getBikes().isEmpty() && forwardPending) {
-            authState.m(MainEvent.Forward);
+            authState.postValue(MainEvent.Forward);
             forwardPending = false;
         }
     }
@@ -136,7 +136,7 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
         getDisposables().add(
                 new PushMessaging()
                         .registerDevice(fcmToken)
-                        .observeOn(MainScheduler.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(this::onTokenRegistered, this::onTokenError)
         );
     }
@@ -156,7 +156,7 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
     }
 
     private void subscribeToAppState() {
-        // skipRepeats drops states equal to the previous one, so onStateChanged sees only changes.
+        // skipRepeats drops states equal to the previous one, so newState sees only changes.
         AppStore.getStore().subscribe(this, appState ->
                 appState.select(s -> s)
                         .skipRepeats((oldState, newState) -> Objects.equals(oldState, newState))
@@ -164,7 +164,7 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
     }
 
     private void onUserLoaded(User user) {
-        authState.m(MainEvent.UserFound);
+        authState.postValue(MainEvent.UserFound);
         AppStore.getStore().dispatch(new ResetFiltersAction());
         Analytics.INSTANCE.track(TrackingEvent.REDIRECTED_TO_LOGIN, null);
         // With no user passed in, the current user is fetched first and then stored through
@@ -186,7 +186,7 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
             HttpException he = (HttpException) t;
             // Only a 401 leads to Authentication; other errors leave the route unchanged.
             if (he.code() == 401) {
-                authState.m(MainEvent.Authentication);
+                authState.postValue(MainEvent.Authentication);
             }
         }
     }
@@ -207,9 +207,9 @@ public final class MainPresenter extends BikeViewModel implements StateListener<
             }
 
             if (!AppStore.getStore().getState().getBikeState().getBikes().isEmpty()) {
-                authState.m(MainEvent.Forward);
+                authState.postValue(MainEvent.Forward);
             } else if (!AppStore.getStore().getState().getBikeState().isLoading() && AppStore.getStore().getState().getBikeState().isLoaded()) {
-                authState.m(MainEvent.BikeCreate);
+                authState.postValue(MainEvent.BikeCreate);
             }
 
             return;

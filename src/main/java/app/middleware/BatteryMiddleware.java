@@ -29,6 +29,7 @@ import org.rekotlin.Action;
 
 import app.actions.AppState;
 import app.actions.AppStore;
+import io.reactivex.Observable;
 
 /**
  * Middleware that starts battery requests for DateRange2 and StatusState and forwards every action
@@ -88,9 +89,9 @@ public final class BatteryMiddleware {
         // to fails here with a NullPointerException before any request is made.
         Date fromDate = from.toDate();
         Date toDate = to.toDate();
-        // Fetching runs on Schedulers.c() and results are observed on the Android main thread, so
+        // Fetching runs on Schedulers.io() and results are observed on the Android main thread, so
         // the history and state actions are dispatched there.
-        io.reactivex.m_2 fetchBatteryStats = batteryRepository.fetchBatteryStats2(count, fromDate, toDate).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        Observable fetchBatteryStats = batteryRepository.fetchBatteryStats2(count, fromDate, toDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<List, Unit> onLoaded = list -> dispatchHistoryLoaded(dispatch, list);
         Consumer onResult = value -> acceptHistoryResult(onLoaded, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchHistoryFailure(dispatch, error);
@@ -100,7 +101,7 @@ public final class BatteryMiddleware {
     }
 
     private static final void loadBatteryState(int status, Function1<? super Action, Unit> dispatch) {
-        io.reactivex.m_2 fetchCurrentBatteryState = new BatteryRepository().fetchCurrentBatteryState2(status).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        Observable fetchCurrentBatteryState = new BatteryRepository().fetchCurrentBatteryState2(status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<CTCurrentBatteryStateModel, Unit> onLoaded = model -> dispatchBatteryStateLoaded(dispatch, model);
         Consumer onResult = value -> acceptBatteryResult(onLoaded, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchBatteryFailure(dispatch, error);

@@ -23,34 +23,34 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.InviteModel;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
-import functions.Callback;
-import functions.Consumer;
-import functions.Middleware;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
 /**
- * Middleware that maps each invite-related action to one InviteApi request. Only the first
+ * Function2 that maps each invite-related action to one InviteApi request. Only the first
  * matching instanceof branch runs, so an action that is an instance of two of these types triggers
  * one request.
  */
 public final class BikeInviteEpic {
    // Starts the request that matches the action, then passes the action on to the next middleware.
-   private static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> epic = (dispatch, getState) -> next -> action -> {
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> epic = (dispatch, getState) -> next -> action -> {
       if (action instanceof BikeDetail) {
          Bike bike = ((BikeDetail) action).getBike();
          fetchBikeInvites(bike, dispatch);
@@ -81,11 +81,11 @@ public final class BikeInviteEpic {
     * Success dispatches AcceptedInvite and failure dispatches ConnectionError. Payload, inviteId
     * and dispatch must be non-null, and the checks run before the request is built.
     */
-   public static final void acceptInvite(Bike payload, String inviteId, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void acceptInvite(Bike payload, String inviteId, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      m_2 observable = (new InviteApi()).resolveInvite(payload, inviteId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = (new InviteApi()).resolveInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             model -> dispatch.invoke(new AcceptedInvite((InviteModel) model)),
             error -> dispatch.invoke(new ConnectionError((Throwable) error)));
@@ -98,10 +98,10 @@ public final class BikeInviteEpic {
     * Only the envelope's data list goes into InviteListState, and any other envelope fields are
     * dropped. Failure dispatches SaveError.
     */
-   public static final void fetchBikeInvites(Bike payload, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void fetchBikeInvites(Bike payload, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      m_2 observable = (new InviteApi()).fetchInvites(payload).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = (new InviteApi()).fetchInvites(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             envelope -> dispatch.invoke(new InviteListState((List) ((Envelope) envelope).getData())),
             error -> dispatch.invoke(new SaveError((Throwable) error)));
@@ -112,39 +112,39 @@ public final class BikeInviteEpic {
     * Like fetchBikeInvites, only the envelope's data list is kept, here as InviteList. Failure
     * dispatches NetworkError.
     */
-   public static final void fetchBikeUsers(Bike payload, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void fetchBikeUsers(Bike payload, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      m_2 observable = (new InviteApi()).fetchUsers(payload).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = (new InviteApi()).fetchUsers(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             envelope -> dispatch.invoke(new InviteList((List) ((Envelope) envelope).getData())),
             error -> dispatch.invoke(new NetworkError((Throwable) error)));
       AppStore.getDisposables().add(disposable);
    }
 
-   public static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> getEpic() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getEpic() {
       return epic;
    }
 
    /**
     * Success dispatches InviteState and failure dispatches LoadError.
     */
-   public static final void revokeInvite(Bike payload, String inviteId, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void revokeInvite(Bike payload, String inviteId, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      m_2 observable = (new InviteApi()).acceptInvite(payload, inviteId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = (new InviteApi()).acceptInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             model -> dispatch.invoke(new InviteState((InviteModel) model)),
             error -> dispatch.invoke(new LoadError((Throwable) error)));
       AppStore.getDisposables().add(disposable);
    }
 
-   public static final void sendInvite(Bike payload, String inviteId, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void sendInvite(Bike payload, String inviteId, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      m_2 observable = (new InviteApi()).denyInvite(payload, inviteId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = (new InviteApi()).denyInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             model -> {
                // PendingInvite is dispatched before the refresh below, so reducers see the changed

@@ -22,33 +22,37 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
-import i8.a_2;
-import i8.l_2;
-import i8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W7.u_2;
-import y7.c_2;
+import kotlin.Unit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.rekotlin.Action;
 
 public final class BikeListEffects {
-   private static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> processBikeList = (dispatch, state) -> createBikeListMiddleware(dispatch, state);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> processBikeList = (dispatch, state) -> createBikeListMiddleware(dispatch, state);
 
    /**
     * version acts as a 1-based page index, because onDealerPageLoaded counts limit * version
     * records as loaded. 150 is passed as the second argument to fetchDealersPage.
     */
-   private static final void loadEnvelopePage(l_2<? super g9.a_2, u_2> $dispatch, int version) {
+   private static final void loadEnvelopePage(Function1<? super Action, Unit> $dispatch, int version) {
       DealerRepository repository = new DealerRepository();
-      io.reactivex.m_2 observable = repository.fetchDealersPage(version, 150).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = repository.fetchDealersPage(version, 150).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          envelope -> onDealerPageLoaded($dispatch, version, (Envelope) envelope), error -> onDealerPageFailed($dispatch, (Throwable) error)
       );
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final u_2 onDealerPageLoaded(l_2 $dispatch, int $version, Envelope envelope) {
-      m_2.d(envelope);
+   private static final Unit onDealerPageLoaded(Function1 $dispatch, int $version, Envelope envelope) {
+      Intrinsics.checkNotNull(envelope);
       // Every page is dispatched first. Then either the next page is requested through
       // BikeVersionAction, which handleAction feeds back into loadEnvelopePage, or paging ends
       // with SuccessState.
@@ -62,97 +66,97 @@ public final class BikeListEffects {
          $dispatch.invoke(new SuccessState());
       }
 
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onDealerPageFailed(l_2 $dispatch, Throwable it) {
+   private static final Unit onDealerPageFailed(Function1 $dispatch, Throwable it) {
       // A failed page stops paging; no further page is requested.
       $dispatch.invoke(new ErrorState(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * Links the dealer by its id to urlVin. The returned Bike is ignored, and DealerLoadedAction
     * carries the dealer given to this call.
     */
-   private static final void loadDealerBikes(int urlVin, Dealer dealer, l_2<? super g9.a_2, u_2> dispatch) {
+   private static final void loadDealerBikes(int urlVin, Dealer dealer, Function1<? super Action, Unit> dispatch) {
       DealerRepository repository = new DealerRepository();
-      io.reactivex.m_2 observable = repository.linkDealer(dealer.getId(), urlVin).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = repository.linkDealer(dealer.getId(), urlVin).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          bike -> onDealerLinked(dispatch, dealer, (Bike) bike), error -> onDealerLinkFailed(dispatch, (Throwable) error)
       );
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final u_2 onDealerLinked(l_2 $dispatch, Dealer $dealer, Bike it) {
+   private static final Unit onDealerLinked(Function1 $dispatch, Dealer $dealer, Bike it) {
       $dispatch.invoke(new DealerLoadedAction($dealer));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onDealerLinkFailed(l_2 $dispatch, Throwable it) {
+   private static final Unit onDealerLinkFailed(Function1 $dispatch, Throwable it) {
       $dispatch.invoke(new LoadRidesFailedAction(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
    /**
     * The result of unlinkDealer is dispatched as BikeState, which handleAction then turns into
     * BikeUpdatedAction.
     */
-   private static final void loadBike(int urlBikeId, l_2<? super g9.a_2, u_2> dispatch) {
+   private static final void loadBike(int urlBikeId, Function1<? super Action, Unit> dispatch) {
       DealerRepository repository = new DealerRepository();
-      io.reactivex.m_2 observable = repository.unlinkDealer(urlBikeId).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(bike -> onBikeLoaded(dispatch, (Bike) bike), error -> onBikeLoadFailed(dispatch, (Throwable) error));
-      AppStore.getDisposables().a(disposable);
+      Observable observable = repository.unlinkDealer(urlBikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(bike -> onBikeLoaded(dispatch, (Bike) bike), error -> onBikeLoadFailed(dispatch, (Throwable) error));
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final u_2 onBikeLoaded(l_2 $dispatch, Bike bike) {
-      m_2.d(bike);
+   private static final Unit onBikeLoaded(Function1 $dispatch, Bike bike) {
+      Intrinsics.checkNotNull(bike);
       $dispatch.invoke(new BikeState(bike));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onBikeLoadFailed(l_2 $dispatch, Throwable it) {
+   private static final Unit onBikeLoadFailed(Function1 $dispatch, Throwable it) {
       $dispatch.invoke(new SyncError(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   public static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> getBikeListEffect() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getBikeListEffect() {
       return processBikeList;
    }
 
-   private static final void loadDealer(int dealerId, l_2<? super g9.a_2, u_2> dispatch) {
+   private static final void loadDealer(int dealerId, Function1<? super Action, Unit> dispatch) {
       DealerRepository repository = new DealerRepository();
-      io.reactivex.m_2 observable = repository.fetchDealer(dealerId).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = repository.fetchDealer(dealerId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          dealer -> onDealerLoaded(dispatch, (Dealer) dealer), error -> onDealerLoadFailed(dispatch, (Throwable) error)
       );
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final u_2 onDealerLoaded(l_2 $dispatch, Dealer dealer) {
-      m_2.d(dealer);
+   private static final Unit onDealerLoaded(Function1 $dispatch, Dealer dealer) {
+      Intrinsics.checkNotNull(dealer);
       $dispatch.invoke(new DealerSavedAction(dealer));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onDealerLoadFailed(l_2 $dispatch, Throwable it) {
+   private static final Unit onDealerLoadFailed(Function1 $dispatch, Throwable it) {
       $dispatch.invoke(new TokenFailedAction(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final l_2 createBikeListMiddleware(l_2 dispatch, a_2<?> state) {
-      m_2.g(dispatch, "dispatch");
-      return next -> createNextDispatcher(dispatch, (l_2) next);
+   private static final Function1 createBikeListMiddleware(Function1 dispatch, Function0<?> state) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      return next -> createNextDispatcher(dispatch, (Function1) next);
    }
 
-   private static final l_2 createNextDispatcher(l_2 $dispatch, l_2 next) {
-      m_2.g($dispatch, "$dispatch");
-      m_2.g(next, "next");
-      return action -> handleAction($dispatch, next, (g9.a_2) action);
+   private static final Function1 createNextDispatcher(Function1 $dispatch, Function1 next) {
+      Intrinsics.checkNotNullParameter($dispatch, "$dispatch");
+      Intrinsics.checkNotNullParameter(next, "next");
+      return action -> handleAction($dispatch, next, (Action) action);
    }
 
-   private static final u_2 handleAction(l_2 $dispatch, l_2 $next, g9.a_2 action) {
-      m_2.g(action, "action");
+   private static final Unit handleAction(Function1 $dispatch, Function1 $next, Action action) {
+      Intrinsics.checkNotNullParameter(action, "action");
       if (action instanceof BikeVersionAction) {
          loadEnvelopePage($dispatch, ((BikeVersionAction)action).getVersion());
       } else if (action instanceof DealerSelectedAction) {
@@ -171,6 +175,6 @@ public final class BikeListEffects {
       // Every action reaches next. For BikeState, BikeUpdatedAction has already been dispatched
       // before next sees it.
       $next.invoke(action);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

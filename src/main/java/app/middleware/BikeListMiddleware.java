@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 
 import app.actions.AppStore;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
 import app.api.SubscriptionRepository;
 
@@ -33,23 +33,23 @@ import kotlin.jvm.internal.Intrinsics;
  * at once, without waiting for the results.
  */
 public final class BikeListMiddleware {
-   private static final Function2<Function1<? super AppAction, Unit>, Function0<AppState>, Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>>> middleware = (dispatch, getState) -> createMiddleware(dispatch, getState);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (dispatch, getState) -> createMiddleware(dispatch, getState);
 
    /**
     * Each call starts an independent request and earlier ones are not cancelled. Results from
     * several queries can arrive in any order, and each dispatches its own
     * NewSubscriptionListState. The list element type is not checked here.
     */
-   private static final void loadBikes(String query, Function1<? super AppAction, Unit> dispatch) {
-      Observable<List> observable = (new SubscriptionRepository()).fetchSubscriptions(query).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+   private static final void loadBikes(String query, Function1<? super Action, Unit> dispatch) {
+      Observable<List> observable = (new SubscriptionRepository()).fetchSubscriptions(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1<List, Unit> onSuccess = list -> onBikesLoaded(dispatch, list);
       Consumer<List> onNext = list -> onSuccess.invoke(list);
       Function1<Throwable, Unit> onError = e -> onBikesError(dispatch, e);
       Disposable disposable = observable.subscribe(onNext, e -> onError.invoke(e));
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final Unit onBikesLoaded(Function1<? super AppAction, Unit> dispatch, List list) {
+   private static final Unit onBikesLoaded(Function1<? super Action, Unit> dispatch, List list) {
       Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
       // A null list throws here instead of dispatching.
       Intrinsics.checkNotNull(list);
@@ -57,7 +57,7 @@ public final class BikeListMiddleware {
       return Unit.INSTANCE;
    }
 
-   private static final Unit onBikesError(Function1<? super AppAction, Unit> dispatch, Throwable e) {
+   private static final Unit onBikesError(Function1<? super Action, Unit> dispatch, Throwable e) {
       Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
       Intrinsics.checkNotNull(e);
       // Every failure, of any kind, is dispatched as FailureState.
@@ -65,23 +65,23 @@ public final class BikeListMiddleware {
       return Unit.INSTANCE;
    }
 
-   public static final Function2<Function1<? super AppAction, Unit>, Function0<AppState>, Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>>> getMiddleware() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
       return middleware;
    }
 
-   private static final Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>> createMiddleware(Function1<? super AppAction, Unit> dispatch, Function0<AppState> getState) {
+   private static final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> createMiddleware(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       Intrinsics.checkNotNullParameter(getState, "<unused var>");
       return next -> wrapNext(dispatch, next);
    }
 
-   private static final Function1<AppAction, Unit> wrapNext(Function1<? super AppAction, Unit> dispatch, Function1<? super AppAction, Unit> next) {
+   private static final Function1<Action, Unit> wrapNext(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next) {
       Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
       Intrinsics.checkNotNullParameter(next, "next");
       return action -> handleAction(dispatch, next, action);
    }
 
-   private static final Unit handleAction(Function1<? super AppAction, Unit> dispatch, Function1<? super AppAction, Unit> next, AppAction action) {
+   private static final Unit handleAction(Function1<? super Action, Unit> dispatch, Function1<? super Action, Unit> next, Action action) {
       Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
       Intrinsics.checkNotNullParameter(next, "$next");
       Intrinsics.checkNotNullParameter(action, "action");

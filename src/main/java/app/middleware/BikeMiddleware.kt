@@ -36,8 +36,8 @@ import app.error.ErrorMapper
 import app.features.FeatureManager
 import app.logger.Logger
 import app.prefs.AppPrefs
-import app.scheduler.IoScheduler
-import app.scheduler.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel
 import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
@@ -77,7 +77,7 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
                 is BikeHolder -> {
                     // A bike with a dealer id sends a page index to PageStore.store. A null dealer
                     // id dispatches BikeState instead.
-                    action.bike.dealerId?.let { PageStore.store.c(PageIndexAction(it.toInt())) } ?: run {
+                    action.bike.dealerId?.let { PageStore.store.dispatch(PageIndexAction(it.toInt())) } ?: run {
                         dispatch(BikeState(action.bike))
                     }
                 }
@@ -118,7 +118,7 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
 }
 
 private fun loadBikes(dispatch: (AppAction) -> Unit) {
-    BikeRepository().fetchAllBikes2().subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe({ bikes ->
+    BikeRepository().fetchAllBikes2().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ bikes ->
         dispatch(BikesLoadedAction(bikes))
     }, { error ->
         dispatch(LoginFailedAction(error))
@@ -140,7 +140,7 @@ fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) 
 			bike.imei?.let {
 				SubscriptionRepository()
 					.fetchSubscriptions(it)
-					.observeOn(MainScheduler.get())
+					.observeOn(AndroidSchedulers.mainThread())
 					.subscribe({ subscriptions ->
 						counter++
 						allNewSubscriptions = allNewSubscriptions + subscriptions
@@ -155,8 +155,8 @@ fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) 
 		}
 		InsuranceRepository()
 			.fetchSubscriptions(bike.id)
-			.subscribeOn(IoScheduler.get())
-			.observeOn(MainScheduler.get())
+			.subscribeOn(Schedulers.io())
+			.observeOn(AndroidSchedulers.mainThread())
 			.subscribe({ subscriptions ->
 				counter++
 				allSubscriptions = allSubscriptions + subscriptions
@@ -169,7 +169,7 @@ fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) 
 }
 
 private fun saveBike(bike: Bike, dispatch: (AppAction) -> Unit) {
-    BikeRepository().updateBike(bike).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe({ bike ->
+    BikeRepository().updateBike(bike).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ bike ->
         dispatch(BikeHolder(bike))
     }, { error ->
         dispatch(LogoutError(error))
@@ -177,7 +177,7 @@ private fun saveBike(bike: Bike, dispatch: (AppAction) -> Unit) {
 }
 
 private fun loadBikeById(id: Int, dispatch: (AppAction) -> Unit) {
-    BikeRepository().fetchBike(id).subscribeOn(IoScheduler.get()).observeOn(MainScheduler.get()).subscribe({ bike ->
+    BikeRepository().fetchBike(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ bike ->
         dispatch(BikeHolder(bike))
     }, { error ->
         val errorEntity = ErrorMapper.toApiError(error)
@@ -186,7 +186,7 @@ private fun loadBikeById(id: Int, dispatch: (AppAction) -> Unit) {
             // Only a not-found key becomes BikeNotFoundAction. Other protocol errors dispatch
             // nothing, and errors of any other type dispatch LogoutError.
             if ((errorEntity as CTErrorProtocol).translationKey == "api.error.404.not-found") {
-                PageStore.store.c(BikeNotFoundAction(id))
+                PageStore.store.dispatch(BikeNotFoundAction(id))
             }
         } else {
             dispatch(LogoutError(error))

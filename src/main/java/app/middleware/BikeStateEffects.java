@@ -11,51 +11,55 @@ import app.api.BikeStateRepository;
 
 import com.privalio.drarorio.sdk.data.CTBikeStateModel;
 
-import i8.a_2;
-import i8.l_2;
-import i8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W7.u_2;
-import y7.c_2;
+import kotlin.Unit;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.rekotlin.Action;
 
 public final class BikeStateEffects {
-   private static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> processBikeState = (dispatch, state) -> createBikeStateMiddleware(dispatch, state);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> processBikeState = (dispatch, state) -> createBikeStateMiddleware(dispatch, state);
 
    /**
     * Sends the power flag for the bike. On success it dispatches ZenvoTecRequestAction, which
     * handleAction turns into fetchBikeState, so a save is always followed by a reload of the bike
     * state.
     */
-   public static final void loadZenvoTec(int id, boolean status, l_2<? super g9.a_2, u_2> dispatch) {
-      m_2.g(dispatch, "dispatch");
+   public static final void loadZenvoTec(int id, boolean status, Function1<? super Action, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       BikeStateRepository repository = new BikeStateRepository();
-      io.reactivex.m_2 observable = repository.setPoweredOn(id, status).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = repository.setPoweredOn(id, status).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          result -> onZenvoTecSaved(dispatch, id, (HashMap) result), error -> onZenvoTecFailed(dispatch, (Throwable) error)
       );
-      m_2.f(disposable, "subscribe(...)");
-      AppStore.getDisposables().a(disposable);
+      Intrinsics.checkNotNullExpressionValue(disposable, "subscribe(...)");
+      AppStore.getDisposables().add(disposable);
    }
 
    /**
     * The returned map is ignored; only the id is carried forward.
     */
-   private static final u_2 onZenvoTecSaved(l_2 $dispatch, int $id, HashMap it) {
+   private static final Unit onZenvoTecSaved(Function1 $dispatch, int $id, HashMap it) {
       $dispatch.invoke(new ZenvoTecRequestAction($id));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onZenvoTecFailed(l_2 $dispatch, Throwable it) {
-      m_2.d(it);
+   private static final Unit onZenvoTecFailed(Function1 $dispatch, Throwable it) {
+      Intrinsics.checkNotNull(it);
       $dispatch.invoke(new UpdateError(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   public static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> getBikeStateEffect() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getBikeStateEffect() {
       return processBikeState;
    }
 
@@ -63,41 +67,41 @@ public final class BikeStateEffects {
     * Fetches the state once per call and dispatches BikeStateLoadedAction or LoadBikeFailedAction.
     * Neither result starts another request, so the save-then-reload chain ends here.
     */
-   public static final void fetchBikeState(int bikeId, l_2<? super g9.a_2, u_2> dispatch) {
-      m_2.g(dispatch, "dispatch");
+   public static final void fetchBikeState(int bikeId, Function1<? super Action, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       BikeStateRepository repository = new BikeStateRepository();
-      io.reactivex.m_2 observable = repository.fetchState(bikeId).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = repository.fetchState(bikeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          model -> onBikeStateLoaded(dispatch, (CTBikeStateModel) model), error -> onBikeStateFailed(dispatch, (Throwable) error)
       );
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final u_2 onBikeStateLoaded(l_2 $dispatch, CTBikeStateModel it) {
-      m_2.d(it);
+   private static final Unit onBikeStateLoaded(Function1 $dispatch, CTBikeStateModel it) {
+      Intrinsics.checkNotNull(it);
       $dispatch.invoke(new BikeStateLoadedAction(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onBikeStateFailed(l_2 $dispatch, Throwable it) {
-      m_2.d(it);
+   private static final Unit onBikeStateFailed(Function1 $dispatch, Throwable it) {
+      Intrinsics.checkNotNull(it);
       $dispatch.invoke(new LoadBikeFailedAction(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final l_2 createBikeStateMiddleware(l_2 dispatch, a_2<?> state) {
-      m_2.g(dispatch, "dispatch");
-      return next -> createNextDispatcher(dispatch, (l_2) next);
+   private static final Function1 createBikeStateMiddleware(Function1 dispatch, Function0<?> state) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      return next -> createNextDispatcher(dispatch, (Function1) next);
    }
 
-   private static final l_2 createNextDispatcher(l_2 $dispatch, l_2 next) {
-      m_2.g($dispatch, "$dispatch");
-      m_2.g(next, "next");
-      return action -> handleAction($dispatch, next, (g9.a_2) action);
+   private static final Function1 createNextDispatcher(Function1 $dispatch, Function1 next) {
+      Intrinsics.checkNotNullParameter($dispatch, "$dispatch");
+      Intrinsics.checkNotNullParameter(next, "next");
+      return action -> handleAction($dispatch, next, (Action) action);
    }
 
-   private static final u_2 handleAction(l_2 $dispatch, l_2 $next, g9.a_2 action) {
-      m_2.g(action, "action");
+   private static final Unit handleAction(Function1 $dispatch, Function1 $next, Action action) {
+      Intrinsics.checkNotNullParameter(action, "action");
       if (action instanceof ZenvoTecRequestAction) {
          fetchBikeState(((ZenvoTecRequestAction)action).getBikeId(), $dispatch);
       } else if (action instanceof Progress) {
@@ -108,6 +112,6 @@ public final class BikeStateEffects {
 
       // next runs as soon as the request is started, before any result arrives.
       $next.invoke(action);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

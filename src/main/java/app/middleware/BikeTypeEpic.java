@@ -9,28 +9,28 @@ import app.api.BikeTypeRepository;
 
 import com.privalio.drarorio.sdk.data.BikeType;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
-import functions.Callback;
-import functions.Consumer;
-import functions.Middleware;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Middleware that starts a bike-type lookup whenever an EmailChangedAction passes through.
+ * Function2 that starts a bike-type lookup whenever an EmailChangedAction passes through.
  */
 public final class BikeTypeEpic {
    // Starts the request that matches the action, then passes the action on to the next middleware.
-   private static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> epic = (dispatch, getState) -> next -> action -> {
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> epic = (dispatch, getState) -> next -> action -> {
       if (action instanceof EmailChangedAction) {
          String email = ((EmailChangedAction) action).getEmail();
          fetchBikeType(email, dispatch);
@@ -44,10 +44,10 @@ public final class BikeTypeEpic {
     * The email from EmailChangedAction is used as the article number. A null value starts no
     * request and dispatches nothing.
     */
-   private static final void fetchBikeType(String articleNumber, Consumer<? super AppAction, Unit> dispatch) {
+   private static final void fetchBikeType(String articleNumber, Function1<? super Action, Unit> dispatch) {
       Disposable disposable;
       if (articleNumber != null) {
-         m_2 observable = (new BikeTypeRepository()).fetchBikeTypeByArticleNumber(articleNumber).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+         Observable observable = (new BikeTypeRepository()).fetchBikeTypeByArticleNumber(articleNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          disposable = observable.subscribe(
                bikeType -> dispatch.invoke(new BikeTypeSelectedAction((BikeType) bikeType)),
                error -> dispatch.invoke(new RideFailedAction((Throwable) error)));
@@ -62,7 +62,7 @@ public final class BikeTypeEpic {
 
    }
 
-   public static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> getEpic() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getEpic() {
       return epic;
    }
 }

@@ -31,7 +31,7 @@ import state.BikeState;
 
 import app.actions.AppState;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
 import logging.Logger;
 
@@ -44,15 +44,15 @@ import kotlin.jvm.internal.Intrinsics;
  * are issued before the triggering action is handed to next.
  */
 public final class DashboardMiddleware {
-   private static final Function2<Function1<? super AppAction, Unit>, Function0<AppState>, Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>>> middleware = (dispatch, getState) -> createMiddleware(dispatch, getState);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (dispatch, getState) -> createMiddleware(dispatch, getState);
 
-   private static final Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>> createMiddleware(Function1<? super AppAction, Unit> dispatch, Function0<AppState> getState) {
+   private static final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> createMiddleware(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       Intrinsics.checkNotNullParameter(getState, "getState");
       return next -> wrapNext(dispatch, getState, next);
    }
 
-   private static final Function1<AppAction, Unit> wrapNext(Function1<? super AppAction, Unit> dispatch, Function0<AppState> getState, Function1<? super AppAction, Unit> next) {
+   private static final Function1<Action, Unit> wrapNext(Function1<? super Action, Unit> dispatch, Function0<AppState> getState, Function1<? super Action, Unit> next) {
       Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
       Intrinsics.checkNotNullParameter(getState, "$getState");
       Intrinsics.checkNotNullParameter(next, "next");
@@ -63,7 +63,7 @@ public final class DashboardMiddleware {
     * At most one branch runs per action. getState is read while handling the action, so it
     * reflects state from before this action reaches the reducers.
     */
-   private static final Unit handleAction(Function1<? super AppAction, Unit> dispatch, Function0<AppState> getState, Function1<? super AppAction, Unit> next, AppAction action) {
+   private static final Unit handleAction(Function1<? super Action, Unit> dispatch, Function0<AppState> getState, Function1<? super Action, Unit> next, Action action) {
       Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
       Intrinsics.checkNotNullParameter(getState, "$getState");
       Intrinsics.checkNotNullParameter(next, "$next");
@@ -97,7 +97,7 @@ public final class DashboardMiddleware {
       return Unit.INSTANCE;
    }
 
-   public static final Function2<Function1<? super AppAction, Unit>, Function0<AppState>, Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>>> getMiddleware() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
       return middleware;
    }
 
@@ -105,7 +105,7 @@ public final class DashboardMiddleware {
     * The features request is always dispatched, with a null article number when there is no state
     * or no selected bike. The dealer and settings requests need a selected bike.
     */
-   private static final void dispatchBikeInfo(Function1<? super AppAction, Unit> dispatch, AppState state) {
+   private static final void dispatchBikeInfo(Function1<? super Action, Unit> dispatch, AppState state) {
       BikeState bikeState;
       Bike bike;
       if (state != null && (bikeState = state.getBikeState()) != null) {
@@ -137,7 +137,7 @@ public final class DashboardMiddleware {
     * not stolen is fetched, refreshed and then selected, in that order. With no bike, nothing is
     * dispatched.
     */
-   private static final void dispatchBikeRefresh(Function1<? super AppAction, Unit> dispatch, AppState state) {
+   private static final void dispatchBikeRefresh(Function1<? super Action, Unit> dispatch, AppState state) {
       BikeState bikeState;
       Bike bike;
       if (state != null && (bikeState = state.getBikeState()) != null) {
@@ -163,7 +163,7 @@ public final class DashboardMiddleware {
     * A stolen or missing bike dispatches nothing. Otherwise BikeIdAction carries the selected
     * bike's id.
     */
-   private static final void dispatchStatistics(Function1<? super AppAction, Unit> dispatch, AppState state) {
+   private static final void dispatchStatistics(Function1<? super Action, Unit> dispatch, AppState state) {
       BikeState bikeState;
       Bike bike;
       if (state != null && (bikeState = state.getBikeState()) != null) {

@@ -12,56 +12,60 @@ import app.state.WeeklyReportPackage;
 
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
 
-import i8.a_2;
-import i8.l_2;
-import i8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W7.u_2;
-import y7.c_2;
+import kotlin.Unit;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.rekotlin.Action;
 
 public final class DrivingReportEffects {
    /**
     * Store middleware entry: given dispatch and state it returns a function from next to the
     * action handler. The state argument is never read.
     */
-   private static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> processDrivingReport = (dispatch, state) -> createDrivingReportMiddleware(dispatch, state);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> processDrivingReport = (dispatch, state) -> createDrivingReportMiddleware(dispatch, state);
 
    /**
     * Starts four report requests for one date range and dispatches a single ReportComparison built
     * from all four results, or CancelError on failure. Every call starts new requests, and earlier
     * ones are not cancelled here.
     */
-   public static final void loadDrivingReport(int code, Date mFrom, Date mTill, l_2<? super g9.a_2, u_2> dispatch) {
+   public static final void loadDrivingReport(int code, Date mFrom, Date mTill, Function1<? super Action, Unit> dispatch) {
       DrivingBehaviourRepository repository = new DrivingBehaviourRepository();
-      io.reactivex.m_2<CTDrivingBehaviourReportModel> globalObservable = repository.fetchGlobalDrivingBehaviour2(mFrom, mTill, DrivingReportType.TIME_OF_DAY);
-      io.reactivex.m_2<CTDrivingBehaviourReportModel> allUsersObservable = new DrivingBehaviourRepository().fetchDrivingBehaviour2(code, mFrom, mTill, DrivingReportType.TIME_OF_DAY);
+      Observable<CTDrivingBehaviourReportModel> globalObservable = repository.fetchGlobalDrivingBehaviour2(mFrom, mTill, DrivingReportType.TIME_OF_DAY);
+      Observable<CTDrivingBehaviourReportModel> allUsersObservable = new DrivingBehaviourRepository().fetchDrivingBehaviour2(code, mFrom, mTill, DrivingReportType.TIME_OF_DAY);
       DrivingBehaviourRepository dailyRepository = new DrivingBehaviourRepository();
-      io.reactivex.m_2<CTDrivingBehaviourReportModel> globalUserDailyObservable = dailyRepository.fetchGlobalDrivingBehaviour2(mFrom, mTill, DrivingReportType.DAY_OF_WEEK);
-      io.reactivex.m_2<CTDrivingBehaviourReportModel> bikeUserDailyObservable = new DrivingBehaviourRepository().fetchDrivingBehaviour2(code, mFrom, mTill, DrivingReportType.DAY_OF_WEEK);
+      Observable<CTDrivingBehaviourReportModel> globalUserDailyObservable = dailyRepository.fetchGlobalDrivingBehaviour2(mFrom, mTill, DrivingReportType.DAY_OF_WEEK);
+      Observable<CTDrivingBehaviourReportModel> bikeUserDailyObservable = new DrivingBehaviourRepository().fetchDrivingBehaviour2(code, mFrom, mTill, DrivingReportType.DAY_OF_WEEK);
       // The order of the sources must match the parameter order of combineReports: the global and
       // per-code TIME_OF_DAY reports first, then the DAY_OF_WEEK pair.
-      io.reactivex.m_2 observable = io.reactivex.m_2.zip(globalObservable, allUsersObservable, globalUserDailyObservable, bikeUserDailyObservable, DrivingReportEffects::combineReports).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = Observable.zip(globalObservable, allUsersObservable, globalUserDailyObservable, bikeUserDailyObservable, DrivingReportEffects::combineReports).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          reportPackage -> onReportsLoaded(dispatch, (WeeklyReportPackage) reportPackage), error -> onReportsFailed(dispatch, (Throwable) error)
       );
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
    private static final WeeklyReportPackage combineReports(
       CTDrivingBehaviourReportModel globalUserReport, CTDrivingBehaviourReportModel userReport, CTDrivingBehaviourReportModel dailyGlobalUserReport, CTDrivingBehaviourReportModel dailyUserReport
    ) {
-      m_2.g(globalUserReport, "globalUserReport");
-      m_2.g(userReport, "userReport");
-      m_2.g(dailyGlobalUserReport, "dailyGlobalUserReport");
-      m_2.g(dailyUserReport, "dailyUserReport");
+      Intrinsics.checkNotNullParameter(globalUserReport, "globalUserReport");
+      Intrinsics.checkNotNullParameter(userReport, "userReport");
+      Intrinsics.checkNotNullParameter(dailyGlobalUserReport, "dailyGlobalUserReport");
+      Intrinsics.checkNotNullParameter(dailyUserReport, "dailyUserReport");
       return new WeeklyReportPackage(globalUserReport, userReport, dailyGlobalUserReport, dailyUserReport);
    }
 
-   private static final u_2 onReportsLoaded(l_2 $dispatch, WeeklyReportPackage reportPackage) {
+   private static final Unit onReportsLoaded(Function1 $dispatch, WeeklyReportPackage reportPackage) {
       $dispatch.invoke(
          new ReportComparison(
             reportPackage.getGlobalUser(),
@@ -70,31 +74,31 @@ public final class DrivingReportEffects {
             reportPackage.getBikeUserDaily()
          )
       );
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onReportsFailed(l_2 $dispatch, Throwable it) {
+   private static final Unit onReportsFailed(Function1 $dispatch, Throwable it) {
       $dispatch.invoke(new CancelError(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   public static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> getDrivingReportEffect() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getDrivingReportEffect() {
       return processDrivingReport;
    }
 
-   private static final l_2 createDrivingReportMiddleware(l_2 dispatch, a_2<?> state) {
-      m_2.g(dispatch, "dispatch");
-      return next -> createNextDispatcher(dispatch, (l_2) next);
+   private static final Function1 createDrivingReportMiddleware(Function1 dispatch, Function0<?> state) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      return next -> createNextDispatcher(dispatch, (Function1) next);
    }
 
-   private static final l_2 createNextDispatcher(l_2 $dispatch, l_2 next) {
-      m_2.g($dispatch, "$dispatch");
-      m_2.g(next, "next");
-      return action -> handleAction($dispatch, next, (g9.a_2) action);
+   private static final Function1 createNextDispatcher(Function1 $dispatch, Function1 next) {
+      Intrinsics.checkNotNullParameter($dispatch, "$dispatch");
+      Intrinsics.checkNotNullParameter(next, "next");
+      return action -> handleAction($dispatch, next, (Action) action);
    }
 
-   private static final u_2 handleAction(l_2 $dispatch, l_2 $next, g9.a_2 action) {
-      m_2.g(action, "action");
+   private static final Unit handleAction(Function1 $dispatch, Function1 $next, Action action) {
+      Intrinsics.checkNotNullParameter(action, "action");
       if (action instanceof DateRangeCode) {
          // EmptyResult is dispatched before the requests start and before next sees the action, so
          // the previous comparison is cleared first.
@@ -105,6 +109,6 @@ public final class DrivingReportEffects {
 
       // The action is always passed on, whether or not it started a load.
       $next.invoke(action);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

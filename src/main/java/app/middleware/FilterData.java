@@ -4,7 +4,7 @@ import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.Location;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -56,14 +56,14 @@ public final class FilterData {
          return false;
       } else {
          FilterData that = (FilterData)other;
-         if (!m_2.c(this.route, that.route)) {
+         if (!Intrinsics.areEqual(this.route, that.route)) {
             return false;
-         } else if (!m_2.c(this.dealers, that.dealers)) {
+         } else if (!Intrinsics.areEqual(this.dealers, that.dealers)) {
             return false;
-         } else if (!m_2.c(this.geofence, that.geofence)) {
+         } else if (!Intrinsics.areEqual(this.geofence, that.geofence)) {
             return false;
          } else {
-            return m_2.c(this.range, that.range);
+            return Intrinsics.areEqual(this.range, that.range);
          }
       }
    }

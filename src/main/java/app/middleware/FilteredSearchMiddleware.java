@@ -1,6 +1,6 @@
 package app.middleware;
 
-import A7.g_2;
+import io.reactivex.functions.Consumer;
 
 import app.source.RouteSource;
 import app.source.GeofenceSource;
@@ -21,30 +21,34 @@ import app.actions.AppStore;
 
 import app.map.MapLayerType;
 
-import W7.u_2;
+import kotlin.Unit;
 
 import com.privalio.drarorio.sdk.data.CTBikeStateModel;
 import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
-import i8.a_2;
-import i8.l_2;
-import i8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import y7.c_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.collections.CollectionsKt;
+import org.rekotlin.Action;
 
 public final class FilteredSearchMiddleware {
-    private static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> middleware =
+    private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware =
             (dispatch, AppState) -> applyMiddleware(dispatch, AppState);
 
     private static RouteSource routeSource = new LocationRepository();
@@ -52,30 +56,30 @@ public final class FilteredSearchMiddleware {
     private static DealerSource dealerSource = new DealerRepository();
     private static BikeStateApi stateSource = new BikeStateRepository();
 
-    private static final l_2 applyMiddleware(l_2 dispatch, a_2 AppState) {
-        m_2.g(dispatch, "dispatch");
-        m_2.g(AppState, "<unused var>");
-        return (l_2<l_2, l_2>) next -> applyNext(dispatch, next);
+    private static final Function1 applyMiddleware(Function1 dispatch, Function0 AppState) {
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+        Intrinsics.checkNotNullParameter(AppState, "<unused var>");
+        return (Function1<Function1, Function1>) next -> applyNext(dispatch, next);
     }
 
-    private static final l_2 applyNext(final l_2 dispatch, l_2 next) {
-        m_2.g(dispatch, "$dispatch");
-        m_2.g(next, "next");
-        return (l_2<g9.a_2, u_2>) action -> handleAction(dispatch, next, action);
+    private static final Function1 applyNext(final Function1 dispatch, Function1 next) {
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(next, "next");
+        return (Function1<Action, Unit>) action -> handleAction(dispatch, next, action);
     }
 
-    private static final u_2 handleAction(final l_2 dispatch, l_2 next, g9.a_2 action) {
-        m_2.g(dispatch, "$dispatch");
-        m_2.g(next, "$next");
-        m_2.g(action, "action");
+    private static final Unit handleAction(final Function1 dispatch, Function1 next, Action action) {
+        Intrinsics.checkNotNullParameter(dispatch, "$dispatch");
+        Intrinsics.checkNotNullParameter(next, "$next");
+        Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof FilterQuery) {
             loadFilteredData(dispatch, ((FilterQuery) action).getBikeId(), ((FilterQuery) action).getFilters(), ((FilterQuery) action).getDate());
         }
         next.invoke(action);
-        return u_2.a;
+        return Unit.INSTANCE;
     }
 
-    public static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> getMiddleware() {
+    public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
         return middleware;
     }
 
@@ -84,13 +88,13 @@ public final class FilteredSearchMiddleware {
      * DateFilterQuery. A null date means today. If any layer request fails, the zip fails and
      * ClearedState is dispatched instead.
      */
-    public static final void loadFilteredData(final l_2<? super g9.a_2, u_2> dispatch, int bikeId, List<? extends MapLayerType> filters, Date date) {
+    public static final void loadFilteredData(final Function1<? super Action, Unit> dispatch, int bikeId, List<? extends MapLayerType> filters, Date date) {
         Observable observable;
         Observable observable2;
         Observable observable3;
         Observable observable4;
-        m_2.g(dispatch, "dispatch");
-        m_2.g(filters, "filters");
+        Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+        Intrinsics.checkNotNullParameter(filters, "filters");
         Calendar fromTime = Calendar.getInstance();
         fromTime.setTime(date == null ? new Date() : date);
         // Calendar fields 14, 13, 12 and 11 are millisecond, second, minute and hour of day. A
@@ -109,27 +113,27 @@ public final class FilteredSearchMiddleware {
         tillTime.set(11, 23);
         Date tillDate = tillTime.getTime();
         // A layer left out of filters still needs one emission, because zip waits for a value from
-        // every source. Disabled list layers emit X7.l_2.h() and a disabled range emits 0.
+        // every source. Disabled list layers emit CollectionsKt.emptyList() and a disabled range emits 0.
         if (!filters.contains(MapLayerType.ROUTE)) {
-            observable = Observable.just(X7.l_2.h());
-            m_2.f(observable, "just(...)");
+            observable = Observable.just(CollectionsKt.emptyList());
+            Intrinsics.checkNotNullExpressionValue(observable, "just(...)");
         } else {
             RouteSource routeSource = FilteredSearchMiddleware.routeSource;
-            m_2.d(fromDate);
-            m_2.d(tillDate);
+            Intrinsics.checkNotNull(fromDate);
+            Intrinsics.checkNotNull(tillDate);
             observable = routeSource.fetchLocations(bikeId, fromDate, tillDate);
         }
         Observable observable5 = observable;
         if (!filters.contains(MapLayerType.GEOFENCE)) {
-            observable2 = Observable.just(X7.l_2.h());
-            m_2.f(observable2, "just(...)");
+            observable2 = Observable.just(CollectionsKt.emptyList());
+            Intrinsics.checkNotNullExpressionValue(observable2, "just(...)");
         } else {
             observable2 = FilteredSearchMiddleware.geofenceSource.fetchAllGeofences2(bikeId);
         }
         Observable observable6 = observable2;
         if (!filters.contains(MapLayerType.DEALER)) {
-            observable3 = Observable.just(X7.l_2.h());
-            m_2.f(observable3, "just(...)");
+            observable3 = Observable.just(CollectionsKt.emptyList());
+            Intrinsics.checkNotNullExpressionValue(observable3, "just(...)");
         } else {
             observable3 = fetchDealers(1);
         }
@@ -139,8 +143,8 @@ public final class FilteredSearchMiddleware {
         } else {
             observable4 = FilteredSearchMiddleware.stateSource.fetchState(bikeId);
             // A state without a range maps to 0, the same value a disabled range layer gives.
-            l_2 rangeHandler = (l_2<CTBikeStateModel, Integer>) content -> {
-                m_2.g(content, "it");
+            Function1 rangeHandler = (Function1<CTBikeStateModel, Integer>) content -> {
+                Intrinsics.checkNotNullParameter(content, "it");
                 Integer range = content.getRange();
                 return range != null ? range.intValue() : 0;
             };
@@ -150,26 +154,26 @@ public final class FilteredSearchMiddleware {
         // geofence are swapped relative to the zip order.
         Observable observable8 = Observable.zip(observable5, observable6, observable7, observable4,
                     (List list, List list2, List list3, Integer total) -> {
-                        m_2.g(list, "route");
-                        m_2.g(list2, "geofence");
-                        m_2.g(list3, "dealer");
-                        m_2.g(total, "range");
+                        Intrinsics.checkNotNullParameter(list, "route");
+                        Intrinsics.checkNotNullParameter(list2, "geofence");
+                        Intrinsics.checkNotNullParameter(list3, "dealer");
+                        Intrinsics.checkNotNullParameter(total, "range");
                         return new FilterData(list, list3, list2, total);
                     })
-                .subscribeOn(T7.a_2.c())
-                .observeOn(x7.a_2.a());
-        l_2 filterHandler = (l_2<FilterData, u_2>) filterData -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+        Function1 filterHandler = (Function1<FilterData, Unit>) filterData -> {
             // The date as given, possibly null, is passed on rather than the computed day bounds.
             dispatch.invoke(new DateFilterQuery(date, filterData, filters));
-            return u_2.a;
+            return Unit.INSTANCE;
         };
-        g_2 successConsumer = o -> filterHandler.invoke(o);
-        l_2 errorHandler = (l_2<Throwable, u_2>) error -> {
+        Consumer successConsumer = o -> filterHandler.invoke(o);
+        Function1 errorHandler = (Function1<Throwable, Unit>) error -> {
             dispatch.invoke(new ClearedState());
-            return u_2.a;
+            return Unit.INSTANCE;
         };
-        c_2 disposable = observable8.subscribe(successConsumer, o -> errorHandler.invoke(o));
-        AppStore.getDisposables().a(disposable);
+        Disposable disposable = observable8.subscribe(successConsumer, o -> errorHandler.invoke(o));
+        AppStore.getDisposables().add(disposable);
     }
 
 
@@ -180,8 +184,8 @@ public final class FilteredSearchMiddleware {
         Observable response = DealerSource.DefaultImpls.fetchDealersPage$default(dealerSource, offset, 0, 2, null);
 
         // Keeps requesting the next page while more records remain and joins the pages
-        l_2 pageHandler = (l_2<Envelope<Dealer>, ObservableSource>) it -> {
-            m_2.g(it, "it");
+        Function1 pageHandler = (Function1<Envelope<Dealer>, ObservableSource>) it -> {
+            Intrinsics.checkNotNullParameter(it, "it");
 
             // Another page is fetched while limit * offset <= totalRecords. With limit 20 and 45
             // records, pages 1, 2 and 3 are fetched, and 60 > 45 stops. With exactly 40 records,
@@ -189,19 +193,19 @@ public final class FilteredSearchMiddleware {
             // earlier pages first.
             if (it.getMeta().getLimit() * offset <= it.getMeta().getTotalRecords()) {
                 return Observable.zip(Observable.just(it.getData()), fetchDealers(offset + 1), (l1, l2) -> {
-                    m_2.g(l1, "l1");
-                    m_2.g(l2, "l2");
+                    Intrinsics.checkNotNullParameter(l1, "l1");
+                    Intrinsics.checkNotNullParameter(l2, "l2");
                     ArrayList<Dealer> arrayList = new ArrayList<>();
                     arrayList.addAll(l1);
                     arrayList.addAll(l2);
-                    return X7.l_2.n0(arrayList);
+                    return CollectionsKt.toMutableList(arrayList);
                 });
             } else {
                 return Observable.just(it.getData());
             }
         };
         Observable<List<Dealer>> concatMap = response.concatMap(o -> (ObservableSource) pageHandler.invoke(o));
-        m_2.f(concatMap, "concatMap(...)");
+        Intrinsics.checkNotNullExpressionValue(concatMap, "concatMap(...)");
         return concatMap;
 
     }

@@ -17,7 +17,7 @@ import app.action.LocationError
 import app.actions.AppState
 import app.actions.AppStore
 import app.api.GeofenceRepository
-import app.redux.AppAction
+import org.rekotlin.Action
 import com.privalio.drarorio.sdk.data.Geofence
 import com.privalio.drarorio.sdk.data.GeofenceStats
 import io.reactivex.Observable
@@ -27,7 +27,7 @@ import org.joda.time.DateTime
  * Side effects start first, then every action is passed to next, including actions no branch
  * matches. The state getter is unused; the current bike is read from AppStore instead.
  */
-val geofenceEpic: ((AppAction) -> Unit, () -> AppState) -> ((AppAction) -> Unit) -> (AppAction) -> Unit =
+val geofenceEpic: ((Action) -> Unit, () -> AppState) -> ((Action) -> Unit) -> (Action) -> Unit =
     { dispatch, _ ->
         { next ->
             { action ->
@@ -50,7 +50,7 @@ val geofenceEpic: ((AppAction) -> Unit, () -> AppState) -> ((AppAction) -> Unit)
 
     }
 
-private fun fetchCurrentBikeGeofences(dispatch: (AppAction) -> Unit) {
+private fun fetchCurrentBikeGeofences(dispatch: (Action) -> Unit) {
     // With no bike selected, no fetch is made and nothing is dispatched.
     val bike = AppStore.store.state.bikeState.bike
     bike?.let {
@@ -59,7 +59,7 @@ private fun fetchCurrentBikeGeofences(dispatch: (AppAction) -> Unit) {
 
 }
 
-private fun fetchGeofences(bikeId: Int, dispatch: (AppAction) -> Unit) {
+private fun fetchGeofences(bikeId: Int, dispatch: (Action) -> Unit) {
     val observable = GeofenceRepository().fetchAllGeofences(bikeId)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     val onSuccess = fun (it: List<Geofence>) {
@@ -76,7 +76,7 @@ private fun fetchGeofences(bikeId: Int, dispatch: (AppAction) -> Unit) {
 }
 
 // Loads the stats of each geofence from the start of the current month until now
-private fun fetchGeofenceStats(geoFences: List<Geofence>, dispatch: (AppAction) -> Unit) {
+private fun fetchGeofenceStats(geoFences: List<Geofence>, dispatch: (Action) -> Unit) {
     val currentDate = DateTime.now()
     // Milliseconds are kept. For example, day 15 at 14:32:10.250 becomes day 1 at 00:00:00.250.
     val startOfMonth = DateTime.now().withDayOfMonth(1).withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0)
@@ -120,7 +120,7 @@ private fun fetchGeofenceStats(geoFences: List<Geofence>, dispatch: (AppAction) 
 
 }
 
-private fun createGeofence(geofence: Geofence, dispatch: (AppAction) -> Unit) {
+private fun createGeofence(geofence: Geofence, dispatch: (Action) -> Unit) {
     val observable = GeofenceRepository().patchGeofence(geofence)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -137,7 +137,7 @@ private fun createGeofence(geofence: Geofence, dispatch: (AppAction) -> Unit) {
 
 }
 
-private fun updateGeofence(slot: Int, geofence: Geofence, dispatch: (AppAction) -> Unit) {
+private fun updateGeofence(slot: Int, geofence: Geofence, dispatch: (Action) -> Unit) {
     // A request is sent only when both name and center are non-null. Otherwise nothing is sent and
     // no action follows.
     val disposable = geofence.name?.let { name ->
@@ -163,7 +163,7 @@ private fun updateGeofence(slot: Int, geofence: Geofence, dispatch: (AppAction) 
 
 }
 
-private fun deleteGeofence(id: Int, dispatch: (AppAction) -> Unit) {
+private fun deleteGeofence(id: Int, dispatch: (Action) -> Unit) {
     val observable = GeofenceRepository().deleteGeofence(id)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

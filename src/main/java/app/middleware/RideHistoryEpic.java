@@ -10,23 +10,23 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.api.LocationRepository;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
-import functions.Callback;
-import functions.Consumer;
-import functions.Middleware;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.Date;
 import java.util.List;
@@ -34,12 +34,12 @@ import java.util.List;
 import org.joda.time.DateTime;
 
 /**
- * Middleware that loads bike locations, either for today when a bike is selected or for a given
+ * Function2 that loads bike locations, either for today when a bike is selected or for a given
  * date range.
  */
 public final class RideHistoryEpic {
    // Starts the request that matches the action, then passes the action on to the next middleware.
-   private static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> epic = (dispatch, getState) -> next -> action -> {
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> epic = (dispatch, getState) -> next -> action -> {
       if (action instanceof SelectBikeIdAction) {
          int bikeId = ((SelectBikeIdAction) action).getBikeId();
          fetchTodayRides(bikeId, dispatch);
@@ -54,7 +54,7 @@ public final class RideHistoryEpic {
       return Unit.INSTANCE;
    };
 
-   public static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> getEpic() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getEpic() {
       return epic;
    }
 
@@ -62,8 +62,8 @@ public final class RideHistoryEpic {
     * Success dispatches LocationsUpdatedAction and failure SummaryFailedAction. These are separate
     * from the today load's actions, so reducers can tell the two results apart.
     */
-   private static final void fetchRides(int bikeId, Date startDate, Date endDate, Consumer<? super AppAction, Unit> dispatch) {
-      m_2 observable = (new LocationRepository()).fetchLocations(bikeId, startDate, endDate).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+   private static final void fetchRides(int bikeId, Date startDate, Date endDate, Function1<? super Action, Unit> dispatch) {
+      Observable observable = (new LocationRepository()).fetchLocations(bikeId, startDate, endDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             list -> dispatch.invoke(new LocationsUpdatedAction((List) list)),
             error -> dispatch.invoke(new SummaryFailedAction((Throwable) error)));
@@ -71,7 +71,7 @@ public final class RideHistoryEpic {
    }
 
    // Loads the locations from the start of today until now.
-   private static final void fetchTodayRides(int bikeId, Consumer<? super AppAction, Unit> dispatch) {
+   private static final void fetchTodayRides(int bikeId, Function1<? super Action, Unit> dispatch) {
       // Milliseconds are not reset, so the start keeps the current millisecond. For example, at
       // 14:05:12.437 the start is 00:00:00.437 today. Both ends use the default time zone.
       DateTime startDay = DateTime.now().withHourOfDay(0).withMinuteOfHour(0).withSecondOfMinute(0);
@@ -85,7 +85,7 @@ public final class RideHistoryEpic {
       Intrinsics.checkNotNullExpressionValue(endDate, "toDate(...)");
       // The start and end are always the same calendar day, so no earlier day's locations are
       // requested.
-      m_2 observable = repository.fetchLocations(bikeId, startDate, endDate).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = repository.fetchLocations(bikeId, startDate, endDate).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             list -> dispatch.invoke(new LocationsLoadedAction((List) list)),
             error -> dispatch.invoke(new LocationsFailedAction((Throwable) error)));

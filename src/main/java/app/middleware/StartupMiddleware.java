@@ -21,7 +21,7 @@ import app.ixrolin.IxroLinFragment;
 
 import app.actions.AppState;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
 import logging.Logger;
 
@@ -38,9 +38,9 @@ import java.io.IOException;
  * action, including that one, is then forwarded unchanged.
  */
 public final class StartupMiddleware {
-   private static final Function2<Function1<? super AppAction, Unit>, Function0<AppState>, Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>>> middleware = (dispatch, getState) -> createMiddleware(dispatch, getState);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> middleware = (dispatch, getState) -> createMiddleware(dispatch, getState);
 
-   public static final Function2<Function1<? super AppAction, Unit>, Function0<AppState>, Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>>> getMiddleware() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getMiddleware() {
       return middleware;
    }
 
@@ -48,18 +48,18 @@ public final class StartupMiddleware {
     * dispatch and getState must be non-null but are not used. This middleware reacts only to the
     * action itself.
     */
-   private static final Function1<Function1<? super AppAction, Unit>, Function1<AppAction, Unit>> createMiddleware(Function1<? super AppAction, Unit> dispatch, Function0<AppState> getState) {
+   private static final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> createMiddleware(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {
       Intrinsics.checkNotNullParameter(dispatch, "<unused var>");
       Intrinsics.checkNotNullParameter(getState, "<unused var>");
       return next -> wrapNext(next);
    }
 
-   private static final Function1<AppAction, Unit> wrapNext(Function1<? super AppAction, Unit> next) {
+   private static final Function1<Action, Unit> wrapNext(Function1<? super Action, Unit> next) {
       Intrinsics.checkNotNullParameter(next, "next");
       return action -> handleAction(next, action);
    }
 
-   private static final Unit handleAction(Function1<? super AppAction, Unit> next, AppAction action) {
+   private static final Unit handleAction(Function1<? super Action, Unit> next, Action action) {
       Intrinsics.checkNotNullParameter(next, "$next");
       Intrinsics.checkNotNullParameter(action, "action");
       // The reset runs before next.invoke, so later middleware and reducers see the action only
@@ -132,9 +132,9 @@ public final class StartupMiddleware {
          if (false) {
             throw (IOException) null;
          }
-         FirebaseMessaging.q().n();
-         FirebaseInstallations.s().j();
-         FirebaseMessaging.q().n();
+         FirebaseMessaging.getInstance().deleteToken();
+         FirebaseInstallations.getInstance().delete();
+         FirebaseMessaging.getInstance().deleteToken();
       } catch (IOException e) {
          e.printStackTrace();
       }

@@ -10,8 +10,8 @@ import app.actions.PageStore
 import app.analytics.Analytics
 import app.analytics.TrackingEvent
 import app.api.StatisticsRepository
-import app.scheduler.IoScheduler
-import app.scheduler.MainScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChartDataPackage
 import app.state.Period2
 import io.reactivex.Observable
@@ -22,7 +22,7 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The state getter is unused. State is read through PageStore.store.e() instead.
+ * The state getter is unused. State is read through PageStore.store.state instead.
  */
 val statisticsMiddleware = { dispatch: (AppAction) -> Unit, _: () -> AppState? ->
     { next: (AppAction) -> Unit ->
@@ -34,10 +34,10 @@ val statisticsMiddleware = { dispatch: (AppAction) -> Unit, _: () -> AppState? -
                 }
                 is TroubleshootingUpdateAction -> {
                     // Keeps the current base date and switches to the requested interval.
-                    loadStatistics(PageStore.store.e().chartDetailState.baseDate, action.update, dispatch)
+                    loadStatistics(PageStore.store.state.chartDetailState.baseDate, action.update, dispatch)
                 }
                 is FlagAction -> {
-                    val state = PageStore.store.e().chartDetailState
+                    val state = PageStore.store.state.chartDetailState
                     // flag true moves one interval forward and false moves one back.
                     val date = state.baseDate.addInterval(state.interval, action.flag)
                     val period = Period(LocalDate.fromDateFields(date.getIntervalStart(state.interval)), LocalDate.fromDateFields(Date()))
@@ -59,7 +59,7 @@ val statisticsMiddleware = { dispatch: (AppAction) -> Unit, _: () -> AppState? -
  */
 fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> Unit) {
     // Without a selected bike, nothing is loaded.
-    val bike = PageStore.store.e().bikeState.selected ?: return
+    val bike = PageStore.store.state.bikeState.selected ?: return
     val currentStartDate = baseDate.getIntervalStart(interval)
     val currentEndDate = baseDate.getIntervalEnd(interval)
     val oneBeforeStartDate = currentStartDate.addInterval(interval, false)
@@ -96,8 +96,8 @@ fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> U
                    { range: List<Any>, current: List<Any>, oneLater: List<Any> ->
                        ChartDataPackage(baseDate, currentStartDate, currentEndDate, range, current, oneLater)
                    })
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get())
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .subscribe { dispatch(UpdateSettingsAction(it)) }.let { PageStore.disposables.add(it) }
 }
 

@@ -12,32 +12,32 @@ import app.api.BranoVoRepository;
 
 import com.privalio.drarorio.sdk.data.BranoVo;
 
-import redux.AppAction;
+import org.rekotlin.Action;
 
-import functions.Callback;
-import functions.Consumer;
-import functions.Middleware;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import io.reactivex.m_2;
-import io.reactivex.v_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import core.Unit;
+import kotlin.Unit;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Middleware that turns IndexState and LabelCountState actions into theft-case requests. Results
+ * Function2 that turns IndexState and LabelCountState actions into theft-case requests. Results
  * and errors come back later as newly dispatched actions, never as a return value.
  */
 public final class TheftEpic {
    // Starts the request that matches the action, then passes the action on to the next middleware.
-   private static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> epic = (dispatch, getState) -> next -> action -> {
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> epic = (dispatch, getState) -> next -> action -> {
       if (action instanceof IndexState) {
          fetchBranoVo(((IndexState) action).getIndex(), dispatch);
       } else if (action instanceof LabelCountState) {
@@ -55,10 +55,10 @@ public final class TheftEpic {
     * Loads one case by index. Success dispatches BranoVoState and failure dispatches CauseState.
     * A null dispatch fails before any request is built.
     */
-   public static final void fetchBranoVo(int index, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void fetchBranoVo(int index, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      v_2 single = (new BranoVoRepository()).fetchSingleCase(index).C(IoScheduler.io()).z(MainScheduler.mainThread());
-      Disposable disp = single.A(
+      Single single = (new BranoVoRepository()).fetchSingleCase(index).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disp = single.subscribe(
             branoVo -> dispatch.invoke(new BranoVoState((BranoVo) branoVo)),
             error -> dispatch.invoke(new CauseState((Throwable) error)));
       Intrinsics.checkNotNullExpressionValue(disp, "subscribe(...)");
@@ -67,7 +67,7 @@ public final class TheftEpic {
       AppStore.getDisposables().add(disp);
    }
 
-   public static final Middleware<Consumer<? super AppAction, Unit>, Callback<AppState>, Consumer<Consumer<? super AppAction, Unit>, Consumer<AppAction, Unit>>> getEpic() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getEpic() {
       return epic;
    }
 
@@ -75,10 +75,10 @@ public final class TheftEpic {
     * The label count arrives as id and the label as policeId. Success dispatches
     * BranoVoSubmission and failure dispatches ExceptionWrapper.
     */
-   public static final void submitTheftReport(int id, String policeId, Consumer<? super AppAction, Unit> dispatch) {
+   public static final void submitTheftReport(int id, String policeId, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(policeId, "policeId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      m_2 observable = (new BranoVoRepository()).patchPoliceCase(id, policeId).subscribeOn(IoScheduler.io()).observeOn(MainScheduler.mainThread());
+      Observable observable = (new BranoVoRepository()).patchPoliceCase(id, policeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disp = observable.subscribe(
             branoVo -> dispatch.invoke(new BranoVoSubmission((BranoVo) branoVo)),
             error -> dispatch.invoke(new ExceptionWrapper((Throwable) error)));

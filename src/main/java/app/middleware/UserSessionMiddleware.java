@@ -37,6 +37,7 @@ import org.rekotlin.Action;
 
 import app.actions.AppState;
 import app.actions.AppStore;
+import io.reactivex.Observable;
 
 /**
  * Middleware for the rekotlin store. It handles session actions by starting AuthManager requests,
@@ -144,9 +145,9 @@ public final class UserSessionMiddleware {
     }
 
     private static final void login(String email, String password, Function1<? super Action, Unit> dispatch) {
-        // The request runs on Schedulers.c() and results are observed on the Android main thread,
+        // The request runs on Schedulers.io() and results are observed on the Android main thread,
         // so every dispatch from these callbacks happens on the main thread.
-        io.reactivex.m_2 loginWithEmail = new AuthManager().loginWithEmail(email, password).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        Observable loginWithEmail = new AuthManager().loginWithEmail(email, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<User, Unit> onLoggedIn = user -> dispatchLoggedIn(dispatch, user);
         Consumer onResult = value -> acceptLoginResult(onLoggedIn, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchLoginFailure(dispatch, error);
@@ -160,7 +161,7 @@ public final class UserSessionMiddleware {
         // With a null token type no request is made and nothing is dispatched, but the action is
         // still forwarded to next.
         if (authToken != null) {
-            io.reactivex.m_2 loginWithSocial = new AuthManager().loginWithSocial(token, authToken).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+            Observable loginWithSocial = new AuthManager().loginWithSocial(token, authToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1<User, Unit> onLoggedIn = user -> dispatchTokenLoggedIn(dispatch, user);
             Consumer onResult = value -> acceptTokenLoginResult(onLoggedIn, value);
             Function1<Throwable, Unit> onFailure = error -> dispatchTokenLoginFailure(dispatch, error);
@@ -171,7 +172,7 @@ public final class UserSessionMiddleware {
 
     private static final void createUser(User user, Function1<? super Action, Unit> dispatch) {
         // The user dispatched on success is the one emitted by updateUser, not the argument.
-        io.reactivex.m_2 updateUser = new AuthManager().updateUser(user).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        Observable updateUser = new AuthManager().updateUser(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<User, Unit> onCreated = createdUser -> dispatchUserCreated(dispatch, createdUser);
         Consumer onResult = value -> acceptCreateUserResult(onCreated, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchCreateUserFailure(dispatch, error);
@@ -180,7 +181,7 @@ public final class UserSessionMiddleware {
     }
 
     private static final void fetchCurrentUser(Function1<? super Action, Unit> dispatch) {
-        io.reactivex.m_2 currentUser = new AuthManager().getCurrentUser().subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+        Observable currentUser = new AuthManager().getCurrentUser().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         Function1<User, Unit> onLoaded = user -> dispatchUserLoaded(dispatch, user);
         Consumer onResult = value -> acceptUserResult(onLoaded, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchLoadFailure(dispatch, error);

@@ -9,19 +9,23 @@ import app.api.BikeRepository;
 
 import com.privalio.drarorio.sdk.data.ZalriVel;
 
-import i8.a_2;
-import i8.l_2;
-import i8.p_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import W7.u_2;
-import y7.c_2;
+import kotlin.Unit;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.rekotlin.Action;
 
 public final class ZalriVelEffects {
-   private static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> processZalriVel = (dispatch, state) -> createZalriVelMiddleware(dispatch, state);
+   private static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> processZalriVel = (dispatch, state) -> createZalriVelMiddleware(dispatch, state);
 
-   public static final p_2<l_2<? super g9.a_2, u_2>, a_2<AppState>, l_2<l_2<? super g9.a_2, u_2>, l_2<g9.a_2, u_2>>> getZalriVelEffect() {
+   public static final Function2<Function1<? super Action, Unit>, Function0<AppState>, Function1<Function1<? super Action, Unit>, Function1<Action, Unit>>> getZalriVelEffect() {
       return processZalriVel;
    }
 
@@ -29,8 +33,8 @@ public final class ZalriVelEffects {
     * Starts one feature request per call and dispatches ZalriVelLoadedAction or
     * ZalriVelErrorAction with the outcome.
     */
-   public static final void loadZalriVel(String id, l_2<? super g9.a_2, u_2> dispatch) {
-      m_2.g(dispatch, "dispatch");
+   public static final void loadZalriVel(String id, Function1<? super Action, Unit> dispatch) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
       BikeRepository repository = new BikeRepository();
       // A null id is replaced by a fixed id, so the repository always gets a non-null string and
       // the request is still sent.
@@ -38,38 +42,38 @@ public final class ZalriVelEffects {
          id = "9999999";
       }
 
-      io.reactivex.m_2 observable = repository.fetchZalriVel(id).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
-      c_2 disposable = observable.subscribe(
+      Observable observable = repository.fetchZalriVel(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Disposable disposable = observable.subscribe(
          features -> onZalriVelLoaded(dispatch, (ZalriVel) features), error -> onZalriVelFailed(dispatch, (Throwable) error)
       );
-      AppStore.getDisposables().a(disposable);
+      AppStore.getDisposables().add(disposable);
    }
 
-   private static final u_2 onZalriVelLoaded(l_2 $dispatch, ZalriVel it) {
-      m_2.d(it);
+   private static final Unit onZalriVelLoaded(Function1 $dispatch, ZalriVel it) {
+      Intrinsics.checkNotNull(it);
       $dispatch.invoke(new ZalriVelLoadedAction(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final u_2 onZalriVelFailed(l_2 $dispatch, Throwable it) {
-      m_2.d(it);
+   private static final Unit onZalriVelFailed(Function1 $dispatch, Throwable it) {
+      Intrinsics.checkNotNull(it);
       $dispatch.invoke(new ZalriVelErrorAction(it));
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 
-   private static final l_2 createZalriVelMiddleware(l_2 dispatch, a_2<?> state) {
-      m_2.g(dispatch, "dispatch");
-      return next -> createNextDispatcher(dispatch, (l_2) next);
+   private static final Function1 createZalriVelMiddleware(Function1 dispatch, Function0<?> state) {
+      Intrinsics.checkNotNullParameter(dispatch, "dispatch");
+      return next -> createNextDispatcher(dispatch, (Function1) next);
    }
 
-   private static final l_2 createNextDispatcher(l_2 $dispatch, l_2 next) {
-      m_2.g($dispatch, "$dispatch");
-      m_2.g(next, "next");
-      return action -> handleAction($dispatch, next, (g9.a_2) action);
+   private static final Function1 createNextDispatcher(Function1 $dispatch, Function1 next) {
+      Intrinsics.checkNotNullParameter($dispatch, "$dispatch");
+      Intrinsics.checkNotNullParameter(next, "next");
+      return action -> handleAction($dispatch, next, (Action) action);
    }
 
-   private static final u_2 handleAction(l_2 $dispatch, l_2 $next, g9.a_2 action) {
-      m_2.g(action, "action");
+   private static final Unit handleAction(Function1 $dispatch, Function1 $next, Action action) {
+      Intrinsics.checkNotNullParameter(action, "action");
       // Only ZalriVelRequestAction starts a load; every action, this one included, still goes
       // to next.
       if (action instanceof ZalriVelRequestAction) {
@@ -77,6 +81,6 @@ public final class ZalriVelEffects {
       }
 
       $next.invoke(action);
-      return u_2.a;
+      return Unit.INSTANCE;
    }
 }

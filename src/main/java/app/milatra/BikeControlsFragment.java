@@ -36,7 +36,7 @@ import org.jetbrains.annotations.Nullable;
 
 /**
  * Fragment for the power toggle and lock controls. onViewCreated registers it with a fresh
- * presenter and as the BLE connection listener, and Y6 undoes both.
+ * presenter and as the BLE connection listener, and onDestroy undoes both.
  */
 public final class BikeControlsFragment extends BaseFragment<Object> implements DetailModel, SwitchBinding {
 
@@ -126,13 +126,13 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
             @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = DigitalLockBinding.inflate(inflater, container, false);
-        return binding != null ? binding.u() : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
-    public void Y6() {
-        // Y6 tears down in reverse of onViewCreated: detach the presenter, then clear the
-        // manager's handler and listener, then call super.Y6 last.
+    public void onDestroy() {
+        // onDestroy tears down in reverse of onViewCreated: detach the presenter, then clear the
+        // manager's handler and listener, then call super.onDestroy last.
         BikeStatePresenter controller = this.controller;
         if (controller != null) {
             controller.detach();
@@ -141,7 +141,7 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
         // posted for this screen.
         BleConnectionManager.INSTANCE.getHandler().removeCallbacksAndMessages(null);
         BleConnectionManager.INSTANCE.setConnectionListener(null);
-        super.Y6();
+        super.onDestroy();
     }
 
     @Override
@@ -154,11 +154,11 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         DigitalLockBinding binding = this.binding;
         if (binding != null) {
-            // When o7 runs, the last known connection state is applied again. A null state leaves
+            // When onResume runs, the last known connection state is applied again. A null state leaves
             // the toggle as it was.
             ConnectionState value = binding.getConnectionState();
             if (value != null) {
@@ -181,7 +181,7 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
         }
         DigitalLockBinding binding2 = this.binding;
         if (binding2 != null) {
-            binding2.o();
+            binding2.executePendingBindings();
         }
     }
 
@@ -226,7 +226,7 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // Each view gets its own presenter, which Y6 detaches.
+        // Each view gets its own presenter, which onDestroy detaches.
         this.controller = new BikeStatePresenter();
         this.controller.attach(this);
         DigitalLockBinding binding = this.binding;

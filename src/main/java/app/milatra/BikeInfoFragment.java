@@ -51,7 +51,7 @@ public final class BikeInfoFragment extends BaseFragment<Object> implements Deta
             @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = BikeCardBinding.inflate(inflater, container, false);
-        return binding != null ? binding.u() : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
 

@@ -143,9 +143,9 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         // Turns back on the UiSettings flag that onViewCreated set to false.
         MapboxMap map = this.getMapboxMap();
         if (map != null) {
-            UiSettings settings = map.r();
+            UiSettings settings = map.getUiSettings();
             if (settings != null) {
-                settings.i0(true);
+                settings.setAllGesturesEnabled(true);
             }
         }
         Location location = this.lastLocation;
@@ -169,23 +169,23 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         binding = RangeBinding.inflate(inflater, container, false);
-        return binding != null ? binding.u() : null;
+        return binding != null ? binding.getRoot() : null;
     }
 
     @Override
-    public void Y6() {
+    public void onDestroy() {
         CounterPresenter counter = this.scanHelper;
         if (counter != null) {
             counter.detach();
         }
-        // Y6 detaches the presenter, cancels the timer and drops the service callback before
+        // onDestroy detaches the presenter, cancels the timer and drops the service callback before
         // calling super.Y6.
         Timer timer = this.refreshTimer;
         if (timer != null) {
             timer.cancel();
         }
         LastLocationService.Companion.setCallback(null);
-        super.Y6();
+        super.onDestroy();
     }
 
 
@@ -213,7 +213,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             MapboxMap map = this.getMapboxMap();
             if (map != null) {
                 // Centres the camera at zoom 10, the same as in onLocationChanged.
-                map.x(CameraUpdateFactory.newLatLngZoom(
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                         new LatLng(location2.getLat(), location2.getLon()),
                         10.0
                 ));
@@ -235,19 +235,19 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
 
     @Override
     public void refreshMilaTra() {
-        // Takes the first fragment in the host activity's list whose q6() equals the dashboard
+        // Takes the first fragment in the host activity's list whose getTag() equals the dashboard
         // key. popToRoot runs only if that match is a MilaTraFragment.
-        FragmentActivity activity = this.H5();
+        FragmentActivity activity = this.getActivity();
         Fragment fragment = null;
         if (activity != null) {
-            FragmentManager manager = activity.f0();
+            FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-                List<Fragment> fragments = manager.w0();
+                List<Fragment> fragments = manager.getFragments();
                 if (fragments != null) {
                     Iterator iterator = fragments.iterator();
                     while (iterator.hasNext()) {
                         Fragment item = (Fragment) iterator.next();
-                        if (Intrinsics.areEqual(item.q6(), "com.privalio.MilaTraFragment")) {
+                        if (Intrinsics.areEqual(item.getTag(), "com.privalio.MilaTraFragment")) {
                             fragment = item;
                             break;
                         }
@@ -285,7 +285,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // Each view gets its own presenter, which Y6 detaches.
+        // Each view gets its own presenter, which onDestroy detaches.
         scanHelper = new CounterPresenter();
         scanHelper.attach(this);
         if (binding != null) {
@@ -298,10 +298,10 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             setMapView(binding.itemMapView.mapView);
             MapboxMap map = this.getMapboxMap();
             if (map != null) {
-                UiSettings settings = map.r();
+                UiSettings settings = map.getUiSettings();
                 if (settings != null) {
                     // Off until setUpdateInterval turns the same UiSettings flag back on.
-                    settings.i0(false);
+                    settings.setAllGesturesEnabled(false);
                 }
             }
             binding.setSelected(true);
@@ -339,7 +339,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             if (location2 != null) {
                 MapboxMap map = getMapboxMap();
                 if (map != null) {
-                    map.x(CameraUpdateFactory.newLatLngZoom(
+                    map.moveCamera(CameraUpdateFactory.newLatLngZoom(
                             new LatLng(location2.getLat(), location2.getLon()),
                             10.0
                     ));

@@ -8,13 +8,13 @@ import com.mapbox.mapboxsdk.LibraryLoaderProvider;
 public class NativeLoaderProvider implements LibraryLoaderProvider {
 
     @Override
-    public com.mapbox.mapboxsdk.LibraryLoader a() {
+    public com.mapbox.mapboxsdk.LibraryLoader getDefaultLibraryLoader() {
         return new NativeLibraryLoader();
     }
 
     private static class NativeLibraryLoader extends com.mapbox.mapboxsdk.LibraryLoader {
         @Override
-        public void b(String name) {
+        public void load(String name) {
             System.loadLibrary(name);
         }
     }

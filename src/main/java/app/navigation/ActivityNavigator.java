@@ -15,20 +15,22 @@ import android.content.ComponentName;
 import android.content.Intent;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.h_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
 import com.privalio.component.widgets.BikeDetailsWidget;
 import com.privalio.drarorio.sdk.data.Bike;
+import timber.log.Timber;
+import androidx.preference.PreferenceManager;
 
 public final class ActivityNavigator {
     public static final ActivityNavigator INSTANCE = new ActivityNavigator();
 
     private ActivityNavigator() {}
 
-    private final void openDashboard(h_2 activity, String shortcut, String moveToAction) {
+    private final void openDashboard(FragmentActivity activity, String shortcut, String moveToAction) {
         activity.finish();
         Intent intent = new Intent(activity, DashboardActivity.class);
         // NEW_TASK | CLEAR_TASK starts the dashboard as the only activity in a fresh task, so Back
@@ -47,18 +49,18 @@ public final class ActivityNavigator {
         bikeDetailsWidget.onUpdate(activity, appWidgetManager, appWidgetIds);
     }
 
-    private final void showBranoVoDashboard(h_2 activity) {
+    private final void showBranoVoDashboard(FragmentActivity activity) {
         // MainActivity uses container_home, and every other activity gets the docked container.
         int containerId = activity instanceof MainActivity ? R.id.container_home : R.id.docked_home_to_bykvaronCard;
         BranoVoFragment branoVoFragment = BranoVoFragment.INSTANCE.newInstance();
-        activity.f0().q().r(containerId, branoVoFragment).g("com.privalio.component.branovo.fragment.BranoVoDashboardFragment").i();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, branoVoFragment).addToBackStack("com.privalio.component.branovo.fragment.BranoVoDashboardFragment").commit();
     }
 
     /**
      * Mask bit 2 resets shortcut and bit 4 resets moveToAction to null, ignoring the values passed
      * for them.
      */
-    public static void moveForward$default(ActivityNavigator activityNavigator, h_2 activity, String shortcut, String moveToAction, int mask, Object handler) {
+    public static void moveForward$default(ActivityNavigator activityNavigator, FragmentActivity activity, String shortcut, String moveToAction, int mask, Object handler) {
         if ((mask & 2) != 0) {
             shortcut = null;
         }
@@ -68,7 +70,7 @@ public final class ActivityNavigator {
         activityNavigator.moveForward(activity, shortcut, moveToAction);
     }
 
-    public final void openMain(h_2 activity) {
+    public final void openMain(FragmentActivity activity) {
         if (activity instanceof MainActivity) {
             activity.finish();
             // Relaunching MainActivity with its own intent restarts it in place. Zero transitions
@@ -86,13 +88,13 @@ public final class ActivityNavigator {
         activity.finish();
     }
 
-    public final void showBikeRegistration(h_2 activity, boolean registrationFlag, boolean secondaryFlag) {
+    public final void showBikeRegistration(FragmentActivity activity, boolean registrationFlag, boolean secondaryFlag) {
         int containerId = activity instanceof MainActivity ? R.id.container_home : R.id.docked_home_to_bykvaronCard;
         CyleVelFragment cyleVelFragment = CyleVelFragment.INSTANCE.newInstance(registrationFlag, secondaryFlag);
-        activity.f0().q().r(containerId, cyleVelFragment).g("com.privalio.component.cylevel.activity.BikeRegistrationFragment").j();
+        activity.getSupportFragmentManager().beginTransaction().replace(containerId, cyleVelFragment).addToBackStack("com.privalio.component.cylevel.activity.BikeRegistrationFragment").commitAllowingStateLoss();
     }
 
-    public static void showBikeRegistration$default(ActivityNavigator activityNavigator, h_2 activity, boolean registrationFlag, boolean secondaryFlag, int mask, Object handler) {
+    public static void showBikeRegistration$default(ActivityNavigator activityNavigator, FragmentActivity activity, boolean registrationFlag, boolean secondaryFlag, int mask, Object handler) {
         // Mask bit 2 resets secondaryFlag to false.
         if ((mask & 2) != 0) {
             secondaryFlag = false;
@@ -100,18 +102,18 @@ public final class ActivityNavigator {
         activityNavigator.showBikeRegistration(activity, registrationFlag, secondaryFlag);
     }
 
-    public final void showWelcomeTour(h_2 activity) {
+    public final void showWelcomeTour(FragmentActivity activity) {
         WelcomeFragment welcomeFragment = WelcomeFragment.INSTANCE.newInstance();
-        activity.f0().q().r(R.id.container_home, welcomeFragment).g("com.privalio.component.welcometour.WelcomePagesFragment").j();
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_home, welcomeFragment).addToBackStack("com.privalio.component.welcometour.WelcomePagesFragment").commitAllowingStateLoss();
     }
 
-    public final void moveForward(h_2 activity, String shortcut, String moveToAction) {
-        Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getBike();
-        long shareDate = K0.b_2.a(activity).getLong("share_date", 0L);
+    public final void moveForward(FragmentActivity activity, String shortcut, String moveToAction) {
+        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
+        long shareDate = PreferenceManager.getDefaultSharedPreferences(activity).getLong("share_date", 0L);
         // A stored share date is dropped once the bike is no longer stolen, and the share date and
         // note in BranoVoInfo are cleared with it.
         if (bike != null && !bike.getStolen() && shareDate != 0L) {
-            K0.b_2.a(activity).edit().remove("share_date").apply();
+            PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("share_date").apply();
             BranoVoInfo branoVoInfo = BranoVoInfo.INSTANCE.setInstance(null, activity);
             if (branoVoInfo != null) {
                 branoVoInfo.setShareDate(null);
@@ -126,21 +128,21 @@ public final class ActivityNavigator {
         }
         // The onboarding flag takes precedence over the dashboard. In that branch shortcut and
         // moveToAction are not passed on.
-        if (K0.b_2.a(activity).getBoolean("in_in_ble_onboarding", false)) {
+        if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("in_in_ble_onboarding", false)) {
             CyleVelNavigator.startOnboarding$default(CyleVelNavigator.instance, activity, false, false, 3, null);
         } else {
-            k9.a_2.a.a("\u21e2 Moving forward");
+            Timber.Forest.d("\u21e2 Moving forward");
             openDashboard(activity, shortcut, moveToAction);
         }
     }
 
     public final void showAccountDeleted(FragmentManager manager) {
         AccountDeletedFragment accountDeletedFragment = AccountDeletedFragment.INSTANCE.newInstance();
-        manager.q().r(R.id.container_home, accountDeletedFragment).g("com.privalio.component.deleteaccount.fragments.AccountDeletedFragment").j();
+        manager.beginTransaction().replace(R.id.container_home, accountDeletedFragment).addToBackStack("com.privalio.component.deleteaccount.fragments.AccountDeletedFragment").commitAllowingStateLoss();
     }
 
     public final void showLogin(FragmentManager manager) {
         LoginMainFragment loginMainFragment = LoginMainFragment.INSTANCE.newInstance(true);
-        manager.q().r(R.id.container_home, loginMainFragment).g("com.privalio.component.login.LoginMainFragment").j();
+        manager.beginTransaction().replace(R.id.container_home, loginMainFragment).addToBackStack("com.privalio.component.login.LoginMainFragment").commitAllowingStateLoss();
     }
 }

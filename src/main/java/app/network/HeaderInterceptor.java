@@ -38,7 +38,7 @@ public final class HeaderInterceptor implements Interceptor {
             String value = headers.get(key);
 
             Intrinsics.checkNotNull(value);
-            builder.a(key, value);
+            builder.addHeader(key, value);
         }
 
         Request request = builder.build();

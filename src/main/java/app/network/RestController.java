@@ -5,7 +5,7 @@ import okhttp3.CookieJar;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -43,6 +43,7 @@ import java.util.concurrent.TimeUnit;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Builds the shared OkHttp client and Retrofit instance with headers, cookies and token
@@ -80,7 +81,7 @@ public class RestController {
 
         this.headerInterceptor = new HeaderInterceptor();
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
-        loggingInterceptor.c(this.logLevel);
+        loggingInterceptor.level(this.logLevel);
         this.loggingInterceptor = loggingInterceptor;
         this.authInterceptor = new AuthInterceptor();
         this.cookieJar = new InMemoryCookieJar();
@@ -89,9 +90,9 @@ public class RestController {
         this.authenticator = new TokenAuthenticator(this);
         // A pool with zero idle connections and a one-nanosecond keep-alive keeps no connections
         // for reuse between calls. Only HTTP/1.1 is offered.
-        this.okHttpClient = (new OkHttpClient.Builder()).e(30L, TimeUnit.SECONDS).
-                connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS)).protocols(l_2.b(Protocol.HTTP_1_1)).
-                cookieJar(this.cookieJar).a(this.headerInterceptor).a(this.authInterceptor).b(this.authenticator).build();
+        this.okHttpClient = (new OkHttpClient.Builder()).connectTimeout(30L, TimeUnit.SECONDS).
+                connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS)).protocols(CollectionsKt.listOf(Protocol.HTTP_1_1)).
+                cookieJar(this.cookieJar).addInterceptor(this.headerInterceptor).addInterceptor(this.authInterceptor).authenticator(this.authenticator).build();
         Gson gson = (new GsonBuilder()).create();
         Intrinsics.checkNotNullExpressionValue(gson, "create(...)");
         this.gson = gson;
@@ -112,9 +113,9 @@ public class RestController {
         // This replacement must happen before buildRetrofit, which captures whichever client is
         // current.
         if (this.debug) {
-            this.okHttpClient = (new OkHttpClient.Builder()).e(30L, TimeUnit.SECONDS).
-                    connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS)).protocols(l_2.b(Protocol.HTTP_1_1)).
-                    cookieJar(this.cookieJar).a(this.headerInterceptor).a(this.authInterceptor).b(this.authenticator).a(this.loggingInterceptor).build();
+            this.okHttpClient = (new OkHttpClient.Builder()).connectTimeout(30L, TimeUnit.SECONDS).
+                    connectionPool(new ConnectionPool(0, 1L, TimeUnit.NANOSECONDS)).protocols(CollectionsKt.listOf(Protocol.HTTP_1_1)).
+                    cookieJar(this.cookieJar).addInterceptor(this.headerInterceptor).addInterceptor(this.authInterceptor).authenticator(this.authenticator).addInterceptor(this.loggingInterceptor).build();
         }
 
         // Built last so that it takes the final client and Gson.
@@ -198,7 +199,7 @@ public class RestController {
     private final Retrofit buildRetrofit() {
         // getGson is protected and overridable, and the value it returns at this point becomes the
         // JSON converter.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(this.baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(T7.a_2.c())).addConverterFactory(GsonConverterFactory.create(this.getGson())).client(this.okHttpClient).build();
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(this.baseUrl).addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io())).addConverterFactory(GsonConverterFactory.create(this.getGson())).client(this.okHttpClient).build();
         Intrinsics.checkNotNullExpressionValue(retrofit, "build(...)");
         return retrofit;
     }

@@ -11,8 +11,8 @@ import app.state.NotificationSettingsState;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.NotificationSettings;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -21,28 +21,28 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the selected bike's notification settings and passes edits on to the store as a
  * SettingsState.
  */
-public final class NotificationSettingsPresenter extends ScopedPresenter<SettingsToggleListener> implements e_2<NotificationSettingsState> {
+public final class NotificationSettingsPresenter extends ScopedPresenter<SettingsToggleListener> implements StoreSubscriber<NotificationSettingsState> {
     /**
      * Holds the last non-null settings, so the view can be shown them again from onViewAttached.
      */
     private NotificationSettings settings;
 
     private final void subscribeToStore() {
-        AppStore.getStore().g(this, it -> subscribeToStore$lambda$0(it));
+        AppStore.getStore().subscribe(this, it -> subscribeToStore$lambda$0(it));
     }
 
-    private static final f_2 subscribeToStore$lambda$0(f_2 it) {
+    private static final Subscription subscribeToStore$lambda$0(Subscription it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return it.d((Function1<AppState, NotificationSettingsState>) appState -> {
+        return it.select((Function1<AppState, NotificationSettingsState>) appState -> {
             Intrinsics.checkNotNullParameter(appState, "appState");
             return appState.getNotificationSettingsState();
-        }).e();
+        }).skipRepeats();
     }
 
     @Override
     public void detach() {
         super.detach();
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
     }
 
     @Override
@@ -57,7 +57,7 @@ public final class NotificationSettingsPresenter extends ScopedPresenter<Setting
     }
 
     @Override
-    public void a(NotificationSettingsState notificationSettingsState) {
+    public void newState(NotificationSettingsState notificationSettingsState) {
         Intrinsics.checkNotNullParameter(notificationSettingsState, "state");
         // An error and settings can come in the same state. The error is reported and the settings
         // are still shown.
@@ -82,14 +82,14 @@ public final class NotificationSettingsPresenter extends ScopedPresenter<Setting
         subscribeToStore();
         // With no selected bike, no ValueState is given to the store. The view then only gets
         // settings from later store updates.
-        Bike selected = ((AppState) AppStore.getStore().e()).getBikeState().getSelected();
+        Bike selected = ((AppState) AppStore.getStore().getState()).getBikeState().getSelected();
         if (selected != null) {
-            AppStore.getStore().c(new ValueState(selected.getId()));
+            AppStore.getStore().dispatch(new ValueState(selected.getId()));
         }
     }
 
     public final void saveSettings(NotificationSettings notificationSettings) {
         Intrinsics.checkNotNullParameter(notificationSettings, "notificationSettings");
-        AppStore.getStore().c(new SettingsState(notificationSettings));
+        AppStore.getStore().dispatch(new SettingsState(notificationSettings));
     }
 }

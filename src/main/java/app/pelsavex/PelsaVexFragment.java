@@ -52,8 +52,8 @@ public final class PelsaVexFragment extends Fragment implements BackPressHandler
 
     /* Reports this screen to analytics. */
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("bike_disconnected_alert");
     }
 
@@ -74,7 +74,7 @@ public final class PelsaVexFragment extends Fragment implements BackPressHandler
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.d1();
+                supportFragmentManager.popBackStack();
             }
         }
     }

@@ -9,7 +9,7 @@ import app.country.CountryPick;
 import app.countrypicker.CountryPickerPresenter;
 import app.databinding.CountryPickerBinding;
 import app.header.ActionCallbacks;
-import app.store.ActionDispatcher;
+import org.rekotlin.Store;
 
 import android.os.Bundle;
 import android.text.Editable;
@@ -39,6 +39,9 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.FunctionAdapter;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Edits the user's name and country. The name is typed into the phoneInput field.
@@ -83,8 +86,8 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
 
     /* Reports this screen to analytics. */
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("personalInformationEdit");
     }
 
@@ -195,7 +198,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.d1();
+                supportFragmentManager.popBackStack();
             }
         }
     }
@@ -216,7 +219,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
         }
         CountryPickerBinding countryPickerBinding2 = this.binding;
         if (countryPickerBinding2 != null && (lottieAnimationView = countryPickerBinding2.animationView) != null) {
-            lottieAnimationView.x();
+            lottieAnimationView.playAnimation();
         }
         CountryPickerBinding countryPickerBinding3 = this.binding;
         if (countryPickerBinding3 != null) {
@@ -251,12 +254,12 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
                 }
             }
         }
-        io.reactivex.m_2 subscribeOn = new AuthManager().updateUserParams(hashMap).subscribeOn(T7.a_2.c());
+        io.reactivex.Observable subscribeOn = new AuthManager().updateUserParams(hashMap).subscribeOn(Schedulers.io());
         // The returned user is handled in onUserUpdated.
         Function1<User, Unit> onUserLoaded = user -> onUserUpdated(this, user);
-        Disposable subscribe = subscribeOn.observeOn(x7.a_2.a()).subscribe(obj -> invokeCallback(onUserLoaded, obj));
+        Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> invokeCallback(onUserLoaded, obj));
         if (subscribe != null) {
-            new y7.b_2().a(subscribe);
+            new CompositeDisposable().add(subscribe);
         }
     }
 
@@ -271,14 +274,14 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
      */
     private static final Unit onUserUpdated(PersonalInfoEditFragment personalInfoEditFragment, User user) {
         Intrinsics.checkNotNullParameter(personalInfoEditFragment, "this$0");
-        ActionDispatcher<AppState> store = AppStore.getStore();
+        Store<AppState> store = AppStore.getStore();
         Intrinsics.checkNotNull(user);
         store.dispatch(new UserState(user));
         FragmentActivity activity = personalInfoEditFragment.getActivity();
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.d1();
+                supportFragmentManager.popBackStack();
             }
         }
         return Unit.INSTANCE;

@@ -14,7 +14,7 @@ import app.callbacks2.ViewCallback;
 
 import app.base2.ScopedPresenter;
 
-import store.StateListener;
+import org.rekotlin.StoreSubscriber;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -25,7 +25,7 @@ import java.util.Objects;
  * Tells the view when the watched subscription state has loaded with no error and there is
  * connectivity. Which state is watched is fixed at construction by isFeatureEnabled.
  */
-public final class AppStatePresenter extends ScopedPresenter<ViewCallback> implements StateListener<AppState> {
+public final class AppStatePresenter extends ScopedPresenter<ViewCallback> implements StoreSubscriber<AppState> {
    
     private Handler mainHandler;
     private final boolean isFeatureEnabled;
@@ -80,7 +80,7 @@ public final class AppStatePresenter extends ScopedPresenter<ViewCallback> imple
     }
 
     @Override
-    public void onStateChanged(AppState state) {
+    public void newState(AppState state) {
         boolean shouldInitialize;
         if (isFeatureEnabled) {
             shouldInitialize = state.getNewBikeSubscriptionState().isLoaded() &&

@@ -1,11 +1,11 @@
 package app.queue;
 
-import y7.c_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * A {@link SizedQueue} that also implements {@link c_2}.
+ * A {@link SizedQueue} that also implements {@link Disposable}.
  *
  * @param <T> the item type
  */
-public interface BoundedQueue<T> extends SizedQueue<T>, c_2 {
+public interface BoundedQueue<T> extends SizedQueue<T>, Disposable {
 }

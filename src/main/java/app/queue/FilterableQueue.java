@@ -1,8 +1,8 @@
 package app.queue;
 
 /**
- * Adds a per-value accepts test to the h_2 contract.
+ * Adds a per-value accepts test to the FlowableSubscriber contract.
  */
-public interface FilterableQueue<T> extends io.reactivex.h_2<T> {
+public interface FilterableQueue<T> extends io.reactivex.FlowableSubscriber<T> {
     boolean accepts(T value);
 }

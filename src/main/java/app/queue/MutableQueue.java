@@ -1,11 +1,11 @@
 package app.queue;
 
-import f9.c_2;
+import org.reactivestreams.Subscription;
 
 /**
- * A {@link SizedQueue} that also implements {@link c_2}.
+ * A {@link SizedQueue} that also implements {@link Subscription}.
  *
  * @param <T> the item type
  */
-public interface MutableQueue<T> extends SizedQueue<T>, c_2 {
+public interface MutableQueue<T> extends SizedQueue<T>, Subscription {
 }

@@ -1,15 +1,15 @@
 package app.queue;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
- * Supplies an {@link m_2} of values.
+ * Supplies an {@link Observable} of values.
  *
  * @param <T> the value type
  */
 public interface ValueSupplier <T> {
     /**
-     * Each call hands back an m_2 of T values.
+     * Each call hands back an Observable of T values.
      */
-    m_2<T> supply();
+    Observable<T> supply();
 }

@@ -1,6 +1,7 @@
 package app.random;
 
 import java.io.Serializable;
+import kotlin.internal.PlatformImplementationsKt;
 
 /**
  * Source of random ints. nextIntRange is built only on the three abstract primitives.
@@ -10,7 +11,7 @@ public abstract class RandomSource {
     /**
      * Fixed once at class initialization. DefaultRandom forwards every call here.
      */
-    private static final RandomSource DEFAULT = d8.b_2.a.b();
+    private static final RandomSource DEFAULT = PlatformImplementationsKt.IMPLEMENTATIONS.defaultPlatformRandom();
 
     public abstract int nextBits(int bitCount);
 

@@ -2,8 +2,8 @@ package app.rides;
 
 import com.privalio.drarorio.sdk.data.Ride;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A row is either a ride row or a header row; isRideRow tells which.
@@ -46,7 +46,7 @@ public final class ListRow {
          * Leaves headerText null.
          */
         public final ListRow fromRide(Ride row) {
-            Intrinsics.g(row, "row");
+            Intrinsics.checkNotNullParameter(row, "row");
             ListRow rideRow = new ListRow();
             rideRow.setRide(row);
             rideRow.setRideRow(true);
@@ -57,7 +57,7 @@ public final class ListRow {
          * Leaves ride null; rideRow is set to false explicitly.
          */
         public final ListRow fromHeader(String header) {
-            Intrinsics.g(header, "header");
+            Intrinsics.checkNotNullParameter(header, "header");
             ListRow headerRow = new ListRow();
             headerRow.setHeaderText(header);
             headerRow.setRideRow(false);

@@ -44,8 +44,8 @@ import app.navigation.ActivityNavigator;
 
 import app.bike5.BikePresenter;
 
-import runtime.DefaultConstructorMarker;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import subscription.SubscriptionType;
 
@@ -153,8 +153,8 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("settings.deleteBike");
     }
 
@@ -405,7 +405,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
 
     @Override
     public void onRetry() {
-        this.b6().d1();
+        this.getParentFragmentManager().popBackStack();
     }
 
     /**

@@ -9,7 +9,7 @@ import app.content.FillContent;
 import app.layer.ParentLayer;
 import app.model.LayerModel;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Immutable fill description. Every field is set once in the constructor, and createContent turns
@@ -53,7 +53,7 @@ public class ShapeFill implements ShapeContent {
 	 * Builds a new FillContent on every call, bound to the given layer. The layer model argument
 	 * is not passed on.
 	 */
-	@Override public ContentNode createContent(n_2 drawable, LayerModel layerModel,
+	@Override public ContentNode createContent(LottieDrawable drawable, LayerModel layerModel,
                                                ParentLayer layer) {
 		return new FillContent(drawable, layer, this);
 	}

@@ -8,7 +8,7 @@ import app.content.GroupContent;
 import app.layer.ParentLayer;
 import app.model.LayerModel;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Group of nested shapes. The list is stored as given, not copied, so later changes by the caller
@@ -28,7 +28,7 @@ public class ShapeGroup implements ShapeContent {
 	/**
 	 * Unlike fill and path, the group also hands the layer model to its content.
 	 */
-	@Override public ContentNode createContent(n_2 drawable, LayerModel layerModel,
+	@Override public ContentNode createContent(LottieDrawable drawable, LayerModel layerModel,
                                                ParentLayer layer) {
 		return new GroupContent(drawable, layer, this, layerModel);
 	}

@@ -6,7 +6,7 @@ import app.content.PathContent;
 import app.layer.ParentLayer;
 import app.model.LayerModel;
 
-import com.airbnb.lottie.n_2;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Immutable path shape. Within this class, index is read only by toString.
@@ -35,7 +35,7 @@ public class ShapePath implements ShapeContent {
 	/**
 	 * Builds a new PathContent on every call. The layer model argument is not used.
 	 */
-	@Override public ContentNode createContent(n_2 drawable, LayerModel layerModel,
+	@Override public ContentNode createContent(LottieDrawable drawable, LayerModel layerModel,
                                                ParentLayer layer) {
 		return new PathContent(drawable, layer, this);
 	}

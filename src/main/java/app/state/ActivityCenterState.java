@@ -2,14 +2,15 @@ package app.state;
 
 import com.privalio.drarorio.sdk.data.CTActivityModel;
 import com.privalio.drarorio.sdk.data.pagination.CTMeta;
-import ui.UiState;
+import org.rekotlin.StateType;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * State for a paged activity list. The factory starts pageNo at 1, and meta sits beside the list.
  */
-public final class ActivityCenterState implements UiState {
+public final class ActivityCenterState implements StateType {
 
     private final boolean loading;
 
@@ -28,7 +29,7 @@ public final class ActivityCenterState implements UiState {
      * mutating it changes both states.
      */
     public ActivityCenterState(boolean loading, boolean loaded, int pageNo, ArrayList<CTActivityModel> activityCenters, CTMeta meta, Throwable error) {
-        j8.m_2.g(activityCenters, "activityCenters");
+        Intrinsics.checkNotNullParameter(activityCenters, "activityCenters");
         this.loading = loading;
         this.loaded = loaded;
         this.pageNo = pageNo;
@@ -63,7 +64,7 @@ public final class ActivityCenterState implements UiState {
     }
 
     public final ActivityCenterState copy(boolean loading, boolean loaded, int pageNo, ArrayList<CTActivityModel> activityCenters, CTMeta meta, Throwable error) {
-        j8.m_2.g(activityCenters, "activityCenters");
+        Intrinsics.checkNotNullParameter(activityCenters, "activityCenters");
         return new ActivityCenterState(loading, loaded, pageNo, activityCenters, meta, error);
     }
 
@@ -106,13 +107,13 @@ public final class ActivityCenterState implements UiState {
         }
         // List equality is element-wise, so separate list instances holding equal items compare
         // equal.
-        if (!j8.m_2.c(this.activityCenters, activityCenterState.activityCenters)) {
+        if (!Intrinsics.areEqual(this.activityCenters, activityCenterState.activityCenters)) {
             return false;
         }
-        if (!j8.m_2.c(this.meta, activityCenterState.meta)) {
+        if (!Intrinsics.areEqual(this.meta, activityCenterState.meta)) {
             return false;
         }
-        return j8.m_2.c(this.error, activityCenterState.error);
+        return Intrinsics.areEqual(this.error, activityCenterState.error);
     }
 
     public final int getPageNo() {

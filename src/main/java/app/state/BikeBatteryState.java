@@ -2,15 +2,16 @@ package app.state;
 
 import com.privalio.drarorio.sdk.data.CTBatteryStatisticsModel;
 import com.privalio.drarorio.sdk.data.CTCurrentBatteryStateModel;
-import ui.UiState;
+import org.rekotlin.StateType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the battery history, the current battery snapshot, and three int values for charging,
  * biking and idle. The factory starts all three ints at 0.
  */
-public final class BikeBatteryState implements UiState {
+public final class BikeBatteryState implements StateType {
 
     private final boolean loading;
 
@@ -33,7 +34,7 @@ public final class BikeBatteryState implements UiState {
      * null.
      */
     public BikeBatteryState(boolean loading, boolean loaded, List<CTBatteryStatisticsModel> batteryDetails, CTCurrentBatteryStateModel batteryCurrentStats, int batteryChargingValue, int batteryBikingValue, int batteryIdleValue, Throwable error) {
-        j8.m_2.g(batteryDetails, "batteryDetails");
+        Intrinsics.checkNotNullParameter(batteryDetails, "batteryDetails");
         this.loading = loading;
         this.loaded = loaded;
         this.batteryDetails = batteryDetails;
@@ -77,10 +78,10 @@ public final class BikeBatteryState implements UiState {
     }
 
     /**
-     * batteryDetails is passed to j8.m_2.g here, and again in the constructor.
+     * batteryDetails is passed to Intrinsics.checkNotNullParameter here, and again in the constructor.
      */
     public final BikeBatteryState copy(boolean loading, boolean loaded, List<CTBatteryStatisticsModel> batteryDetails, CTCurrentBatteryStateModel batteryCurrentStats, int batteryChargingValue, int batteryBikingValue, int batteryIdleValue, Throwable error) {
-        j8.m_2.g(batteryDetails, "batteryDetails");
+        Intrinsics.checkNotNullParameter(batteryDetails, "batteryDetails");
         return new BikeBatteryState(loading, loaded, batteryDetails, batteryCurrentStats, batteryChargingValue, batteryBikingValue, batteryIdleValue, error);
     }
 
@@ -120,10 +121,10 @@ public final class BikeBatteryState implements UiState {
         }
         // The three ints are compared with != after the two reference fields, the same position
         // they hold in hashCode.
-        if (!j8.m_2.c(this.batteryDetails, bikeBatteryState.batteryDetails)) {
+        if (!Intrinsics.areEqual(this.batteryDetails, bikeBatteryState.batteryDetails)) {
             return false;
         }
-        if (!j8.m_2.c(this.batteryCurrentStats, bikeBatteryState.batteryCurrentStats)) {
+        if (!Intrinsics.areEqual(this.batteryCurrentStats, bikeBatteryState.batteryCurrentStats)) {
             return false;
         }
         if (this.batteryChargingValue != bikeBatteryState.batteryChargingValue) {
@@ -135,7 +136,7 @@ public final class BikeBatteryState implements UiState {
         if (this.batteryIdleValue != bikeBatteryState.batteryIdleValue) {
             return false;
         }
-        return j8.m_2.c(this.error, bikeBatteryState.error);
+        return Intrinsics.areEqual(this.error, bikeBatteryState.error);
     }
 
     public final Throwable getError() {

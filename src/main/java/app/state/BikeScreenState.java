@@ -1,12 +1,13 @@
 package app.state;
 
-import ui.UiState;
+import org.rekotlin.StateType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Composes three sub-states, each passed to j8.m_2.g. With no equals or hashCode of its own, two
+ * Composes three sub-states, each passed to Intrinsics.checkNotNullParameter. With no equals or hashCode of its own, two
  * instances compare by identity.
  */
-public final class BikeScreenState implements UiState {
+public final class BikeScreenState implements StateType {
 
     private final BikeStateState bikeState;
 
@@ -15,9 +16,9 @@ public final class BikeScreenState implements UiState {
     private final DealerListState dealerListState;
 
     public BikeScreenState(BikeStateState bikeState, ZalriVelState zalriVelState, DealerListState dealerListState) {
-        j8.m_2.g(bikeState, "bikeState");
-        j8.m_2.g(zalriVelState, "zalriVelState");
-        j8.m_2.g(dealerListState, "dealerListState");
+        Intrinsics.checkNotNullParameter(bikeState, "bikeState");
+        Intrinsics.checkNotNullParameter(zalriVelState, "zalriVelState");
+        Intrinsics.checkNotNullParameter(dealerListState, "dealerListState");
         this.bikeState = bikeState;
         this.zalriVelState = zalriVelState;
         this.dealerListState = dealerListState;

@@ -1,15 +1,16 @@
 package app.state;
 
 import com.privalio.drarorio.sdk.data.Bike;
-import ui.UiState;
+import org.rekotlin.StateType;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the bike list, the selected bike and an editing flag. The list is stored by reference and
  * cannot be null here.
  */
-public final class BikeState implements UiState {
+public final class BikeState implements StateType {
 
     private final boolean loading;
 
@@ -28,7 +29,7 @@ public final class BikeState implements UiState {
     private final Throwable error;
 
     public BikeState(boolean loading, boolean loaded, ArrayList<Bike> list, Bike selected, Boolean editing, Throwable error) {
-        j8.m_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.loading = loading;
         this.loaded = loaded;
         this.list = list;
@@ -63,7 +64,7 @@ public final class BikeState implements UiState {
     }
 
     public final BikeState copy(boolean loading, boolean loaded, ArrayList<Bike> list, Bike selected, Boolean editing, Throwable error) {
-        j8.m_2.g(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         return new BikeState(loading, loaded, list, selected, editing, error);
     }
 
@@ -103,16 +104,16 @@ public final class BikeState implements UiState {
         }
         // List equality is element-wise over Bike, so a reloaded list with equal bikes leaves the
         // state equal.
-        if (!j8.m_2.c(this.list, bikeState.list)) {
+        if (!Intrinsics.areEqual(this.list, bikeState.list)) {
             return false;
         }
-        if (!j8.m_2.c(this.selected, bikeState.selected)) {
+        if (!Intrinsics.areEqual(this.selected, bikeState.selected)) {
             return false;
         }
-        if (!j8.m_2.c(this.editing, bikeState.editing)) {
+        if (!Intrinsics.areEqual(this.editing, bikeState.editing)) {
             return false;
         }
-        return j8.m_2.c(this.error, bikeState.error);
+        return Intrinsics.areEqual(this.error, bikeState.error);
     }
 
     public int hashCode() {

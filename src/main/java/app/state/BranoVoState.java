@@ -1,13 +1,14 @@
 package app.state;
 
 import com.privalio.drarorio.sdk.data.BranoVo;
-import ui.UiState;
+import org.rekotlin.StateType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, so every change builds a new instance through copy. equals and hashCode
  * both cover all four fields, error included.
  */
-public final class BranoVoState implements UiState {
+public final class BranoVoState implements StateType {
 
     private final boolean loading;
 
@@ -58,10 +59,10 @@ public final class BranoVoState implements UiState {
         if (this.loaded != branoVoState.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.branoVo, branoVoState.branoVo)) {
+        if (!Intrinsics.areEqual(this.branoVo, branoVoState.branoVo)) {
             return false;
         }
-        return j8.m_2.c(this.error, branoVoState.error);
+        return Intrinsics.areEqual(this.error, branoVoState.error);
     }
 
     public int hashCode() {

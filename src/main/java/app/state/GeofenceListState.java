@@ -3,12 +3,14 @@ package app.state;
 import com.privalio.drarorio.sdk.data.Geofence;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * The fields are final, but geofences is held by reference. Mutating the list returned by
  * getGeofences alters this state's equality and hash.
  */
-public final class GeofenceListState implements g9.c_2 {
+public final class GeofenceListState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<Geofence> geofences;
@@ -18,7 +20,7 @@ public final class GeofenceListState implements g9.c_2 {
      * geofences must not be null, because hashCode dereferences it. error may be null.
      */
     public GeofenceListState(boolean loading, boolean loaded, List<Geofence> geofences, Throwable error) {
-        j8.m_2.g(geofences, "geofences");
+        Intrinsics.checkNotNullParameter(geofences, "geofences");
         this.loading = loading;
         this.loaded = loaded;
         this.geofences = geofences;
@@ -42,7 +44,7 @@ public final class GeofenceListState implements g9.c_2 {
     }
 
     public final GeofenceListState copy(boolean loading, boolean loaded, List<Geofence> geofences, Throwable error) {
-        j8.m_2.g(geofences, "geofences");
+        Intrinsics.checkNotNullParameter(geofences, "geofences");
         return new GeofenceListState(loading, loaded, geofences, error);
     }
 
@@ -60,10 +62,10 @@ public final class GeofenceListState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.geofences, that.geofences)) {
+        if (!Intrinsics.areEqual(this.geofences, that.geofences)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

@@ -3,12 +3,14 @@ package app.state;
 import com.privalio.drarorio.sdk.data.GeofenceStats;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * Only the stats list has a getter. loading, loaded and error show only through equals, hashCode
  * and toString.
  */
-public final class GeofenceStatsState implements g9.c_2 {
+public final class GeofenceStatsState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<GeofenceStats> stats;
@@ -18,7 +20,7 @@ public final class GeofenceStatsState implements g9.c_2 {
      * stats must not be null, because hashCode dereferences it. error may be null.
      */
     public GeofenceStatsState(boolean loading, boolean loaded, List<GeofenceStats> stats, Throwable error) {
-        j8.m_2.g(stats, "stats");
+        Intrinsics.checkNotNullParameter(stats, "stats");
         this.loading = loading;
         this.loaded = loaded;
         this.stats = stats;
@@ -30,7 +32,7 @@ public final class GeofenceStatsState implements g9.c_2 {
     }
 
     public final GeofenceStatsState copy(boolean loading, boolean loaded, List<GeofenceStats> stats, Throwable error) {
-        j8.m_2.g(stats, "stats");
+        Intrinsics.checkNotNullParameter(stats, "stats");
         return new GeofenceStatsState(loading, loaded, stats, error);
     }
 
@@ -48,10 +50,10 @@ public final class GeofenceStatsState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.stats, that.stats)) {
+        if (!Intrinsics.areEqual(this.stats, that.stats)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

@@ -3,6 +3,8 @@ package app.state;
 import com.privalio.drarorio.sdk.data.InviteModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * Tracks two separate load cycles, one for pending requests and one for invites, with a single
@@ -10,7 +12,7 @@ import java.util.List;
  * a list returned by a getter therefore changes this state, including its equals result and its
  * hash.
  */
-public final class InviteListState implements g9.c_2 {
+public final class InviteListState implements StateType {
     private final boolean loadingPendingRequest;
     private final boolean loadedPendingRequest;
     private final List<InviteModel> pendingRequests;
@@ -24,8 +26,8 @@ public final class InviteListState implements g9.c_2 {
      * without a guard. error may be null.
      */
     public InviteListState(boolean loadingPendingRequest, boolean loadedPendingRequest, List<InviteModel> pendingRequests, boolean loading, boolean loaded, List<InviteModel> invites, Throwable error) {
-        j8.m_2.g(pendingRequests, "pendingRequests");
-        j8.m_2.g(invites, "invites");
+        Intrinsics.checkNotNullParameter(pendingRequests, "pendingRequests");
+        Intrinsics.checkNotNullParameter(invites, "invites");
         this.loadingPendingRequest = loadingPendingRequest;
         this.loadedPendingRequest = loadedPendingRequest;
         this.pendingRequests = pendingRequests;
@@ -67,8 +69,8 @@ public final class InviteListState implements g9.c_2 {
      * Builds a new state that shares the given lists with the caller rather than copying them.
      */
     public final InviteListState copy(boolean loadingPendingRequest, boolean loadedPendingRequest, List<InviteModel> pendingRequests, boolean loading, boolean loaded, List<InviteModel> invites, Throwable error) {
-        j8.m_2.g(pendingRequests, "pendingRequests");
-        j8.m_2.g(invites, "invites");
+        Intrinsics.checkNotNullParameter(pendingRequests, "pendingRequests");
+        Intrinsics.checkNotNullParameter(invites, "invites");
         return new InviteListState(loadingPendingRequest, loadedPendingRequest, pendingRequests, loading, loaded, invites, error);
     }
 
@@ -86,7 +88,7 @@ public final class InviteListState implements g9.c_2 {
         if (this.loadedPendingRequest != that.loadedPendingRequest) {
             return false;
         }
-        if (!j8.m_2.c(this.pendingRequests, that.pendingRequests)) {
+        if (!Intrinsics.areEqual(this.pendingRequests, that.pendingRequests)) {
             return false;
         }
         if (this.loading != that.loading) {
@@ -95,10 +97,10 @@ public final class InviteListState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.invites, that.invites)) {
+        if (!Intrinsics.areEqual(this.invites, that.invites)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

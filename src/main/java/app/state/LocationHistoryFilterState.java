@@ -8,12 +8,15 @@ import com.privalio.drarorio.sdk.data.Location;
 
 import java.util.Date;
 import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * routeDate and all four lists must be non-null, because hashCode calls hashCode on each without a
  * guard. range takes part in equality, so two states that differ only in range are unequal.
  */
-public final class LocationHistoryFilterState implements g9.c_2 {
+public final class LocationHistoryFilterState implements StateType {
     private final List<MapLayerType> enabledFilters;
     private final boolean loading;
     private final boolean loaded;
@@ -24,11 +27,11 @@ public final class LocationHistoryFilterState implements g9.c_2 {
     private final int range;
 
     public LocationHistoryFilterState(List<? extends MapLayerType> enabledFilters, boolean loading, boolean loaded, Date routeDate, List<Location> route, List<Dealer> dealers, List<Geofence> geofence, int range) {
-        j8.m_2.g(enabledFilters, "enabledFilters");
-        j8.m_2.g(routeDate, "routeDate");
-        j8.m_2.g(route, "route");
-        j8.m_2.g(dealers, "dealers");
-        j8.m_2.g(geofence, "geofence");
+        Intrinsics.checkNotNullParameter(enabledFilters, "enabledFilters");
+        Intrinsics.checkNotNullParameter(routeDate, "routeDate");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(dealers, "dealers");
+        Intrinsics.checkNotNullParameter(geofence, "geofence");
         // The cast only drops the wildcard; the same list object is stored, so later changes made
         // by the caller show through here.
         this.enabledFilters = (List<MapLayerType>) enabledFilters;
@@ -82,15 +85,15 @@ public final class LocationHistoryFilterState implements g9.c_2 {
      * Looks only at enabledFilters; the route, dealers and loading flags do not affect the answer.
      */
     public final boolean containsFilter(MapLayerType type) {
-        return X7.l_2.H((Iterable) this.enabledFilters, type);
+        return CollectionsKt.contains((Iterable) this.enabledFilters, type);
     }
 
     public final LocationHistoryFilterState copy(List<? extends MapLayerType> enabledFilters, boolean loading, boolean loaded, Date routeDate, List<Location> route, List<Dealer> dealers, List<Geofence> geofence, int range) {
-        j8.m_2.g(enabledFilters, "enabledFilters");
-        j8.m_2.g(routeDate, "routeDate");
-        j8.m_2.g(route, "route");
-        j8.m_2.g(dealers, "dealers");
-        j8.m_2.g(geofence, "geofence");
+        Intrinsics.checkNotNullParameter(enabledFilters, "enabledFilters");
+        Intrinsics.checkNotNullParameter(routeDate, "routeDate");
+        Intrinsics.checkNotNullParameter(route, "route");
+        Intrinsics.checkNotNullParameter(dealers, "dealers");
+        Intrinsics.checkNotNullParameter(geofence, "geofence");
         return new LocationHistoryFilterState(enabledFilters, loading, loaded, routeDate, route, dealers, geofence, range);
     }
 
@@ -102,7 +105,7 @@ public final class LocationHistoryFilterState implements g9.c_2 {
             return false;
         }
         LocationHistoryFilterState that = (LocationHistoryFilterState) other;
-        if (!j8.m_2.c(this.enabledFilters, that.enabledFilters)) {
+        if (!Intrinsics.areEqual(this.enabledFilters, that.enabledFilters)) {
             return false;
         }
         if (this.loading != that.loading) {
@@ -111,16 +114,16 @@ public final class LocationHistoryFilterState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.routeDate, that.routeDate)) {
+        if (!Intrinsics.areEqual(this.routeDate, that.routeDate)) {
             return false;
         }
-        if (!j8.m_2.c(this.route, that.route)) {
+        if (!Intrinsics.areEqual(this.route, that.route)) {
             return false;
         }
-        if (!j8.m_2.c(this.dealers, that.dealers)) {
+        if (!Intrinsics.areEqual(this.dealers, that.dealers)) {
             return false;
         }
-        if (!j8.m_2.c(this.geofence, that.geofence)) {
+        if (!Intrinsics.areEqual(this.geofence, that.geofence)) {
             return false;
         }
         return this.range == that.range;

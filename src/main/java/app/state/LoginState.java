@@ -1,9 +1,12 @@
 package app.state;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
+
 /**
  * Fields are final. error may be null and is compared with the other state's error in equals.
  */
-public final class LoginState implements g9.c_2 {
+public final class LoginState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final Throwable error;
@@ -40,7 +43,7 @@ public final class LoginState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

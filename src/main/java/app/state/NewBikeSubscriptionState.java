@@ -3,12 +3,14 @@ package app.state;
 import com.privalio.drarorio.sdk.data.CTNewSubscriptionModel;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * The fields are final, but subscriptions is held by reference. Changing the list returned by
  * getSubscriptions changes equality and hash.
  */
-public final class NewBikeSubscriptionState implements g9.c_2 {
+public final class NewBikeSubscriptionState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<CTNewSubscriptionModel> subscriptions;
@@ -18,7 +20,7 @@ public final class NewBikeSubscriptionState implements g9.c_2 {
      * subscriptions must not be null, because hashCode dereferences it. error may be null.
      */
     public NewBikeSubscriptionState(boolean loading, boolean loaded, List<CTNewSubscriptionModel> subscriptions, Throwable error) {
-        j8.m_2.g(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         this.loading = loading;
         this.loaded = loaded;
         this.subscriptions = subscriptions;
@@ -46,7 +48,7 @@ public final class NewBikeSubscriptionState implements g9.c_2 {
     }
 
     public final NewBikeSubscriptionState copy(boolean loading, boolean loaded, List<CTNewSubscriptionModel> subscriptions, Throwable error) {
-        j8.m_2.g(subscriptions, "subscriptions");
+        Intrinsics.checkNotNullParameter(subscriptions, "subscriptions");
         return new NewBikeSubscriptionState(loading, loaded, subscriptions, error);
     }
 
@@ -64,10 +66,10 @@ public final class NewBikeSubscriptionState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.subscriptions, that.subscriptions)) {
+        if (!Intrinsics.areEqual(this.subscriptions, that.subscriptions)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

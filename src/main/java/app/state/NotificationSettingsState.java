@@ -1,12 +1,14 @@
 package app.state;
 
 import com.privalio.drarorio.sdk.data.NotificationSettings;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * notificationSettings may be null: the initial state has none, and both equals and hashCode
  * accept null.
  */
-public final class NotificationSettingsState implements g9.c_2 {
+public final class NotificationSettingsState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final NotificationSettings notificationSettings;
@@ -48,10 +50,10 @@ public final class NotificationSettingsState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.notificationSettings, that.notificationSettings)) {
+        if (!Intrinsics.areEqual(this.notificationSettings, that.notificationSettings)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

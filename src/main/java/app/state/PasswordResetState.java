@@ -1,10 +1,13 @@
 package app.state;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
+
 /**
  * Has no getters; loading, loaded and error are visible only through equals, hashCode and
  * toString.
  */
-public final class PasswordResetState implements g9.c_2 {
+public final class PasswordResetState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final Throwable error;
@@ -33,7 +36,7 @@ public final class PasswordResetState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

@@ -1,16 +1,19 @@
 package app.state;
 
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
+
 /**
  * Does not override equals or hashCode, so two instances holding equal parts still compare
  * unequal.
  */
-public final class RidesBikeState implements g9.c_2 {
+public final class RidesBikeState implements StateType {
     private final RidesListState ridesListState;
     private final BikeState bikeState;
 
     public RidesBikeState(RidesListState ridesListState, BikeState bikeState) {
-        j8.m_2.g(ridesListState, "ridesListState");
-        j8.m_2.g(bikeState, "bikeState");
+        Intrinsics.checkNotNullParameter(ridesListState, "ridesListState");
+        Intrinsics.checkNotNullParameter(bikeState, "bikeState");
         this.ridesListState = ridesListState;
         this.bikeState = bikeState;
     }

@@ -4,12 +4,14 @@ import com.privalio.drarorio.sdk.data.Ride;
 import com.privalio.drarorio.sdk.data.pagination.CTMeta;
 
 import java.util.ArrayList;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * rides is an ArrayList held by reference, and getRides returns that same list. Adding rides
  * through it changes this state's equality and hash.
  */
-public final class RidesListState implements g9.c_2 {
+public final class RidesListState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final int pageNo;
@@ -21,7 +23,7 @@ public final class RidesListState implements g9.c_2 {
      * rides must not be null, because hashCode dereferences it. meta and error may both be null.
      */
     public RidesListState(boolean loading, boolean loaded, int pageNo, ArrayList<Ride> rides, CTMeta meta, Throwable error) {
-        j8.m_2.g(rides, "rides");
+        Intrinsics.checkNotNullParameter(rides, "rides");
         this.loading = loading;
         this.loaded = loaded;
         this.pageNo = pageNo;
@@ -64,7 +66,7 @@ public final class RidesListState implements g9.c_2 {
     }
 
     public final RidesListState copy(boolean loading, boolean loaded, int pageNo, ArrayList<Ride> rides, CTMeta meta, Throwable error) {
-        j8.m_2.g(rides, "rides");
+        Intrinsics.checkNotNullParameter(rides, "rides");
         return new RidesListState(loading, loaded, pageNo, rides, meta, error);
     }
 
@@ -85,13 +87,13 @@ public final class RidesListState implements g9.c_2 {
         if (this.pageNo != that.pageNo) {
             return false;
         }
-        if (!j8.m_2.c(this.rides, that.rides)) {
+        if (!Intrinsics.areEqual(this.rides, that.rides)) {
             return false;
         }
-        if (!j8.m_2.c(this.meta, that.meta)) {
+        if (!Intrinsics.areEqual(this.meta, that.meta)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

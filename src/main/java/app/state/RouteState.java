@@ -3,12 +3,14 @@ package app.state;
 import com.privalio.drarorio.sdk.data.Location;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import org.rekotlin.StateType;
 
 /**
  * route is held by reference, so later changes to the passed list alter this state's equality and
  * hash.
  */
-public final class RouteState implements g9.c_2 {
+public final class RouteState implements StateType {
     private final boolean loading;
     private final boolean loaded;
     private final List<Location> route;
@@ -18,7 +20,7 @@ public final class RouteState implements g9.c_2 {
      * route must not be null, because hashCode dereferences it. error may be null.
      */
     public RouteState(boolean loading, boolean loaded, List<Location> route, Throwable error) {
-        j8.m_2.g(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         this.loading = loading;
         this.loaded = loaded;
         this.route = route;
@@ -26,7 +28,7 @@ public final class RouteState implements g9.c_2 {
     }
 
     public final RouteState copy(boolean loading, boolean loaded, List<Location> route, Throwable error) {
-        j8.m_2.g(route, "route");
+        Intrinsics.checkNotNullParameter(route, "route");
         return new RouteState(loading, loaded, route, error);
     }
 
@@ -44,10 +46,10 @@ public final class RouteState implements g9.c_2 {
         if (this.loaded != that.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.route, that.route)) {
+        if (!Intrinsics.areEqual(this.route, that.route)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, that.error)) {
+        if (!Intrinsics.areEqual(this.error, that.error)) {
             return false;
         }
         return true;

@@ -3,15 +3,16 @@ package app.state;
 import com.privalio.drarorio.sdk.data.CTNewSubscriptionModel;
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
 import com.privalio.drarorio.sdk.data.User;
-import ui.UiState;
+import org.rekotlin.StateType;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * All fields are final, and updates go through copy or copy$default. Both subscription lists are
  * held by reference, not copied.
  */
-public final class UserState implements UiState {
+public final class UserState implements StateType {
 
     private final boolean loading;
 
@@ -80,16 +81,16 @@ public final class UserState implements UiState {
         if (this.loaded != userState.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.user, userState.user)) {
+        if (!Intrinsics.areEqual(this.user, userState.user)) {
             return false;
         }
-        if (!j8.m_2.c(this.error, userState.error)) {
+        if (!Intrinsics.areEqual(this.error, userState.error)) {
             return false;
         }
-        if (!j8.m_2.c(this.subscriptions, userState.subscriptions)) {
+        if (!Intrinsics.areEqual(this.subscriptions, userState.subscriptions)) {
             return false;
         }
-        return j8.m_2.c(this.newSubscriptions, userState.newSubscriptions);
+        return Intrinsics.areEqual(this.newSubscriptions, userState.newSubscriptions);
     }
 
     public int hashCode() {

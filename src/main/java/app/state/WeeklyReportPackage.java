@@ -1,10 +1,11 @@
 package app.state;
 
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds weekly reports for the global user and the bike user, plus optional daily variants. Only
- * the weekly pair is passed to j8.m_2.g.
+ * the weekly pair is passed to Intrinsics.checkNotNullParameter.
  */
 public final class WeeklyReportPackage {
 
@@ -17,10 +18,10 @@ public final class WeeklyReportPackage {
     private final CTDrivingBehaviourReportModel bikeUserDaily;
 
     public WeeklyReportPackage(CTDrivingBehaviourReportModel globalUser, CTDrivingBehaviourReportModel bikeUser, CTDrivingBehaviourReportModel globalUserDaily, CTDrivingBehaviourReportModel bikeUserDaily) {
-        // Only globalUser and bikeUser go to j8.m_2.g with their names. The daily pair is stored
+        // Only globalUser and bikeUser go to Intrinsics.checkNotNullParameter with their names. The daily pair is stored
         // as given and may be null.
-        j8.m_2.g(globalUser, "globalUser");
-        j8.m_2.g(bikeUser, "bikeUser");
+        Intrinsics.checkNotNullParameter(globalUser, "globalUser");
+        Intrinsics.checkNotNullParameter(bikeUser, "bikeUser");
         this.globalUser = globalUser;
         this.bikeUser = bikeUser;
         this.globalUserDaily = globalUserDaily;
@@ -51,16 +52,16 @@ public final class WeeklyReportPackage {
             return false;
         }
         WeeklyReportPackage weeklyReportPackage = (WeeklyReportPackage) other;
-        if (!j8.m_2.c(this.globalUser, weeklyReportPackage.globalUser)) {
+        if (!Intrinsics.areEqual(this.globalUser, weeklyReportPackage.globalUser)) {
             return false;
         }
-        if (!j8.m_2.c(this.bikeUser, weeklyReportPackage.bikeUser)) {
+        if (!Intrinsics.areEqual(this.bikeUser, weeklyReportPackage.bikeUser)) {
             return false;
         }
-        if (!j8.m_2.c(this.globalUserDaily, weeklyReportPackage.globalUserDaily)) {
+        if (!Intrinsics.areEqual(this.globalUserDaily, weeklyReportPackage.globalUserDaily)) {
             return false;
         }
-        return j8.m_2.c(this.bikeUserDaily, weeklyReportPackage.bikeUserDaily);
+        return Intrinsics.areEqual(this.bikeUserDaily, weeklyReportPackage.bikeUserDaily);
     }
 
     public int hashCode() {

@@ -1,13 +1,14 @@
 package app.state;
 
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
-import ui.UiState;
+import org.rekotlin.StateType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the average and user reports, weekly and daily. Every report and error may be null, and
  * every field takes part in equals and hashCode.
  */
-public final class WeeklyReportState implements UiState {
+public final class WeeklyReportState implements StateType {
 
     private final boolean loading;
 
@@ -79,19 +80,19 @@ public final class WeeklyReportState implements UiState {
         if (this.loaded != weeklyReportState.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.averageReport, weeklyReportState.averageReport)) {
+        if (!Intrinsics.areEqual(this.averageReport, weeklyReportState.averageReport)) {
             return false;
         }
-        if (!j8.m_2.c(this.userReport, weeklyReportState.userReport)) {
+        if (!Intrinsics.areEqual(this.userReport, weeklyReportState.userReport)) {
             return false;
         }
-        if (!j8.m_2.c(this.averageDailyReport, weeklyReportState.averageDailyReport)) {
+        if (!Intrinsics.areEqual(this.averageDailyReport, weeklyReportState.averageDailyReport)) {
             return false;
         }
-        if (!j8.m_2.c(this.userDailyReport, weeklyReportState.userDailyReport)) {
+        if (!Intrinsics.areEqual(this.userDailyReport, weeklyReportState.userDailyReport)) {
             return false;
         }
-        return j8.m_2.c(this.error, weeklyReportState.error);
+        return Intrinsics.areEqual(this.error, weeklyReportState.error);
     }
 
     public final CTDrivingBehaviourReportModel getUserDailyReport() {

@@ -1,12 +1,13 @@
 package app.state;
 
 import com.privalio.drarorio.sdk.data.ZalriVel;
-import ui.UiState;
+import org.rekotlin.StateType;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Unlike most states here, its factory starts it with loading already true.
  */
-public final class ZalriVelState implements UiState {
+public final class ZalriVelState implements StateType {
 
     private final boolean loading;
 
@@ -60,10 +61,10 @@ public final class ZalriVelState implements UiState {
         if (this.loaded != zalriVelState.loaded) {
             return false;
         }
-        if (!j8.m_2.c(this.zalriVel, zalriVelState.zalriVel)) {
+        if (!Intrinsics.areEqual(this.zalriVel, zalriVelState.zalriVel)) {
             return false;
         }
-        return j8.m_2.c(this.error, zalriVelState.error);
+        return Intrinsics.areEqual(this.error, zalriVelState.error);
     }
 
     /**

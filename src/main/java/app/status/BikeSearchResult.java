@@ -1,4 +1,6 @@
 package app.status;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal(); reordering changes ordinal values.
@@ -14,10 +16,10 @@ public enum BikeSearchResult
     BikeSearchResult() {
     }
 
-    private static final c8.a_2<BikeSearchResult> entries;
+    private static final EnumEntries<BikeSearchResult> entries;
 
     static {
-        entries = c8.b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
 }

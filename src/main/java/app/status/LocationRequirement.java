@@ -1,4 +1,6 @@
 package app.status;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Declaration order fixes each constant's ordinal(); reordering changes ordinal values.
@@ -11,10 +13,10 @@ public enum LocationRequirement
     LocationRequirement() {
     }
 
-    private static final c8.a_2<LocationRequirement> entries;
+    private static final EnumEntries<LocationRequirement> entries;
 
     static {
-        entries = c8.b_2.a(values());
+        entries = EnumEntriesKt.enumEntries(values());
     }
 
 }

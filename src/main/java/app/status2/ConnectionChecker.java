@@ -2,11 +2,11 @@ package app.status2;
 
 import android.content.Context;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Each call needs a Context; the Boolean result reports whether the connection is available.
  */
 public interface ConnectionChecker {
-    m_2<Boolean> checkAvailable(Context context);
+    Observable<Boolean> checkAvailable(Context context);
 }

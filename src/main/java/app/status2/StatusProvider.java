@@ -2,11 +2,11 @@ package app.status2;
 
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 /**
  * Takes no arguments; each implementation alone decides which status is reported.
  */
 public interface StatusProvider {
-    m_2<SystemStatusModel> getStatus();
+    Observable<SystemStatusModel> getStatus();
 }

@@ -3,7 +3,7 @@ package app.systemstatus;
 import app.features.FeatureManager;
 import app.status2.StatusProvider;
 
-import N8.z_2;
+import okhttp3.OkHttpClient;
 
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 import com.privalio.component.troubleshooting.service.status.SystemCall;
@@ -13,15 +13,16 @@ import com.google.gson.GsonBuilder;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Provides system status through Retrofit. The endpoint is fixed when the client is constructed
  * and is not re-read afterwards.
  */
 public final class SystemStatusClient implements StatusProvider {
-    private final z_2 httpClient = new z_2.a_2().c();
+    private final OkHttpClient httpClient = new OkHttpClient.Builder().build();
     private final Retrofit retrofit;
-    private final Gson gson = new GsonBuilder().b();
+    private final Gson gson = new GsonBuilder().create();
 
 
     /**
@@ -43,7 +44,7 @@ public final class SystemStatusClient implements StatusProvider {
         if (featureManager != null && (url = featureManager.getStatusUrl()) != null) {
             Retrofit retrofit = new Retrofit.Builder()
                     .baseUrl(url)
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(T7.a_2.c()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(Schedulers.io()))
                     .addConverterFactory(GsonConverterFactory.create(gson))
                     .client(httpClient)
                     .build();
@@ -74,7 +75,7 @@ public final class SystemStatusClient implements StatusProvider {
      */
 
     @Override
-    public io.reactivex.m_2<SystemStatusModel> getStatus() {
+    public io.reactivex.Observable<SystemStatusModel> getStatus() {
         SystemCall call;
 
         call = createService();

@@ -6,7 +6,7 @@ import app.actions.AppStore;
 
 import app.action.DeletedBike;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -15,7 +15,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.BranoVo;
 
-import callback.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observable;
 
@@ -23,10 +23,10 @@ import app.base2.BikeViewModel;
 
 import logging.Logger;
 
-import background.IoScheduler;
-import foreground.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Cancels a theft case by id and reports the outcome through completed: TRUE on success, FALSE on
@@ -45,10 +45,10 @@ public final class BranoVoCancelViewModel extends BikeViewModel {
     BranoVoRepository repository = new BranoVoRepository();
     Observable<BranoVo> request =
         repository.cancelCase(branoVoId, reason)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
-    Consumer<BranoVo, Unit> onBranoVoCancelled  = (branoVo) -> {
+    Function1<BranoVo, Unit> onBranoVoCancelled  = (branoVo) -> {
       // The bike read here is the one selected when the response arrives. With no bike, only
       // completed is set.
       Bike currentBike = AppStore.getStore().getState().getBikeState().getBike();
@@ -58,10 +58,10 @@ public final class BranoVoCancelViewModel extends BikeViewModel {
       return complete();
     };
 
-    Consumer<Throwable, Unit> onCancellationError=(throwable)->	{
+    Function1<Throwable, Unit> onCancellationError=(throwable)->	{
       Logger.INSTANCE.logError(throwable);
       // FALSE rather than no value, so the screen can stop waiting and show the failure.
-      completed.m(Boolean.FALSE);
+      completed.postValue(Boolean.FALSE);
       return Unit.INSTANCE;
     };
 
@@ -76,7 +76,7 @@ public final class BranoVoCancelViewModel extends BikeViewModel {
   }
 
   private Unit complete() {
-    completed.m(Boolean.TRUE);
+    completed.postValue(Boolean.TRUE);
     return Unit.INSTANCE;
   }
 

@@ -11,7 +11,7 @@ import app.action.RideFailedAction;
 
 import app.state.BranoVoState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -23,9 +23,9 @@ import com.privalio.drarorio.sdk.data.BikeType;
 import com.privalio.drarorio.sdk.data.BranoVo;
 import com.privalio.drarorio.sdk.data.BranoVoLink;
 
-import store.StateListener;
+import org.rekotlin.StoreSubscriber;
 
-import callback.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observable;
 
@@ -35,17 +35,17 @@ import app.base2.BikeViewModel;
 
 import logging.Logger;
 
-import background.IoScheduler;
-import foreground.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Shows the current theft case, its shareable link and the bike type, and keeps them in step with
  * the theft case state in the store.
  */
 public final class BranoVoDetailViewModel extends BikeViewModel
-    implements StateListener<BranoVoState> {
+    implements StoreSubscriber<BranoVoState> {
   /**
    * Snapshot taken at construction. Later bike changes in the store are not seen.
    */
@@ -61,7 +61,7 @@ public final class BranoVoDetailViewModel extends BikeViewModel
   @Nullable private String linkUrl;
 
   public BranoVoDetailViewModel() {
-    // Seeded from the store so that the first onStateChanged call with the same case does not
+    // Seeded from the store so that the first newState call with the same case does not
     // republish it.
     BranoVo currentCase=AppStore.getStore().getState().getBranoVoState().getBranoVo();
     branoVoId = (currentCase!= null) ? currentCase.getId() : null;
@@ -91,7 +91,7 @@ public final class BranoVoDetailViewModel extends BikeViewModel
   }
 
   @Override
-  public void onStateChanged(@NonNull BranoVoState state) {
+  public void newState(@NonNull BranoVoState state) {
     // Intermediate loading states are skipped, and so is a loaded state with a null case. Either
     // way, the last published case stays.
     if (state.getLoading()) return;
@@ -108,7 +108,7 @@ public final class BranoVoDetailViewModel extends BikeViewModel
           loadBranoVoLink(branoVo.getId());
         }
 
-        branoVoData.m(themBranoVo);
+        branoVoData.postValue(themBranoVo);
       }
     }
   }
@@ -148,16 +148,16 @@ public final class BranoVoDetailViewModel extends BikeViewModel
 
     BikeTypeRepository repository = new BikeTypeRepository();
     Observable<BikeType> typeRequest = repository.fetchBikeTypeByArticleNumber(articleNumber)
-        .subscribeOn(IoScheduler.get())
-        .observeOn(MainScheduler.get());
-        Consumer<BikeType, Unit> onBikeTypeLoaded = type -> {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread());
+        Function1<BikeType, Unit> onBikeTypeLoaded = type -> {
             AppStore.getStore().dispatch(new BikeTypeSelectedAction(type));
 
-            bikeType.m(type);
+            bikeType.postValue(type);
             return Unit.INSTANCE;
         };
 
-        Consumer<Throwable, Unit> onBikeTypeException = (err) -> {
+        Function1<Throwable, Unit> onBikeTypeException = (err) -> {
             // A failed lookup is dispatched as a RideFailedAction as well as logged. bikeType gets
             // no value.
             AppStore.getStore().dispatch(new RideFailedAction(err));
@@ -178,16 +178,16 @@ public final class BranoVoDetailViewModel extends BikeViewModel
     BranoVoRepository repository = new BranoVoRepository();
     Observable<BranoVoLink> observableLinkRequest =
         repository.createCaseLink(branoVoId)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get());
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
 
-      Consumer<BranoVoLink, Unit> onLink = link -> {
+      Function1<BranoVoLink, Unit> onLink = link -> {
             linkUrl = link.getUrl();
-            linkData.m(link.getUrl());
+            linkData.postValue(link.getUrl());
             return Unit.INSTANCE;
         };
 
-        Consumer<Throwable, Unit> onLinkThrow = throwable -> {
+        Function1<Throwable, Unit> onLinkThrow = throwable -> {
             Logger.INSTANCE.logError(throwable);
             return Unit.INSTANCE;
         };

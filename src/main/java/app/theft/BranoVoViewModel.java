@@ -17,7 +17,7 @@ import app.action.BikeUpdatedAction;
 import app.action.SetBranoVoAction;
 import app.action.UserHolder;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 
@@ -32,11 +32,11 @@ import com.privalio.drarorio.sdk.data.BranoVo;
 import com.privalio.drarorio.sdk.data.UploadedFile;
 import com.privalio.drarorio.sdk.data.User;
 
-import callback.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import io.reactivex.Observable;
 
-import runtime.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -48,12 +48,12 @@ import animation.ImageCompressor;
 
 import logging.Logger;
 
-import background.IoScheduler;
-import foreground.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import collection.CollectionUtils;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Turns a theft report into a saved theft case: uploads its photos, creates the case, then copies
@@ -105,7 +105,7 @@ public final class BranoVoViewModel extends BikeViewModel {
     }
 
     Observable<File> imagesObservable =
-        Observable.fromIterable(images).subscribeOn(IoScheduler.get());
+        Observable.fromIterable(images).subscribeOn(Schedulers.io());
     Observable<UploadedFile> uploadObservable =
         imagesObservable
             // The photo that already is the bike image is kept by its URL instead of uploaded again.
@@ -137,7 +137,7 @@ public final class BranoVoViewModel extends BikeViewModel {
                     new ImageUploadRepository().uploadImage(file, "file.png")
             )
             .doOnComplete(() -> onUploadFinished(imagesToUpload, context))
-            .observeOn(MainScheduler.get());
+            .observeOn(AndroidSchedulers.mainThread());
 
     Disposable subscribe =
         uploadObservable.subscribe(
@@ -149,7 +149,7 @@ public final class BranoVoViewModel extends BikeViewModel {
             },
             throwable -> {
               Logger.INSTANCE.logError(throwable);
-              finished.m(Boolean.TRUE);
+              finished.postValue(Boolean.TRUE);
             });
 
     if (subscribe != null) {
@@ -181,10 +181,10 @@ public final class BranoVoViewModel extends BikeViewModel {
       BranoVoRepository repository = new BranoVoRepository();
       Observable<BranoVo> request =
           repository.createCase(branoVoRequest)
-              .subscribeOn(IoScheduler.get())
-              .observeOn(MainScheduler.get());
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
 
-        Consumer<BranoVo, Unit> onBranoVo = branoVo1 -> {
+        Function1<BranoVo, Unit> onBranoVo = branoVo1 -> {
               TheftReportHolder.INSTANCE.setBranoVo(branoVo1);
               AppStore.getStore().dispatch(new SetBranoVoAction(branoVo1));
                 // The selected bike may have changed while the request ran. The update is only
@@ -194,14 +194,14 @@ public final class BranoVoViewModel extends BikeViewModel {
                     AppStore.getStore().dispatch(new BikeUpdatedAction(currentBike));
                 }
 
-              saved.m(Boolean.TRUE);
+              saved.postValue(Boolean.TRUE);
               return Unit.INSTANCE;
             };
             // A failed create sets finished instead of saved, so observers can tell failure from
             // success.
-            Consumer<Throwable, Unit> onBranoVoException = throwable -> {
+            Function1<Throwable, Unit> onBranoVoException = throwable -> {
                 Logger.INSTANCE.logError(throwable);
-                finished.m(Boolean.TRUE);
+                finished.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
             request.subscribe(
@@ -268,9 +268,9 @@ public final class BranoVoViewModel extends BikeViewModel {
       // Sent whenever a user is present, even if no field changed. Errors are only logged.
       AuthManager repository = new AuthManager();
       Observable<User> request = repository.updateUser(currentUser)
-          .subscribeOn(IoScheduler.get())
-          .observeOn(MainScheduler.get());
-      Consumer<User, Unit> onUserUpdated = user -> {
+          .subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread());
+      Function1<User, Unit> onUserUpdated = user -> {
         AppStore.getStore().dispatch(new UserHolder(user));
         return Unit.INSTANCE;
       };
@@ -307,9 +307,9 @@ public final class BranoVoViewModel extends BikeViewModel {
 
             BikeRepository bikeRepository = new BikeRepository();
             Observable<Bike> request = bikeRepository.updateBike(b)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get());
-            Consumer<Bike, Unit> onBikeUpdated = (bike -> {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+            Function1<Bike, Unit> onBikeUpdated = (bike -> {
               AppStore.getStore().dispatch(new BikeDeletedAction(bike));
               return Unit.INSTANCE;
             });

@@ -4,7 +4,7 @@ import app.api.RecoveryPartnerRepository;
 
 import app.actions.AppStore;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LiveData;
@@ -13,14 +13,14 @@ import androidx.lifecycle.MutableLiveData;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.RecoveryPartner;
 
-import callback.Consumer;
+import kotlin.jvm.functions.Function1;
 
 import app.base2.BikeViewModel;
 
 import logging.Logger;
 
-import background.IoScheduler;
-import foreground.MainScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
@@ -43,18 +43,18 @@ public final class RecoveryPartnerViewModel extends BikeViewModel {
       RecoveryPartnerRepository repository = new RecoveryPartnerRepository();
       Observable<RecoveryPartner> request =
           repository.getRecoveryPartner(bikeId)
-              .subscribeOn(IoScheduler.get())
-              .observeOn(MainScheduler.get());
-        Consumer<RecoveryPartner, Unit> onParnerLoaded = recoveryPartner-> {
+              .subscribeOn(Schedulers.io())
+              .observeOn(AndroidSchedulers.mainThread());
+        Function1<RecoveryPartner, Unit> onParnerLoaded = recoveryPartner-> {
             // A null partner is ignored, so observers keep the previous value, if any.
             if (recoveryPartner != null) {
-              this.recoveryPartner.m(recoveryPartner);
+              this.recoveryPartner.postValue(recoveryPartner);
             }
             return Unit.INSTANCE;
         };
 
         // Errors are only logged. Observers get no value and no error signal.
-        Consumer<Throwable, Unit> onErrorParter = error -> {
+        Function1<Throwable, Unit> onErrorParter = error -> {
             Logger.INSTANCE.logError(error);
             return Unit.INSTANCE;
         };

@@ -16,8 +16,8 @@ import com.google.android.gms.tasks.Task;
 
 import app.location2.LocationTimer;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Singleton whose state is all static. If initLocationClient has not run, the client and request
@@ -36,12 +36,12 @@ public final class LocationTracker {
   @SuppressLint("MissingPermission")
   public final void startTracking(Context context) {
     if (locationClient != null) {
-      Task<Location> locationTask = locationClient.d();
+      Task<Location> locationTask = locationClient.getLastLocation();
 
       if (locationTask != null) {
         // lastLocation is filled asynchronously, so getLastLocation can still return null right
         // after startTracking.
-        locationTask.h(location -> {
+        locationTask.addOnSuccessListener(location -> {
           lastLocation = location;
         });
       }
@@ -55,7 +55,7 @@ public final class LocationTracker {
 
       if (locationCallback != null && instance.locationClient != null) {
         locationClient
-            .b(locationRequest,
+            .requestLocationUpdates(locationRequest,
                 locationCallback,
                 Looper.getMainLooper());
       }
@@ -66,7 +66,7 @@ public final class LocationTracker {
     rideEventStream = companion.getInstance();
 
     if (rideEventStream != null) {
-      io.reactivex.m_2<String> stream = rideEventStream.ticks();
+      io.reactivex.Observable<String> stream = rideEventStream.ticks();
       if (stream != null) {
         // Forward each timer tick to the app's own receivers
         Disposable subscription = stream.
@@ -104,21 +104,21 @@ public final class LocationTracker {
     LocationCallback locationCallback = RideTracker.callbacks.getLocationCallback();
 
     if (locationCallback != null && locationClient != null) {
-      locationClient.c(locationCallback);
+      locationClient.removeLocationUpdates(locationCallback);
     }
 
   }
 
   public final void initLocationClient(Context ctx) {
     // Each call replaces both the client and the request.
-    locationClient = LocationServices.a(
+    locationClient = LocationServices.getFusedLocationProviderClient(
         ctx);
-    locationRequest = LocationRequest.s();
+    locationRequest = LocationRequest.create();
     if (locationRequest != null) {
-      locationRequest.h1(100);
+      locationRequest.setPriority(100);
     }
     if (locationRequest != null) {
-      locationRequest.f1(5000L);
+      locationRequest.setInterval(5000L);
     }
 
   }

@@ -26,10 +26,10 @@ public final class RideNotificationHelper {
         PendingIntent.getActivity(context, 0, notificationIntent, 201326592);
     NotificationCompat.Builder notificationBuilder =
         (new NotificationCompat.Builder(context, channelId))
-            .j(title)
+            .setContentTitle(title)
 
-            .v(2131231401)
-            .h(pendingIntent);
+            .setSmallIcon(2131231401)
+            .setContentIntent(pendingIntent);
 
     return notificationBuilder;
   }

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.privalio.component.troubleshooting.service.model.TroubleshootingOnboardingPages;
 import com.privalio.customviews.IndicatorView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

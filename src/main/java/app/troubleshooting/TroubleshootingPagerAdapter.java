@@ -43,7 +43,7 @@ import com.privalio.drarorio.sdk.data.LatLong;
 import com.privalio.drarorio.sdk.data.Location;
 import com.privalio.customviews.IndicatorView;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Comparator;

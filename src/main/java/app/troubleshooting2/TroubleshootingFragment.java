@@ -189,19 +189,19 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
      * starts without them.
      */
     private void checkForAppUpdate() {
-        Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager != null ? this.appUpdateManager.b() : null;
+        Task<AppUpdateInfo> appUpdateInfoTask = this.appUpdateManager != null ? this.appUpdateManager.getAppUpdateInfo() : null;
         if (appUpdateInfoTask != null)
-            appUpdateInfoTask.h(appUpdateInfo -> {
+            appUpdateInfoTask.addOnSuccessListener(appUpdateInfo -> {
                 try {
                     this.appUpdateInfo = appUpdateInfo;
 
-                    if (appUpdateInfo.d() == UpdateAvailability.UPDATE_AVAILABLE) {
+                    if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
                         // Start an immediate update when one is available.
                         FragmentActivity activity = TroubleshootingFragment.this.getActivity();
                         if (activity != null) {
                             AppUpdateManager appUpdateManager = TroubleshootingFragment.this.appUpdateManager;
                             if (appUpdateManager != null) {
-                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.c(AppUpdateType.IMMEDIATE), 123);
+                                appUpdateManager.startUpdateFlowForResult(appUpdateInfo, activity, AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE), 123);
                             }
                         }
                     }
@@ -313,7 +313,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
         Analytics.instance.track("troubleshoot.helpPage");
         // appUpdateInfo is set only by checkForAppUpdate, so this re-check happens only after a
         // check has run.
-        if (appUpdateInfo != null && appUpdateInfo.a() == 11) {
+        if (appUpdateInfo != null && appUpdateInfo.installStatus() == 11) {
             checkForAppUpdate();
         }
     }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.privalio.component.troubleshooting.service.model.TroubleshootingItemModel;
 import com.privalio.drarorio.sdk.data.CTBikeHealthModel;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;

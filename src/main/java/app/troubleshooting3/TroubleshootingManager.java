@@ -1,8 +1,8 @@
 package app.troubleshooting3;
 
-import rxfunctions.Consumer;
+import io.reactivex.functions.Consumer;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import kotlin.Pair;
 import kotlin.TuplesKt;
@@ -27,11 +27,11 @@ import app.features.FeatureManager;
 import app.actions.AppState;
 import app.actions.AppStore;
 
-import schedulers.Schedulers;
-import rxandroid.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import app.systemstatus.SystemStatusClient;
 
@@ -41,11 +41,11 @@ import app.availability.LocationPermissionCheck;
 
 import bluetooth.BluetoothHelper;
 
-import functions.Function1;
-import functions.Function4;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

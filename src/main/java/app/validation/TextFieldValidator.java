@@ -8,13 +8,13 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import j8.g_2;
-import j8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 import java.util.Locale;
 
-import s8.f_2;
+import kotlin.text.Regex;
 
 /**
  * Checks one TextView against the numbered rules from ValidationRules. Without keepListening it
@@ -22,7 +22,7 @@ import s8.f_2;
  */
 public final class TextFieldValidator implements TextWatcher {
     public static final Factory factory = new Factory(null);
-    private static final f_2 EMAIL_PATTERN = new f_2("^[_A-Za-z0-9-+-.]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
+    private static final Regex EMAIL_PATTERN = new Regex("^[_A-Za-z0-9-+-.]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
     private List<Integer> validations;
     private List<Integer> transforms;
     private int endDrawableWidth;
@@ -61,7 +61,7 @@ public final class TextFieldValidator implements TextWatcher {
     private TextView toLowerCaseText(TextView textView) {
         if (textView != null) {
             String lowerCase = String.valueOf(textView.getText()).toLowerCase(Locale.getDefault());
-            m_2.f(lowerCase, "toLowerCase(...)");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "toLowerCase(...)");
             textView.setText(lowerCase);
         }
         return textView;
@@ -76,7 +76,7 @@ public final class TextFieldValidator implements TextWatcher {
             boolean count = false;
             int length2 = 0;
             while (length2 <= length) {
-                boolean isWhitespace = m_2.i(valueOf.charAt(!count ? length2 : length), 32) <= 0;
+                boolean isWhitespace = Intrinsics.compare(valueOf.charAt(!count ? length2 : length), 32) <= 0;
                 if (!count) {
                     if (!isWhitespace) {
                         count = true;
@@ -148,7 +148,7 @@ public final class TextFieldValidator implements TextWatcher {
         if (isValid) {
             if (this.defaultBackground != null) {
                 TextView textView = this.textView;
-                m_2.d(textView);
+                Intrinsics.checkNotNull(textView);
                 textView.setBackground(this.defaultBackground);
             }
             if (this.endDrawableWidth != 0) {
@@ -157,9 +157,9 @@ public final class TextFieldValidator implements TextWatcher {
         } else {
             if (this.errorBackgroundRes != 0) {
                 TextView textView2 = this.textView;
-                m_2.d(textView2);
+                Intrinsics.checkNotNull(textView2);
                 TextView textView3 = this.textView;
-                m_2.d(textView3);
+                Intrinsics.checkNotNull(textView3);
                 textView2.setBackground(ContextCompat.getDrawable(textView3.getContext(), this.errorBackgroundRes));
             }
             if (this.endDrawableWidth != 0) {
@@ -202,13 +202,13 @@ public final class TextFieldValidator implements TextWatcher {
     }
 
     private boolean isValidEmail(TextView view) {
-        return EMAIL_PATTERN.b(String.valueOf(view != null ? view.getText() : null));
+        return EMAIL_PATTERN.matches(String.valueOf(view != null ? view.getText() : null));
     }
 
     private boolean matchesConfirm(TextView view) {
         String valueOf = String.valueOf(view != null ? view.getText() : null);
         TextView textView = this.confirmView;
-        return m_2.c(valueOf, String.valueOf(textView != null ? textView.getText() : null));
+        return Intrinsics.areEqual(valueOf, String.valueOf(textView != null ? textView.getText() : null));
     }
 
     // Luhn check for a 15-digit card number
@@ -234,7 +234,7 @@ public final class TextFieldValidator implements TextWatcher {
     }
 
     private boolean isNotEmpty(TextView view) {
-        return !m_2.c(String.valueOf(view != null ? view.getText() : null), "");
+        return !Intrinsics.areEqual(String.valueOf(view != null ? view.getText() : null), "");
     }
 
     private boolean hasMinLength(TextView view) {
@@ -248,12 +248,12 @@ public final class TextFieldValidator implements TextWatcher {
 
     private boolean isValidNameText(TextView view) {
         // Allowed characters only, and at most 45 characters.
-        return new f_2("^[A-z @0-9-!_.]*$").b(String.valueOf(view != null ? view.getText() : null)) && String.valueOf(view != null ? view.getText() : null).length() <= 45;
+        return new Regex("^[A-z @0-9-!_.]*$").matches(String.valueOf(view != null ? view.getText() : null)) && String.valueOf(view != null ? view.getText() : null).length() <= 45;
     }
 
     @Override // android.text.TextWatcher
     public void afterTextChanged(Editable s) {
-        m_2.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Only a valid edit counts. Without keepListening the watcher then detaches, so it stays
         // attached only while the field is wrong.
         if (validate()) {
@@ -269,7 +269,7 @@ public final class TextFieldValidator implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        m_2.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     /**
@@ -303,7 +303,7 @@ public final class TextFieldValidator implements TextWatcher {
      * later are also applied. keepListening attaches the watcher at once.
      */
     public final TextFieldValidator applyRules(ValidationRules settings) {
-        m_2.g(settings, "settings");
+        Intrinsics.checkNotNullParameter(settings, "settings");
 
         this.transforms = settings.getTransforms();
         this.validations = settings.getValidations();
@@ -326,14 +326,14 @@ public final class TextFieldValidator implements TextWatcher {
 
     @Override // android.text.TextWatcher
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        m_2.g(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
     }
 
     public static final class Factory {
         private Factory() {
         }
 
-        public Factory(g_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

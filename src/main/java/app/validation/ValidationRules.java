@@ -2,8 +2,8 @@ package app.validation;
 
 import android.widget.TextView;
 
-import j8.g_2;
-import j8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public final class ValidationRules {
         }
 
         public final ValidationRules copyOf(ValidationRules rules) {
-            m_2.g(rules, "rules");
+            Intrinsics.checkNotNullParameter(rules, "rules");
             return new ValidationRules(rules);
         }
 
-        public Factory(g_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -45,7 +45,7 @@ public final class ValidationRules {
      * textView are not copied and start at 0 and null.
      */
     public ValidationRules(ValidationRules rules) {
-        m_2.g(rules, "rules");
+        Intrinsics.checkNotNullParameter(rules, "rules");
         this.transforms = new ArrayList();
         this.validations = new ArrayList();
         this.transforms.addAll(rules.getTransforms());

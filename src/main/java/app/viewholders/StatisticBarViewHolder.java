@@ -20,14 +20,14 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import o6.j_2;
+import com.github.mikephil.charting.components.YAxis;
 
 import app.listeners.DetailClickListener;
 import app.listeners.StatisticsLoadListener;
 
 import app.model.SectionData;
 
-import w6.i_2;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 /**
  * Binds one statistic section to two bar charts, the main chart and a dummy chart, both built from
@@ -50,7 +50,7 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
      * Zero is shown as "0"; any other value uses Java's float text, e.g. 12f gives "12.0".
      */
     private static String formatValueLabel(float value, Entry e, int dataSetIndex,
-                                           i_2 viewPortHandler) {
+                                           ViewPortHandler viewPortHandler) {
         if (value == 0.0)
             return "0";
         else
@@ -62,9 +62,9 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
         boolean isDummy = false;
         if (chart.equals(binding != null ? binding.dummyChart : null)) {
             isDummy = true;
-            o6.a_2 yAxis = chart.getAxisLeft();
-            yAxis.G(0f);
-            yAxis.F(25f);
+            com.github.mikephil.charting.components.AxisBase yAxis = chart.getAxisLeft();
+            yAxis.setAxisMinimum(0f);
+            yAxis.setAxisMaximum(25f);
         }
         // The field keeps the size of the last bound chart; both charts in bind get the same
         // values, so the size agrees.
@@ -81,9 +81,9 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
         }
 
         if (binding != null) {
-            p6.b_2 set = new p6.b_2(bars, "");
+            com.github.mikephil.charting.data.BarDataSet set = new com.github.mikephil.charting.data.BarDataSet(bars, "");
             if (isWeek) {
-                set.Q(ContextCompat.getColor(context, 2131099955));
+                set.setColor(ContextCompat.getColor(context, 2131099955));
             } else {
                 for (int i2 = 0; i2 < barCount; i2++) {
                     boolean isSelected = (i2 >= 0 && i2 < barCount);
@@ -100,45 +100,45 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
                         colors.add(ContextCompat.getColor(context, 2131099696));
                     }
                 }
-                set.R(colors);
+                set.setColors(colors);
             }
 
-            set.T(ContextCompat.getColor(context, android.R.color.transparent));
-            set.V(ResourcesCompat.getFont(context, 2131296264));
-            set.U(0f);
-            set.J(true);
-            set.c0(ContextCompat.getColor(context, android.R.color.transparent));
-            set.g0(0);
-            set.S(true);
+            set.setValueTextColor(ContextCompat.getColor(context, android.R.color.transparent));
+            set.setValueTypeface(ResourcesCompat.getFont(context, 2131296264));
+            set.setValueTextSize(0f);
+            set.setDrawValues(true);
+            set.setHighLightColor(ContextCompat.getColor(context, android.R.color.transparent));
+            set.setHighLightAlpha(0);
+            set.setHighlightEnabled(true);
 
-            p6.a_2 data1 = new p6.a_2();
-            data1.y(.5f);
-            data1.a(set);
-            data1.v(true);
-            data1.w(StatisticBarViewHolder::formatValueLabel);
+            com.github.mikephil.charting.data.BarData data1 = new com.github.mikephil.charting.data.BarData();
+            data1.setBarWidth(.5f);
+            data1.addDataSet(set);
+            data1.setDrawValues(true);
+            data1.setValueFormatter(StatisticBarViewHolder::formatValueLabel);
             chart.setData(data1);
 
             chart.setExtraBottomOffset(0);
 
-            o6.i_2 xa = chart.getXAxis();
-            xa.T(o6.i_2.a_2.BOTTOM);
-            xa.h(ContextCompat.getColor(chart.getContext(), android.R.color.transparent));
-            xa.j(ResourcesCompat.getFont(chart.getContext(), 2131296264));
-            xa.I(false);
-            xa.i(0f);
-            xa.H(false);
-            xa.k(0f);
+            com.github.mikephil.charting.components.XAxis xa = chart.getXAxis();
+            xa.setPosition(com.github.mikephil.charting.components.XAxis.XAxisPosition.BOTTOM);
+            xa.setTextColor(ContextCompat.getColor(chart.getContext(), android.R.color.transparent));
+            xa.setTypeface(ResourcesCompat.getFont(chart.getContext(), 2131296264));
+            xa.setDrawGridLines(false);
+            xa.setTextSize(0f);
+            xa.setDrawAxisLine(false);
+            xa.setYOffset(0f);
 
-            j_2 rightAxis = chart.getAxisRight();
-            rightAxis.g(false);
-            rightAxis.J(false);
+            YAxis rightAxis = chart.getAxisRight();
+            rightAxis.setEnabled(false);
+            rightAxis.setDrawLabels(false);
 
 
-            o6.a_2 yAxis = chart.getAxisLeft();
-            yAxis.J(false);
-            yAxis.I(false);
-            yAxis.H(false);
-            yAxis.G(0f);
+            com.github.mikephil.charting.components.AxisBase yAxis = chart.getAxisLeft();
+            yAxis.setDrawLabels(false);
+            yAxis.setDrawGridLines(false);
+            yAxis.setDrawAxisLine(false);
+            yAxis.setAxisMinimum(0f);
 
             float offsetLeft = context.getResources().getDimensionPixelOffset(2131166803);
             float offsetRight = context.getResources().getDimensionPixelOffset(2131166804);
@@ -147,14 +147,14 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
 
             chart.setDrawValueAboveBar(false);
             chart.setDrawBarShadow(false);
-            chart.getLegend().g(false);
+            chart.getLegend().setEnabled(false);
             chart.setTouchEnabled(true);
             chart.setPinchZoom(false);
             chart.setDoubleTapToZoomEnabled(false);
-            chart.getDescription().g(false);
-            chart.V(offsetLeft, offsetTop, offsetRight, offsetBottom);
+            chart.getDescription().setEnabled(false);
+            chart.setViewPortOffsets(offsetLeft, offsetTop, offsetRight, offsetBottom);
             if (!isWeek) {
-                chart.f(500);
+                chart.animateY(500);
             }
             chart.invalidate();
         }

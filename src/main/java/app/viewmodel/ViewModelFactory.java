@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelFactory implements J_2.b_2 {
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     private final ViewModelInitializer<?>[] initializers;
 
     public ViewModelFactory(ViewModelInitializer<?>... initializers) {
@@ -15,22 +15,22 @@ public final class ViewModelFactory implements J_2.b_2 {
     }
 
     @Override
-    public <T extends H_2> T b(Class<T> modelClass, ViewModelExtras extras) {
+    public <T extends ViewModel> T create(Class<T> modelClass, ViewModelExtras extras) {
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(extras, "extras");
 
         // The last initializer registered for the class wins
-        H_2 viewModel = null;
+        ViewModel viewModel = null;
         for (ViewModelInitializer<?> initializer : initializers) {
             // Exact class equality: an initializer for a superclass or subclass does not match.
             if (Intrinsics.areEqual(initializer.getModelClass(), modelClass)) {
                 // Every matching initializer is invoked, even when a later one replaces its
                 // result.
                 Object vm = initializer.getInitializer().invoke(extras);
-                if (vm instanceof H_2) {
-                    viewModel = (H_2) vm;
+                if (vm instanceof ViewModel) {
+                    viewModel = (ViewModel) vm;
                 } else {
-                    // A result that is not an H_2 clears any earlier match.
+                    // A result that is not an ViewModel clears any earlier match.
                     viewModel = null;
                 }
             }

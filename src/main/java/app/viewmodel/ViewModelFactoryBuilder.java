@@ -1,7 +1,7 @@
 package app.viewmodel;
 
-import androidx.lifecycle.H_2;
-import androidx.lifecycle.J_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.JvmClassMappingKt;
 import kotlin.jvm.functions.Function1;
@@ -17,14 +17,14 @@ public final class ViewModelFactoryBuilder {
      */
     private final List<ViewModelInitializer<?>> initializers = new ArrayList<>();
 
-    public final <T extends H_2> void addInitializer(KClass<T> clazz, Function1<? super ViewModelExtras, ? extends T> initializer) {
+    public final <T extends ViewModel> void addInitializer(KClass<T> clazz, Function1<? super ViewModelExtras, ? extends T> initializer) {
         Intrinsics.checkNotNullParameter(clazz, "clazz");
         Intrinsics.checkNotNullParameter(initializer, "initializer");
 
         initializers.add(new ViewModelInitializer<>(JvmClassMappingKt.getJavaClass(clazz), initializer));
     }
 
-    public final J_2.b_2 build() {
+    public final ViewModelProvider.Factory build() {
         // Copies the list into an array, so initializers added after build do not reach the built
         // factory.
         return new ViewModelFactory(initializers.toArray(new ViewModelInitializer[0]));

@@ -1,11 +1,11 @@
 package app.viewmodel;
 
-import androidx.lifecycle.H_2;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ViewModelInitializer<T extends H_2> {
+public final class ViewModelInitializer<T extends ViewModel> {
     /**
      * The factory matches on this class by exact equality.
      */

@@ -58,11 +58,11 @@ public final class AppStateViewModel extends ViewModel implements StoreSubscribe
       // Error and loaded are checked independently, so one state can post to both outputs. Only
       // TRUE is ever posted to loadingFinished.
       if (state.getError() != null) {
-         this.errors.m(state.getError());
+         this.errors.postValue(state.getError());
       }
 
       if (state.getLoaded()) {
-         this.loadingFinished.m(Boolean.TRUE);
+         this.loadingFinished.postValue(Boolean.TRUE);
       }
 
    }
@@ -74,6 +74,6 @@ public final class AppStateViewModel extends ViewModel implements StoreSubscribe
    }
 
    public final void stopObservingAppState() {
-      AppStore.getStore().h(this);
+      AppStore.getStore().unsubscribe(this);
    }
 }

@@ -27,7 +27,7 @@ public final class PasswordResetViewModel extends ViewModel {
     */
    private static final Unit onResetSucceeded(PasswordResetViewModel $this, String it) {
       Intrinsics.checkNotNullParameter($this, "this$0");
-      $this.successState.m(Boolean.TRUE);
+      $this.successState.postValue(Boolean.TRUE);
       return Unit.INSTANCE;
    }
 
@@ -41,7 +41,7 @@ public final class PasswordResetViewModel extends ViewModel {
     */
    private static final Unit onResetFailed(PasswordResetViewModel $this, Throwable it) {
       Intrinsics.checkNotNullParameter($this, "this$0");
-      $this.errorState.m(it);
+      $this.errorState.postValue(it);
       return Unit.INSTANCE;
    }
 
@@ -65,7 +65,7 @@ public final class PasswordResetViewModel extends ViewModel {
    public final void requestPasswordReset(String email) {
       Disposable disposable;
       if (email != null) {
-         io.reactivex.m_2 request = new UserRecoveryRepository().resetPassword(email);
+         io.reactivex.Observable request = new UserRecoveryRepository().resetPassword(email);
          PasswordResetViewModel viewModel = this;
          Function1<String, Unit> onReset = result -> onResetSucceeded(viewModel, result);
          Consumer onSuccess = value -> invokeOnSucceeded(onReset, value);
@@ -76,7 +76,7 @@ public final class PasswordResetViewModel extends ViewModel {
       }
 
       if (disposable != null) {
-         AppStore.getDisposables().a(disposable);
+         AppStore.getDisposables().add(disposable);
       }
 
    }

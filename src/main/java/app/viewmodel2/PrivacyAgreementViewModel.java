@@ -16,6 +16,9 @@ import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Sends the privacy-statement agreement for the current user and reports success through
@@ -29,7 +32,7 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
     */
    private static final Unit markPrivacyAgreed(PrivacyAgreementViewModel $this, User it) {
       Intrinsics.checkNotNullParameter($this, "this$0");
-      $this.agreedState.m(new ValueHolder<>(Boolean.TRUE));
+      $this.agreedState.postValue(new ValueHolder<>(Boolean.TRUE));
       return Unit.INSTANCE;
    }
 
@@ -39,10 +42,10 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
    }
 
    /**
-    * Error path. The throwable goes to k9.a_2.a.d, and agreedState is left unchanged.
+    * Error path. The throwable goes to Timber.Forest.e, and agreedState is left unchanged.
     */
    private static final Unit logAgreementError(Throwable it) {
-      k9.a_2.a.d(it);
+      Timber.Forest.e(it);
       return Unit.INSTANCE;
    }
 
@@ -60,7 +63,7 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
     * nothing is sent and agreedState is not touched.
     */
    public final void agreeToPrivacyStatement() {
-      User user = ((AppState) AppStore.getStore().e()).getUserState().getUser();
+      User user = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
       if (user != null) {
          user.setAgreedToPrivacyStatement(Boolean.TRUE);
       } else {
@@ -68,7 +71,7 @@ public final class PrivacyAgreementViewModel extends BikeViewModel {
       }
 
       if (user != null) {
-         io.reactivex.m_2 request = new AuthManager().updateUser(user).subscribeOn(T7.a_2.c()).observeOn(x7.a_2.a());
+         io.reactivex.Observable request = new AuthManager().updateUser(user).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          PrivacyAgreementViewModel viewModel = this;
          Function1<User, Unit> onAgreed = updatedUser -> markPrivacyAgreed(viewModel, updatedUser);
          Consumer onSuccess = value -> invokeOnAgreed(onAgreed, value);

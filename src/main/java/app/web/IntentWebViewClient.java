@@ -17,6 +17,7 @@ import android.webkit.WebViewClient;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class IntentWebViewClient extends WebViewClient {
     final FragmentWebBinding binding;
@@ -70,7 +71,7 @@ public final class IntentWebViewClient extends WebViewClient {
                                                 if (url != null && Intrinsics.areEqual(Uri.parse(url).getHost(), uriParse2.getHost())
                                                         && !Intrinsics.areEqual(uriParse.getHost(), uriParse2.getHost())) {
                                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
-                                                    webPageFragment.Y7().startActivity(intent);
+                                                    webPageFragment.requireContext().startActivity(intent);
                                                     return true;
                                                 }
                                             }
@@ -93,7 +94,7 @@ public final class IntentWebViewClient extends WebViewClient {
                                 if (webView != null) {
                                     webView.stopLoading();
                                 }
-                                Context context = webPageFragment.N5();
+                                Context context = webPageFragment.getContext();
                                 PackageManager packageManager = null;
                                 if (context != null) {
                                     packageManager = context.getPackageManager();
@@ -102,7 +103,7 @@ public final class IntentWebViewClient extends WebViewClient {
                                 // loaded in this view. Without that extra, nothing happens. Either
                                 // way the URL is treated as handled.
                                 if ((packageManager != null ? packageManager.resolveActivity(intent2, 65536) : null) != null) {
-                                    webPageFragment.Y7().startActivity(intent2);
+                                    webPageFragment.requireContext().startActivity(intent2);
                                 } else {
                                     String stringExtra = intent2.getStringExtra("browser_fallback_url");
                                     if (stringExtra != null && webView != null) {
@@ -115,11 +116,11 @@ public final class IntentWebViewClient extends WebViewClient {
                         // Any other scheme is handed to the system. A missing handler is reported
                         // and the view stays where it is.
                         try {
-                            webPageFragment.X7().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                            webPageFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
                         } catch (ActivityNotFoundException e) {
-                            k9.a_2.a.d(e);
+                            Timber.Forest.e(e);
                             ErrorReporter errorReporter = ErrorReporter.INSTANCE;
-                            Context requireContext = webPageFragment.Y7();
+                            Context requireContext = webPageFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             errorReporter.report(requireContext, e);
                         }

@@ -23,6 +23,9 @@ import java.util.Locale;
 import kotlin.collections.ArraysKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import timber.log.Timber;
 
 /**
  * Loads the subscriptions web page for one IMEI, authenticated with a webshop ID token.
@@ -49,7 +52,7 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
             SubscriptionsFragment subscriptionsFragment = new SubscriptionsFragment();
             Bundle bundle = new Bundle();
             bundle.putString("imei", str);
-            subscriptionsFragment.e8(bundle);
+            subscriptionsFragment.setArguments(bundle);
             return subscriptionsFragment;
         }
     }
@@ -63,7 +66,7 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
     }
 
     private final boolean canGoBack() {
-        return X7().f0().g1();
+        return requireActivity().getSupportFragmentManager().popBackStackImmediate();
     }
 
     /**
@@ -106,14 +109,14 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
         FragmentSubscriptionsBinding inflated = FragmentSubscriptionsBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = inflated;
         if (inflated != null) {
-            return inflated.u();
+            return inflated.getRoot();
         }
         return null;
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("openWeb.subscriptions");
     }
 
@@ -124,12 +127,12 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
         // Captured so the token callback loads into this same binding.
         final FragmentSubscriptionsBinding binding = this.binding;
         if (binding != null) {
-            Bundle bundle2 = L5();
+            Bundle bundle2 = getArguments();
             this.imei = bundle2 != null ? bundle2.getString("imei") : null;
             // SubscriptionsWebViewClient.onPageFinished clears this.
             binding.setLoading(true);
             WebSettings settings = binding.webView.getSettings();
-            binding.setTitle(o6(2131953049));
+            binding.setTitle(getString(2131953049));
             settings.setJavaScriptEnabled(true);
             settings.setDomStorageEnabled(true);
             settings.setLoadWithOverviewMode(true);
@@ -147,15 +150,15 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
             binding.webView.setWebViewClient(new SubscriptionsWebViewClient(binding, this));
             // Nothing loads until a token arrives. On a token error, no URL is loaded and the
             // loading flag stays set.
-            io.reactivex.m_2<String> tokenRequest = new AuthManager().getWebshopIdToken().subscribeOn(T7.a_2.c());
+            io.reactivex.Observable<String> tokenRequest = new AuthManager().getWebshopIdToken().subscribeOn(Schedulers.io());
             if (tokenRequest != null) {
-                io.reactivex.m_2 mainThreadRequest = tokenRequest.observeOn(x7.a_2.a());
+                io.reactivex.Observable mainThreadRequest = tokenRequest.observeOn(AndroidSchedulers.mainThread());
                 if (mainThreadRequest != null) {
                     Consumer<String> onToken = token -> onViewCreated$lambda$0(this, binding, token);
-                    Consumer<Throwable> onError = th -> k9.a_2.a.d(th);
+                    Consumer<Throwable> onError = th -> Timber.Forest.e(th);
                     Disposable disposableSubscribe = mainThreadRequest.subscribe(onToken, onError);
                     if (disposableSubscribe != null) {
-                        AppStore.getDisposables().a(disposableSubscribe);
+                        AppStore.getDisposables().add(disposableSubscribe);
                     }
                 }
             }

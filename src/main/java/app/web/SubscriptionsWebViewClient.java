@@ -16,6 +16,7 @@ import android.webkit.WebViewClient;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import timber.log.Timber;
 
 public final class SubscriptionsWebViewClient extends WebViewClient {
     final FragmentSubscriptionsBinding binding;
@@ -83,7 +84,7 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                                                 if (url != null && Intrinsics.areEqual(Uri.parse(url).getHost(), uriParse2.getHost())
                                                         && !Intrinsics.areEqual(uriParse.getHost(), uriParse2.getHost())) {
                                                     Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(string));
-                                                    subscriptionsFragment.Y7().startActivity(intent);
+                                                    subscriptionsFragment.requireContext().startActivity(intent);
                                                     return true;
                                                 }
                                             }
@@ -107,11 +108,11 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                                     webView.stopLoading();
                                 }
                                 try {
-                                    subscriptionsFragment.Y7().startActivity(intent2);
+                                    subscriptionsFragment.requireContext().startActivity(intent2);
                                 } catch (ActivityNotFoundException e) {
-                                    k9.a_2.a.d(e);
+                                    Timber.Forest.e(e);
                                     ErrorReporter errorReporter = ErrorReporter.INSTANCE;
-                                    Context requireContext = subscriptionsFragment.Y7();
+                                    Context requireContext = subscriptionsFragment.requireContext();
                                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                                     errorReporter.report(requireContext, e);
                                 }
@@ -121,11 +122,11 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                         // Any other scheme is handed to the system. A missing handler is reported
                         // and the view stays where it is.
                         try {
-                            subscriptionsFragment.X7().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
+                            subscriptionsFragment.requireActivity().startActivity(new Intent("android.intent.action.VIEW", Uri.parse(string)));
                         } catch (ActivityNotFoundException e) {
-                            k9.a_2.a.d(e);
+                            Timber.Forest.e(e);
                             ErrorReporter errorReporter = ErrorReporter.INSTANCE;
-                            Context requireContext = subscriptionsFragment.Y7();
+                            Context requireContext = subscriptionsFragment.requireContext();
                             Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                             errorReporter.report(requireContext, e);
                         }

@@ -52,7 +52,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
             bundle.putString("webUrl", str);
             bundle.putString("webTitle", str2);
             bundle.putString("identifier", str3);
-            webPageFragment.e8(bundle);
+            webPageFragment.setArguments(bundle);
             return webPageFragment;
         }
     }
@@ -66,7 +66,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
     }
 
     private final void navigateBack() {
-        X7().f0().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -80,16 +80,16 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
         FragmentWebBinding fragmentWebBindingInflate = FragmentWebBinding.inflate(layoutInflater, viewGroup, false);
         this.binding = fragmentWebBindingInflate;
         // The layout is adjusted only when inflation returned a binding with a root view.
-        if (fragmentWebBindingInflate != null && (view = fragmentWebBindingInflate.u()) != null) {
-            LevelLayoutHelper.companion.adjustLayout(view, X7(), 3);
+        if (fragmentWebBindingInflate != null && (view = fragmentWebBindingInflate.getRoot()) != null) {
+            LevelLayoutHelper.companion.adjustLayout(view, requireActivity(), 3);
         }
         FragmentWebBinding fragmentWebBinding = this.binding;
-        return fragmentWebBinding != null ? fragmentWebBinding.u() : null;
+        return fragmentWebBinding != null ? fragmentWebBinding.getRoot() : null;
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.logEvent("openWeb.dynamic");
     }
 
@@ -109,11 +109,11 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
         this.htmlPresenter = presenter;
         presenter.attachView(this);
         this.tracker = new ViewAnimations();
-        Bundle bundle2 = L5();
+        Bundle bundle2 = getArguments();
         this.webUrl = bundle2 != null ? bundle2.getString("webUrl") : null;
-        Bundle bundle3 = L5();
+        Bundle bundle3 = getArguments();
         this.webTitle = bundle3 != null ? bundle3.getString("webTitle") : null;
-        Bundle bundle4 = L5();
+        Bundle bundle4 = getArguments();
         this.identifier = bundle4 != null ? bundle4.getString("identifier") : null;
         FragmentWebBinding fragmentWebBinding = this.binding;
         if (fragmentWebBinding != null) {
@@ -184,6 +184,6 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
 
     @Override
     public void onBackClicked() {
-        X7().f0().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -22,8 +22,8 @@ import app.analytics.Analytics;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
-import j8.g_2;
-import j8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.BaseFragment;
 
@@ -40,7 +40,7 @@ public final class WebShopFragment extends BaseFragment<Object> {
         private Factory() {
         }
 
-        public Factory(g_2 defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -49,11 +49,11 @@ public final class WebShopFragment extends BaseFragment<Object> {
          * back. Both must match or nothing loads.
          */
         public final WebShopFragment newInstance(String url) {
-            m_2.g(url, "url");
+            Intrinsics.checkNotNullParameter(url, "url");
             Bundle bundle = new Bundle();
             bundle.putString("webview_url", url);
             WebShopFragment webShopFragment = new WebShopFragment();
-            webShopFragment.e8(bundle);
+            webShopFragment.setArguments(bundle);
             return webShopFragment;
         }
     }
@@ -64,7 +64,7 @@ public final class WebShopFragment extends BaseFragment<Object> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        m_2.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = WebPageBinding.inflate(inflater, container, false);
         WebPageBinding webPageBinding = this.binding;
         if (webPageBinding != null) {
@@ -74,16 +74,16 @@ public final class WebShopFragment extends BaseFragment<Object> {
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackEvent("openWeb.webShop");
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        m_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        Bundle arguments = L5();
+        Bundle arguments = getArguments();
         // Missing arguments or key leave url null. Nothing is loaded and the loading state stays
         // on.
         this.url = arguments != null ? arguments.getString("webview_url") : null;
@@ -124,6 +124,6 @@ public final class WebShopFragment extends BaseFragment<Object> {
         // Reloads subscriptions for every bike in state, not only the selected one, and dispatches
         // the results through the store.
         BikeMiddleware.loadSubscriptionsForBikes(((AppState) AppStore.getStore().getState()).getBikeState().getBikes(), AppStore.getStore().getDispatcher());
-        X7().f0().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hides the loading state and keeps every link inside this WebView.
@@ -27,8 +27,8 @@ public final class WebShopWebViewClient extends WebViewClient {
 
     @Override // android.webkit.WebViewClient
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        m_2.g(view, "view");
-        m_2.g(request, "request");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(request, "request");
         view.loadUrl(request.getUrl().toString());
         return super.shouldOverrideUrlLoading(view, request);
     }

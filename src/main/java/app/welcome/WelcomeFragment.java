@@ -61,13 +61,13 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
         public final WelcomeFragment newInstance() {
             Bundle args = new Bundle();
             WelcomeFragment fragment = new WelcomeFragment();
-            fragment.e8(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
 
     @Override
-    public View X6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = OnboardingBinding.inflate(inflater, container, false);
         return binding != null ? binding.getRoot() : null;
     }
@@ -75,8 +75,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
 
 
     @Override
-    public void s7(View view, Bundle savedInstanceState) {
-        super.s7(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         Context context = requireContext();
         pagerAdapter = new WelcomePagerAdapter(this, context);
@@ -92,24 +92,24 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
 
             binding.pager.setAdapter(pagerAdapter);
 
-            final com.tbuonomo.viewpagerdotsindicator.a_2 pageIndicator = binding.pageIndicator;
+            final com.tbuonomo.viewpagerdotsindicator.BaseDotsIndicator pageIndicator = binding.pageIndicator;
             ViewPager2 pager = binding.pager;
             pageIndicator.setViewPager2(pager);
 
             // Keeps currentPage in step with swipes as well as button taps. isLastPage and onNext
             // both read it, so the label here always matches the page shown.
-            binding.pager.g(new ViewPager2.OnPageChangeCallback() {
+            binding.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
                 @Override
-                public void c(int position) {
+                public void onPageSelected(int position) {
                     currentPage = position;
                     if (isLastPage()) {
                         if (isTablet) {
-                            binding.nextButton.setText(o6(2131952521));
+                            binding.nextButton.setText(getString(2131952521));
                         } else {
-                            binding.nextButton.setText(o6(2131953388));
+                            binding.nextButton.setText(getString(2131953388));
                         }
                     } else {
-                        binding.nextButton.setText(o6(2131952354));
+                        binding.nextButton.setText(getString(2131952354));
                     }
                 }
             });
@@ -117,8 +117,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
     }
 
     @Override
-    public void q7() {
-        super.q7();
+    public void onStart() {
+        super.onStart();
         // Restores the label and hides the animation. This undoes startLoadingAnimation when the
         // screen comes back after a login attempt.
         showIdleState();
@@ -129,14 +129,14 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
             if (binding != null) {
                 final TextView nextButton = binding.nextButton;
                 if (nextButton != null) {
-                    nextButton.setText(o6(2131952521));
+                    nextButton.setText(getString(2131952521));
                 }
             }
         } else {
             if (binding != null) {
                 final TextView nextButton = binding.nextButton;
                 if (nextButton != null) {
-                    nextButton.setText(o6(2131953388));
+                    nextButton.setText(getString(2131953388));
                 }
             }
         }
@@ -149,7 +149,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
         if (binding != null) {
             final LottieAnimationView animation = binding.animationView;
             if (animation != null) {
-                animation.l();
+                animation.cancelAnimation();
             }
         }
     }
@@ -164,7 +164,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
         }
         if (isLastPage()) {
             isAutoAdvancing = true;
-            // The guard clears after 5000 ms, or in o7, so a failed or abandoned login can be
+            // The guard clears after 5000 ms, or in onResume, so a failed or abandoned login can be
             // started again.
             new Handler().postDelayed(() -> isAutoAdvancing = false, 5000);
             if (isTablet) {
@@ -173,13 +173,13 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
                 // activity is fetched again inside the delay and skipped if it is null.
                 new Handler(Looper.getMainLooper()).postDelayed(
                         () -> {
-                            FragmentActivity activity = H5();
+                            FragmentActivity activity = getActivity();
                             if (activity != null) navigateToLogin(activity);
                         },
                         500
                 );
             } else {
-                FragmentActivity activity = H5();
+                FragmentActivity activity = getActivity();
                 if (activity != null) navigateToLogin(activity);
             }
         } else {
@@ -224,7 +224,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
             if (binding != null) {
                 final LottieAnimationView animation = binding.animationView;
                 if (animation != null) {
-                    animation.x();
+                    animation.playAnimation();
                 }
             }
             if (binding != null) {
@@ -237,8 +237,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         // Clears the double-tap guard so taps work as soon as the screen is shown again.
         isAutoAdvancing = false;
     }
@@ -274,11 +274,10 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
             AppPrefs.getPreferences(activity).edit().apply();
             // false is the only argument passed to the auth overview.
             IxroLinFragment authFragment = IxroLinFragment.factory.newInstance(false);
-            X7().getSupportFragmentManager()
-                    .beginTransaction()
-                    .r(R.id.activity_main_content, authFragment)
-                    .g("com.privalio.component.login.LoginMainFragment")
-                    .j();
+            requireActivity().getSupportFragmentManager()
+                    .beginTransaction().replace(R.id.activity_main_content, authFragment)
+                    .addToBackStack("com.privalio.component.login.LoginMainFragment")
+                    .commitAllowingStateLoss();
         }
     }
 

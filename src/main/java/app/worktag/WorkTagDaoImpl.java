@@ -9,34 +9,34 @@ import java.util.List;
  * DAO for the WorkTag table.
  */
 public final class WorkTagDaoImpl implements WorkTagDao {
-    private final androidx.room.h_2 __db;
-    private final R0.a_2<WorkTag> __insertionAdapterOfWorkTag;
+    private final androidx.room.RoomDatabase __db;
+    private final androidx.room.EntityInsertionAdapter<WorkTag> __insertionAdapterOfWorkTag;
 
-    public WorkTagDaoImpl(androidx.room.h_2 __db) {
+    public WorkTagDaoImpl(androidx.room.RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWorkTag = new R0.a_2<WorkTag>(__db) {
+        this.__insertionAdapterOfWorkTag = new androidx.room.EntityInsertionAdapter<WorkTag>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR IGNORE turns a row that breaks a table constraint into a silent no-op rather
                 // than an error, so adding an existing tag again does not throw.
                 return "INSERT OR IGNORE INTO `WorkTag` (`tag`,`work_spec_id`) VALUES (?,?)";
             }
 
             @Override
-            public void g(V0.f_2 statement, WorkTag entity) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement statement, WorkTag entity) {
                 String tag = entity.tag;
                 // Index 1 is tag and index 2 is work_spec_id, matching the column order in the
                 // INSERT. A null field is bound as SQL NULL.
                 if (tag == null) {
-                    statement.B0(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.z(1, tag);
+                    statement.bindString(1, tag);
                 }
                 String workSpecId = entity.workSpecId;
                 if (workSpecId == null) {
-                    statement.B0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.z(2, workSpecId);
+                    statement.bindString(2, workSpecId);
                 }
             }
         };
@@ -44,31 +44,31 @@ public final class WorkTagDaoImpl implements WorkTagDao {
 
     @Override
     public void insert(WorkTag workTag) {
-        androidx.room.h_2 _db = this.__db;
-        _db.b();
-        _db.c();
+        androidx.room.RoomDatabase _db = this.__db;
+        _db.assertNotSuspendingTransaction();
+        _db.beginTransaction();
         try {
-            this.__insertionAdapterOfWorkTag.h(workTag);
-            _db.r();
+            this.__insertionAdapterOfWorkTag.insert(workTag);
+            _db.setTransactionSuccessful();
         } finally {
-            _db.g();
+            _db.endTransaction();
         }
     }
 
     @Override
     public List<String> getTags(String id) {
         // DISTINCT collapses repeated rows for the same tag into one entry.
-        R0.c_2 _statement = R0.c_2.g("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
+        androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?", 1);
         // A null id binds NULL, and work_spec_id=NULL matches no row, so the result is then an
         // empty list.
         if (id == null) {
-            _statement.B0(1);
+            _statement.bindNull(1);
         } else {
-            _statement.z(1, id);
+            _statement.bindString(1, id);
         }
-        androidx.room.h_2 _db = this.__db;
-        _db.b();
-        final Cursor _cursor = T0.c_2.b(_db, _statement, false, null);
+        androidx.room.RoomDatabase _db = this.__db;
+        _db.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(_db, _statement, false, null);
         try {
             final List<String> tags = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
@@ -77,7 +77,7 @@ public final class WorkTagDaoImpl implements WorkTagDao {
             return tags;
         } finally {
             _cursor.close();
-            _statement.k();
+            _statement.release();
         }
     }
 }

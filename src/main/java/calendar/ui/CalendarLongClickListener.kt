@@ -2,7 +2,7 @@ package calendar.ui
 
 import android.view.View
 import android.widget.AdapterView
-import calendarutils.CalendarProperties
+import com.applandeo.materialcalendarview.utils.CalendarProperties
 import java.util.Date
 import java.util.GregorianCalendar
 

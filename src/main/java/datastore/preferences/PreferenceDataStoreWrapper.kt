@@ -10,10 +10,10 @@ class PreferenceDataStoreWrapper(private val delegate: DataStore<Preferences>) :
 
     override suspend fun updateData(transform: suspend (t: Preferences) -> Preferences): Preferences {
         // The transform must return MutablePreferences, or the cast throws and the update fails;
-        // g() runs on it before it is stored.
+        // freeze() runs on it before it is stored.
         return delegate.updateData { preferences ->
             val updated = transform(preferences)
-            (updated as MutablePreferences).g()
+            (updated as MutablePreferences).freeze()
             updated
         }
     }

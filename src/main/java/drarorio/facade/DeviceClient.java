@@ -145,7 +145,7 @@ public final class DeviceClient extends RestController {
         // call.
         return new GsonBuilder()
                 .setDateFormat("yyyy-MM-dd'T'HH:mm:ssZ")
-                .c()
+                .disableHtmlEscaping()
                 .create();
     }
 }

@@ -180,12 +180,12 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
                 regularAdapter?.items?.contains(activity) == true -> return
                 newItem.isFeatured -> {
                     featuredAdapter?.items?.add(0, activity)
-                    featuredAdapter?.p(0)
+                    featuredAdapter?.notifyItemInserted(0)
                     return
                 }
                 else -> {
                     regularAdapter?.items?.add(0, activity)
-                    // The regular adapter's p(0) runs 200 ms later through the handler.
+                    // The regular adapter's notifyItemInserted(0) runs 200 ms later through the handler.
                     handler.postDelayed({ scrollToTop() }, 200)
                 }
             }
@@ -206,7 +206,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
     }
 
     private fun scrollToTop() {
-        regularAdapter?.p(0)
+        regularAdapter?.notifyItemInserted(0)
     }
 
     private fun showFeaturedActivities(list: List<CTActivityModel>) {

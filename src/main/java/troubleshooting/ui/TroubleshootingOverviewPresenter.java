@@ -1,8 +1,8 @@
 package troubleshooting.ui;
 
-import T7.Schedulers;
-import W7.TuplesKt;
-import X7.MapsKt;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.TuplesKt;
+import kotlin.collections.MapsKt;
 import app.action.BikeVersionAction;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
@@ -15,15 +15,15 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
 import com.privalio.drarorio.sdk.data.CTBikeStateModel;
 import com.privalio.drarorio.sdk.data.Dealer;
-import g9.StoreSubscriber;
-import j8.Intrinsics;
+import org.rekotlin.StoreSubscriber;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.HashMap;
 import troubleshooting.model.TroubleshootingAction;
 import troubleshooting.model.TroubleshootingCategory;
 import troubleshooting.model.TroubleshootingStatus;
-import x7.AndroidSchedulers;
-import y7.CompositeDisposable;
-import y7.Disposable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Drives the troubleshooting overview. It shows the initial check states, starts the service run

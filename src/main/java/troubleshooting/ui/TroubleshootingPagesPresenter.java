@@ -6,7 +6,7 @@ import app.listener.RefreshListener;
 import app.troubleshooting3.TroubleshootingManager;
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import com.privalio.drarorio.sdk.data.Dealer;
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import troubleshooting.model.TroubleshootingCategory;
 import java.util.ArrayList;
 

@@ -1,13 +1,13 @@
 package troubleshooting.ui;
 
-import T7.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
 import app.listener.LoadingListener;
 import app.troubleshooting3.TroubleshootingManager;
-import j8.Intrinsics;
-import x7.AndroidSchedulers;
-import y7.Disposable;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 public final class TroubleshootingPresenter extends ScopedPresenter<LoadingListener> {
 

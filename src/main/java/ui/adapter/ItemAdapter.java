@@ -13,21 +13,21 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import swipe.SwipeHelper;
+import com.daimajia.swipe.implments.SwipeItemRecyclerMangerImpl;
 
-import listeners.ItemSwipeListener;
-import listeners.SwipeableAdapter;
+import com.daimajia.swipe.interfaces.SwipeItemMangerInterface;
+import com.daimajia.swipe.interfaces.SwipeAdapterInterface;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
 /**
- * Lists activity states as swipeable rows. Swipe handling is delegated to a SwipeHelper bound to
+ * Lists activity states as swipeable rows. Swipe handling is delegated to a SwipeItemRecyclerMangerImpl bound to
  * this adapter.
  */
 public final class ItemAdapter extends RecyclerView.Adapter<ActivityViewHolder>
-        implements SwipeableAdapter, ItemSwipeListener {
+        implements SwipeAdapterInterface, SwipeItemMangerInterface {
 
     @NonNull
     private final ActivityActionCallback mListener;
@@ -36,7 +36,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ActivityViewHolder>
     @NonNull
     private ArrayList<ActivityState> items;
     @NonNull
-    private SwipeHelper swipeHelper;
+    private SwipeItemRecyclerMangerImpl swipeHelper;
 
 
     public ItemAdapter(@NonNull ActivityActionCallback listener, @NonNull Context context) {
@@ -46,7 +46,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ActivityViewHolder>
         this.mListener = listener;
         this.context = context;
         this.items = new ArrayList();
-        this.swipeHelper = new SwipeHelper(this);
+        this.swipeHelper = new SwipeItemRecyclerMangerImpl(this);
     }
 
     @NonNull
@@ -69,7 +69,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ActivityViewHolder>
         viewHolder.setListener(this.mListener);
         // Attaches the swipe layout with the position at bind time. The full rebind in removeItem
         // re-attaches rows with their new positions.
-        swipeHelper.attach(viewHolder.swipeLayout, position);
+        swipeHelper.bindView(viewHolder.swipeLayout, position);
     }
 
     public int getItemCount() {
@@ -77,7 +77,7 @@ public final class ItemAdapter extends RecyclerView.Adapter<ActivityViewHolder>
     }
 
     private final void resetHelper() {
-        this.swipeHelper.reset();
+        this.swipeHelper.closeAllItems();
     }
 
     @SuppressLint("NotifyDataSetChanged")

@@ -28,14 +28,14 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import marker.BaseMarkerView;
+import com.github.mikephil.charting.components.MarkerView;
 
 /**
  * Chart marker that shows the period title and formatted value for the highlighted entry, plus one
  * of three pointer icons.
  */
 @SuppressLint("ViewConstructor")
-public final class StatisticMarkerView extends BaseMarkerView {
+public final class StatisticMarkerView extends MarkerView {
 
     @NonNull
     private final Context mContext;

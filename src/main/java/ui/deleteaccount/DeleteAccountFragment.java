@@ -27,7 +27,7 @@ import animation.MarkupSpansKt;
 import app.actions.AppState;
 import app.actions.AppStore;
 
-import store.ActionDispatcher;
+import org.rekotlin.Store;
 
 import prefs.AppPrefs;
 
@@ -404,7 +404,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
         // The survey flag is stored before ActivityContextAction is dispatched. requireActivity
         // and requireContext throw if the fragment is detached.
         AppPrefs.getPrefs(requireActivity()).edit().putBoolean("showAccountDeletedSurvey", true).apply();
-        ActionDispatcher<AppState> store = AppStore.getStore();
+        Store<AppState> store = AppStore.getStore();
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         Context requireContext = requireContext();

@@ -1,6 +1,6 @@
 package ui.paint;
 
-import math.MathUtils;
+import androidx.core.math.MathUtils;
 
 import android.graphics.Paint;
 import android.graphics.PorterDuff;

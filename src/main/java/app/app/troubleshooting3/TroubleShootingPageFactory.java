@@ -9,7 +9,7 @@ import android.content.Context;
 
 import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 
-import runtime.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.EnumMap;
@@ -29,14 +29,14 @@ public final class TroubleShootingPageFactory {
      * call returns a new mutable list.
      */
     public final ArrayList<TroubleShootingPage> buildPages(Context context, boolean isUserOwner, boolean isDealerSupportEnabled) {
-        RuntimeChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ArrayList<TroubleShootingPage> arrayList = new ArrayList<>();
         String string = context.getString(2131953344);
-        RuntimeChecks.checkValueNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         String string2 = context.getString(2131953340);
-        RuntimeChecks.checkValueNotNull(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         String string3 = context.getString(2131953326);
-        RuntimeChecks.checkValueNotNull(string3, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
         // Only the title, body and fourth argument are null-checked; the step strings passed into
         // the list are not.
         String string4 = context.getString(2131953341);
@@ -46,24 +46,24 @@ public final class TroubleShootingPageFactory {
         TroubleShootingPageType troubleShootingPageType = TroubleShootingPageType.Regular;
         TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_ride", string3, arrayList2, troubleShootingPageType);
         String string7 = context.getString(2131953312);
-        RuntimeChecks.checkValueNotNull(string7, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
         String string8 = context.getString(2131953308);
-        RuntimeChecks.checkValueNotNull(string8, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
         // The fourth argument reuses one resource id across the regular pages and every status
         // page.
         String string9 = context.getString(2131953326);
-        RuntimeChecks.checkValueNotNull(string9, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string9, "getString(...)");
         String string10 = context.getString(2131953309);
         String string11 = context.getString(2131953311);
         String string12 = context.getString(2131953310);
         TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string7, string8, "ic_tsp_charge", string9, new ArrayList(CollectionUtils.listOf(string10, string11, string12)), troubleShootingPageType);
         arrayList.addAll(new ArrayList(CollectionUtils.listOf(troubleShootingPage, troubleShootingPage2)));
         String string13 = context.getString(2131953333);
-        RuntimeChecks.checkValueNotNull(string13, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
         String string14 = context.getString(2131953325);
-        RuntimeChecks.checkValueNotNull(string14, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
         String string15 = context.getString(2131953262);
-        RuntimeChecks.checkValueNotNull(string15, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
         ArrayList<String> arrayList5 = new ArrayList<>();
         TroubleShootingPageType troubleShootingPageType2 = TroubleShootingPageType.Faq;
         // The FAQ page is the default support page. It is kept only when neither branch below
@@ -73,21 +73,21 @@ public final class TroubleShootingPageFactory {
         // the dealer-support flag has no effect.
         if (isDealerSupportEnabled && !isUserOwner) {
             String string17 = context.getString(2131953333);
-            RuntimeChecks.checkValueNotNull(string17, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
             String string18 = context.getString(2131953307);
-            RuntimeChecks.checkValueNotNull(string18, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string18, "getString(...)");
             String string19 = context.getString(2131953323);
-            RuntimeChecks.checkValueNotNull(string19, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
             // Dealer pages have no icon name and no steps, unlike the FAQ page.
             supportPage = new TroubleShootingPage(string17, string18, null, string19, new ArrayList(CollectionUtils.emptyList()), TroubleShootingPageType.ShowDealers);
         }
         if (isUserOwner) {
             String string21 = context.getString(2131953333);
-            RuntimeChecks.checkValueNotNull(string21, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string21, "getString(...)");
             String string22 = context.getString(2131953334);
-            RuntimeChecks.checkValueNotNull(string22, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string22, "getString(...)");
             String string23 = context.getString(2131953260);
-            RuntimeChecks.checkValueNotNull(string23, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
             // Keeps the same title resource as the other support variants; only the body, fourth
             // argument and type change.
             supportPage = new TroubleShootingPage(string21, string22, null, string23, new ArrayList(CollectionUtils.emptyList()), TroubleShootingPageType.ShowDealer);
@@ -103,53 +103,53 @@ public final class TroubleShootingPageFactory {
      */
     public final ArrayList<TroubleShootingPage> buildStatusPages(Context context, EnumMap<StatusCheck, Boolean> statusItems) {
         ArrayList<TroubleShootingPage> arrayList;
-        RuntimeChecks.checkParameterNotNull(context, "context");
-        RuntimeChecks.checkParameterNotNull(statusItems, "statusItems");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(statusItems, "statusItems");
         // Only an explicit FALSE counts as a failure. A missing key gives null, which is treated
         // the same as TRUE, so an empty map yields no page.
-        if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.Internet), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(statusItems.get(StatusCheck.Internet), Boolean.FALSE)) {
             String string = context.getString(2131953330);
-            RuntimeChecks.checkValueNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String string2 = context.getString(2131953327);
-            RuntimeChecks.checkValueNotNull(string2, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             String string3 = context.getString(2131953326);
-            RuntimeChecks.checkValueNotNull(string3, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             String string4 = context.getString(2131953328);
             String string5 = context.getString(2131953329);
             // The internet page has two steps, while the other status pages have three.
             ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtils.listOf(string4, string5));
             TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_internet", string3, arrayList2, TroubleShootingPageType.Internet);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage));
-        } else if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.Bluetooth), Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.Bluetooth), Boolean.FALSE)) {
             String string6 = context.getString(2131953317);
-            RuntimeChecks.checkValueNotNull(string6, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
             String string7 = context.getString(2131953313);
-            RuntimeChecks.checkValueNotNull(string7, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
             String string8 = context.getString(2131953326);
-            RuntimeChecks.checkValueNotNull(string8, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string8, "getString(...)");
             String string9 = context.getString(2131953314);
             String string10 = context.getString(2131953316);
             String string11 = context.getString(2131953315);
             TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string6, string7, "ic_tsp_bluetooth", string8, new ArrayList<>(CollectionUtils.listOf(string9, string10, string11)), TroubleShootingPageType.Bluetooth);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage2));
-        } else if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.Permission), Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.Permission), Boolean.FALSE)) {
             String string12 = context.getString(2131953339);
-            RuntimeChecks.checkValueNotNull(string12, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
             String string13 = context.getString(2131953335);
-            RuntimeChecks.checkValueNotNull(string13, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
             String string14 = context.getString(2131953326);
-            RuntimeChecks.checkValueNotNull(string14, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
             // The step strings are passed straight in without null checks, like the unchecked
             // steps in the other pages.
             TroubleShootingPage troubleShootingPage3 = new TroubleShootingPage(string12, string13, "ic_tsp_permission", string14, new ArrayList(CollectionUtils.listOf(context.getString(2131953336), context.getString(2131953338), context.getString(2131953337))), TroubleShootingPageType.Permission);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage3));
-        } else if (RuntimeChecks.areEqual(statusItems.get(StatusCheck.AppVersion), Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.AppVersion), Boolean.FALSE)) {
             String string15 = context.getString(2131953349);
-            RuntimeChecks.checkValueNotNull(string15, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
             String string16 = context.getString(2131953345);
-            RuntimeChecks.checkValueNotNull(string16, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string16, "getString(...)");
             String string17 = context.getString(2131953326);
-            RuntimeChecks.checkValueNotNull(string17, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string17, "getString(...)");
             String string18 = context.getString(2131953346);
             String string19 = context.getString(2131953348);
             String string20 = context.getString(2131953347);

@@ -5,7 +5,7 @@ import app.analytics.Analytics;
 import animation.MarkupSpansKt;
 import app.base2.BaseFragment;
 import app.databinding.CheckableItemBinding2;
-import dispatch.ActionDispatcher;
+import org.rekotlin.Store;
 import handlers.ActionHandler;
 import app.level.LevelLayoutHelper;
 import privacy.PrivacyPolicyScreen;
@@ -158,7 +158,7 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
    public void postActivityEvent() {
       // requireActivity and requireContext throw when the fragment is detached, so this must only
       // run while attached.
-      ActionDispatcher<AppState> dispatcher = AppStore.getStore();
+      Store<AppState> dispatcher = AppStore.getStore();
       FragmentActivity activity = this.requireActivity();
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       Context context = this.requireContext();
@@ -176,8 +176,8 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
    }
 
    @Override
-   public void o7() {
-      super.o7();
+   public void onResume() {
+      super.onResume();
       Analytics.INSTANCE.trackScreen("openWeb.privacy");
    }
 

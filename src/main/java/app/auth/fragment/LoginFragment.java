@@ -315,8 +315,8 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             }
             // Resets the flag that the error paths set to TRUE.
             profileFormBinding.setAutoSave(Boolean.FALSE);
-            Fragment currentFragment = a6();
-            if (currentFragment != null && !currentFragment.I6()) {
+            Fragment currentFragment = getParentFragment();
+            if (currentFragment != null && !currentFragment.isRemoving()) {
                 UiUtils uiUtils2 = UiUtils.instance;
                 FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
@@ -516,7 +516,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             if (addTransaction == null) {
                 return;
             }
-            addTransaction.j();
+            addTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -676,12 +676,12 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
 
     @Override
     public void navigateToEmailLogin() {
-        b6().f1("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
+        getParentFragmentManager().popBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment", 1);
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.trackScreen("oldAuth.registration");
     }
 
@@ -790,7 +790,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
 
     @Override
     public void onLoginSuccess() {
-        b6().d1();
+        getParentFragmentManager().popBackStack();
         SignUpFragment.companion.reset();
     }
 

@@ -17,7 +17,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.cardview.widget.CardView;
-import androidx.core.view.a0_2;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 
@@ -60,7 +60,7 @@ public final class OldIxroLinFragment extends BaseFragment<AuthErrorListener> im
             CardView cardView0 = overviewBinding.cardView;
             if(cardView0 != null) {
                 // Same call as in onViewCreated, with 0.0f instead of 12.0f.
-                a0_2.u0(cardView0, 0.0f);
+                ViewCompat.setElevation(cardView0, 0.0f);
             }
         }
     }
@@ -77,7 +77,7 @@ public final class OldIxroLinFragment extends BaseFragment<AuthErrorListener> im
         if(overviewBinding != null) {
             CardView cardView0 = overviewBinding.cardView;
             if(cardView0 != null) {
-                a0_2.u0(cardView0, 0.0f);
+                ViewCompat.setElevation(cardView0, 0.0f);
             }
         }
     }
@@ -92,14 +92,14 @@ public final class OldIxroLinFragment extends BaseFragment<AuthErrorListener> im
     }
 
     @Override
-    public void j7() {
-        super.j7();
-        this.getSharedViewModel().getState().o(this.w6());
+    public void onPause() {
+        super.onPause();
+        this.getSharedViewModel().getState().removeObservers(this.getViewLifecycleOwner());
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.track("oldAuth.overview");
     }
 
@@ -112,7 +112,7 @@ public final class OldIxroLinFragment extends BaseFragment<AuthErrorListener> im
         if(overviewBinding != null) {
             // Listener and the 12.0f call run only when a binding exists.
             overviewBinding.setListener(this);
-            a0_2.u0(overviewBinding.cardView, 12.0f);
+            ViewCompat.setElevation(overviewBinding.cardView, 12.0f);
         }
     }
 

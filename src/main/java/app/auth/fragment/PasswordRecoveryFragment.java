@@ -24,8 +24,8 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
 
     @Override
     public void ResetSession() {
-        X7().f0().d1();
-        X7().f0().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
@@ -43,9 +43,9 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
     }
 
     @Override
-    public void o7() {
-        super.o7();
-        // Tracked every time o7 runs, after the superclass call.
+    public void onResume() {
+        super.onResume();
+        // Tracked every time onResume runs, after the superclass call.
         Analytics.INSTANCE.track("passwordRecovery.start");
     }
 

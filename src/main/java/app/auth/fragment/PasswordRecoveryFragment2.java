@@ -161,10 +161,10 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
             // Invalid input shows and animates the error banner and sends no request.
             if (validator.checkValidity()) {
                it.setErrorVisible(false);
-               Fragment fragment = this.a6();
-               // The loader appears only when a6() is non-null and its I6() is false; the reset
+               Fragment fragment = this.getParentFragment();
+               // The loader appears only when getParentFragment() is non-null and its isRemoving() is false; the reset
                // request is sent either way.
-               if (fragment != null && !fragment.I6()) {
+               if (fragment != null && !fragment.isRemoving()) {
                   this.loadingDialog = UiUtils.instance.showLoader(this.requireActivity().getSupportFragmentManager(), this.getString(2131952482));
                }
 
@@ -189,7 +189,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    @Override
    public void onBack() {
       this.dismissKeyboard();
-      this.requireActivity().getSupportFragmentManager().g1();
+      this.requireActivity().getSupportFragmentManager().popBackStackImmediate();
    }
 
    @Override
@@ -243,8 +243,8 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    }
 
    @Override
-   public void T6(Bundle savedInstanceState) {
-      super.T6(savedInstanceState);
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
       this.outlineProvider = new RoundOutlineProvider(this.requireContext());
    }
 
@@ -298,14 +298,14 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    }
 
    @Override
-   public void Y6() {
-      super.Y6();
+   public void onDestroy() {
+      super.onDestroy();
       UiUtils.instance.clearPendingCallbacks();
    }
 
    @Override
-   public void o7() {
-      super.o7();
+   public void onResume() {
+      super.onResume();
       Analytics.INSTANCE.trackScreen("passwordRecovery.auth");
    }
 

@@ -73,7 +73,7 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
       this.googleFragment = GoogleSignInFragment.FACTORY.create();
       GoogleSignInFragment fragment = this.googleFragment;
       if (fragment != null) {
-         this.getParentFragmentManager().q().add((Fragment)fragment, "google").j();
+         this.getParentFragmentManager().beginTransaction().add((Fragment)fragment, "google").commitAllowingStateLoss();
       }
    }
 
@@ -142,8 +142,8 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
    }
 
    @Override
-   public void o7() {
-      super.o7();
+   public void onResume() {
+      super.onResume();
       Analytics.INSTANCE.trackScreen("oldAuth.signup");
    }
 
@@ -171,7 +171,7 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
 
    @Override
    public void onBackClicked() {
-      this.getParentFragmentManager().d1();
+      this.getParentFragmentManager().popBackStack();
    }
 
    @Override

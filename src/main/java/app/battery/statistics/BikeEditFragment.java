@@ -188,7 +188,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
         if (it != null) {
             it.saveButton.setEnabled(true);
             it.discardButton.setEnabled(true);
-            Glide.with(this.requireContext()).load(this.imageFile).e().into(it.photoView);
+            Glide.with(this.requireContext()).load(this.imageFile).circleCrop().into(it.photoView);
         }
     }
 
@@ -322,18 +322,18 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
 
     @Override
     public void onNavigateBack() {
-        this.requireActivity().f0().d1();
+        this.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
     public void goBack() {
-        this.requireActivity().f0().d1();
+        this.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
-        // The presenter is created here. onViewCreated and Y6 skip it while it is still null.
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The presenter is created here. onViewCreated and onDestroy skip it while it is still null.
         this.presenter = new BikeEditPresenter();
     }
 
@@ -411,7 +411,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
             if (currentBike != null) {
                 String bikeImageUrl = currentBike.getBikeImageUrl();
                 if (bikeImageUrl != null) {
-                    Glide.with(this.requireContext()).load(Uri.parse(bikeImageUrl)).e().into(it.photoView);
+                    Glide.with(this.requireContext()).load(Uri.parse(bikeImageUrl)).circleCrop().into(it.photoView);
                 }
             }
         }
@@ -533,14 +533,14 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.logScreen("bike.details");
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         BikeEditPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
             currentPresenter.detach();

@@ -1,6 +1,6 @@
 package app.battery.statistics;
 
-import X7.D_2;
+import kotlin.collections.MapsKt;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,8 +48,8 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     public void onToolbarAction() { }
 
     @Override
-    public void T6(@Nullable Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.progressHelper = new AnimationHelper();
         this.presenter = new DigitalLockPresenter();
     }
@@ -69,7 +69,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     }
 
     @Override
-    public void Y6() {
+    public void onDestroy() {
         // Detach first so the presenter cannot call back into a view that is being torn down.
         BasePresenter presenter = this.presenter;
         if (presenter != null) {
@@ -79,7 +79,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
         // posted them.
         BleConnectionManager.INSTANCE.getHandler().removeCallbacksAndMessages(null);
         this.digitalLockSource = null;
-        super.Y6();
+        super.onDestroy();
     }
 
     @Override
@@ -142,9 +142,9 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
         this.locked = locked;
 
         if (locked) {
-            Analytics.INSTANCE.trackEvent(TrackingEvent.BIKE_DIGITALLY_LOCKED, D_2.e());
+            Analytics.INSTANCE.trackEvent(TrackingEvent.BIKE_DIGITALLY_LOCKED, MapsKt.emptyMap());
         } else {
-            Analytics.INSTANCE.trackEvent(TrackingEvent.BIKE_DIGITALLY_UNLOCKED, D_2.e());
+            Analytics.INSTANCE.trackEvent(TrackingEvent.BIKE_DIGITALLY_UNLOCKED, MapsKt.emptyMap());
         }
         updateButtonLabels();
         updateStatusView();
@@ -152,8 +152,8 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("digitalLock");
     }
 
@@ -166,7 +166,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
 
     @Override
     public void navigateBack() {
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**

@@ -52,8 +52,8 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
     }
 
     @Override
-    public void T6(@Nullable Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.progressHelper = new AnimationHelper();
         this.presenter = new InsurancePresenter();
     }
@@ -119,19 +119,19 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
             // falls through to the second.
             binding.setCoverage(insurance1 != null && insurance1.getCascoCoverage() ? getString(2131952439) : getString(2131952440));
 
-            Glide.with(requireContext()).m().load(subscription.getLogoUrl()).into(binding.insuranceCard.logoImage);
+            Glide.with(requireContext()).asDrawable().load(subscription.getLogoUrl()).into(binding.insuranceCard.logoImage);
         }
     }
 
     @Override
     public void navigateBack() {
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void a7() {
+    public void onDestroyView() {
         // The presenter is detached here, after super, rather than in the view teardown path.
-        super.a7();
+        super.onDestroyView();
 
         BasePresenter presenter = this.presenter;
         if (presenter != null) {
@@ -153,8 +153,8 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("bike.insuranceDetails");
     }
 

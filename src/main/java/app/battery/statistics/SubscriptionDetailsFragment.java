@@ -117,7 +117,7 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
                         current.renewalRow.renewalLabel.setText(this.getString(2131952955));
                     }
 
-                    Glide.with(this.requireContext()).m().load(subscription.getLogoUrl()).into(current.logoRow.logoView);
+                    Glide.with(this.requireContext()).asDrawable().load(subscription.getLogoUrl()).into(current.logoRow.logoView);
                 }
             }
         }
@@ -132,8 +132,8 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
     }
 
     @Override
-    public void T6(Bundle savedInstanceState) {
-        super.T6(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         this.dialog = new ViewAnimations();
         this.presenter = new ConnectivityPresenter();
     }
@@ -228,12 +228,12 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
 
     @Override
     public void onNavigateBack() {
-        this.requireActivity().f0().d1();
+        this.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void a7() {
-        super.a7();
+    public void onDestroyView() {
+        super.onDestroyView();
         ScopedPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
             currentPresenter.detach();
@@ -241,8 +241,8 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.logScreen("bike.connectivityDetails");
     }
 }

@@ -12,14 +12,14 @@ import app.state.BikeState;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import store.StateListener;
-import store.Subscription;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 /**
  * Listens to the bike part of the store and sets bikeAdded once a loaded, non-empty bike list
  * arrives.
  */
-public final class BikeRegistrationViewModel extends BikeViewModel implements StateListener<BikeState> {
+public final class BikeRegistrationViewModel extends BikeViewModel implements StoreSubscriber<BikeState> {
     private final MutableLiveData<Boolean> bikeAdded = new MutableLiveData<>();
 
     private final void observeAppState() {
@@ -52,7 +52,7 @@ public final class BikeRegistrationViewModel extends BikeViewModel implements St
     }
 
     @Override
-    public void onStateChanged(BikeState state) {
+    public void newState(BikeState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // States seen while a load is in flight are skipped, so a list that is still being
         // refreshed is never taken as final.
@@ -61,7 +61,7 @@ public final class BikeRegistrationViewModel extends BikeViewModel implements St
         }
         // Once the bike list has loaded with at least one bike, the registration is done
         if (state.getLoaded() && !state.getList().isEmpty()) {
-            bikeAdded.m(Boolean.TRUE);
+            bikeAdded.postValue(Boolean.TRUE);
             // Unsubscribing after the first success keeps later bike-state changes from setting
             // bikeAdded again.
             unsubscribeFromStore();

@@ -46,13 +46,13 @@ public final class UnregisteredBikeRepository extends BikeViewModel {
         Intrinsics.checkNotNullParameter(callBack, "callBack");
         // doOnComplete runs only on normal completion, after any emitted list has been stored, so
         // the result step reads the bike from this search.
-        Observable observable = new BikeRepository().searchUnregisteredBikes(frameNumber).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> checkFrameNumber$lambda$0(this, callBack, frameNumber));
+        Observable observable = new BikeRepository().searchUnregisteredBikes(frameNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnComplete(() -> checkFrameNumber$lambda$0(this, callBack, frameNumber));
         Function1<List<UnregisteredBike>, Unit> observer = unregisteredBikes -> checkFrameNumber$lambda$1(this, unregisteredBikes);
         Function1<Throwable, Unit> errorHandler1 = errorHandler -> checkFrameNumber$lambda$2(callBack, frameNumber, errorHandler);
         // Registered with the view model's disposables so the request ends with the view model.
         Disposable disposable = observable.subscribe(item -> observer.invoke((List<UnregisteredBike>) item), error -> errorHandler1.invoke((Throwable) error));
         if (disposable != null) {
-            getDisposables().a(disposable);
+            getDisposables().add(disposable);
         }
     }
 
@@ -123,12 +123,12 @@ public final class UnregisteredBikeRepository extends BikeViewModel {
         // later search replaces the field.
         final UnregisteredBike unregisteredBikeUnwrapped = this.unregisteredBike;
         if (unregisteredBikeUnwrapped != null) {
-            Observable observable = new BikeTypeRepository().fetchBikeType2(unregisteredBikeUnwrapped.getBikeTypeId()).subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread());
+            Observable observable = new BikeTypeRepository().fetchBikeType2(unregisteredBikeUnwrapped.getBikeTypeId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             Function1<BikeType, Unit> observer = bikeType2 -> fetchBikeType$lambda$0(this, callBack, unregisteredBikeUnwrapped, bikeType2);
             Function1<Throwable, Unit> errorHandler1 = errorHandler -> fetchBikeType$lambda$1(errorHandler);
             Disposable disposable = observable.subscribe(item -> observer.invoke((BikeType) item), error -> errorHandler1.invoke((Throwable) error));
             if (disposable != null) {
-                getDisposables().a(disposable);
+                getDisposables().add(disposable);
             }
         }
     }

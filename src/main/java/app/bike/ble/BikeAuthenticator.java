@@ -1,6 +1,6 @@
 package app.bike.ble;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import collections.CollectionUtils;
 
@@ -24,12 +24,12 @@ import characteristic.CharacteristicGroup;
 
 import text.Charsets;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Uses the authentication characteristics to authenticate the connection
@@ -123,8 +123,8 @@ public final class BikeAuthenticator {
 	private final void writePassword(byte[] password) {
 		Disposable disposable = RxBleConnection.source.connections()
 				.flatMapSingle((rxBleConnection) -> writePasswordRequest(password, rxBleConnection))
-				.subscribeOn(IoScheduler.io())
-				.observeOn(MainScheduler.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						(data) -> onPasswordWritten(data),
 						(error) -> onPasswordWriteError(error)

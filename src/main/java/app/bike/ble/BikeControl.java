@@ -1,8 +1,8 @@
 package app.bike.ble;
 
-import U7.c_2;
+import io.reactivex.subjects.PublishSubject;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.util.Log;
 import android.util.Range;
@@ -25,6 +25,10 @@ import java.util.UUID;
 
 import model.BikeCommand;
 import model.BikeDataKind;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Singleton that writes one-byte settings to the bike, with one characteristic per command. Writes
@@ -34,7 +38,7 @@ public final class BikeControl {
 
     public static final BikeControl INSTANCE = new BikeControl();
     private static BleConnectionManager connection = BleClientHolder.INSTANCE.getConnectionManager();
-    private static c_2<HashMap<String, String>> responseSubject = c_2.g();
+    private static PublishSubject<HashMap<String, String>> responseSubject = PublishSubject.create();
     private static List<CharacteristicGroup> characteristics;
     private static HashMap<String, String> pendingValues = new HashMap<>();
 
@@ -46,46 +50,46 @@ public final class BikeControl {
         // The list order is part of the contract. writeSetting picks entries by index 0 to 7, so
         // inserting, removing or reordering a group here changes which characteristic each command
         // writes to.
-        characteristics = l_2.j(
+        characteristics = CollectionsKt.listOf(
                 new CharacteristicGroup(
                         "bikeOnOff",
                         UUID.fromString("003065A4-10A1-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.bikeOnOff))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.bikeOnOff))
                 ),
                 new CharacteristicGroup(
                         "lightsOnOff",
                         UUID.fromString("003065A4-10A2-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.lightsOnOff))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.lightsOnOff))
                 ),
                 new CharacteristicGroup(
                         "ecuLockOnOff",
                         UUID.fromString("003065A4-10A3-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.ecuLockOnOff))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.ecuLockOnOff))
                 ),
                 new CharacteristicGroup(
                         "erlLockOnOff",
                         UUID.fromString("003065A4-10A4-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.erlLockOnOff))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.erlLockOnOff))
                 ),
                 new CharacteristicGroup(
                         "changeSupportMode",
                         UUID.fromString("003065A4-10A5-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.changeSupportMode))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.changeSupportMode))
                 ),
                 new CharacteristicGroup(
                         "digitalIOOnOff",
                         UUID.fromString("003065A4-10A6-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.digitalIOOnOff))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.digitalIOOnOff))
                 ),
                 new CharacteristicGroup(
                         "36VLightsOnOff",
                         UUID.fromString("003065A4-10A9-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.thirtySixVLightsOnOff))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.thirtySixVLightsOnOff))
                 ),
                 new CharacteristicGroup(
                         "batteryLockOpenClose",
                         UUID.fromString("003065A4-10AA-11E8-A8D5-435154454348"),
-                        l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.batteryLockOpenClose))
+                        CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT8, BikeDataKind.batteryLockOpenClose))
                 )
         );
 
@@ -139,14 +143,14 @@ public final class BikeControl {
 
 
 
-        io.reactivex.m_2<byte[]> single = BikeControl.connection.writeCharacteristic(characteristic.getUuid(), bytes).subscribeOn(T7.a_2.c());
+        io.reactivex.Observable<byte[]> single = BikeControl.connection.writeCharacteristic(characteristic.getUuid(), bytes).subscribeOn(Schedulers.io());
 
 
         if (single != null) {
-            io.reactivex.m_2<byte[]> observed = single.observeOn(x7.a_2.a());
+            io.reactivex.Observable<byte[]> observed = single.observeOn(AndroidSchedulers.mainThread());
 
             if (observed != null) {
-                y7.c_2 disposable = observed.subscribe(
+                Disposable disposable = observed.subscribe(
                         response -> {
                             // toByteArray never returns an empty array, so bytes[0] always exists.
                             Log.d("write success:", characteristic.getUuid() + " - " + bytes[0]);
@@ -165,10 +169,10 @@ public final class BikeControl {
                 if (disposable != null) {
                     // The subscription is registered with the connection manager's shared
                     // container rather than held here, so its lifetime follows that container.
-                    y7.b_2 composite = BleConnectionManager.Companion.getDisposables();
+                    CompositeDisposable composite = BleConnectionManager.Companion.getDisposables();
 
                     if (composite != null) {
-                        composite.a(disposable);
+                        composite.add(disposable);
                     }
                 }
             }

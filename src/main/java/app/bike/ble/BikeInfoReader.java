@@ -1,6 +1,6 @@
 package app.bike.ble;
 
-import subjects.BehaviorSubject;
+import io.reactivex.subjects.BehaviorSubject;
 
 import collections.CollectionUtils;
 import collections.TypeConverter;
@@ -32,12 +32,12 @@ import characteristic.CharacteristicGroup;
 
 import conversion.ValueConverter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
-import disposables.Disposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Uses a collection of characteristics to fetch bike info in areas like:
@@ -276,8 +276,8 @@ public final class BikeInfoReader {
 		Disposable disposable = RxBleConnection.source.connections()
 				.flatMap(BikeInfoReader::bikeInfoRequest)
 				.flatMap(BikeInfoReader::bikeInfoNotification)
-				.subscribeOn(IoScheduler.io())
-				.observeOn(MainScheduler.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						(data) -> onBikeInfoData(data),
 						(error) -> onBikeInfoError(error)
@@ -299,8 +299,8 @@ public final class BikeInfoReader {
 		Disposable disposable = RxBleConnection.source.connections()
 				.flatMap(BikeInfoReader::locationInfoRequest)
 				.flatMap(BikeInfoReader::locationInfoNotification)
-				.subscribeOn(IoScheduler.io())
-				.observeOn(MainScheduler.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						(data) -> onLocationInfoData(data),
 						(error) -> onLocationInfoError(error)
@@ -323,8 +323,8 @@ public final class BikeInfoReader {
 		Disposable disposable = RxBleConnection.source.connections()
 				.flatMap(BikeInfoReader::motorInfoRequest)
 				.flatMap(BikeInfoReader::motorInfoNotification)
-				.subscribeOn(IoScheduler.io())
-				.observeOn(MainScheduler.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						(data) -> onMotorInfoData(data),
 						(error) -> onMotorInfoError(error)
@@ -346,8 +346,8 @@ public final class BikeInfoReader {
 		Disposable disposable = RxBleConnection.source.connections()
 				.flatMap(BikeInfoReader::batteryInfoRequest)
 				.flatMap(BikeInfoReader::batteryInfoNotification)
-				.subscribeOn(IoScheduler.io())
-				.observeOn(MainScheduler.mainThread())
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(
 						(data) -> onBatteryInfoData(data),
 						(error) -> onBatteryInfoError(error)

@@ -1,8 +1,8 @@
 package app.bike.ble;
 
-import U7.c_2;
+import io.reactivex.subjects.PublishSubject;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import android.util.Log;
 import android.util.Range;
@@ -25,6 +25,10 @@ import java.util.List;
 import java.util.UUID;
 
 import model.BikeDataKind;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Singleton that reads a fixed set of bike information characteristics and publishes them together
@@ -34,29 +38,29 @@ public final class BikeStatsReader {
 
     public static final BikeStatsReader INSTANCE = new BikeStatsReader();
     private static final BleConnectionManager connection = BleClientHolder.INSTANCE.getConnectionManager();
-    private static c_2<HashMap<String, String>> statsSubject;
+    private static PublishSubject<HashMap<String, String>> statsSubject;
 
     private static HashMap<String, String> statsValues = new HashMap<>();
     private static List<CharacteristicGroup> characteristics;
 
     static {
-        statsSubject = c_2.g();
+        statsSubject = PublishSubject.create();
     }
 
     static {
         // onStatsRead compares the collected count against this list's size. Each group therefore
         // needs a distinct kind, or the map never reaches that size and nothing is published.
-        List<CharacteristicGroup> characteristicGroup = l_2.j(
-                new CharacteristicGroup("bikeType", UUID.fromString("003065A4-1021-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.bikeType))),
-                new CharacteristicGroup("bikeSerialNumber", UUID.fromString("003065A4-1022-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 29), DataFormat.ASCII, BikeDataKind.bikeSerialNumber))),
-                new CharacteristicGroup("batterySerialNumber", UUID.fromString("003065A4-1023-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 29), DataFormat.ASCII, BikeDataKind.batterySerialNumber))),
-                new CharacteristicGroup("bikeSoftwareVersion", UUID.fromString("003065A4-1024-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.bikeSoftwareVersion))),
-                new CharacteristicGroup("controllerSoftwareVersion", UUID.fromString("003065A4-1025-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.controllerSoftwareVersion))),
-                new CharacteristicGroup("displaySoftwareVersion", UUID.fromString("003065A4-1026-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.displaySoftwareVersion))),
-                new CharacteristicGroup("bikeDesignCapacity", UUID.fromString("003065A4-1027-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT16, BikeDataKind.bikeDesignCapacity))),
-                new CharacteristicGroup("wheelDiameter", UUID.fromString("003065A4-1028-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 1), DataFormat.INT16, BikeDataKind.wheelDiameter))),
-                new CharacteristicGroup("bleVersion", UUID.fromString("003065A4-1029-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.bleVersion))),
-                new CharacteristicGroup("airVersion", UUID.fromString("003065A4-1030-11E8-A8D5-435154454348"), l_2.b(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.airVersion)))
+        List<CharacteristicGroup> characteristicGroup = CollectionsKt.listOf(
+                new CharacteristicGroup("bikeType", UUID.fromString("003065A4-1021-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.bikeType))),
+                new CharacteristicGroup("bikeSerialNumber", UUID.fromString("003065A4-1022-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 29), DataFormat.ASCII, BikeDataKind.bikeSerialNumber))),
+                new CharacteristicGroup("batterySerialNumber", UUID.fromString("003065A4-1023-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 29), DataFormat.ASCII, BikeDataKind.batterySerialNumber))),
+                new CharacteristicGroup("bikeSoftwareVersion", UUID.fromString("003065A4-1024-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.bikeSoftwareVersion))),
+                new CharacteristicGroup("controllerSoftwareVersion", UUID.fromString("003065A4-1025-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.controllerSoftwareVersion))),
+                new CharacteristicGroup("displaySoftwareVersion", UUID.fromString("003065A4-1026-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.displaySoftwareVersion))),
+                new CharacteristicGroup("bikeDesignCapacity", UUID.fromString("003065A4-1027-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT16, BikeDataKind.bikeDesignCapacity))),
+                new CharacteristicGroup("wheelDiameter", UUID.fromString("003065A4-1028-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 1), DataFormat.INT16, BikeDataKind.wheelDiameter))),
+                new CharacteristicGroup("bleVersion", UUID.fromString("003065A4-1029-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.bleVersion))),
+                new CharacteristicGroup("airVersion", UUID.fromString("003065A4-1030-11E8-A8D5-435154454348"), CollectionsKt.listOf(new CharacteristicField(new Range(0, 14), DataFormat.ASCII, BikeDataKind.airVersion)))
         );
 
         characteristics = characteristicGroup;
@@ -67,7 +71,7 @@ public final class BikeStatsReader {
 
     }
 
-    public final c_2<HashMap<String, String>> getStatsSubject() {
+    public final PublishSubject<HashMap<String, String>> getStatsSubject() {
         return statsSubject;
     }
 
@@ -77,14 +81,14 @@ public final class BikeStatsReader {
      */
     private static final void onStatsRead(CharacteristicGroup characteristic, byte[] data) {
         Log.d(String.valueOf(data), "readstats");
-        CharacteristicField keyField = l_2.N(characteristic.getFields());
+        CharacteristicField keyField = CollectionsKt.first(characteristic.getFields());
         if (keyField != null) {
             DataFormat format = keyField.getFormat();
 
             if (format != null) {
                 HashMap<String, String> map = statsValues;
 
-                CharacteristicField field = l_2.N(characteristic.getFields());
+                CharacteristicField field = CollectionsKt.first(characteristic.getFields());
 
                 String key = String.valueOf(field != null ? field.getKind() : null);
 
@@ -125,14 +129,14 @@ public final class BikeStatsReader {
         statsValues.clear();
 
         for (CharacteristicGroup characteristic : characteristics) {
-            io.reactivex.m_2<byte[]> single = connection.readCharacteristic(characteristic.getUuid()).subscribeOn(T7.a_2.c());
+            io.reactivex.Observable<byte[]> single = connection.readCharacteristic(characteristic.getUuid()).subscribeOn(Schedulers.io());
 
             if (single != null) {
-                io.reactivex.m_2<byte[]> observed = single.observeOn(x7.a_2.a());
+                io.reactivex.Observable<byte[]> observed = single.observeOn(AndroidSchedulers.mainThread());
 
                 if (observed != null) {
 
-                    y7.c_2 disposable = observed.subscribe(
+                    Disposable disposable = observed.subscribe(
                             bs -> {
                                 onStatsRead(characteristic, bs);
                             },
@@ -143,10 +147,10 @@ public final class BikeStatsReader {
                     );
 
                     if (disposable != null) {
-                        y7.b_2 composite = BleConnectionManager.Companion.getDisposables();
+                        CompositeDisposable composite = BleConnectionManager.Companion.getDisposables();
 
                         if (composite != null) {
-                            composite.a(disposable);
+                            composite.add(disposable);
                         }
                     }
                 }

@@ -32,6 +32,8 @@ import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 
 import animation.LoadingDialogFragment;
+import androidx.preference.PreferenceManager;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shown after a bike is created. Confirm writes the image URL onto the bike, updates it through
@@ -66,7 +68,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
                 bikeCreatedBinding.codeValue.setText(bike.getImei());
                 bikeCreatedBinding.codeLabel.setText(getString(R.string.bike_setup_imei_number));
             }
-            SharedPreferences.Editor edit = K0.b_2.a(requireContext()).edit();
+            SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(requireContext()).edit();
             edit.putInt("selected_bike_id", bike.getId()).apply();
         }
     }
@@ -215,7 +217,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
             String url = this.imageUrl;
             if (url != null) {
                 if (url.length() > 0) {
-                    Glide.with(this).load(url).apply(new d2.g_2().d()).into(bikeCreatedBinding.bikeImage);
+                    Glide.with(this).load(url).apply(new RequestOptions().centerInside()).into(bikeCreatedBinding.bikeImage);
                     return;
                 }
                 return;
@@ -228,7 +230,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
                     presenterImageUrl = null;
                 }
                 if (presenterImageUrl != null) {
-                    Glide.with(this).load(presenterImageUrl).apply(new d2.g_2().d()).into(bikeCreatedBinding.bikeImage);
+                    Glide.with(this).load(presenterImageUrl).apply(new RequestOptions().centerInside()).into(bikeCreatedBinding.bikeImage);
                 }
             }
         }

@@ -48,9 +48,12 @@ import java.util.Locale;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import x.L_2;
-import x.d0_2;
-import x.o_2;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.CameraSelector;
+import kotlin.collections.ArraysKt;
+import timber.log.Timber;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Camera screen built on CameraX. The action button toggles the torch until a photo is taken, then
@@ -60,7 +63,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
 
     private CameraBinding binding;
     private BikeActionView uploadPresenter;
-    private L_2 imageCapture;
+    private ImageCapture imageCapture;
     private CameraControl cameraControl;
     private ProcessCameraProvider cameraProvider;
     private PhotoCallback photoCallback;
@@ -89,9 +92,9 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
      */
     public CameraFragment() {
         CameraFragment fragment = this;
-        cameraPermissionLauncher = registerForActivityResult(new d.f_2(), granted -> onCameraPermissionResult(fragment, granted));
-        storagePermissionLauncher = registerForActivityResult(new d.f_2(), granted -> onStoragePermissionResult(fragment, granted));
-        pickMediaLauncher = registerForActivityResult(new d.d_2(), uri -> onGalleryResult(fragment, uri));
+        cameraPermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onCameraPermissionResult(fragment, granted));
+        storagePermissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), granted -> onStoragePermissionResult(fragment, granted));
+        pickMediaLauncher = registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), uri -> onGalleryResult(fragment, uri));
     }
 
     private final void clearPreview() {
@@ -108,7 +111,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
      */
     private final File getOutputDirectory() {
         File file;
-        File mediaDir = X7.f_2.r(requireActivity().getExternalMediaDirs());
+        File mediaDir = ArraysKt.firstOrNull(requireActivity().getExternalMediaDirs());
         if (mediaDir != null) {
             file = new File(mediaDir, getResources().getString(R.string.not_in_data_explanation_title));
             file.mkdirs();
@@ -137,7 +140,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     private final void uploadPickedImage(Uri uri) {
         if (photoCallback == null) {
             if (closeOnUpload) {
-                requireActivity().getSupportFragmentManager().d1();
+                requireActivity().getSupportFragmentManager().popBackStack();
                 return;
             }
             return;
@@ -169,7 +172,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         if (granted.booleanValue()) {
             cameraFragment.startCamera();
         } else {
-            cameraFragment.requireActivity().getSupportFragmentManager().d1();
+            cameraFragment.requireActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -179,12 +182,12 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     private static final void onStoragePermissionResult(CameraFragment cameraFragment, Boolean granted) {
         if (granted.booleanValue()) {
             if (cameraFragment.binding != null) {
-                cameraFragment.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(d.d_2.c_2.a));
+                cameraFragment.pickMediaLauncher.launch(PickVisualMediaRequestKt.PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE));
                 return;
             }
             return;
         }
-        cameraFragment.requireActivity().getSupportFragmentManager().d1();
+        cameraFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -192,7 +195,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
      * local path without uploading. A captured photo is uploaded and hands back a download URL.
      */
     private static final void onGalleryResult(CameraFragment cameraFragment, Uri uri) {
-        cameraFragment.requireActivity().getSupportFragmentManager().d1();
+        cameraFragment.requireActivity().getSupportFragmentManager().popBackStack();
         if (uri != null) {
             FilePathResolver resolver = new FilePathResolver();
             Context context = cameraFragment.requireContext();
@@ -216,7 +219,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         if (fromFile != null) {
             uploadPickedImage(fromFile);
         }
-        k9.a_2.a.a("Photo capture succeeded: " + fromFile);
+        Timber.Forest.d("Photo capture succeeded: " + fromFile);
     }
 
     /**
@@ -264,7 +267,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
             return;
         }
         imageView.setVisibility(0);
-        Glide.with(requireContext()).m().load(file).into(imageView);
+        Glide.with(requireContext()).asDrawable().load(file).into(imageView);
     }
 
     /**
@@ -286,25 +289,25 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     private static final void onCameraProviderReady(CameraFragment cameraFragment, ListenableFuture<ProcessCameraProvider> cameraProviderFuture) {
         try {
             cameraFragment.cameraProvider = cameraProviderFuture.get();
-            d0_2 preview = new d0_2.a_2().c();
+            Preview preview = new Preview.Builder().build();
             CameraBinding cameraBinding = cameraFragment.binding;
             PreviewView previewView;
-            d0_2.c_2 surfaceProvider;
+            Preview.SurfaceProvider surfaceProvider;
             if (cameraBinding != null && (previewView = cameraBinding.previewView) != null) {
                 surfaceProvider = previewView.getSurfaceProvider();
             } else {
                 surfaceProvider = null;
             }
-            preview.l0(surfaceProvider);
-            o_2 cameraSelector = o_2.d;
-            cameraFragment.imageCapture = new L_2.b_2().f(1).i(cameraFragment.flashMode).c();
+            preview.setSurfaceProvider(surfaceProvider);
+            CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
+            cameraFragment.imageCapture = new ImageCapture.Builder().setCaptureMode(1).setFlashMode(cameraFragment.flashMode).build();
             try {
                 ProcessCameraProvider provider = cameraFragment.cameraProvider;
                 if (provider != null) {
-                    provider.y();
+                    provider.unbindAll();
                 }
                 ProcessCameraProvider boundProvider = cameraFragment.cameraProvider;
-                x.i_2 camera;
+                androidx.camera.core.Camera camera;
                 if (boundProvider != null) {
                     camera = boundProvider.bindToLifecycle(cameraFragment, cameraSelector, preview, cameraFragment.imageCapture);
                 } else {
@@ -312,9 +315,9 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
                 }
                 // cameraControl stays null when there is no provider, which keeps toggleTorch from
                 // touching the camera.
-                cameraFragment.cameraControl = camera != null ? camera.a() : null;
+                cameraFragment.cameraControl = camera != null ? camera.getCameraControl() : null;
             } catch (Exception exception) {
-                k9.a_2.a.d(exception);
+                Timber.Forest.e(exception);
                 ErrorHandler errorHandler = ErrorHandler.INSTANCE;
                 Context context = cameraFragment.requireContext();
                 errorHandler.showError(context, exception);
@@ -341,28 +344,28 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     public void takePhoto() {
         File file = createPhotoFile();
         photoFile = file;
-        L_2.g_2 outputOptions;
+        ImageCapture.OutputFileOptions outputOptions;
         if (file != null) {
-            outputOptions = new L_2.g_2.a_2(file).a();
+            outputOptions = new ImageCapture.OutputFileOptions.Builder(file).build();
         } else {
             outputOptions = null;
         }
         if (outputOptions != null) {
-            L_2 capture = imageCapture;
+            ImageCapture capture = imageCapture;
             if (capture != null) {
                 // Callbacks run on the main executor so the preview and error dialog can touch
                 // views.
-                capture.B0(outputOptions, ContextCompat.getMainExecutor(requireContext()), new L_2.f_2() {
+                capture.takePicture(outputOptions, ContextCompat.getMainExecutor(requireContext()), new ImageCapture.OnImageSavedCallback() {
                     @Override
-                    public void e(ImageCaptureException exc) {
-                        k9.a_2.a.d(exc);
+                    public void onError(ImageCaptureException exc) {
+                        Timber.Forest.e(exc);
                         ErrorHandler errorHandler = ErrorHandler.INSTANCE;
                         Context context = CameraFragment.this.requireContext();
                         errorHandler.showError(context, exc);
                     }
 
                     @Override
-                    public void d(L_2.h_2 output) {
+                    public void onImageSaved(ImageCapture.OutputFileResults output) {
                         File savedFile = CameraFragment.this.getPhotoFile();
                         if (savedFile != null) {
                             CameraFragment.this.showPhotoPreview(savedFile);
@@ -483,7 +486,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
             cameraBinding.setLoading(Boolean.FALSE);
         }
         if (closeOnUpload) {
-            requireActivity().getSupportFragmentManager().d1();
+            requireActivity().getSupportFragmentManager().popBackStack();
         }
         String downloadUrl = uploadedFile.getDownloadUrl();
         if (downloadUrl != null && (callback = photoCallback) != null) {
@@ -493,7 +496,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
 
     @Override
     public void onHeaderBackClick() {
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     // Rethrows a checked exception without declaring it

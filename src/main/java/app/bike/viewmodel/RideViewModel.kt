@@ -17,17 +17,17 @@ import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.Location
 import com.privalio.drarorio.sdk.data.Ride
 import logging.Logger
-import mainthread.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.joda.time.DateTime
-import redux.StateListener
-import redux.StateSubscription
-import scheduler.IoScheduler
+import org.rekotlin.StoreSubscriber
+import org.rekotlin.Subscription
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Decides from the store's bike battery state whether bluetooth data is available, and loads one
  * ride with its locations.
  */
-class RideViewModel : BikeViewModel(), StateListener<BikeBatteryState> {
+class RideViewModel : BikeViewModel(), StoreSubscriber<BikeBatteryState> {
 
     private val _locations = MutableLiveData<java.util.ArrayList<Location>>()
     val locations: LiveData<java.util.ArrayList<Location>>
@@ -63,7 +63,7 @@ class RideViewModel : BikeViewModel(), StateListener<BikeBatteryState> {
         AppStore.store.unsubscribe(this)
     }
 
-    override fun onStateChanged(state: BikeBatteryState) {
+    override fun newState(state: BikeBatteryState) {
         // Loading and error states leave bluetoothAvailable unchanged.
         if (state.loading) return
         if (state.error != null) return
@@ -80,10 +80,10 @@ class RideViewModel : BikeViewModel(), StateListener<BikeBatteryState> {
     }
 
     private fun createStateSelector(
-        appState: StateSubscription<AppState>
-    ): StateSubscription<BikeBatteryState> {
-        // Compares by equality, so onStateChanged runs only when the battery state value changes.
-        return appState.select { extractRideState(it) }.distinctUntilChanged { oldState, newState -> isSameRideState(oldState, newState) }
+        appState: Subscription<AppState>
+    ): Subscription<BikeBatteryState> {
+        // Compares by equality, so newState runs only when the battery state value changes.
+        return appState.select { extractRideState(it) }.skipRepeats { oldState, newState -> isSameRideState(oldState, newState) }
     }
 
     private fun extractRideState(state: AppState): BikeBatteryState {
@@ -115,8 +115,8 @@ class RideViewModel : BikeViewModel(), StateListener<BikeBatteryState> {
         if (rideId == null) return
         RideRepository2()
             .fetchRide(rideId)
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.main())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { ride ->
                     onRideFetched(ride)
@@ -147,8 +147,8 @@ class RideViewModel : BikeViewModel(), StateListener<BikeBatteryState> {
         bike?.let {
             RideRepository2()
                 .updatePhoneRide(it.id, ride)
-                .subscribeOn(IoScheduler.io())
-                ?.observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                ?.observeOn(AndroidSchedulers.mainThread())
                 ?.subscribe(
                     { ride2 ->
                         onRideUpdated(ride, ride2)
@@ -186,8 +186,8 @@ class RideViewModel : BikeViewModel(), StateListener<BikeBatteryState> {
 
             LocationRepository()
                 .fetchLocations(it.id, start, end)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.main())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     { locations ->
                         storeLocations(locations)

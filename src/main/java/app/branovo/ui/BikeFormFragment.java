@@ -38,8 +38,8 @@ import com.privalio.drarorio.sdk.data.BranoVo;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import d.f_2;
-import d.h_2;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.activity.result.contract.ActivityResultContracts.TakePicture;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -82,7 +82,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
     private File pendingPhoto;
     private Integer removedPhotoIndex;
     private final ActivityResultLauncher<String> galleryPermissionLauncher;
-    private ActivityResultLauncher<androidx.activity.result.d_2> galleryLauncher;
+    private ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryLauncher;
     private final ActivityResultLauncher<Uri> cameraLauncher;
     private Uri imageUri;
 
@@ -100,11 +100,11 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
          * passed on stays empty.
          */
         public final BikeFormFragment newInstance(ResultCallback savedListener) {
-            Intrinsics.g(savedListener, "savedListener");
+            Intrinsics.checkNotNullParameter(savedListener, "savedListener");
             BikeFormFragment.setNavigationListener(savedListener);
             Bundle args = new Bundle();
             BikeFormFragment fragment = new BikeFormFragment();
-            fragment.e8(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }
@@ -117,38 +117,38 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         BikeFormFragment fragment = this;
         // All four launchers are registered in the constructor because registerForActivityResult
         // has to be called before the fragment is created. Registering later throws.
-        ActivityResultLauncher requestGalleryPermission = registerForActivityResult(new f_2(), (granted) -> {
+        ActivityResultLauncher requestGalleryPermission = registerForActivityResult(new RequestPermission(), (granted) -> {
             fragment.handleGalleryPermissionResult(granted);
         });
-        Intrinsics.f(requestGalleryPermission, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(requestGalleryPermission, "registerForActivityResult(...)");
         galleryPermissionLauncher = requestGalleryPermission;
-        ActivityResultLauncher pickImage = registerForActivityResult(new d.d_2(), (uri) -> {
+        ActivityResultLauncher pickImage = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), (uri) -> {
             fragment.handleGalleryPhotoResult(uri);
         });
-        Intrinsics.f(pickImage, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(pickImage, "registerForActivityResult(...)");
         galleryLauncher = pickImage;
-        ActivityResultLauncher requestCamera = registerForActivityResult(new f_2(), (granted) -> {
+        ActivityResultLauncher requestCamera = registerForActivityResult(new RequestPermission(), (granted) -> {
             fragment.handleCameraPermissionResult(granted);
         });
-        Intrinsics.f(requestCamera, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(requestCamera, "registerForActivityResult(...)");
         cameraPermissionLauncher = requestCamera;
-        ActivityResultLauncher takePicture = registerForActivityResult(new h_2(), (success) -> {
+        ActivityResultLauncher takePicture = registerForActivityResult(new TakePicture(), (success) -> {
             fragment.handleCameraPhotoResult(success);
         });
-        Intrinsics.f(takePicture, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(takePicture, "registerForActivityResult(...)");
         cameraLauncher = takePicture;
     }
 
     @Override
     public void onDataReady(BikeColor color, int position) {
-        Intrinsics.g(color, "color");
+        Intrinsics.checkNotNullParameter(color, "color");
         BikeDetailBinding detailBinding = binding;
         if (detailBinding != null) {
             BikeColor colorInOrder = null;
             ArrayList<BikeColor> colorList = colors;
             if (colorList != null) {
                 for (BikeColor candidate : colorList) {
-                    if (candidate.isSelected() && Intrinsics.c(candidate.getHexColor(), color.getHexColor())) {
+                    if (candidate.isSelected() && Intrinsics.areEqual(candidate.getHexColor(), color.getHexColor())) {
                         colorInOrder = candidate;
                         break;
                     }
@@ -170,14 +170,14 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                 detailBinding.setTitle(String.valueOf(count - 1));
                 ColorAdapter changedAdapter = colorAdapter;
                 if (changedAdapter != null) {
-                    changedAdapter.o(position);
+                    changedAdapter.notifyItemChanged(position);
                 }
             } else if (count < 2) {
                 BikeColor c = null;
                 ArrayList<BikeColor> allColors = colors;
                 if (allColors != null) {
                     for (BikeColor candidate : allColors) {
-                        if (Intrinsics.c(candidate.getHexColor(), color.getHexColor())) {
+                        if (Intrinsics.areEqual(candidate.getHexColor(), color.getHexColor())) {
                             c = candidate;
                             break;
                         }
@@ -187,7 +187,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                     c.setSelected(true);
                     ColorAdapter refreshedAdapter = colorAdapter;
                     if (refreshedAdapter != null) {
-                        refreshedAdapter.n();
+                        refreshedAdapter.notifyDataSetChanged();
                     }
                 }
                 detailBinding.setTitle(String.valueOf(count + 1));
@@ -197,9 +197,9 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
 
     private final void handleGalleryPermissionResult(boolean isGranted) {
         if (isGranted) {
-            ActivityResultLauncher<androidx.activity.result.d_2> launcher = galleryLauncher;
-            d.d_2.c_2 mediaType = d.d_2.c_2.a;
-            androidx.activity.result.d_2 request = androidx.activity.result.e_2.a(mediaType);
+            ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> launcher = galleryLauncher;
+            androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly mediaType = androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE;
+            androidx.activity.result.PickVisualMediaRequest request = androidx.activity.result.PickVisualMediaRequestKt.PickVisualMediaRequest(mediaType);
             launcher.launch(request);
         }
     }
@@ -210,16 +210,16 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                 // The file is made in the app's own pictures directory and shared through
                 // FileProvider. The authority packageName + ".provider" has to match the provider
                 // declared for the app, or getUriForFile throws.
-                File imageFile = File.createTempFile("IMG_", ".jpg", Y7().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-                Context context = Y7();
-                Uri photoUri = FileProvider.getUriForFile(context, Y7().getPackageName() + ".provider", imageFile);
+                File imageFile = File.createTempFile("IMG_", ".jpg", requireContext().getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+                Context context = requireContext();
+                Uri photoUri = FileProvider.getUriForFile(context, requireContext().getPackageName() + ".provider", imageFile);
                 // Kept in a field because the camera result only reports success, so
                 // handleCameraPhotoResult reads the target uri from here.
                 imageUri = photoUri;
                 ActivityResultLauncher<Uri> launcher = cameraLauncher;
                 Uri uri = imageUri;
                 if (uri == null) {
-                    Intrinsics.x("imageUri");
+                    Intrinsics.throwUninitializedPropertyAccessException("imageUri");
                 }
                 launcher.launch(uri);
             }
@@ -235,14 +235,14 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         // as it is.
         if (uri != null) {
             FilePathResolver resolver = new FilePathResolver();
-            Context context = Y7();
-            Intrinsics.f(context, "requireContext(...)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             String absolutePath = resolver.getPath(context, uri);
             photos.add(new File(absolutePath));
             ensurePlaceholder();
             ImageAdapter imageAdapter = photoAdapter;
             if (imageAdapter != null) {
-                imageAdapter.r(0, photos.size());
+                imageAdapter.notifyItemRangeChanged(0, photos.size());
             }
             BikeDetailBinding bikeDetailBinding = binding;
             RecyclerView historyList;
@@ -250,7 +250,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                 // The list always ends with the null placeholder, so size - 2 is the last real
                 // photo. For example, two photos plus the placeholder give size 3, and the scroll
                 // goes to index 1.
-                historyList.s1(photos.size() - 2);
+                historyList.smoothScrollToPosition(photos.size() - 2);
             }
         }
     }
@@ -263,17 +263,17 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         if (success) {
             // Copies from the uri set just before the camera was launched. That uri must still be
             // set when this result arrives.
-            File photoFile = new UriFileCopier().copyUriToFile(Y7(), imageUri);
+            File photoFile = new UriFileCopier().copyUriToFile(requireContext(), imageUri);
             photos.add(photoFile);
             ensurePlaceholder();
             ImageAdapter imageAdapter = photoAdapter;
             if (imageAdapter != null) {
-                imageAdapter.r(0, photos.size());
+                imageAdapter.notifyItemRangeChanged(0, photos.size());
             }
             BikeDetailBinding bikeDetailBinding = binding;
             RecyclerView historyList;
             if (bikeDetailBinding != null && (historyList = bikeDetailBinding.historyList) != null) {
-                historyList.s1(photos.size() - 2);
+                historyList.smoothScrollToPosition(photos.size() - 2);
             }
         }
     }
@@ -301,9 +301,9 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         if (bikeDetailBinding != null) {
             RecyclerView recycler = bikeDetailBinding.historyList;
             if (recycler != null) {
-                recycler.setLayoutManager(new LinearLayoutManager(Y7(), 0, false));
+                recycler.setLayoutManager(new LinearLayoutManager(requireContext(), 0, false));
                 recycler.setAdapter(photoAdapter);
-                recycler.j(new CircleIndicatorDecoration(8, 16, 24, recycler.getResources().getColor(2131099928, null), recycler.getResources().getColor(2131099678, null)));
+                recycler.addItemDecoration(new CircleIndicatorDecoration(8, 16, 24, recycler.getResources().getColor(2131099928, null), recycler.getResources().getColor(2131099678, null)));
             }
         }
     }
@@ -313,7 +313,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             // Starts the list with two blank rows. On the else path, the two inserts at index 0
             // run in reverse so the rows end up in the same order as here: the false row at 0 and
             // the true row at 1.
-            detailItems = CollectionsKt.d(new IdentifierModel[]{new IdentifierModel(null, true, false, false, 12, null), new IdentifierModel(null, false, false, false, 12, null)});
+            detailItems = CollectionsKt.arrayListOf(new IdentifierModel[]{new IdentifierModel(null, true, false, false, 12, null), new IdentifierModel(null, false, false, false, 12, null)});
         } else {
             ArrayList arrayList = detailItems;
             if (arrayList != null) {
@@ -329,12 +329,12 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             ArrayList arrayList3 = detailItems;
             if (arrayList3 != null) {
                 ArrayList items = arrayList3;
-                Context context = Y7();
-                Intrinsics.f(context, "requireContext(...)");
+                Context context = requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 detailAdapter = new IdentifierAdapter(this, context, items);
                 detailBinding.serviceList.setAdapter(detailAdapter);
                 RecyclerView recyclerView = detailBinding.serviceList;
-                Context layoutContext = Y7();
+                Context layoutContext = requireContext();
                 recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext, 1, false));
             }
         }
@@ -345,15 +345,15 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         ArrayList arrayList = colors;
         if (arrayList != null) {
             ArrayList items = arrayList;
-            Context context = Y7();
-            Intrinsics.f(context, "requireContext(...)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             colorAdapter = new ColorAdapter(this, context, items);
         }
         BikeDetailBinding bikeDetailBinding = binding;
         RecyclerView alertsList;
         if (bikeDetailBinding != null && (alertsList = bikeDetailBinding.alertsList) != null) {
             RecyclerView recyclerView = alertsList;
-            Context context = Y7();
+            Context context = requireContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
             recyclerView.setAdapter(colorAdapter);
         }
@@ -361,20 +361,20 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // The binding stays null if inflation did not produce one, and every later use checks for
         // that.
         binding = BikeDetailBinding.inflate(inflater, container, false);
         BikeDetailBinding bikeDetailBinding = binding;
         if (bikeDetailBinding != null) {
-            return bikeDetailBinding.u();
+            return bikeDetailBinding.getRoot();
         }
         return null;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         BikeDetailBinding detailBinding = binding;
         if (detailBinding != null) {
@@ -384,21 +384,21 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             // No colours are selected yet, so the count starts at "0".
             detailBinding.setTitle("0");
             detailBinding.setBike(((AppState) AppStore.getStore().getState()).getBikeState().getBike());
-            Context context = Y7();
-            Intrinsics.f(context, "requireContext(...)");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             photoAdapter = new ImageAdapter(this, context, photos);
             ensurePlaceholder();
             setupColors();
             setupDetails();
             setupPhotosRecycler();
             // "#1A" alpha (about 10%) in front of the colour's six RGB digits
-            String colorString = "#1A" + String.format(Locale.ROOT, "%06x", ContextCompat.c(Y7(), 2131099731) & 0xffffff);
+            String colorString = "#1A" + String.format(Locale.ROOT, "%06x", ContextCompat.getColor(requireContext(), 2131099731) & 0xffffff);
             detailBinding.alertsCard.setCardForegroundColor(ColorStateList.valueOf(Color.parseColor(colorString)));
         }
     }
 
     /**
-     * Refills the form from the stored theft case. It runs on every o7 call, not only once.
+     * Refills the form from the stored theft case. It runs on every onResume call, not only once.
      */
     private final void populateFromBranoVo() {
         BranoVo room = TheftReportHolder.INSTANCE.getBranoVo();
@@ -410,11 +410,11 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                 // additionalDetails holds the identifiers joined with "|", as written in onFailed.
                 // Empty pieces are skipped. Each piece is inserted at index 0, so "A|B" produces
                 // rows in the order B, A, placed before the existing rows.
-                details = StringsKt.t0(additionalDetails, new String[]{"|"}, false, 0, 6, (Object) null);
+                details = StringsKt.split(additionalDetails, new String[]{"|"}, false, 0);
             }
             if (details != null && !details.isEmpty()) {
                 for (String it : details) {
-                    if (!Intrinsics.c(it, "")) {
+                    if (!Intrinsics.areEqual(it, "")) {
                         ArrayList<IdentifierModel> items = detailItems;
                         if (items != null) {
                             items.add(0, new IdentifierModel(it, true, true, false, 8, null));
@@ -443,9 +443,9 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                         // Stored colours are matched by their localized display name, ignoring
                         // case under Locale.ROOT. A name that matches no colour leaves the
                         // selection unchanged.
-                        String name = o6(candidate.getColorName());
-                        Intrinsics.f(name, "getString(...)");
-                        if (Intrinsics.c(name.toLowerCase(Locale.ROOT), bikeColor.toLowerCase(Locale.ROOT))) {
+                        String name = getString(candidate.getColorName());
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        if (Intrinsics.areEqual(name.toLowerCase(Locale.ROOT), bikeColor.toLowerCase(Locale.ROOT))) {
                             c = candidate;
                             break;
                         }
@@ -461,9 +461,9 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                 ArrayList<BikeColor> colorList = colors;
                 if (colorList != null) {
                     for (BikeColor candidate : colorList) {
-                        String name = o6(candidate.getColorName());
-                        Intrinsics.f(name, "getString(...)");
-                        if (Intrinsics.c(name.toLowerCase(Locale.ROOT), bikeSecondaryColor.toLowerCase(Locale.ROOT))) {
+                        String name = getString(candidate.getColorName());
+                        Intrinsics.checkNotNullExpressionValue(name, "getString(...)");
+                        if (Intrinsics.areEqual(name.toLowerCase(Locale.ROOT), bikeSecondaryColor.toLowerCase(Locale.ROOT))) {
                             c2 = candidate;
                             break;
                         }
@@ -485,18 +485,18 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             detailBinding.setTitle(String.valueOf(selectedCount));
             // Only "male" or "female" update the frame choice. Any other value leaves isMale as it
             // was, possibly null.
-            if (Intrinsics.c(room.getBikeFrameType(), "male")) {
+            if (Intrinsics.areEqual(room.getBikeFrameType(), "male")) {
                 onBusyChanged(true);
             }
-            if (Intrinsics.c(room.getBikeFrameType(), "female")) {
+            if (Intrinsics.areEqual(room.getBikeFrameType(), "female")) {
                 onBusyChanged(false);
             }
         }
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         // Drops the pending hide-card post from onFileSaved so it does not run after this point.
         if (handler != null) {
             handler.removeCallbacksAndMessages((Object) null);
@@ -526,16 +526,16 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             }
             IdentifierAdapter identifierAdapter = detailAdapter;
             if (identifierAdapter != null) {
-                identifierAdapter.p(position + offset);
+                identifierAdapter.notifyItemInserted(position + offset);
             }
             IdentifierAdapter rangeAdapter = detailAdapter;
             if (rangeAdapter != null) {
-                rangeAdapter.r(0, size);
+                rangeAdapter.notifyItemRangeChanged(0, size);
             }
             RecyclerView serviceList;
             BikeDetailBinding bikeDetailBinding = binding;
             if (bikeDetailBinding != null && (serviceList = bikeDetailBinding.serviceList) != null) {
-                serviceList.s1(position + offset);
+                serviceList.smoothScrollToPosition(position + offset);
             }
             BikeDetailBinding bikeDetailBinding2 = binding;
             if (bikeDetailBinding2 != null && (serviceList = bikeDetailBinding2.serviceList) != null) {
@@ -543,14 +543,14 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             }
             IdentifierAdapter identifierAdapter2 = detailAdapter;
             if (identifierAdapter2 != null) {
-                identifierAdapter2.n();
+                identifierAdapter2.notifyDataSetChanged();
             }
         }
     }
 
     @Override
     public void onKeyChanged(String text, int position) {
-        Intrinsics.g(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         ArrayList<IdentifierModel> arrayList = detailItems;
         if (arrayList != null) {
             // Indexes detailItems directly, so position must be valid there. Only rows set through
@@ -566,26 +566,26 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
     @Override
     public void onCancelled() {
         BikeFormFragment fragment = this;
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(Y7());
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(requireContext());
         // Offers gallery or camera. Each choice first asks for the permission, and the matching
         // result handler then opens the picker or the camera.
-        builder.k(h6().getString(2131951659));
-        builder.g(h6().getString(2131951855), (dialogInterface, which) -> {
+        builder.setTitle(getResources().getString(2131951659));
+        builder.setNegativeButton(getResources().getString(2131951855), (dialogInterface, which) -> {
             onGalleryChosen(fragment, dialogInterface, which);
         });
-        builder.i(h6().getString(2131953112), (dialogInterface, which) -> {
+        builder.setPositiveButton(getResources().getString(2131953112), (dialogInterface, which) -> {
             onCameraChosen(fragment, dialogInterface, which);
         });
-        builder.l();
+        builder.show();
     }
 
     private static final void onGalleryChosen(BikeFormFragment fragment, DialogInterface dialog, int which) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requestStoragePermission();
     }
 
     private static final void onCameraChosen(BikeFormFragment fragment, DialogInterface dialog, int which) {
-        Intrinsics.g(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         fragment.requestCameraPermission();
     }
 
@@ -597,11 +597,11 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         }
         IdentifierAdapter identifierAdapter = detailAdapter;
         if (identifierAdapter != null) {
-            identifierAdapter.v(position);
+            identifierAdapter.notifyItemRemoved(position);
         }
         IdentifierAdapter identifierAdapter2 = detailAdapter;
         if (identifierAdapter2 != null) {
-            identifierAdapter2.n();
+            identifierAdapter2.notifyDataSetChanged();
         }
         ArrayList<IdentifierModel> arrayList2 = detailItems;
         // When only one row is left after a removal, a blank row is put back at the top so the
@@ -613,16 +613,16 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             }
             IdentifierAdapter identifierAdapter3 = detailAdapter;
             if (identifierAdapter3 != null) {
-                identifierAdapter3.p(0);
+                identifierAdapter3.notifyItemInserted(0);
             }
         }
     }
 
     @Override
     public void onIdle() {
-        FragmentActivity activity = H5();
-        if (activity != null && activity.f0() != null) {
-            activity.f0().d1();
+        FragmentActivity activity = getActivity();
+        if (activity != null && activity.getSupportFragmentManager() != null) {
+            activity.getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -639,7 +639,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             ensurePlaceholder();
             ImageAdapter imageAdapter = photoAdapter;
             if (imageAdapter != null) {
-                imageAdapter.p(insertAt);
+                imageAdapter.notifyItemInserted(insertAt);
             }
             BikeDetailBinding bikeDetailBinding = binding;
             RecyclerView historyList;
@@ -657,19 +657,19 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         BikeDetailBinding bikeDetailBinding = fragment.binding;
         RecyclerView historyList;
         if (bikeDetailBinding != null && (historyList = bikeDetailBinding.historyList) != null) {
-            historyList.s1(position);
+            historyList.smoothScrollToPosition(position);
         }
     }
 
     @Override
     public void onFileSaved(File url, int position) {
-        Intrinsics.g(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         BikeDetailBinding detailBinding = binding;
         if (detailBinding != null) {
             MaterialCardView alertsCard = detailBinding.alertsCard;
             if (alertsCard != null) {
                 alertsCard.setVisibility(0);
-                // A new handler is created on each call. Y6 clears only the one stored last.
+                // A new handler is created on each call. onDestroy clears only the one stored last.
                 handler = new Handler(Looper.getMainLooper());
                 handler.postDelayed(() -> {
                     hideCard(alertsCard);
@@ -679,20 +679,20 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         photos.remove(position);
         ImageAdapter imageAdapter = photoAdapter;
         if (imageAdapter != null) {
-            imageAdapter.v(position);
+            imageAdapter.notifyItemRemoved(position);
         }
         removedPhotoIndex = Integer.valueOf(position);
         pendingPhoto = url;
     }
 
     private static final void hideCard(MaterialCardView card) {
-        Intrinsics.g(card, "$this_apply");
+        Intrinsics.checkNotNullParameter(card, "$this_apply");
         card.setVisibility(8);
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         populateFromBranoVo();
     }
 
@@ -702,19 +702,19 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         if (detailBinding != null) {
             this.isMale = Boolean.valueOf(isOn);
             if (isOn) {
-                detailBinding.mileageView.setTypeface(ResourcesCompat.g(X7(), 2131296262));
-                detailBinding.footerView.setTypeface(ResourcesCompat.g(X7(), 2131296266));
-                detailBinding.bikeImage.setImageDrawable(ContextCompat.e(Y7(), 2131231273));
-                detailBinding.arrowIcon.setImageDrawable(ContextCompat.e(Y7(), 2131231274));
-                detailBinding.serviceCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.c(Y7(), 2131099731)));
-                detailBinding.historyCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.c(Y7(), 2131100805)));
+                detailBinding.mileageView.setTypeface(ResourcesCompat.getFont(requireActivity(), 2131296262));
+                detailBinding.footerView.setTypeface(ResourcesCompat.getFont(requireActivity(), 2131296266));
+                detailBinding.bikeImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231273));
+                detailBinding.arrowIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231274));
+                detailBinding.serviceCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099731)));
+                detailBinding.historyCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100805)));
             } else {
-                detailBinding.footerView.setTypeface(ResourcesCompat.g(X7(), 2131296262));
-                detailBinding.mileageView.setTypeface(ResourcesCompat.g(X7(), 2131296266));
-                detailBinding.arrowIcon.setImageDrawable(ContextCompat.e(Y7(), 2131231275));
-                detailBinding.bikeImage.setImageDrawable(ContextCompat.e(Y7(), 2131231272));
-                detailBinding.historyCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.c(Y7(), 2131099731)));
-                detailBinding.serviceCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.c(Y7(), 2131100805)));
+                detailBinding.footerView.setTypeface(ResourcesCompat.getFont(requireActivity(), 2131296262));
+                detailBinding.mileageView.setTypeface(ResourcesCompat.getFont(requireActivity(), 2131296266));
+                detailBinding.arrowIcon.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231275));
+                detailBinding.bikeImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231272));
+                detailBinding.historyCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131099731)));
+                detailBinding.serviceCard.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), 2131100805)));
             }
         }
     }
@@ -733,7 +733,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         }
         Boolean isMaleBike = isMale;
         // gender is null when no frame type was ever chosen.
-        String gender = isMaleBike != null ? Intrinsics.c(isMaleBike, Boolean.TRUE) ? "male" : "female" : null;
+        String gender = isMaleBike != null ? Intrinsics.areEqual(isMaleBike, Boolean.TRUE) ? "male" : "female" : null;
         ArrayList<String> data = new ArrayList<>();
         ArrayList<IdentifierModel> items = detailItems;
         if (items != null) {
@@ -748,12 +748,12 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         }
         // Filled-in texts are joined with "|", for example ["A","B"] becomes "A|B". With nothing
         // filled in, the value is null, not "".
-        String detailsStr = data.isEmpty() ? null : CollectionsKt.V(data, "|", null, null, 0, null, null, 62, null);
+        String detailsStr = data.isEmpty() ? null : CollectionsKt.joinToString(data, "|", "", "", -1, "...", null);
         BikeColor first;
         // The first selected colour, in list order, is the primary and the second is the
         // secondary. With only one selected, the secondary is null.
-        String primaryColor = selected != null && (first = (BikeColor) CollectionsKt.P(selected)) != null ? o6(first.getColorName()) : null;
-        String secondaryColor = selected != null && !selected.isEmpty() && selected.size() != 1 ? o6(selected.get(1).getColorName()) : null;
+        String primaryColor = selected != null && (first = (BikeColor) CollectionsKt.firstOrNull(selected)) != null ? getString(first.getColorName()) : null;
+        String secondaryColor = selected != null && !selected.isEmpty() && selected.size() != 1 ? getString(selected.get(1).getColorName()) : null;
         TheftReportHolder.INSTANCE.applyBikeDetails(gender, primaryColor, secondaryColor, detailsStr);
         for (File photo : photos) {
             // The null placeholder and photos the holder already has are skipped.

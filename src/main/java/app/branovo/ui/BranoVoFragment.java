@@ -100,13 +100,13 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
                 BranoVoFragment.onShareResult(fragment, result);
             }
         });
-        Intrinsics.f(launcher, "registerForActivityResult(...)");
+        Intrinsics.checkNotNullExpressionValue(launcher, "registerForActivityResult(...)");
         this.shareLauncher = launcher;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = BranoVoBinding.inflate(inflater, container, false);
         BranoVoBinding binding = this.binding;
         return binding != null ? binding.getRoot() : null;
@@ -114,7 +114,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The view model is scoped to this fragment and stays null until now, so every use below
         // checks it for null.
@@ -122,8 +122,8 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.track("recoveryWall.main");
         // Each call registers fresh observers before the case id is posted.
         this.observeViewModel();
@@ -145,7 +145,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         if (vm != null) {
             data = vm.getBikeType();
             if (data != null) {
-                owner = this.w6();
+                owner = this.getViewLifecycleOwner();
                 BranoVoFragment fragment = this;
                 Function1<BikeType, Unit> callback = new Function1<BikeType, Unit>() {
                     @Override
@@ -161,7 +161,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         if (vm != null) {
             data = vm.getLinkUrl();
             if (data != null) {
-                owner = this.w6();
+                owner = this.getViewLifecycleOwner();
                 BranoVoFragment fragment = this;
                 Function1<String, Unit> callback = new Function1<String, Unit>() {
                     @Override
@@ -185,12 +185,12 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
      * it was created with.
      */
     private static final Unit onBikeTypeChanged(BranoVoFragment this$0, BikeType it) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BranoVoDetailViewModel vm = this$0.viewModel;
         if (vm != null) {
             LiveData data = vm.getBranoVoData();
             if (data != null) {
-                LifecycleOwner owner = this$0.w6();
+                LifecycleOwner owner = this$0.getViewLifecycleOwner();
                 BranoVoFragment fragment = this$0;
                 Function1<BranoVo, Unit> callback = new Function1<BranoVo, Unit>() {
                     @Override
@@ -209,11 +209,11 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
      * A stored note takes precedence over the computed status text.
      */
     private static final Unit onBranoVoLoaded(BikeType it, BranoVo branoVo, BranoVoFragment this$0) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.branoVo = branoVo;
         BranoVoInfo.Companion infoCompanion = BranoVoInfo.Companion;
-        Context context = this$0.Y7();
-        Intrinsics.f(context, "requireContext(...)");
+        Context context = this$0.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         this$0.recoveryHelper = infoCompanion.getOrCreate(branoVo, context);
         BranoVoBinding binding = this$0.binding;
         if (binding != null) {
@@ -256,7 +256,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     private static final Unit onShareTextChanged(BranoVoFragment this$0, String url) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         BranoVoBinding binding = this$0.binding;
         if (binding != null) {
             binding.setShareText(url);
@@ -275,8 +275,8 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         if (Intrinsics.areEqual(branoVo != null ? branoVo.getCaseStatus() : null, CaseStatus.Reported.getValue())) {
             BranoVoInfo helper = this.recoveryHelper;
             if ((helper != null ? helper.getShareDate() : null) != null) {
-                String statusString = this.o6(R.string.theft_case_status_reported);
-                Intrinsics.f(statusString, "getString(...)");
+                String statusString = this.getString(R.string.theft_case_status_reported);
+                Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
                 return statusString;
             }
         }
@@ -297,8 +297,8 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
             if (noRecovery) {
                 BranoVoInfo helper = this.recoveryHelper;
                 if ((helper != null ? helper.getShareDate() : null) == null) {
-                    String statusString = this.o6(R.string.theft_case_status_default);
-                    Intrinsics.f(statusString, "getString(...)");
+                    String statusString = this.getString(R.string.theft_case_status_default);
+                    Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
                     return statusString;
                 }
             }
@@ -310,32 +310,32 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
 
         String statusString;
         if (Intrinsics.areEqual(caseStatus, CaseStatus.Found.getValue())) {
-            statusString = this.o6(R.string.theft_case_status_found);
-            Intrinsics.f(statusString, "getString(...)");
+            statusString = this.getString(R.string.theft_case_status_found);
+            Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         } else if (Intrinsics.areEqual(caseStatus, CaseStatus.Returned.getValue())) {
-            statusString = this.o6(R.string.theft_case_status_returned);
-            Intrinsics.f(statusString, "getString(...)");
+            statusString = this.getString(R.string.theft_case_status_returned);
+            Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         } else if (Intrinsics.areEqual(caseStatus, CaseStatus.NotFound.getValue())) {
-            statusString = this.o6(R.string.theft_case_status_not_found);
-            Intrinsics.f(statusString, "getString(...)");
+            statusString = this.getString(R.string.theft_case_status_not_found);
+            Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         } else if (Intrinsics.areEqual(caseStatus, CaseStatus.Replaced.getValue())) {
-            statusString = this.o6(R.string.theft_case_status_resolved);
-            Intrinsics.f(statusString, "getString(...)");
+            statusString = this.getString(R.string.theft_case_status_resolved);
+            Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         } else if (Intrinsics.areEqual(caseStatus, inRecovery.getValue())) {
-            statusString = this.o6(R.string.theft_case_status_progress);
-            Intrinsics.f(statusString, "getString(...)");
+            statusString = this.getString(R.string.theft_case_status_progress);
+            Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         } else {
-            statusString = this.o6(R.string.theft_case_status_default);
-            Intrinsics.f(statusString, "getString(...)");
+            statusString = this.getString(R.string.theft_case_status_default);
+            Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         }
 
         return statusString;
     }
 
     public final void bindCase(BranoVo branoVo, String bikeType, Bike bike) {
-        Intrinsics.g(branoVo, "branoVo");
-        Intrinsics.g(bikeType, "bikeType");
-        Intrinsics.g(bike, "bike");
+        Intrinsics.checkNotNullParameter(branoVo, "branoVo");
+        Intrinsics.checkNotNullParameter(bikeType, "bikeType");
+        Intrinsics.checkNotNullParameter(bike, "bike");
         BranoVoBinding binding = this.binding;
         if (binding != null) {
             binding.setMapState(this);
@@ -347,10 +347,10 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
             // above must run first.
             if (this.canReportToPolice()) {
                 binding.footerTextTwo.setText("-");
-                binding.submitButton.setText(this.o6(R.string.police_notify));
+                binding.submitButton.setText(this.getString(R.string.police_notify));
             } else {
                 branoVo.getPoliceCaseNumber();
-                binding.submitButton.setText(this.o6(R.string.text_case_submit_button));
+                binding.submitButton.setText(this.getString(R.string.text_case_submit_button));
                 // 8 is View.GONE. The info text is hidden whenever a police report cannot be made.
                 binding.infoText.setVisibility(8);
             }
@@ -360,15 +360,15 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
                 String logo = partner.getLogo();
                 if (logo != null) {
                     // The partner logo loads only when both the partner and the logo are present.
-                    com.bumptech.glide.Glide.t(this.Y7()).m().J0(logo).
-                            D0(binding.photoImage);
+                    com.bumptech.glide.Glide.with(this.requireContext()).asDrawable().load(logo).
+                            into(binding.photoImage);
                 }
             }
 
             this.cancellable = branoVo.getCancellable();
             this.showReportDate(branoVo);
             ConstraintLayout layout = binding.branoVoLayout;
-            Intrinsics.f(layout, "branoVoLayout");
+            Intrinsics.checkNotNullExpressionValue(layout, "branoVoLayout");
             // Covers the whole layout tree, so a touch anywhere outside an edit text hides the
             // keyboard.
             this.attachTouchListeners(layout);
@@ -468,15 +468,15 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         int containerId;
         // MainActivity hosts use main_action_layout, and any other host uses side_layout. onReady
         // uses the same rule.
-        if (this.H5() instanceof MainActivity) {
+        if (this.getActivity() instanceof MainActivity) {
             containerId = R.id.main_action_layout;
         } else {
             containerId = R.id.side_layout;
         }
 
         ViewAnimations animations = new ViewAnimations();
-        FragmentManager fragmentManager = this.X7().f0();
-        Intrinsics.f(fragmentManager, "getSupportFragmentManager(...)");
+        FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
         animations.replaceFragmentAnimated(fragmentManager, containerId, RecoveryWallFragment.FACTORY.newInstance(this.cancellable, caseId),
                 "com.privalio.component.branovo.fragment.BranoVoActionsFragment", true);
     }
@@ -505,9 +505,9 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     private static final boolean onCopyCaseNumberLongClick(BranoVoFragment this$0, BranoVoBinding this_apply, View it) {
-        Intrinsics.g(this$0, "this$0");
-        Intrinsics.g(this_apply, "$this_apply");
-        FragmentActivity activity = this$0.H5();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
+        FragmentActivity activity = this$0.getActivity();
         if (activity != null) {
             UiUtils.instance.copyToClipboard(activity, this_apply.footerTextOne.getText().toString());
         }
@@ -527,12 +527,12 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
                     this.openActions(branoVo.getId());
                 }
             } else {
-                FragmentActivity activity = this.H5();
+                FragmentActivity activity = this.getActivity();
                 if (activity != null) {
-                    FragmentManager fragmentManager = activity.f0();
+                    FragmentManager fragmentManager = activity.getSupportFragmentManager();
                     if (fragmentManager != null) {
                         int containerId;
-                        if (this.H5() instanceof MainActivity) {
+                        if (this.getActivity() instanceof MainActivity) {
                             containerId = R.id.main_action_layout;
                         } else {
                             containerId = R.id.side_layout;
@@ -549,9 +549,9 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     private static final void onShareResult(BranoVoFragment this$0, ActivityResult result) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // -1 is Activity.RESULT_OK. Any other result leaves the share highlight off.
-        if (result.b() == -1) {
+        if (result.getResultCode() == -1) {
             this$0.flashShareSuccess();
         }
 
@@ -565,8 +565,8 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
             BranoVoBinding binding = this.binding;
             if (binding != null) {
                 UiUtils utils = UiUtils.instance;
-                Context context = this.Y7();
-                Intrinsics.f(context, "requireContext(...)");
+                Context context = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 binding.setSerialNumber(utils.formatBranoVoDate(context, new LocalDate(reportDate)));
             }
         }
@@ -599,13 +599,13 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     private static final boolean onTouchHideKeyboard(BranoVoFragment this$0, View view, MotionEvent event) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hideKeyboard();
         return false;
     }
 
     private final void hideKeyboard() {
-        FragmentActivity activity = this.H5();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
             KeyboardUtil.hide(activity);
         }
@@ -624,10 +624,10 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         this.shareLauncher.launch(shareIntent);
         // The share date is stored in epoch milliseconds when the chooser is launched, before any
         // result arrives. A cancelled share still records it.
-        AppPrefs.getPrefs(this.Y7()).edit().putLong("share_date", (new Date()).getTime()).apply();
+        AppPrefs.getPrefs(this.requireContext()).edit().putLong("share_date", (new Date()).getTime()).apply();
         BranoVoInfo.Companion infoCompanion = BranoVoInfo.Companion;
-        Context context = this.Y7();
-        Intrinsics.f(context, "requireContext(...)");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         BranoVoInfo helper = infoCompanion.getOrCreate(null, context);
         if (helper != null) {
             helper.setShareDate(new Date());
@@ -651,7 +651,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     private static final void clearShareFlash(BranoVoBinding this_apply) {
-        Intrinsics.g(this_apply, "$this_apply");
+        Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         this_apply.setSelected(false);
     }
 
@@ -671,7 +671,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         public final BranoVoFragment newInstance() {
             Bundle args = new Bundle();
             BranoVoFragment fragment = new BranoVoFragment();
-            fragment.e8(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

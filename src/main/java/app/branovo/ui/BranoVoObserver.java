@@ -17,7 +17,7 @@ final class BranoVoObserver implements Observer, FunctionAdapter {
     private final Function1 function;
 
     BranoVoObserver(Function1 function) {
-        Intrinsics.g(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 

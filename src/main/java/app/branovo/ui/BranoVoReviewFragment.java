@@ -48,6 +48,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stolen case review screen.
@@ -99,12 +100,12 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (binding != null) {
             if (this.validationState.getOwnerInfoFilledIn() != null && formReviewed) {
                 if (Intrinsics.areEqual(this.validationState.getOwnerInfoFilledIn(), false)) {
-                    binding.ownerDetailsCard.setStrokeColor(androidx.core.content.a_2.c(this.requireContext(), 2131099891));
+                    binding.ownerDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099891));
                 } else {
-                    binding.ownerDetailsCard.setStrokeColor(androidx.core.content.a_2.c(this.requireContext(), 2131099773));
+                    binding.ownerDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099773));
                 }
             } else {
-                binding.ownerDetailsCard.setStrokeColor(androidx.core.content.a_2.c(this.requireContext(), 2131100805));
+                binding.ownerDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100805));
             }
 
             // The bike card shows pass or fail only after the bike form was completed. A form
@@ -112,12 +113,12 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             // shows the fail colour.
             if (this.validationState.getBikeFormFilledIn() != null && this.bikeFormDone && (!Intrinsics.areEqual(this.validationState.getBikeFormFilledIn(), true) || !this.additionalDetailsMissing)) {
                 if (Intrinsics.areEqual(this.validationState.getBikeFormFilledIn(), false)) {
-                    binding.bikeDetailsCard.setStrokeColor(androidx.core.content.a_2.c(this.requireContext(), 2131099891));
+                    binding.bikeDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099891));
                 } else {
-                    binding.bikeDetailsCard.setStrokeColor(androidx.core.content.a_2.c(this.requireContext(), 2131099773));
+                    binding.bikeDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099773));
                 }
             } else {
-                binding.bikeDetailsCard.setStrokeColor(androidx.core.content.a_2.c(this.requireContext(), 2131100805));
+                binding.bikeDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100805));
             }
         }
 
@@ -137,18 +138,18 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (binding != null) {
             if (!Intrinsics.areEqual(this.validationState.getBikeFormFilledIn(), false) && this.validationState.getBikeFormFilledIn() != null) {
                 if (!Intrinsics.areEqual(this.validationState.getOwnerInfoFilledIn(), false) && this.validationState.getOwnerInfoFilledIn() != null) {
-                    binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.a_2.c(this.requireContext(), 2131099731));
-                    binding.actionButtonText.setTextColor(androidx.core.content.a_2.c(this.requireContext(), 2131100824));
-                    binding.actionButtonText.setText(this.o6(2131953265));
+                    binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099731));
+                    binding.actionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100824));
+                    binding.actionButtonText.setText(this.getString(2131953265));
                 } else {
-                    binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.a_2.c(this.requireContext(), 2131099916));
-                    binding.actionButtonText.setTextColor(androidx.core.content.a_2.c(this.requireContext(), 2131099812));
-                    binding.actionButtonText.setText(this.o6(2131952317));
+                    binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099916));
+                    binding.actionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099812));
+                    binding.actionButtonText.setText(this.getString(2131952317));
                 }
             } else {
-                binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.a_2.c(this.requireContext(), 2131099916));
-                binding.actionButtonText.setTextColor(androidx.core.content.a_2.c(this.requireContext(), 2131099812));
-                binding.actionButtonText.setText(this.o6(2131952316));
+                binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099916));
+                binding.actionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099812));
+                binding.actionButtonText.setText(this.getString(2131952316));
             }
 
         }
@@ -279,14 +280,14 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                 // Only "male" maps to the first label; any other non-null frame type shows the
                 // second.
                 if (Intrinsics.areEqual(frameType, "male")) {
-                    binding.frameTypeValue.setText(this.o6(2131952416));
+                    binding.frameTypeValue.setText(this.getString(2131952416));
                 } else {
-                    binding.frameTypeValue.setText(this.o6(2131952536));
+                    binding.frameTypeValue.setText(this.getString(2131952536));
                 }
             }
 
             if (!holder.getPhotos().isEmpty()) {
-                com.bumptech.glide.b_2.t(this.requireContext()).m().J0(X7.l_2.N(holder.getPhotos()).getPath()).D0(binding.bikeImage);
+                com.bumptech.glide.Glide.with(this.requireContext()).asDrawable().load(CollectionsKt.first(holder.getPhotos()).getPath()).into(binding.bikeImage);
             }
 
             // 8 is View.GONE, so the row and divider are hidden and take no space.
@@ -296,7 +297,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             // placeholder. The address block there then overwrites it.
             BranoVo branoVo = binding.getBranoVo();
             if ((branoVo != null ? branoVo.getOwnerAddress() : null) == null) {
-                String placeholder = this.o6(2131953354) + " " + this.o6(2131951662);
+                String placeholder = this.getString(2131953354) + " " + this.getString(2131951662);
                 binding.ownerAddressValue.setText(placeholder);
             }
         }
@@ -400,7 +401,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (activity != null) {
             FragmentManager manager = activity.getSupportFragmentManager();
             if (manager != null) {
-                manager.d1();
+                manager.popBackStack();
             }
         }
     }
@@ -441,7 +442,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             binding.setBranoVo(TheftReportHolder.INSTANCE.getBranoVo());
             BranoVo branoVo = binding.getBranoVo();
             if ((branoVo != null ? branoVo.getOwnerAddress() : null) == null) {
-                String placeholder = this.o6(2131953354) + " " + this.o6(2131951662);
+                String placeholder = this.getString(2131953354) + " " + this.getString(2131951662);
                 binding.ownerAddressValue.setText(placeholder);
             } else {
                 TextView addressView = binding.ownerAddressValue;
@@ -462,8 +463,8 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     }
 
     @Override
-    public void Y6() {
-        super.Y6();
+    public void onDestroy() {
+        super.onDestroy();
         // Clears both form flags and replaces the shared case with an empty one, so the next
         // review starts without earlier data.
         this.bikeFormDone = false;
@@ -480,9 +481,9 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             // Dispatches on the label set by updateCardStatus: the bike-form label opens the bike
             // form, the owner-form label opens the owner form, and any other label sends the
             // report.
-            if (Intrinsics.areEqual(text, this.o6(2131952316))) {
+            if (Intrinsics.areEqual(text, this.getString(2131952316))) {
                 this.onConfirm();
-            } else if (Intrinsics.areEqual(text, this.o6(2131952317))) {
+            } else if (Intrinsics.areEqual(text, this.getString(2131952317))) {
                 this.onHide();
             } else {
                 this.openSentScreen();
@@ -512,9 +513,9 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                         locationOverlay.showItem(lastLocation);
                     }
 
-                    com.mapbox.mapboxsdk.maps.n_2 map = this.getMapboxMap();
+                    com.mapbox.mapboxsdk.maps.MapboxMap map = this.getMapboxMap();
                     if (map != null) {
-                        map.x(com.mapbox.mapboxsdk.camera.b_2.e(new LatLng(lastLocation.getLat(), lastLocation.getLon()), 14.0));
+                        map.moveCamera(com.mapbox.mapboxsdk.camera.CameraUpdateFactory.newLatLngZoom(new LatLng(lastLocation.getLat(), lastLocation.getLon()), 14.0));
                     }
                 }
             }
@@ -539,11 +540,11 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (binding != null) {
             binding.setViewModel(this);
             this.setMapView(binding.mapView);
-            com.mapbox.mapboxsdk.maps.n_2 map = this.getMapboxMap();
+            com.mapbox.mapboxsdk.maps.MapboxMap map = this.getMapboxMap();
             if (map != null) {
-                com.mapbox.mapboxsdk.maps.C_2 settings = map.r();
+                com.mapbox.mapboxsdk.maps.UiSettings settings = map.getUiSettings();
                 if (settings != null) {
-                    settings.i0(false);
+                    settings.setAllGesturesEnabled(false);
                 }
             }
 
@@ -568,7 +569,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             } else {
                 BikeType currentType = binding.getBikeType();
                 List<String> typeImages = currentType != null ? currentType.getImages() : null;
-                bikeImageUrl = typeImages != null ? X7.l_2.P(typeImages) : null;
+                bikeImageUrl = typeImages != null ? CollectionsKt.firstOrNull(typeImages) : null;
             }
 
             TheftReportHolder holder = TheftReportHolder.INSTANCE;
@@ -626,7 +627,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                     }
                 }
 
-                String placeholder = this.o6(2131953354) + " " + this.o6(2131951662);
+                String placeholder = this.getString(2131953354) + " " + this.getString(2131951662);
                 binding.ownerAddressValue.setText(placeholder);
             }
 
@@ -658,7 +659,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         public final BranoVoReviewFragment newInstance() {
             Bundle args = new Bundle();
             BranoVoReviewFragment fragment = new BranoVoReviewFragment();
-            fragment.e8(args);
+            fragment.setArguments(args);
             return fragment;
         }
 

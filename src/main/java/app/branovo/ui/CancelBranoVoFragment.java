@@ -106,7 +106,7 @@ public final class CancelBranoVoFragment extends BaseFragment<Object> implements
         if (fragmentManager == null) {
             return;
         }
-        fragmentManager.d1();
+        fragmentManager.popBackStack();
     }
 
     @Override
@@ -123,8 +123,8 @@ public final class CancelBranoVoFragment extends BaseFragment<Object> implements
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackEvent("cancelBranoVoSurvey");
     }
 

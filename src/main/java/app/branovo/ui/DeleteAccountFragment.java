@@ -1,6 +1,6 @@
 package app.branovo.ui;
 
-import animator.ViewAnimatorBuilder;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 
 import app.base2.BaseFragment;
 import app.common.utils.LiveDataExtensions;
@@ -92,7 +92,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             deleteAccountBinding.iconImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231236));
             // Uses the mirror of showIconOn's offsets, (150, 60) against (-150, -60), with the
             // same 600 ms as the button animation.
-            ViewAnimatorBuilder.animate(deleteAccountBinding.iconContainer).translationX(150).translationY(60).duration(600L).build().start();
+            ViewPropertyObjectAnimator.animate(deleteAccountBinding.iconContainer).translationX(150).translationY(60).setDuration(600L).get().start();
         }
     }
 
@@ -100,7 +100,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
         DeleteAccountBinding deleteAccountBinding = this.binding;
         if (deleteAccountBinding != null) {
             deleteAccountBinding.iconImage.setImageDrawable(ContextCompat.getDrawable(requireContext(), 2131231237));
-            ViewAnimatorBuilder.animate(deleteAccountBinding.iconContainer).translationX(-150).translationY(-60).duration(600L).build().start();
+            ViewPropertyObjectAnimator.animate(deleteAccountBinding.iconContainer).translationX(-150).translationY(-60).setDuration(600L).get().start();
         }
     }
 
@@ -218,7 +218,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.d1();
+                fragmentManager.popBackStack();
             }
         }
     }

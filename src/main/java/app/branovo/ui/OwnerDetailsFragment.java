@@ -72,12 +72,12 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
      * Called for every country picker change. A null selection or a null code leaves both hints
      * unchanged.
      */
-    private static final Unit onResume$lambda$7$lambda$6(OwnerDetailsFragment this$0, O6.a_2 it) {
+    private static final Unit onResume$lambda$7$lambda$6(OwnerDetailsFragment this$0, com.hbb20.countrypicker.models.CPCountry it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         FormBinding binding = this$0.binding;
         if (binding != null && binding.countryPicker != null) {
             if (it != null) {
-                String code = it.e();
+                String code = it.getAlpha2();
                 if (code != null) {
                     String upperCode = code.toUpperCase(Locale.ROOT);
                     Intrinsics.checkNotNullExpressionValue(upperCode, "toUpperCase(...)");
@@ -86,7 +86,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
             }
 
             if (it != null) {
-                String code = it.e();
+                String code = it.getAlpha2();
                 if (code != null) {
                     this$0.updatePostalCodeHint(code);
                 }
@@ -121,7 +121,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
         FormBinding binding = this.binding;
         if (binding != null) {
             // Picker and hints receive the stored code as given, without upper-casing.
-            binding.countryPicker.getCpViewHelper().h(tcase.getOwnerCountry());
+            binding.countryPicker.getCpViewHelper().setCountryForAlphaCode(tcase.getOwnerCountry());
             String value = tcase.getOwnerCountry();
             if (value != null) {
                 this.updatePostalCodeHint(value);
@@ -232,8 +232,8 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
             tcase.setOwnerEmail(email);
 
             // A null selection stores a null country.
-            O6.a_2 country = (O6.a_2) binding.countryPicker.getCpViewHelper().c().getValue();
-            tcase.setOwnerCountry(country != null ? country.b() : null);
+            com.hbb20.countrypicker.models.CPCountry country = (com.hbb20.countrypicker.models.CPCountry) binding.countryPicker.getCpViewHelper().getSelectedCountry().getValue();
+            tcase.setOwnerCountry(country != null ? country.getAlpha2() : null);
 
             String city = null;
             Editable cityText = binding.emailInput.getText();
@@ -348,7 +348,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
             if (currentEmail != null && !StringsKt.isBlank(currentEmail)) {
                 Regex emailPattern = new Regex("^[_A-Za-z0-9-+-.]+(\\.[_A-Za-z0-9-]+)*@[A-Za-z0-9-]+(\\.[A-Za-z0-9]+)*(\\.[A-Za-z]{2,})$");
                 String emailAddress = String.valueOf(binding.lastNameInput.getText());
-                if (!emailPattern.b(emailAddress)) {
+                if (!emailPattern.matches(emailAddress)) {
                     binding.setNameValid(false);
                     TextView nameLabel = binding.nameLabel;
                     String template = getString(2131952443);
@@ -554,7 +554,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
         FragmentManager manager;
         FragmentActivity activity = this.getActivity();
         if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
-            manager.d1();
+            manager.popBackStack();
         }
 
     }
@@ -570,7 +570,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
         FragmentManager manager;
         FragmentActivity activity = this.getActivity();
         if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
-            manager.d1();
+            manager.popBackStack();
         }
 
         FormBinding binding = this.binding;
@@ -588,8 +588,8 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
      * lifecycle, refreshing both hints on every change.
      */
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         FormBinding binding = this.binding;
         if (binding != null) {
             CountryPickerView picker = binding.countryPicker;
@@ -598,11 +598,11 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String ccReceived = utils.getCountryCode(context);
-                picker.getCpViewHelper().h(ccReceived);
-                LiveData selectedCountry = picker.getCpViewHelper().c();
+                picker.getCpViewHelper().setCountryForAlphaCode(ccReceived);
+                LiveData selectedCountry = picker.getCpViewHelper().getSelectedCountry();
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 OwnerDetailsFragment fragment = this;
-                Function1<O6.a_2, Unit> function = country -> onResume$lambda$7$lambda$6(fragment, country);
+                Function1<com.hbb20.countrypicker.models.CPCountry, Unit> function = country -> onResume$lambda$7$lambda$6(fragment, country);
                 selectedCountry.observe(owner, new CountrySelectionObserver(function));
             }
         }

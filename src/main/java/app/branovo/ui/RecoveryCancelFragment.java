@@ -67,15 +67,15 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
     public RecoveryCancelFragment() {
         // Supplies this fragment as the ViewModelStoreOwner whose store holds the lazy view model.
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.b(BranoVoCancelViewModel.class),
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BranoVoCancelViewModel.class),
                 new ViewModelStoreProvider(ownerProducer), null);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        Bundle bundle2 = this.L5();
+        Bundle bundle2 = this.getArguments();
         // Bundle.getInt returns 0 for a missing "case_id", so a bundle without it sets the id to
         // 0.
         if (bundle2 != null) {
@@ -89,26 +89,26 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
 
             // One accent color is shared by the date and count texts, whose asterisk-marked parts
             // are colored and bolded.
-            int emphasisColor = ContextCompat.c(this.Y7(), R.color.theft_case_accent);
+            int emphasisColor = ContextCompat.getColor(this.requireContext(), R.color.theft_case_accent);
             TextView dateView = binding.dateText;
-            Context context = this.Y7();
-            Intrinsics.f(context, "requireContext(...)");
-            String string = this.o6(R.string.theft_case_cancel_date);
-            Intrinsics.f(string, "getString(...)");
+            Context context = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+            String string = this.getString(R.string.theft_case_cancel_date);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             dateView.setText(MarkupSpansKt.colorAndBoldAsterisks(context, string, emphasisColor));
 
             TextView countView = binding.countText;
-            Context context2 = this.Y7();
-            Intrinsics.f(context2, "requireContext(...)");
-            String string2 = this.o6(R.string.theft_case_cancel_count);
-            Intrinsics.f(string2, "getString(...)");
+            Context context2 = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
+            String string2 = this.getString(R.string.theft_case_cancel_count);
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             countView.setText(MarkupSpansKt.colorAndBoldAsterisks(context2, string2, emphasisColor));
 
             TextView checkBox = binding.checkBox;
-            Context context3 = this.Y7();
-            Intrinsics.f(context3, "requireContext(...)");
-            String string3 = this.o6(R.string.theft_case_cancel_notice);
-            Intrinsics.f(string3, "getString(...)");
+            Context context3 = this.requireContext();
+            Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
+            String string3 = this.getString(R.string.theft_case_cancel_notice);
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
             checkBox.setText(MarkupSpansKt.applyHashSpans(context3, string3));
 
             // Re-applies the stored agreement so that a recreated view shows the same card style.
@@ -122,12 +122,12 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
      * other value does nothing.
      */
     private static final Unit onSurveyToggled(RecoveryCancelFragment this$0, Boolean agreed) {
-        Intrinsics.g(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (agreed) {
             this$0.clearShareDate();
-            FragmentActivity activity = this$0.H5();
+            FragmentActivity activity = this$0.getActivity();
             if (activity != null) {
-                FragmentManager fragmentManager = activity.f0();
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 if (fragmentManager != null) {
                     ViewAnimations animations = new ViewAnimations();
                     int containerId = R.id.main_action_layout;
@@ -143,8 +143,8 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.instance.track("recoveryWall.cancel");
     }
 
@@ -160,7 +160,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
                 return;
             }
             LiveData completed = this.getViewModel().getCompleted();
-            LifecycleOwner owner = this.w6();
+            LifecycleOwner owner = this.getViewLifecycleOwner();
             RecoveryCancelFragment fragment = this;
             Function1<Boolean, Unit> onSurveyToggled = new Function1<Boolean, Unit>() {
                 @Override
@@ -170,7 +170,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
             };
             // Each call adds another observer, tied to the lifecycle owner returned above.
             completed.observe(owner, new FunctionObserver(onSurveyToggled));
-            Bundle bundle = this.L5();
+            Bundle bundle = this.getArguments();
             String reason;
             if (bundle != null) {
                 reason = bundle.getString("reason");
@@ -190,16 +190,16 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
     public final void applyAgreedState(boolean agreed) {
         BikeListItemBinding binding = this.binding;
         if (binding != null) {
-            int strokeColor = ContextCompat.c(this.Y7(), R.color.colorTextPrimary);
+            int strokeColor = ContextCompat.getColor(this.requireContext(), R.color.colorTextPrimary);
             if (!agreed) {
                 binding.cardView.setStrokeColor(strokeColor);
                 binding.cardView.invalidate();
                 binding.subtitleText.setTextColor(strokeColor);
             } else {
-                int activeColor = ContextCompat.c(this.Y7(), R.color.theft_case_alert);
+                int activeColor = ContextCompat.getColor(this.requireContext(), R.color.theft_case_alert);
                 binding.cardView.setStrokeColor(activeColor);
                 binding.cardView.invalidate();
-                binding.subtitleText.setTextColor(ContextCompat.c(this.Y7(),
+                binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(),
                         R.color.colorPrimary));
             }
         }
@@ -220,7 +220,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.g(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = BikeListItemBinding.inflate(inflater, container, false);
         BikeListItemBinding binding = this.binding;
         return binding != null ? binding.getRoot() : null;
@@ -228,11 +228,11 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
 
     @Override
     public void onPhaseEnd() {
-        FragmentActivity activity = this.H5();
+        FragmentActivity activity = this.getActivity();
         if (activity != null) {
-            FragmentManager fragmentManager = activity.f0();
+            FragmentManager fragmentManager = activity.getSupportFragmentManager();
             if (fragmentManager != null) {
-                fragmentManager.d1();
+                fragmentManager.popBackStack();
             }
         }
 
@@ -243,10 +243,10 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
      * helper's share date and note. If getOrCreate returns null, only the prefs entry is cleared.
      */
     private void clearShareDate() {
-        AppPrefs.getPrefs(this.Y7()).edit().remove("share_date").apply();
+        AppPrefs.getPrefs(this.requireContext()).edit().remove("share_date").apply();
         BranoVoInfo.Companion infoCompanion = BranoVoInfo.Companion;
-        Context context = this.Y7();
-        Intrinsics.f(context, "requireContext(...)");
+        Context context = this.requireContext();
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         BranoVoInfo helper = infoCompanion.getOrCreate(null, context);
         if (helper != null) {
             helper.setShareDate(null);
@@ -267,12 +267,12 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
          * onViewCreated and onPhaseBegin.
          */
         public final RecoveryCancelFragment newInstance(int caseId, String reason) {
-            Intrinsics.g(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
             Bundle args = new Bundle();
             args.putInt("case_id", caseId);
             args.putString("reason", reason);
             RecoveryCancelFragment fragment = new RecoveryCancelFragment();
-            fragment.e8(args);
+            fragment.setArguments(args);
             return fragment;
         }
     }

@@ -14,7 +14,7 @@ import app.common.utils.SubscriptionChecker;
 
 import app.base2.BaseFragment;
 
-import K1.d_2;
+import com.bartoszlipinski.viewpropertyobjectanimator.ViewPropertyObjectAnimator;
 
 import android.animation.ObjectAnimator;
 import android.content.Context;
@@ -75,9 +75,9 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
     private final void startAnimations() {
         ProfileBinding profileBinding = this.binding;
         if (profileBinding != null) {
-            ObjectAnimator avatarAnimator = d_2.e(profileBinding.avatar).p(0.43f).q(0.43f).n(-60).t(-190).s(500L).r(1000L).h();
-            ObjectAnimator iconAnimator = d_2.e(profileBinding.icon).p(0.4f).q(0.4f).s(500L).t(-110).r(1000L).h();
-            ObjectAnimator subtitleAnimator = d_2.e(profileBinding.subtitle).s(500L).r(1000L).t(-250).h();
+            ObjectAnimator avatarAnimator = ViewPropertyObjectAnimator.animate(profileBinding.avatar).scaleX(0.43f).scaleY(0.43f).rotation(-60).translationY(-190).setStartDelay(500L).setDuration(1000L).get();
+            ObjectAnimator iconAnimator = ViewPropertyObjectAnimator.animate(profileBinding.icon).scaleX(0.4f).scaleY(0.4f).setStartDelay(500L).translationY(-110).setDuration(1000L).get();
+            ObjectAnimator subtitleAnimator = ViewPropertyObjectAnimator.animate(profileBinding.subtitle).setStartDelay(500L).setDuration(1000L).translationY(-250).get();
             avatarAnimator.start();
             iconAnimator.start();
             subtitleAnimator.start();
@@ -105,7 +105,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
         FragmentManager manager;
         // Does nothing once the fragment is detached from its activity.
         if (activity != null && (manager = activity.getSupportFragmentManager()) != null) {
-            manager.d1();
+            manager.popBackStack();
         }
     }
 

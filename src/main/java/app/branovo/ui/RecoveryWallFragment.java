@@ -58,6 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
+import okhttp3.internal.Util;
 
 /**
  * Shows a theft case as a timeline of up to four rows: header, detail, action and footer. The rows
@@ -124,8 +125,8 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
      * false, and missing arguments give null. The result drives the details visibility.
      */
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("recoveryWall.options");
         Bundle bundle = getArguments();
         Boolean isCancellable = bundle != null ? Boolean.valueOf(bundle.getBoolean("is_cancellable")) : null;
@@ -380,7 +381,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952929);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -410,7 +411,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -441,7 +442,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -471,7 +472,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -523,7 +524,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952925);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -549,7 +550,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -579,7 +580,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -610,7 +611,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
             }
         }
@@ -662,13 +663,13 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952927);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
                 TimeLineItem action = this.actionItem;
                 if (action != null) {
                     String string2 = getString(2131952929);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    action.setDescription(O8.d_2.t(string2, name));
+                    action.setDescription(Util.format(string2, name));
                 }
                 String string3 = getString(2131952697);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -698,13 +699,13 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952928);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
                 TimeLineItem action = this.actionItem;
                 if (action != null) {
                     String string2 = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    action.setDescription(O8.d_2.t(string2, name));
+                    action.setDescription(Util.format(string2, name));
                 }
                 String string3 = getString(2131952697);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
@@ -735,7 +736,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952928);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
                 BranoVoInfo recoveryInfo = this.caseInfo;
                 TimeLineItem action = recoveryInfo != null ? recoveryInfo.getStatusInfo(CaseStatus.InRecovery.getValue()) : null;
@@ -743,7 +744,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (action != null) {
                     String string2 = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    action.setDescription(O8.d_2.t(string2, name));
+                    action.setDescription(Util.format(string2, name));
                 }
                 BranoVoInfo statusInfo = this.caseInfo;
                 TimeLineItem footer = statusInfo != null ? statusInfo.getStatusInfo(theftStatus) : null;
@@ -774,7 +775,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (detail != null) {
                     String string = getString(2131952928);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    detail.setDescription(O8.d_2.t(string, name));
+                    detail.setDescription(Util.format(string, name));
                 }
                 BranoVoInfo recoveryInfo = this.caseInfo;
                 TimeLineItem action = recoveryInfo != null ? recoveryInfo.getStatusInfo(CaseStatus.InRecovery.getValue()) : null;
@@ -782,7 +783,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (action != null) {
                     String string2 = getString(2131952930);
                     Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    action.setDescription(O8.d_2.t(string2, name));
+                    action.setDescription(Util.format(string2, name));
                 }
                 BranoVoInfo statusInfo = this.caseInfo;
                 TimeLineItem footer = statusInfo != null ? statusInfo.getStatusInfo(theftStatus) : null;
@@ -880,7 +881,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.d1();
+                supportFragmentManager.popBackStack();
             }
         }
         return true;
@@ -891,7 +892,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
      */
     @Override
     public void onClose() {
-        requireActivity().getSupportFragmentManager().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**
@@ -906,15 +907,15 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                FragmentTransaction transaction = supportFragmentManager.q();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 if (transaction != null) {
                     FragmentTransaction customAnimations = transaction.setCustomAnimations(2130772029, 2130772023, 2130772023, 2130772027);
                     if (customAnimations != null) {
-                        FragmentTransaction replaced = customAnimations.r(containerId, SurveyFragment.Companion.newInstance(this.caseId, false));
+                        FragmentTransaction replaced = customAnimations.replace(containerId, SurveyFragment.Companion.newInstance(this.caseId, false));
                         if (replaced != null) {
                             FragmentTransaction addToBackStack = replaced.addToBackStack("com.privalio.component.branovo.fragment.SurveyFragment");
                             if (addToBackStack != null) {
-                                addToBackStack.i();
+                                addToBackStack.commit();
                             }
                         }
                     }
@@ -945,15 +946,15 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                FragmentTransaction transaction = supportFragmentManager.q();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 if (transaction != null) {
                     FragmentTransaction customAnimations = transaction.setCustomAnimations(2130772029, 2130772023, 2130772023, 2130772027);
                     if (customAnimations != null) {
-                        FragmentTransaction replaced = customAnimations.r(containerId, BikeListFragment.Companion.newInstance());
+                        FragmentTransaction replaced = customAnimations.replace(containerId, BikeListFragment.Companion.newInstance());
                         if (replaced != null) {
                             FragmentTransaction addToBackStack = replaced.addToBackStack("bike_switch");
                             if (addToBackStack != null) {
-                                addToBackStack.i();
+                                addToBackStack.commit();
                             }
                         }
                     }
@@ -976,7 +977,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
     }
 
     /**
-     * The keys here and in o7 must match Companion.newInstance. Arguments without the key set
+     * The keys here and in onResume must match Companion.newInstance. Arguments without the key set
      * caseId to 0, and no arguments leave it unchanged.
      */
     @Override
@@ -1010,7 +1011,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         }
 
         /**
-         * Stores the two arguments the fragment reads back: is_cancellable in o7 and case_id in
+         * Stores the two arguments the fragment reads back: is_cancellable in onResume and case_id in
          * onViewCreated.
          */
         public final RecoveryWallFragment newInstance(boolean isCancellable, int caseId) {

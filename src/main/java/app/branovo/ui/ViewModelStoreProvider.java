@@ -23,7 +23,7 @@ public final class ViewModelStoreProvider extends Lambda<ViewModelStore> impleme
     @Override
     public final ViewModelStore invoke() {
         ViewModelStore store = ((ViewModelStoreOwner) this.producer.invoke()).getViewModelStore();
-        Intrinsics.f(store, "ownerProducer().viewModelStore");
+        Intrinsics.checkNotNullExpressionValue(store, "ownerProducer().viewModelStore");
         return store;
     }
 }

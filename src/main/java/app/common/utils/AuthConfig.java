@@ -1,6 +1,6 @@
 package app.common.utils;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthConfig {
     public static final AuthConfig INSTANCE = new AuthConfig();
@@ -13,8 +13,8 @@ public final class AuthConfig {
      * Both values are stored statically, so each call overwrites them for the whole process.
      */
     public final void setCredentials(String clientId, String authorisationUrl) {
-        m_2.g(clientId, "clientId");
-        m_2.g(authorisationUrl, "authorisationUrl");
+        Intrinsics.checkNotNullParameter(clientId, "clientId");
+        Intrinsics.checkNotNullParameter(authorisationUrl, "authorisationUrl");
         this.clientId = clientId;
         this.authorisationUrl = authorisationUrl;
     }

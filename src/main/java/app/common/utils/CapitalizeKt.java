@@ -2,9 +2,9 @@ package app.common.utils;
 
 import java.util.Locale;
 
-import s8.a_2;
+import kotlin.text.CharsKt;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CapitalizeKt {
     /**
@@ -12,14 +12,14 @@ public final class CapitalizeKt {
      * locale. Empty strings are returned unchanged.
      */
     public static final String capitalize(String str) {
-        m_2.g(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         if (str.length() > 0) {
             StringBuilder sb = new StringBuilder();
             char charAt = str.charAt(0);
-            String valueOf = Character.isLowerCase(charAt) ? a_2.d(charAt, Locale.getDefault()) : String.valueOf(charAt);
+            String valueOf = Character.isLowerCase(charAt) ? CharsKt.titlecase(charAt, Locale.getDefault()) : String.valueOf(charAt);
             StringBuilder append = sb.append(valueOf);
             String substring = str.substring(1);
-            m_2.f(substring, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
             str = append.append(substring).toString();
         }
         return str;

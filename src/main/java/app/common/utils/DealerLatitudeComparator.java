@@ -1,6 +1,6 @@
 package app.common.utils;
 
-import Y7.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.LatLong;
@@ -19,6 +19,6 @@ final class DealerLatitudeComparator<T> implements Comparator {
         LatLong latLngB = ((Dealer) b).getLocation();
         Double latB = latLngB != null ? latLngB.getLat() : null;
 
-        return a_2.a(latA, latB);
+        return ComparisonsKt.compareValues(latA, latB);
     }
 }

@@ -1,6 +1,6 @@
 package app.common.utils;
 
-import Y7.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.LatLong;
@@ -19,6 +19,6 @@ final class DealerLongitudeComparator<T> implements Comparator {
         LatLong lngB = ((Dealer) b).getLocation();
         Double lonB = lngB != null ? lngB.getLon() : null;
 
-        return a_2.a(lonA, lonB);
+        return ComparisonsKt.compareValues(lonA, lonB);
     }
 }

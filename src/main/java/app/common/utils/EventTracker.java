@@ -13,9 +13,9 @@ import events.ErlLockSuccessEvent;
 import events.ErlUnlockFailureEvent;
 import events.ErlUnlockSuccessEvent;
 
-import d9.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class EventTracker {
     /**
@@ -23,46 +23,46 @@ public final class EventTracker {
      * event object.
      */
     public static final void trackEvent(String eventKey) {
-        m_2.g(eventKey, "eventKey");
-        c_2 eventBus = c_2.b();
+        Intrinsics.checkNotNullParameter(eventKey, "eventKey");
+        EventBus eventBus = EventBus.getDefault();
         switch (eventKey) {
             case "device_on":
-                eventBus.i(new DeviceOnEvent());
+                eventBus.post(new DeviceOnEvent());
                 break;
             case "device_off":
-                eventBus.i(new DeviceOffEvent());
+                eventBus.post(new DeviceOffEvent());
                 break;
             case "main_battery_charging_start":
-                eventBus.i(new MainBatteryChargingStartEvent());
+                eventBus.post(new MainBatteryChargingStartEvent());
                 break;
             case "main_battery_charging_stop":
-                eventBus.i(new MainBatteryChargingStopEvent());
+                eventBus.post(new MainBatteryChargingStopEvent());
                 break;
             case "ecu_unlock_success":
-                eventBus.i(new EcuUnlockSuccessEvent());
+                eventBus.post(new EcuUnlockSuccessEvent());
                 break;
             case "ecu_lock_success":
-                eventBus.i(new EcuLockSuccessEvent());
+                eventBus.post(new EcuLockSuccessEvent());
                 break;
             // This key is spelled "erl_unlock_succes". Only that exact string produces
             // ErlUnlockSuccessEvent.
             case "erl_unlock_succes":
-                eventBus.i(new ErlUnlockSuccessEvent());
+                eventBus.post(new ErlUnlockSuccessEvent());
                 break;
             case "erl_lock_success":
-                eventBus.i(new ErlLockSuccessEvent());
+                eventBus.post(new ErlLockSuccessEvent());
                 break;
             case "ecu_unlock_failure":
-                eventBus.i(new EcuUnlockFailureEvent());
+                eventBus.post(new EcuUnlockFailureEvent());
                 break;
             case "ecu_lock_failure":
-                eventBus.i(new EcuLockFailureEvent());
+                eventBus.post(new EcuLockFailureEvent());
                 break;
             case "erl_unlock_failure":
-                eventBus.i(new ErlUnlockFailureEvent());
+                eventBus.post(new ErlUnlockFailureEvent());
                 break;
             case "erl_lock_failure":
-                eventBus.i(new ErlLockFailureEvent());
+                eventBus.post(new ErlLockFailureEvent());
         }
 
     }

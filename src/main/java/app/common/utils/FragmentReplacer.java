@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FragmentReplacer {
     /**
@@ -13,21 +13,21 @@ public final class FragmentReplacer {
      */
     public static final void replaceFragment(FragmentManager fragmentManager, int id, Fragment fragment, String tag) {
         FragmentTransaction transaction;
-        m_2.g(fragment, "fragment");
-        m_2.g(tag, "tag");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         if (fragmentManager != null) {
-            Fragment fragmentWithTag = fragmentManager.k0(tag);
+            Fragment fragmentWithTag = fragmentManager.findFragmentByTag(tag);
             if (fragmentWithTag != null) {
-                fragmentManager.q().q(fragmentWithTag).k();
+                fragmentManager.beginTransaction().remove(fragmentWithTag).commitNow();
             }
         }
 
         if (fragmentManager != null) {
-            transaction = fragmentManager.q();
+            transaction = fragmentManager.beginTransaction();
             if (transaction != null) {
-                transaction = transaction.s(id, fragment, tag);
+                transaction = transaction.replace(id, fragment, tag);
                 if (transaction != null) {
-                    transaction.j();
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -15,9 +15,9 @@ import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import java.util.ArrayList;
 import java.util.List;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 public final class GeoBounds {
     public static final GeoBounds INSTANCE = new GeoBounds();
@@ -63,12 +63,12 @@ public final class GeoBounds {
         ArrayList<LatLng> points = circlePoints(radius, latitude, longitude, 3);
         for (final LatLng point : points) {
             // Point.fromLngLat takes longitude before latitude.
-            ring.add(Point.fromLngLat(point.c(), point.b()));
+            ring.add(Point.fromLngLat(point.getLongitude(), point.getLatitude()));
         }
 
         rings.add(ring);
         Polygon polygon = Polygon.fromLngLats(rings);
-        m_2.f(polygon, "fromLngLats(...)");
+        Intrinsics.checkNotNullExpressionValue(polygon, "fromLngLats(...)");
         return polygon;
     }
 
@@ -78,15 +78,15 @@ public final class GeoBounds {
     public final LatLngBounds boundsAround(double radiusInMeters, double centerLatDegrees, double centerLongDegrees) {
         ArrayList<LatLng> points = circlePoints(radiusInMeters, centerLatDegrees, centerLongDegrees, 90);
         LatLngBounds bounds = new LatLngBounds.Builder().includes(points).build();
-        m_2.f(bounds, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "build(...)");
         return bounds;
     }
 
     public final LatLngBounds boundsAroundLatLng(double radiusInMeters, LatLng latLng) {
-        m_2.g(latLng, "latLng");
-        ArrayList<LatLng> points = circlePoints(radiusInMeters, latLng.b(), latLng.c(), 90);
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
+        ArrayList<LatLng> points = circlePoints(radiusInMeters, latLng.getLatitude(), latLng.getLongitude(), 90);
         LatLngBounds bounds = new LatLngBounds.Builder().includes(points).build();
-        m_2.f(bounds, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(bounds, "build(...)");
         return bounds;
     }
 
@@ -97,7 +97,7 @@ public final class GeoBounds {
     public final LatLngBounds dealerBounds(List<Dealer> dealers) {
         LatLng southwest;
         LatLng northeast;
-        m_2.g(dealers, "dealers");
+        Intrinsics.checkNotNullParameter(dealers, "dealers");
 
         if (dealers.isEmpty()) {
             return null;
@@ -113,20 +113,20 @@ public final class GeoBounds {
         }
 
         if (dealersWithLocation.size() > 1) {
-            l_2.s(dealersWithLocation, new DealerLatitudeComparator());
+            CollectionsKt.sortWith(dealersWithLocation, new DealerLatitudeComparator());
         }
 
         if (dealersWithLocation.size() > 1) {
-            l_2.s(dealersWithLocation, new DealerLongitudeComparator());
+            CollectionsKt.sortWith(dealersWithLocation, new DealerLongitudeComparator());
         }
 
         // Only the first and last entries after both reorderings form the box. Dealers in between
         // contribute nothing.
         Dealer minLatDealer = dealersWithLocation.get(0);
-        m_2.f(minLatDealer, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(minLatDealer, "get(...)");
         LatLong minLatLocation = minLatDealer.component10();
         Dealer maxLatDealer = dealersWithLocation.get(dealersWithLocation.size() - 1);
-        m_2.f(maxLatDealer, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(maxLatDealer, "get(...)");
         LatLong maxLatLocation = maxLatDealer.component10();
 
         if (minLatLocation != null) {
@@ -160,7 +160,7 @@ public final class GeoBounds {
     public final LatLngBounds geofenceBounds(List<Geofence> geofences) {
         List<Geofence> safeGeofences;
         if (geofences != null) {
-            safeGeofences = l_2.n0(geofences);
+            safeGeofences = CollectionsKt.toMutableList(geofences);
         } else {
             safeGeofences = new ArrayList<>();
         }
@@ -186,16 +186,16 @@ public final class GeoBounds {
 
         // After each reordering, the first and last entries supply the extremes. A missing center
         // reads as 0.
-        l_2.j0(safeGeofences, new GeofenceLatitudeComparator());
+        CollectionsKt.sortedWith(safeGeofences, new GeofenceLatitudeComparator());
         double minLat = safeGeofences.get(0).getCenter() != null ? safeGeofences.get(0).getCenter().getLat() : 0;
         double maxLat = safeGeofences.get((safeGeofences.size() - 1)).getCenter() != null ? safeGeofences.get((safeGeofences.size() - 1)).getCenter().getLat() : 0;
 
-        l_2.j0(safeGeofences, new GeofenceLongitudeComparator());
+        CollectionsKt.sortedWith(safeGeofences, new GeofenceLongitudeComparator());
         double minLong = safeGeofences.get(0).getCenter() != null ? safeGeofences.get(0).getCenter().getLon() : 0;
         double maxLong = safeGeofences.get((safeGeofences.size() - 1)).getCenter() != null ? safeGeofences.get((safeGeofences.size() - 1)).getCenter().getLon() : 0;
 
         // Both corner circles use the radius of the last entry after the radius reordering.
-        l_2.j0(safeGeofences, new GeofenceRadiusComparator());
+        CollectionsKt.sortedWith(safeGeofences, new GeofenceRadiusComparator());
         double maxRadius = safeGeofences.get((safeGeofences.size() - 1)).getRadius();
         double minRadius = maxRadius;
 
@@ -214,16 +214,16 @@ public final class GeoBounds {
      */
     public final LatLngBounds netherlandsBounds() {
         LatLng northEast = new LatLng();
-        northEast.f(7.223510742200);
-        northEast.e(53.571307377400);
+        northEast.setLongitude(7.223510742200);
+        northEast.setLatitude(53.571307377400);
         LatLng southWest = new LatLng();
-        southWest.f(3.273925781200);
-        southWest.e(50.741669686200);
+        southWest.setLongitude(3.273925781200);
+        southWest.setLatitude(50.741669686200);
         LatLngBounds latLngBounds = new LatLngBounds.Builder()
                 .include(northEast)
                 .include(southWest)
                 .build();
-        m_2.f(latLngBounds, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(latLngBounds, "build(...)");
 
         return latLngBounds;
     }
@@ -232,7 +232,7 @@ public final class GeoBounds {
      * This must run before any Mapbox map view is created.
      */
     public final void initMapbox(Context context) {
-        m_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // string resource holding the Mapbox access token
         Mapbox.getInstance(context, context.getString(2131952558));
     }
@@ -242,12 +242,12 @@ public final class GeoBounds {
      * offset means no shift.
      */
     public final LatLng offsetLatLng(Location location, Float offset) {
-        m_2.g(location, "location");
+        Intrinsics.checkNotNullParameter(location, "location");
         float safeOffset = (offset != null) ? offset : 0.0f;
 
         LatLng latLng = new LatLng();
-        latLng.f(location.getLon());
-        latLng.e(location.getLat() + (safeOffset / 500));
+        latLng.setLongitude(location.getLon());
+        latLng.setLatitude(location.getLat() + (safeOffset / 500));
 
         return latLng;
     }

@@ -1,6 +1,6 @@
 package app.common.utils;
 
-import Y7.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.LatLong;
@@ -17,6 +17,6 @@ final class GeofenceLatitudeComparator<T> implements Comparator {
         Double latA = latLngA != null ? latLngA.getLat() : null;
         LatLong latLngB = ((Geofence) b).getCenter();
         Double latB = latLngB != null ? latLngB.getLat() : null;
-        return a_2.a(latA, latB);
+        return ComparisonsKt.compareValues(latA, latB);
     }
 }

@@ -1,6 +1,6 @@
 package app.common.utils;
 
-import Y7.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.LatLong;
@@ -17,6 +17,6 @@ final class GeofenceLongitudeComparator<T> implements Comparator {
         Double lonA = lngA != null ? lngA.getLon() : null;
         LatLong lngB = ((Geofence) b).getCenter();
         Double lonB = lngB != null ? lngB.getLon() : null;
-        return a_2.a(lonA, lonB);
+        return ComparisonsKt.compareValues(lonA, lonB);
     }
 }

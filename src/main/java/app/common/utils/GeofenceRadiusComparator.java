@@ -1,6 +1,6 @@
 package app.common.utils;
 
-import Y7.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
 import com.privalio.drarorio.sdk.data.Geofence;
 
@@ -11,6 +11,6 @@ import java.util.Comparator;
  */
 final class GeofenceRadiusComparator<T> implements Comparator {
     public final int compare(Object a, Object b) {
-        return a_2.a(((Geofence) a).getRadius(), ((Geofence) b).getRadius());
+        return ComparisonsKt.compareValues(((Geofence) a).getRadius(), ((Geofence) b).getRadius());
     }
 }

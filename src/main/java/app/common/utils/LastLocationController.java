@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import com.privalio.services.lastlocation.LastLocationService;
 import com.privalio.services.lastlocation.LastLocationListener;
 
-import j8.m_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LastLocationController {
     public static final LastLocationController INSTANCE = new LastLocationController();
@@ -17,8 +17,8 @@ public final class LastLocationController {
     }
 
     public final void startLastLocationService(Context context, LastLocationListener lastLocationListener) {
-        m_2.g(context, "context");
-        m_2.g(lastLocationListener, "lastLocationListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(lastLocationListener, "lastLocationListener");
         // The listener is held statically and set before the service starts, so it is available to
         // the service from its first command.
         LastLocationService.Companion.setListener(lastLocationListener);
@@ -30,7 +30,7 @@ public final class LastLocationController {
     }
 
     public final void stopLastLocationService(Context context) {
-        m_2.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Stopping is also sent through startForegroundService. The service receives the stop
         // action as a start command.
         LastLocationService.Companion.setListener(null);

@@ -2,12 +2,12 @@ package app.common.utils;
 
 import android.os.SystemClock;
 
-import i8.a_2;
+import kotlin.jvm.functions.Function0;
 
-import W7.u_2;
+import kotlin.Unit;
 
-import j8.g_2;
-import j8.m_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class Throttle {
     public static final ThrottleCompanion Companion = new ThrottleCompanion(null);
@@ -31,11 +31,11 @@ public final class Throttle {
     /**
      * Returns whether method ran. The timestamp is updated before method is invoked.
      */
-    public final boolean runThrottled(a_2<u_2> method) {
-        m_2.g(method, "method");
+    public final boolean runThrottled(Function0<Unit> method) {
+        Intrinsics.checkNotNullParameter(method, "method");
         boolean ran;
         if (this.isIntervalElapsed(this.intervalMillis)) {
-            method.b();
+            method.invoke();
             ran = true;
         } else {
             ran = false;
@@ -49,7 +49,7 @@ public final class Throttle {
     }
 
     // falls back to 350 ms when bit 0 of the mask is set
-    public Throttle(int intervalMillis, int mask, g_2 marker) {
+    public Throttle(int intervalMillis, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 350 : intervalMillis);
     }
 
@@ -57,7 +57,7 @@ public final class Throttle {
         private ThrottleCompanion() {
         }
 
-        public ThrottleCompanion(g_2 marker) {
+        public ThrottleCompanion(DefaultConstructorMarker marker) {
             this();
         }
     }

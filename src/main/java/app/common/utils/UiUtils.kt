@@ -52,7 +52,7 @@ import com.mapbox.mapboxsdk.maps.MapboxMap
 import io.reactivex.Observable
 import io.reactivex.ObservableSource
 
-import l8.a_2
+import kotlin.math.roundToInt
 
 import java.text.SimpleDateFormat
 import java.util.ArrayList
@@ -96,7 +96,7 @@ object UiUtils {
      */
     fun roundToTenth(value: Double): Double {
         if(!java.lang.Double.isNaN(value)) {
-            return a_2.a(value * 10) / 10.0
+            return (value * 10).roundToInt() / 10.0
         } else return 0.0
     }
 
@@ -105,7 +105,7 @@ object UiUtils {
      */
     fun roundToHundredth(value: Double): Double {
         if(!java.lang.Double.isNaN(value)) {
-            return a_2.a(value * 100) / 100.0
+            return (value * 100).roundToInt() / 100.0
         } else return 0.0
     }
 
@@ -233,7 +233,7 @@ object UiUtils {
         location?.let {
             val latLng = LatLng(it.latitude, it.longitude)
             val update = CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel ?: 16.0)
-            map?.x(update)
+            map?.moveCamera(update)
         }
     }
 
@@ -480,7 +480,7 @@ object UiUtils {
      */
     fun showLoader(fragmentManager: FragmentManager, message: String?) : LoadingDialogFragment {
         val loader = LoadingDialogFragment.newInstance(message)
-        loader.P8(fragmentManager, "loader")
+        loader.show(fragmentManager, "loader")
         return loader
     }
 
@@ -488,7 +488,7 @@ object UiUtils {
      * A null loader is ignored.
      */
     fun dismissLoader(loader: LoadingDialogFragment?) {
-        loader?.A8()
+        loader?.dismiss()
     }
 
     fun clearPendingCallbacks() {
@@ -767,8 +767,8 @@ object UiUtils {
     ){
         // Nothing happens when the guard fails. A null activity still lets the transaction run but
         // leaves the container's visibility unchanged.
-        if (B6()) {
-            M5().q().s(containerId, fragment, tag).j()
+        if (isAdded()) {
+            getChildFragmentManager().beginTransaction().replace(containerId, fragment, tag).commitAllowingStateLoss()
             activity?.findViewById<FrameLayout>(containerId)?.visibility = View.VISIBLE
         }
     }

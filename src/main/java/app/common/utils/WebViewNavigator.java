@@ -65,8 +65,8 @@ public final class WebViewNavigator {
 
         if (slug != null) {
             SubscriptionsFragment fragment = SubscriptionsFragment.Companion.newInstance(slug);
-            activity.f0().q().setCustomAnimations(2130772029, 0, 0, 2130772027).b(2131362760, fragment)
-                    .addToBackStack("com.privalio.NewSubscriptionsWebViewFragment").i();
+            activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772029, 0, 0, 2130772027).add(2131362760, fragment)
+                    .addToBackStack("com.privalio.NewSubscriptionsWebViewFragment").commit();
         }
     }
 

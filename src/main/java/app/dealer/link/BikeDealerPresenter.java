@@ -22,15 +22,15 @@ import session.DealerSession;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Dealer;
 
-import store.StateListener;
-import store.StateSubscription;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import java.util.Objects;
 
 /**
  * Shows the selected bike with its dealer and reacts to dealer list state from the store.
  */
-public final class BikeDealerPresenter extends ScopedPresenter<BikeDealerView> implements StateListener<DealerListState> {
+public final class BikeDealerPresenter extends ScopedPresenter<BikeDealerView> implements StoreSubscriber<DealerListState> {
     private Bike bike;
     private Dealer dealer;
 
@@ -46,7 +46,7 @@ public final class BikeDealerPresenter extends ScopedPresenter<BikeDealerView> i
     private void subscribeToStore() {
         AppStore.getStore().subscribe(
                 this,
-                (StateSubscription<AppState> appState) -> {
+                (Subscription<AppState> appState) -> {
                     // Only react when the dealer list state actually changes
                     return appState
                             .select((AppState it) -> it.getDealerListState())
@@ -97,7 +97,7 @@ public final class BikeDealerPresenter extends ScopedPresenter<BikeDealerView> i
     }
 
     @Override
-    public void onStateChanged(DealerListState state) {
+    public void newState(DealerListState state) {
         // Loading states are ignored, and an error wins over a loaded flag.
         if (state.getLoading()) {
             return;

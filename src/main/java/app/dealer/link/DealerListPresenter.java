@@ -15,8 +15,8 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.pagination.CTMeta;
 
-import store.StateListener;
-import store.StateSubscription;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -24,7 +24,7 @@ import java.util.Objects;
 /**
  * Gathers unfixed dealers across pages and shows them once every page has loaded.
  */
-public final class DealerListPresenter extends ScopedPresenter<DealerListView> implements StateListener<DealerListState> {
+public final class DealerListPresenter extends ScopedPresenter<DealerListView> implements StoreSubscriber<DealerListState> {
     private ArrayList<Dealer> dealers;
     /**
      * Starts at 0, so the first loadNextPage asks for page 1.
@@ -39,7 +39,7 @@ public final class DealerListPresenter extends ScopedPresenter<DealerListView> i
     private void subscribeToStore() {
         AppStore.getStore().subscribe(
                 this,
-                (StateSubscription<AppState> appState) -> {
+                (Subscription<AppState> appState) -> {
                     // Only react when the dealer list state actually changes
                     return appState
                             .select((AppState it) -> it.getDealerListState())
@@ -80,7 +80,7 @@ public final class DealerListPresenter extends ScopedPresenter<DealerListView> i
     }
 
     @Override
-    public void onStateChanged(DealerListState state) {
+    public void newState(DealerListState state) {
         DealerListView v;
 
         // Loading states are ignored, and an error wins over a loaded flag.

@@ -558,12 +558,12 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     public void onComponentsReady() {
         MapboxMap mapboxMap = getMapboxMap();
         if(mapboxMap != null) {
-            mapboxMap.a(() -> onCameraMove(this));
+            mapboxMap.addOnCameraIdleListener(() -> onCameraMove(this));
         }
 
         MapboxMap map = getMapboxMap();
         if(map != null) {
-            map.b(() -> onMapIdle(this));
+            map.addOnCameraMoveListener(() -> onMapIdle(this));
         }
 
         View mapView = getMapView();
@@ -787,8 +787,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
         // the camera move and the saved center.
         if(visibleRegion != null) {
             Location visibleRegionLocation = new Location("");
-            visibleRegionLocation.setLatitude(visibleRegion.latLngBounds.f().getLatitude());
-            visibleRegionLocation.setLongitude(visibleRegion.latLngBounds.f().getLongitude());
+            visibleRegionLocation.setLatitude(visibleRegion.latLngBounds.getCenter().getLatitude());
+            visibleRegionLocation.setLongitude(visibleRegion.latLngBounds.getCenter().getLongitude());
             desiredLocation.element = visibleRegionLocation;
         }
 

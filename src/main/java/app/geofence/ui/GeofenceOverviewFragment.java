@@ -60,8 +60,12 @@ import androidx.viewpager.widget.ViewPager;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 
-public final class GeofenceOverviewFragment extends BaseMapFragment<Object> implements GeofenceSelectionListener, MapModel, GeofenceListener, BackPressHandler, ViewPager.j_2, LastLocationListener, ActionCallbacks {
+public final class GeofenceOverviewFragment extends BaseMapFragment<Object> implements GeofenceSelectionListener, MapModel, GeofenceListener, BackPressHandler, ViewPager.OnPageChangeListener, LastLocationListener, ActionCallbacks {
 	public static final Companion factory = new Companion(null);
 
 	public GeofenceOverviewFragment() {
@@ -85,7 +89,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	private final void onPermissionResult(Map<String, Boolean> permissions) {
 		// An empty result holds no false value, so it also starts the location service.
 		if (!permissions.containsValue(false)) {
-			LastLocationController.INSTANCE.startLastLocationService(Y7(), this);
+			LastLocationController.INSTANCE.startLastLocationService(requireContext(), this);
 		}
 
 	}
@@ -93,19 +97,19 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	{
 		// Set during construction because the field is final, so the launcher exists before
 		// showEmptyState can launch it.
-		ActivityResultLauncher activity = T7(new d.e_2(), this::onPermissionResult);
-		j8.m_2.f(activity, "registerForActivityResult(...)");
+		ActivityResultLauncher activity = registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionResult);
+		Intrinsics.checkNotNullExpressionValue(activity, "registerForActivityResult(...)");
 		permissionLauncher = activity;
 
 	}
 
 	@Override
-	public void T6(@Nullable Bundle savedInstanceState) {
-		super.T6(savedInstanceState);
+	public void onCreate(@Nullable Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 
 		geofenceHandler = new GeofenceListPresenter();
 		mapMarkers = new ViewAnimations();
-		Bundle arguments = L5();
+		Bundle arguments = getArguments();
 		if (arguments != null) {
 			// newInstance adds this key only when an id was given. Without arguments the id stays
 			// null and no geofence is preselected.
@@ -115,22 +119,22 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 
 	@Override
 	@Nullable
-	public View X6(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-		j8.m_2.g(inflater, "inflater");
+	public View onCreateView(@Nullable LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		binding = MapFragmentBinding.inflate(inflater, container, false);
 		View root = binding != null ? binding.getRoot() : null;
 		if (root != null) {
 			// the last argument is left at its default
-			LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, X7(), null, 4, null);
+			LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
 		}
 
 		return binding != null ? binding.getRoot() : null;
 	}
 
 	@Override
-	public void s7(@NotNull View view, @Nullable Bundle savedInstanceState) {
-		j8.m_2.g(view, "view");
-		super.s7(view, savedInstanceState);
+	public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
+		Intrinsics.checkNotNullParameter(view, "view");
+		super.onViewCreated(view, savedInstanceState);
 		MapFragmentBinding binding = this.binding;
 		if (binding != null) {
 			binding.setModel(this);
@@ -149,22 +153,22 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 			binding3.setEnabled(false);
 			final MapFragmentBinding mapBinding = binding3;
 			setMapView(mapBinding.mapView);
-			Context context = Y7();
-			j8.m_2.f(context, "requireContext(...)");
+			Context context = requireContext();
+			Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
 			pagerAdapter = new GeofencePagerAdapter(context, this);
 			mapBinding.pager.setAdapter(pagerAdapter);
-			mapBinding.pager.setPageMargin((int) h6().getDimension(2131165765));
+			mapBinding.pager.setPageMargin((int) getResources().getDimension(2131165765));
 			// The pager stays hidden until a geofence is selected.
 			mapBinding.pager.setVisibility(View.INVISIBLE);
-			mapBinding.pager.c(this);
+			mapBinding.pager.addOnPageChangeListener(this);
 			// The height is read again on every layout pass. This listener is never removed.
 			mapBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> updateContentHeight(mapBinding));
 			mapBinding.toolbarSection.setModel(this);
 			final ToggleRowBinding toolbarSection = mapBinding.toolbarSection;
-			final Context context1 = N5();
+			final Context context1 = getContext();
 			toolbarSection.setSubtitle(context1 != null ? context1.getString(2131952375) : null);
 			final ToggleRowBinding toolbarSection1 = mapBinding.toolbarSection;
-			final Context context2 = N5();
+			final Context context2 = getContext();
 			toolbarSection1.setTitle(context2 != null ? context2.getString(2131952694) : null);
 			mapBinding.toolbarSection.setEnabled(true);
 		}
@@ -175,8 +179,8 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	}
 
 	@Override
-	public void a7() {
-		super.a7();
+	public void onDestroyView() {
+		super.onDestroyView();
 		GeofenceListPresenter presenter = this.geofenceHandler;
 		if (presenter != null) {
 			presenter.detach();
@@ -188,14 +192,14 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 
 	@Override
 	public boolean onBackPressed() {
-		FragmentManager fragmentManager = this.X7().getSupportFragmentManager();
-		fragmentManager.d1();
+		FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
+		fragmentManager.popBackStack();
 		return true;
 	}
 
 	@Override
 	public void setGeofences(@NotNull List<Geofence> geofences) {
-		j8.m_2.g(geofences, "geofences");
+		Intrinsics.checkNotNullParameter(geofences, "geofences");
 		// Returning here keeps a repeated empty list from showing the empty state again, which
 		// would launch the location permission request a second time.
 		if (this.geofences.isEmpty() && geofences.isEmpty()) {
@@ -231,7 +235,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		} else if (this.selectedGeofenceId != null) {
 			selectGeofenceById(this.selectedGeofenceId.intValue());
 		} else if (this.geofences.size() == 1) {
-			selectGeofenceById(X7.l_2.W(this.geofences).getId());
+			selectGeofenceById(CollectionsKt.last(this.geofences).getId());
 		} else {
 			MapFragmentBinding binding4 = this.binding;
 			if (binding4 != null && binding4.pager != null) {
@@ -256,7 +260,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 			    if (selectedId != null) {
 			        selectGeofenceById(selectedId.intValue());
 			    }
-			    return W7.u_2.a;
+			    return Unit.INSTANCE;
 			});
 		}
 		// Geofences delivered before the map components existed could not be drawn, so they are
@@ -294,7 +298,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	}
 
 	@Override
-	public void D3(int index) {
+	public void onPageSelected(int index) {
 		// The index must be within geofences. The id is kept so a later setGeofences reselects the
 		// same geofence.
 		selectedGeofenceId = geofences.get(index).getId();
@@ -307,39 +311,39 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		}
 		FeatureComponent featureComponent1 = (FeatureComponent) getFeatureComponent();
 		if (featureComponent1 != null) {
-			featureComponent1.addGeofence(X7(), geofences.get(index), 0, true);
+			featureComponent1.addGeofence(requireActivity(), geofences.get(index), 0, true);
 		}
 	}
 
 	@Override
 	public void onClose() {
-		FragmentActivity activity = H5();
+		FragmentActivity activity = getActivity();
 		if (activity != null) {
 			FragmentManager fragmentManager = activity.getSupportFragmentManager();
 			if (fragmentManager != null) {
-				fragmentManager.d1();
+				fragmentManager.popBackStack();
 			}
 		}
 	}
 
 	private void showMapMarkers() {
 		ViewAnimations viewAnimations = new ViewAnimations();
-		viewAnimations.hideViewAnimated(Y7(), binding != null ? binding.container : null);
+		viewAnimations.hideViewAnimated(requireContext(), binding != null ? binding.container : null);
 	}
 
 	private void hideMapMarkers() {
 		ViewAnimations viewAnimations = new ViewAnimations();
-		viewAnimations.showViewAnimated(Y7(), binding != null ? binding.container : null);
+		viewAnimations.showViewAnimated(requireContext(), binding != null ? binding.container : null);
 	}
 
 
 
 	@Override
-	public void n3(int state) {
+	public void onPageScrollStateChanged(int state) {
 	}
 
 	@Override
-	public void Z(int position, float positionOffset, int positionOffsetPixels) {
+	public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
 	}
 
@@ -349,12 +353,12 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		// the last two arguments are left at their defaults
 		LevelLayoutHelper.Companion.showLevel$default(
 			LevelLayoutHelper.companion,
-			X7(),
+			requireActivity(),
 			GeofenceEditFragment.FACTORY.create(geofenceId, integer -> {
 				// The callback ignores its argument and restores the edited id, so the list
 				// reselects that geofence on return.
 				selectedGeofenceId = geofenceId;
-				return W7.u_2.a;
+				return Unit.INSTANCE;
 			}),
 			"com.privalio.component.geofence.fragment",
 			null,
@@ -390,7 +394,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 			// shape before any data arrives.
 			geofence.setRadius(150);
 			geofence.setCenter(new LatLong(52.379189, 4.899431));
-			featureComponent.addGeofence(X7(), geofence, 0, false);
+			featureComponent.addGeofence(requireActivity(), geofence, 0, false);
 		}
 	}
 
@@ -400,7 +404,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		mapBinding.cardView.setVisibility(View.INVISIBLE);
 
 		if (mapMarkers != null)
-		mapMarkers.showViewAnimated(Y7(), mapBinding.cardView);
+		mapMarkers.showViewAnimated(requireContext(), mapBinding.cardView);
 
 		mapBinding.setEnabled(true);
 		// The launch happens each time the empty state is shown. The early return in setGeofences
@@ -430,7 +434,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 
 				FeatureComponent featureComponent = (FeatureComponent) getFeatureComponent();
 				if (featureComponent != null) {
-					featureComponent.addGeofence(X7(), geofence, 0, true);
+					featureComponent.addGeofence(requireActivity(), geofence, 0, true);
 				}
 
 				return;
@@ -459,7 +463,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 				binding.pager.setVisibility(View.INVISIBLE);
 			}
 			if (mapMarkers != null)
-			mapMarkers.showPagerAnimated(Y7(), binding != null ? binding.pager : null);
+			mapMarkers.showPagerAnimated(requireContext(), binding != null ? binding.pager : null);
 			overlayHidden = true;
 			showMapMarkers();
 		}
@@ -469,11 +473,11 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 
 		MapboxMap mapbox = this.getMapboxMap();
 		if (mapbox != null)
-			mapbox.Q(
+			mapbox.setPadding(
 					0,
 					0,
 					0,
-					h6().getDimensionPixelOffset(2131165771));
+					getResources().getDimensionPixelOffset(2131165771));
 
 		FeatureComponent featureComponent = (FeatureComponent) getFeatureComponent();
 		if (featureComponent != null) {
@@ -481,7 +485,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 			featureComponent.setSelectedId(geofence.getId());
 		}
 		MapboxMap mapboxMap = getMapboxMap();
-		if (mapboxMap != null) mapboxMap.b(() -> onCameraIdle(mapboxMap));
+		if (mapboxMap != null) mapboxMap.addOnCameraMoveListener(() -> onCameraIdle(mapboxMap));
 	}
 
 	@Override
@@ -511,7 +515,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		editFragment.setCurrentZoom(pos != null ? pos.zoom : null);
 		LevelLayoutHelper.Companion.showLevel$default(
 			LevelLayoutHelper.companion,
-			X7(),
+			requireActivity(),
 			editFragment,
 			"com.privalio.component.geofence.fragment",
 			null,
@@ -529,18 +533,18 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 			UiUtils.moveCameraTo$default(UiUtils.instance, location,  GeofenceOverviewFragment.this.getMapboxMap(), null, 4, null);
 		}, 200L);
 
-		LastLocationController.INSTANCE.stopLastLocationService(Y7());
+		LastLocationController.INSTANCE.stopLastLocationService(requireContext());
 	}
 
 	@Override
 	public void onError(@NotNull Throwable t) {
-		j8.m_2.g(t, "t");
+		Intrinsics.checkNotNullParameter(t, "t");
 		t.printStackTrace();
 	}
 
 	@Override
-	public void o7() {
-		super.o7();
+	public void onResume() {
+		super.onResume();
 		Analytics.instance.logEvent("location.geofenceOverview");
 	}
 
@@ -549,7 +553,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 			binding.pager.setVisibility(View.VISIBLE);
 		}
 		if (mapMarkers != null) {
-			mapMarkers.hideViewAnimated(Y7(), binding !=null ? binding.pager : null);
+			mapMarkers.hideViewAnimated(requireContext(), binding !=null ? binding.pager : null);
 		}
 		overlayHidden = false;
 	}
@@ -570,7 +574,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		private Companion() {
 		}
 
-		public Companion(j8.g_2 marker) {
+		public Companion(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -590,7 +594,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 				int fenceId = geofenceId.intValue();
 				Bundle bundle = new Bundle();
 				bundle.putInt("geofence_id", fenceId);
-				fragment.e8(bundle);
+				fragment.setArguments(bundle);
 			}
 			return fragment;
 		}

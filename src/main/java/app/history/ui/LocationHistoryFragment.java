@@ -15,7 +15,7 @@ import collections.CollectionUtils;
 
 import contract.LocationHistoryView;
 
-import core.Unit;
+import kotlin.Unit;
 
 import databinding.CardHeaderBinding;
 import databinding.FragmentLocationHistoryBinding;
@@ -26,12 +26,12 @@ import filters.MapFilter;
 
 import fragments.FragmentLoader;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import geofences.GeofencesMapFragment;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import layers.DealerLayer;
 import layers.GeofenceLayer;
@@ -45,7 +45,7 @@ import listeners.CardListener;
 
 import navigation.Navigator;
 
-import preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import presenter.LocationHistoryPresenter;
 

@@ -8,7 +8,7 @@ import app.actions.AppStore;
 import app.action.ProfileError;
 import app.action.ReadyState;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import app.state.UserState;
 
@@ -19,25 +19,25 @@ import android.os.Looper;
 
 import io.reactivex.Completable;
 
-import redux.ActionDispatcher;
-import redux.StateListener;
-import redux.Subscription;
+import org.rekotlin.Store;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.base2.ScopedPresenter;
 
-import disposables.Disposable;
+import io.reactivex.disposables.Disposable;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import rxfunctions.Action;
+import io.reactivex.functions.Action;
 
-public final class AppStatePresenter extends ScopedPresenter<NotificationSettingsView> implements StateListener<UserState> {
+public final class AppStatePresenter extends ScopedPresenter<NotificationSettingsView> implements StoreSubscriber<UserState> {
     private Handler handler = new Handler(Looper.getMainLooper());
     private boolean hasPendingError;
 
@@ -45,7 +45,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
         Intrinsics.checkNotNullParameter(appState, "appState");
         // Narrows the store to the user state and passes a new value on only when it differs by
         // equals from the previous one.
-        return appState.select((Function1<AppState, UserState>) AppStatePresenter::observeState$lambda$2$lambda$1).distinct(AppStatePresenter::observeState$lambda$2$lambda$0);
+        return appState.select((Function1<AppState, UserState>) AppStatePresenter::observeState$lambda$2$lambda$1).skipRepeats(AppStatePresenter::observeState$lambda$2$lambda$0);
     }
 
     private static final boolean observeState$lambda$2$lambda$0(UserState oldState, UserState newState) {
@@ -84,7 +84,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
     public final void loadSettings() {
         // Work runs on the IO scheduler and results arrive on the main thread. The disposable is
         // held by AppStore, not by this presenter.
-        Completable completable = new AuthManager().deleteAccount().subscribeOn(IoScheduler.getScheduler()).observeOn(MainScheduler.getScheduler());
+        Completable completable = new AuthManager().deleteAccount().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         AppStatePresenter presenter = this;
         Action onComplete = () -> loadSettings$lambda$3(presenter);
         Function1<Throwable, Unit> onError = throwable -> loadSettings$lambda$5(presenter, throwable);
@@ -94,7 +94,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
 
     private static final void loadSettings$lambda$3(AppStatePresenter this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        // Both outcomes set the flag before dispatching. renderState then acts on the states that
+        // Both outcomes set the flag before dispatching. newState then acts on the states that
         // follow and ignores states arriving while no result is awaited.
         this$0.hasPendingError = true;
         AppStore.getStore().dispatch(new ReadyState());
@@ -103,7 +103,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
     private static final Unit loadSettings$lambda$5(AppStatePresenter this$0, Throwable throwable) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.hasPendingError = true;
-        ActionDispatcher<AppState> store = AppStore.getStore();
+        Store<AppState> store = AppStore.getStore();
         Intrinsics.checkNotNull(throwable);
         store.dispatch(new ProfileError(throwable));
         return Unit.INSTANCE;
@@ -121,7 +121,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
     }
 
     @Override
-    public void renderState(UserState state) {
+    public void newState(UserState state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // Nothing is shown while loading or while no result is awaited.
         if (state.getLoading() || !this.hasPendingError) {

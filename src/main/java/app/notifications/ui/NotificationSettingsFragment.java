@@ -33,8 +33,8 @@ import app.items.SettingItemModel;
 
 import app.adapters.SettingsAdapter;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

@@ -132,7 +132,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
         this.viewModel = lazy;
         this.locations = new ArrayList<>();
-        // Starts paused, so observer callbacks that come before q7 only store their values.
+        // Starts paused, so observer callbacks that come before onStart only store their values.
         this.paused = true;
     }
 
@@ -158,7 +158,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             }
         }
         // Only the first location with the tapped id is used. An unknown id does nothing.
-        Location match = (Location) CollectionsKt.Q(matches, 0);
+        Location match = (Location) CollectionsKt.getOrNull(matches, 0);
         if (match != null) {
             LightComponent lightComponent = rideDetailsFragment.getLightComponent();
             if (lightComponent != null) {
@@ -167,7 +167,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             CameraUpdate cu = CameraUpdateFactory.newLatLng(new LatLng(match.getLat(), match.getLon()));
             MapboxMap mapboxMap = rideDetailsFragment.getMapboxMap();
             if (mapboxMap != null) {
-                mapboxMap.e(cu, 400);
+                mapboxMap.animateCamera(cu, 400);
             }
         }
         return Unit.INSTANCE;
@@ -244,14 +244,14 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         if (rideBounds != null) {
             MapboxMap mapboxMap = getMapboxMap();
             if (mapboxMap != null) {
-                mapboxMap.x(CameraUpdateFactory.newLatLngBounds(rideBounds, 48));
+                mapboxMap.moveCamera(CameraUpdateFactory.newLatLngBounds(rideBounds, 48));
                 return;
             }
             return;
         }
         MapboxMap mapboxMap2 = getMapboxMap();
         if (mapboxMap2 != null) {
-            mapboxMap2.x(CameraUpdateFactory.newLatLngBounds(netherlandBounds, 48));
+            mapboxMap2.moveCamera(CameraUpdateFactory.newLatLngBounds(netherlandBounds, 48));
         }
     }
 
@@ -399,7 +399,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                 getViewModel().reverseGeocode(geocoder, it.getLatitude(), it.getLongitude());
             }
         } else {
-            getViewModel().reverseGeocode(geocoder, CollectionsKt.N(locations).getLat(), CollectionsKt.N(locations).getLon());
+            getViewModel().reverseGeocode(geocoder, CollectionsKt.first(locations).getLat(), CollectionsKt.first(locations).getLon());
         }
         // This must be stored before refreshLocations, because updateMapContent reads this field.
         this.locations = locations;
@@ -574,8 +574,8 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         RideDetailsViewModel viewModel = getViewModel();
         Bundle arguments = getArguments();
         viewModel.trackRideAge(arguments != null ? Integer.valueOf(arguments.getInt("DETAILS_RIDE_ID")) : null);
@@ -595,12 +595,12 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
 
     @Override
     public void popBackStack() {
-        requireActivity().f0().d1();
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void q7() {
-        super.q7();
+    public void onStart() {
+        super.onStart();
         this.paused = false;
         if (this.pendingUpdate) {
             this.pendingUpdate = false;
@@ -611,8 +611,8 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     }
 
     @Override
-    public void r7() {
-        super.r7();
+    public void onStop() {
+        super.onStop();
         this.paused = true;
     }
 

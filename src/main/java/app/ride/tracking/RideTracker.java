@@ -56,6 +56,10 @@ import app.tracker.TrackerStore;
 import app.errors.ErrorReporter;
 
 import app.logging.Logger;
+import kotlin.collections.MapsKt;
+import io.reactivex.subjects.BehaviorSubject;
+import io.reactivex.subjects.AsyncSubject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs a phone-based ride. While active it posts location every 15 s and active time every 60 s,
@@ -73,23 +77,23 @@ public final class RideTracker {
      * Gates every repeating send: each loop checks this flag before it reschedules or sends.
      */
     private boolean active;
-    private U7.a_2<Boolean> activeSubject;
+    private AsyncSubject<Boolean> activeSubject;
     private Bike bike;
     private final Context context;
     private CompositeDisposable disposables;
-    private U7.b_2<Double> distanceSubject;
+    private BehaviorSubject<Double> distanceSubject;
     /**
      * Mirrors the latest value pushed into errorMaskSubject. It is sent with active time and with
      * the end of the ride.
      */
     private int errorMask;
-    private U7.b_2<Integer> errorMaskSubject;
+    private BehaviorSubject<Integer> errorMaskSubject;
     /**
      * Starting point for distance. Until it is set, updateDistance adds nothing.
      */
     private Location lastLocation;
     private Ride ride;
-    private U7.b_2<Ride> rideSubject;
+    private BehaviorSubject<Ride> rideSubject;
     /**
      * Unrounded running total in km. Only the emitted value is rounded, so rounding error does not
      * accumulate.
@@ -117,15 +121,15 @@ public final class RideTracker {
         return Unit.INSTANCE;
     }
 
-    public final U7.b_2<Double> getDistanceSubject() {
+    public final BehaviorSubject<Double> getDistanceSubject() {
         return this.distanceSubject;
     }
 
-    public final U7.b_2<Integer> getErrorMaskSubject() {
+    public final BehaviorSubject<Integer> getErrorMaskSubject() {
         return this.errorMaskSubject;
     }
 
-    public final U7.a_2<Boolean> getActiveSubject() {
+    public final AsyncSubject<Boolean> getActiveSubject() {
         return this.activeSubject;
     }
 
@@ -133,7 +137,7 @@ public final class RideTracker {
         return this.active;
     }
 
-    public final U7.b_2<Ride> getRideSubject() {
+    public final BehaviorSubject<Ride> getRideSubject() {
         return this.rideSubject;
     }
 
@@ -156,10 +160,10 @@ public final class RideTracker {
         this.context = context;
         this.disposables = new CompositeDisposable();
         this.bike = ((AppState) AppStore.getStore().getState()).getBikeState().getValue();
-        this.rideSubject = U7.b_2.g();
-        this.errorMaskSubject = U7.b_2.g();
-        this.activeSubject = U7.a_2.g();
-        this.distanceSubject = U7.b_2.g();
+        this.rideSubject = BehaviorSubject.create();
+        this.errorMaskSubject = BehaviorSubject.create();
+        this.activeSubject = AsyncSubject.create();
+        this.distanceSubject = BehaviorSubject.create();
         // Defaults to 0 when no bike has been selected.
         int selectedBikeId = AppPrefs.getInstance(context).getInt("selected_bike_id", 0);
         Bike currentBike = this.bike;
@@ -223,7 +227,7 @@ public final class RideTracker {
      */
     private final void observeErrorMask() {
         Observable<Integer> mainThreadMasks;
-        Observable<Integer> ioMasks = this.errorMaskSubject.subscribeOn(T7.a_2.c());
+        Observable<Integer> ioMasks = this.errorMaskSubject.subscribeOn(Schedulers.io());
         Disposable subscription = (ioMasks == null || (mainThreadMasks = ioMasks.observeOn(AndroidSchedulers.mainThread())) == null) ? null : mainThreadMasks.subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
@@ -252,7 +256,7 @@ public final class RideTracker {
     private final void loadBike(int bikeId) {
         Observable<Bike> ioBike;
         Observable<Bike> mainThreadBike = new BikeRepository().fetchBike(bikeId).observeOn(AndroidSchedulers.mainThread());
-        Disposable subscription = (mainThreadBike == null || (ioBike = mainThreadBike.subscribeOn(T7.a_2.c())) == null) ? null : ioBike.subscribe(new Consumer() {
+        Disposable subscription = (mainThreadBike == null || (ioBike = mainThreadBike.subscribeOn(Schedulers.io())) == null) ? null : ioBike.subscribe(new Consumer() {
             @Override
             public final void accept(Object obj) {
                 RideTracker.onBikeLoaded(RideTracker.this, (Bike) obj);
@@ -282,7 +286,7 @@ public final class RideTracker {
                 // Milliseconds are truncated to whole seconds, e.g. 125400 ms becomes 125. Null is
                 // passed when the timer has no value.
                 Completable postActiveTime = rideRepository.postActiveTime(id, lastMillis != null ? Integer.valueOf((int) (lastMillis.longValue() / 1000)) : null, this.errorMask)
-                        .subscribeOn(T7.a_2.c()).observeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 Disposable subscription = postActiveTime.subscribe(new Action() {
                     @Override
                     public final void run() {
@@ -314,7 +318,7 @@ public final class RideTracker {
                 TrackingEvent event = TrackingEvent.PAAG_ERROR_PATCHED;
                 params[0] = TuplesKt.to("user_id", Integer.valueOf(userId));
                 params[1] = TuplesKt.to("error_mask", Integer.valueOf(rideTracker.errorMask));
-                analytics.track(event, X7.D_2.h(params));
+                analytics.track(event, MapsKt.mapOf(params));
             }
         }
         // Schedules the next active-time post 60 s after a success, but only while still active.
@@ -369,7 +373,7 @@ public final class RideTracker {
                 final CTPhoneRide phoneRide = buildPhoneRide();
                 if (phoneRide != null) {
                     Completable registerLocation = new RideRepository().registerLocation2(id, phoneRide)
-                            .subscribeOn(T7.a_2.c()).observeOn(AndroidSchedulers.mainThread());
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     Disposable subscription = registerLocation.subscribe(new Action() {
                         @Override
                         public final void run() {
@@ -502,7 +506,7 @@ public final class RideTracker {
                 RideRepository rideRepository = new RideRepository();
                 Long lastMillis = LocationTimer.Companion.getLastMillis();
                 Observable<Ride> endRide = rideRepository.endRide2(id, lastMillis != null ? Integer.valueOf((int) (lastMillis.longValue() / 1000)) : null, this.errorMask)
-                        .subscribeOn(T7.a_2.c()).observeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // This subscription is not added to disposables, so it still completes after the
                 // dispose above.
                 endRide.subscribe(new Consumer() {
@@ -530,7 +534,7 @@ public final class RideTracker {
         rideTracker.active = false;
         User user = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
         if (user != null) {
-            Analytics.INSTANCE.track(TrackingEvent.PAAG_RIDE_RECORDED, X7.D_2.c(TuplesKt.to("user_id", Integer.valueOf(user.getId()))));
+            Analytics.INSTANCE.track(TrackingEvent.PAAG_RIDE_RECORDED, MapsKt.mapOf(TuplesKt.to("user_id", Integer.valueOf(user.getId()))));
         }
         return Unit.INSTANCE;
     }

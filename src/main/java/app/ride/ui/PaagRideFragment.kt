@@ -56,7 +56,7 @@ class PaagRideFragment : BaseFragment<Any>(),
 
     private var binding: FragmentPaagRideBinding? = null
     /**
-     * This starts as true, so a stop received before q7 runs is deferred, not handled at once.
+     * This starts as true, so a stop received before onStart runs is deferred, not handled at once.
      */
     private var resumed: Boolean = true
     private var refreshPending: Boolean = false
@@ -69,8 +69,8 @@ class PaagRideFragment : BaseFragment<Any>(),
         return binding?.root
     }
 
-    override fun Y6() {
-        super.Y6()
+    override fun onDestroy() {
+        super.onDestroy()
         // This must pair with registerTimerReceiver in onViewCreated, which assigns timerReceiver.
         activity?.unregisterReceiver(timerReceiver)
     }
@@ -123,8 +123,8 @@ class PaagRideFragment : BaseFragment<Any>(),
         }
     }
 
-    override fun q7() {
-        super.q7()
+    override fun onStart() {
+        super.onStart()
 
         resumed = false
         if (refreshPending) {
@@ -133,13 +133,13 @@ class PaagRideFragment : BaseFragment<Any>(),
         }
     }
 
-    override fun r7() {
-        super.r7()
+    override fun onStop() {
+        super.onStop()
         resumed = true
     }
 
-    override fun o7() {
-        super.o7()
+    override fun onResume() {
+        super.onResume()
         Analytics.trackScreen("paag.rideTracker")
     }
 
@@ -258,7 +258,7 @@ class PaagRideFragment : BaseFragment<Any>(),
     private fun observeRideState() {
         viewModel.rideStart.observe(viewLifecycleOwner) { isStopped ->
             if (isStopped) {
-                // While resumed is true, finishing is deferred: refreshPending is set, and q7
+                // While resumed is true, finishing is deferred: refreshPending is set, and onStart
                 // later finishes the ride once and clears the flag.
                 if (resumed) {
                     refreshPending = true
@@ -298,7 +298,7 @@ class PaagRideFragment : BaseFragment<Any>(),
             )
         }
 
-        activity?.let { fm -> fm.supportFragmentManager.d1() }
+        activity?.let { fm -> fm.supportFragmentManager.popBackStack() }
     }
 
     private fun showRideLoadingFragment() {
@@ -315,13 +315,13 @@ class PaagRideFragment : BaseFragment<Any>(),
 
         // Only pop if not currently tracking
         gpsTracker?.takeIf { !it.isRiding }?.let {
-            activity?.let { fm -> fm.supportFragmentManager.d1() }
+            activity?.let { fm -> fm.supportFragmentManager.popBackStack() }
         }
 
         // d1 always runs here before the loading fragment slides in. If the tracker exists and is
         // not riding, d1 has already run once above, so it runs twice in total.
         activity?.let { fm ->
-            fm.supportFragmentManager.d1()
+            fm.supportFragmentManager.popBackStack()
             ViewAnimations().slideInFragment(
                 fm.supportFragmentManager,
                 R.id.fl_wrapper,
@@ -336,7 +336,7 @@ class PaagRideFragment : BaseFragment<Any>(),
      * Returns false when enough distance was recorded.
      */
     private fun handleLowDistance(): Boolean {
-        val distance = gpsTracker?.distanceSubject?.h()
+        val distance = gpsTracker?.distanceSubject?.value
 
         // A null distance or one below 0.1 counts as too short. The condition is written as
         // not-below rather than at-least, so a NaN distance is treated as enough.

@@ -11,8 +11,8 @@ import app.common.utils.BitFlags;
 import app.bike.viewmodel.LatestRideViewModel;
 import app.bike.viewmodel.RepositoryViewModelFactory;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -32,12 +32,12 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.privalio.drarorio.sdk.data.Ride;
 
-import functions.Callback;
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows the end-of-ride screen, then after a delay opens either the ride warning or the ride
@@ -51,7 +51,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
     private RideTracker settings;
     private final Lazy viewModelLazy$delegate;
     /**
-     * Starts true, so a ride that arrives before q7 has run is held rather than shown.
+     * Starts true, so a ride that arrives before onStart has run is held rather than shown.
      */
     private boolean paused = true;
 
@@ -61,7 +61,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
      */
     public RideEndFragment() {
         final RideEndFragment fragment = this;
-        Callback callback = () -> createViewModelFactory(fragment);
+        Function0 callback = () -> createViewModelFactory(fragment);
         final RideEndFragmentSupplier fragmentSupplier = new RideEndFragmentSupplier(fragment);
         this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LatestRideViewModel.class), new RideEndViewModelStoreSupplier(fragmentSupplier), callback);
     }
@@ -77,7 +77,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
         LiveData latestRide = getViewModel().getLatestRide();
         LifecycleOwner owner = getViewLifecycleOwner();
         final RideEndFragment fragment = this;
-        Consumer consumer = (Consumer<Ride, Unit>) ride -> onRideChanged(fragment, ride);
+        Function1 consumer = (Function1<Ride, Unit>) ride -> onRideChanged(fragment, ride);
         latestRide.observe(owner, new RideEndObserver(consumer));
     }
 
@@ -93,7 +93,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
     }
 
     /**
-     * pendingRide is kept in both branches; hasPendingRide is set only while paused, and q7 clears
+     * pendingRide is kept in both branches; hasPendingRide is set only while paused, and onStart clears
      * it after showing the ride once.
      */
     private static final void handleRideUpdate(RideEndFragment this$0, Ride ride) {
@@ -126,7 +126,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
     private final void showRideSummary(Ride ride) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            activity.getSupportFragmentManager().d1();
+            activity.getSupportFragmentManager().popBackStack();
             if (ride != null) {
                 Number errorMask = ride.getErrorMask();
                 if (errorMask != null && (!BitFlags.getActiveBits(errorMask.intValue()).isEmpty() || ride.getDistanceTraveled() < 100.0d)) {
@@ -164,14 +164,14 @@ public final class RideEndFragment extends BaseFragment<Object> {
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("paag.rideEnd");
     }
 
     @Override
-    public void q7() {
-        super.q7();
+    public void onStart() {
+        super.onStart();
         // Shows a ride held while paused, then clears the flag so it is not shown again.
         this.paused = false;
         if (this.hasPendingRide) {
@@ -184,9 +184,9 @@ public final class RideEndFragment extends BaseFragment<Object> {
     }
 
     @Override
-    public void r7() {
-        super.r7();
-        // From here until q7 runs again, incoming rides are held instead of shown.
+    public void onStop() {
+        super.onStop();
+        // From here until onStart runs again, incoming rides are held instead of shown.
         this.paused = true;
     }
 
@@ -206,7 +206,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
             if (textView != null) {
                 String string = getString(2131953219);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                textView.setText(MarkupSpansKt.colorAsteriskSpans(string, ContextCompat.c(requireContext(), 2131099731)));
+                textView.setText(MarkupSpansKt.colorAsteriskSpans(string, ContextCompat.getColor(requireContext(), 2131099731)));
             }
         }
         observeRide();

@@ -2,14 +2,14 @@ package app.ride.ui;
 
 import androidx.fragment.app.Fragment;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Returns this fragment itself as the store owner, so the view model lives and dies with it.
  */
-public final class RideEndFragmentSupplier extends Lambda<Fragment> implements Callback<Fragment> {
+public final class RideEndFragmentSupplier extends Lambda<Fragment> implements Function0<Fragment> {
     final Fragment $this_viewModels;
 
     public RideEndFragmentSupplier(Fragment fragment) {

@@ -1,21 +1,21 @@
 package app.ride.ui;
 
-import runtime.FunctionBase;
+import kotlin.Function;
 
 import androidx.lifecycle.Observer;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import internal.FunctionAdapter;
-import internal.Intrinsics;
+import kotlin.jvm.internal.FunctionAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lets a lambda act as a LiveData observer.
  */
 final class RideEndObserver implements Observer, FunctionAdapter {
-    private final Consumer function;
+    private final Function1 function;
 
-    RideEndObserver(Consumer function) {
+    RideEndObserver(Function1 function) {
         Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
@@ -26,7 +26,7 @@ final class RideEndObserver implements Observer, FunctionAdapter {
     }
 
     @Override
-    public final FunctionBase<?> getFunctionDelegate() {
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 

@@ -315,10 +315,10 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
         // GeoBounds.netherlandsBounds().
         if (rideBounds != null) {
             val insetBounds = CameraUpdateFactory.newLatLngBounds(rideBounds, 48)
-            mapboxMap?.x(insetBounds)
+            mapboxMap?.moveCamera(insetBounds)
         } else {
             val insetBounds = CameraUpdateFactory.newLatLngBounds(currentBounds, 48)
-            mapboxMap?.x(insetBounds)
+            mapboxMap?.moveCamera(insetBounds)
         }
     }
 
@@ -334,7 +334,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
         val position = LatLng(location.lat, location.lon)
         val cameraUpdate = CameraUpdateFactory.newLatLng(position)
 
-        mapboxMap?.e(cameraUpdate, 400)
+        mapboxMap?.animateCamera(cameraUpdate, 400)
     }
 
     private fun refreshMap() {
@@ -375,11 +375,11 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
             setResultsVisible(false)
             activity?.also { activity ->
-                activity.supportFragmentManager.d1()
+                activity.supportFragmentManager.popBackStack()
 
                 // Called with the edit-title argument, the back stack is popped a second time.
                 if (arguments?.getBoolean(ARG_EDIT_TITLE) == true){
-                    activity.supportFragmentManager.d1()
+                    activity.supportFragmentManager.popBackStack()
 
                 }
             }
@@ -431,7 +431,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             rideListener?.onTitleChanged(text)
         }
 
-        requireActivity().supportFragmentManager.d1()
+        requireActivity().supportFragmentManager.popBackStack()
 
     }
 

@@ -13,8 +13,8 @@ import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Expandable box with a title and a description; it starts collapsed.
@@ -37,8 +37,8 @@ public final class RideWarningBoxFragment extends BaseFragment<Object> implement
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("paag.error");
     }
 
@@ -112,7 +112,7 @@ public final class RideWarningBoxFragment extends BaseFragment<Object> implement
             Bundle bundle = new Bundle();
             bundle.putString("RideWarningBoxFragment_title", title);
             bundle.putString("RideWarningBoxFragment_descrption", description);
-            rideWarningBoxFragment.e8(bundle);
+            rideWarningBoxFragment.setArguments(bundle);
             return rideWarningBoxFragment;
         }
     }

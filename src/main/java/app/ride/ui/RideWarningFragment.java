@@ -11,8 +11,8 @@ import model.RideIssue;
 import app.common.utils.UiUtils;
 import app.bike.viewmodel.SelectedRideViewModel;
 
-import runtime.Lazy;
-import runtime.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -30,12 +30,12 @@ import androidx.lifecycle.LiveData;
 
 import com.privalio.drarorio.sdk.data.Ride;
 
-import functions.Callback;
-import functions.Consumer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import internal.DefaultConstructorMarker;
-import internal.Intrinsics;
-import internal.Reflection;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 /**
  * Shows why a finished ride was flagged and lets the user continue to its details.
@@ -50,7 +50,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
     public RideWarningFragment() {
         final RideWarningFragment fragment = this;
         // No factory producer: the default view model factory is used.
-        Callback callback = null;
+        Function0 callback = null;
         final RideWarningFragmentSupplier fragmentSupplier = new RideWarningFragmentSupplier(fragment);
         this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectedRideViewModel.class), new RideWarningViewModelStoreSupplier(fragmentSupplier), callback);
     }
@@ -136,7 +136,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         }
         LifecycleOwner owner = getViewLifecycleOwner();
         final RideWarningFragment rideWarningFragment = this;
-        selectedRide.observe(owner, new RideWarningObserver((Consumer<Ride, Unit>) ride -> updateRideView(fragmentDetailsBinding, rideWarningFragment, ride)));
+        selectedRide.observe(owner, new RideWarningObserver((Function1<Ride, Unit>) ride -> updateRideView(fragmentDetailsBinding, rideWarningFragment, ride)));
     }
 
     /**
@@ -183,15 +183,15 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         this.binding = inflate;
         // The level style is applied to the root before it is returned.
         if (inflate != null && (view = inflate.getRoot()) != null) {
-            LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.INSTANCE, view, X7(), null, 4, null);
+            LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.INSTANCE, view, requireActivity(), null, 4, null);
         }
         ViewDataBinding viewBinding = this.binding;
         return viewBinding != null ? viewBinding.getRoot() : null;
     }
 
     @Override
-    public void o7() {
-        super.o7();
+    public void onResume() {
+        super.onResume();
         Analytics.INSTANCE.trackScreen("paag.error");
     }
 
@@ -209,7 +209,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                 if (activity == null) {
                     return;
                 }
-                activity.getSupportFragmentManager().d1();
+                activity.getSupportFragmentManager().popBackStack();
                 if (this.fromProgress) {
                     LevelLayoutHelper.Companion companion = LevelLayoutHelper.INSTANCE;
                     RideDetailsFragment.Companion companion2 = RideDetailsFragment.INSTANCE;
@@ -250,7 +250,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
             TextView textView = fragmentDetailsBinding.textFour;
             String string = getString(2131953217);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            textView.setText(MarkupSpansKt.colorAsteriskSpans(string, ContextCompat.c(requireContext(), 2131099731)));
+            textView.setText(MarkupSpansKt.colorAsteriskSpans(string, ContextCompat.getColor(requireContext(), 2131099731)));
             fragmentDetailsBinding.textTwo.setText(this.fromProgress ? getString(2131953183) : getString(2131952352));
         }
         observeRide();
@@ -282,7 +282,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
             Bundle bundle = new Bundle();
             bundle.putInt("WARNING_RIDE_ID", rideId);
             bundle.putBoolean("FROM_PROGRESS", fromProgress);
-            rideWarningFragment.e8(bundle);
+            rideWarningFragment.setArguments(bundle);
             return rideWarningFragment;
         }
     }

@@ -3,19 +3,19 @@ package app.ride.ui;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 
-import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the store of the owner given by the callback. A callback that returns anything but a
  * ViewModelStoreOwner throws ClassCastException.
  */
-public final class RideWarningViewModelStoreSupplier extends Lambda<ViewModelStore> implements Callback<ViewModelStore> {
-    final Callback $ownerProducer;
+public final class RideWarningViewModelStoreSupplier extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    final Function0 $ownerProducer;
 
-    public RideWarningViewModelStoreSupplier(Callback callback) {
+    public RideWarningViewModelStoreSupplier(Function0 callback) {
         super(0);
         this.$ownerProducer = callback;
     }

@@ -9,13 +9,13 @@ import app.action.BranoVoSubmission;
 import app.state.BranoVoState;
 import app.state.BranoVoStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class DetailReducer {
    /**
     * Null state starts from the initial state.
     */
-   public static final BranoVoState reduce(a_2 action, BranoVoState state) {
+   public static final BranoVoState reduce(Action action, BranoVoState state) {
       if (state == null) {
          state = BranoVoStateFactory.initialState();
       }

@@ -5,7 +5,7 @@ import app.action.GeofenceStatsLoaded;
 import app.state.GeofenceStatsState;
 import app.state.GeofenceStatsStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 import java.util.ArrayList;
 
@@ -14,7 +14,7 @@ public final class FilterReducer {
     * Null state starts from the initial state. Actions not matched below return the state
     * unchanged.
     */
-   public static final GeofenceStatsState reduce(a_2 action, GeofenceStatsState state) {
+   public static final GeofenceStatsState reduce(Action action, GeofenceStatsState state) {
       if (state == null) {
          state = GeofenceStatsStateFactory.initialState();
       }

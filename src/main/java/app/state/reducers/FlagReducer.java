@@ -7,14 +7,14 @@ import app.action.TitleMessage;
 import app.state.PasswordResetState;
 import app.state.PasswordResetStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class FlagReducer {
    /**
     * Null state starts from the initial state. Each matched action clears the error, except
     * ErrorHolder, which stores its own.
     */
-   public static final PasswordResetState reduce(a_2 action, PasswordResetState state) {
+   public static final PasswordResetState reduce(Action action, PasswordResetState state) {
       if (state == null) {
          state = PasswordResetStateFactory.initialState();
       }

@@ -8,7 +8,7 @@ import app.action.StopRideAction;
 import app.state.RouteState;
 import app.state.RouteStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 import java.util.ArrayList;
 
@@ -16,7 +16,7 @@ public final class ListReducer {
    /**
     * Null state starts from the initial state.
     */
-   public static final RouteState reduce(a_2 action, RouteState state) {
+   public static final RouteState reduce(Action action, RouteState state) {
       if (state == null) {
          state = RouteStateFactory.initialState();
       }

@@ -14,9 +14,9 @@ import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.Location;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
-import X7.l_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Date;
 import java.util.List;
@@ -25,7 +25,7 @@ public final class LocationsReducer {
    /**
     * Null state starts from the initial state. Actions not matched below return it unchanged.
     */
-   public static final LocationHistoryFilterState reduce(a_2 action, LocationHistoryFilterState state) {
+   public static final LocationHistoryFilterState reduce(Action action, LocationHistoryFilterState state) {
       LocationHistoryFilterState result = state == null ? LocationHistoryFilterStateFactory.initialState() : state;
       if (action instanceof FilterQuery) {
          // Mask 249 (binary 11111001) keeps every current field except the two flags passed here.
@@ -34,7 +34,7 @@ public final class LocationsReducer {
          result = LocationHistoryFilterStateFactory.initialState();
       } else if (action instanceof DateFilterQuery) {
          DateFilterQuery query = (DateFilterQuery)action;
-         List types = l_2.K((Iterable)query.getFilters());
+         List types = CollectionsKt.distinct((Iterable)query.getFilters());
          Date since = query.getSince();
          // A query without a start date falls back to the current time.
          if (since == null) {
@@ -45,19 +45,19 @@ public final class LocationsReducer {
          FilterData routeData = query.getRange();
          List<Location> route;
          if (routeData == null || (route = routeData.getRoute()) == null) {
-            route = l_2.h();
+            route = CollectionsKt.emptyList();
          }
 
          FilterData dealerData = query.getRange();
          List<Dealer> dealers;
          if (dealerData == null || (dealers = dealerData.getDealers()) == null) {
-            dealers = l_2.h();
+            dealers = CollectionsKt.emptyList();
          }
 
          FilterData geofenceData = query.getRange();
          List<Geofence> geofences;
          if (geofenceData == null || (geofences = geofenceData.getGeofences()) == null) {
-            geofences = l_2.h();
+            geofences = CollectionsKt.emptyList();
          }
 
          // A missing range object or range value gives 0, not an error.

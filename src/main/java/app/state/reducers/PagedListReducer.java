@@ -11,10 +11,10 @@ import app.action.ValidationError;
 import app.state.UserState;
 import app.state.UserStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class PagedListReducer {
-   public static final UserState reduce(a_2 action, UserState state) {
+   public static final UserState reduce(Action action, UserState state) {
       // Null state starts from UserStateFactory.initial().
       UserState result = state == null ? UserStateFactory.initial() : state;
       if (action instanceof LoadingState) {

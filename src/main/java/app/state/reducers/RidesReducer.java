@@ -21,8 +21,8 @@ import app.state.RidesListStateFactory;
 import com.privalio.drarorio.sdk.data.Ride;
 import com.privalio.drarorio.sdk.data.pagination.CTMeta;
 
-import g9.a_2;
-import j8.m_2;
+import org.rekotlin.Action;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -34,7 +34,7 @@ public final class RidesReducer {
     * Null state starts from the initial state. Several branches change the list returned by
     * getRides() in place before copying it into the new state.
     */
-   public static final RidesListState reduce(a_2 action, RidesListState state) {
+   public static final RidesListState reduce(Action action, RidesListState state) {
       RidesListState result = state == null ? RidesListStateFactory.initialState() : state;
       if (action instanceof RefreshBikeRequestAction) {
          result = result.copy(true, false, result.getPageNo(), result.getRides(), null, null);
@@ -64,7 +64,7 @@ public final class RidesReducer {
                }
 
                // The lookup runs again after the add, so a ride added just above is found here
-               // too. When m_2.c returns false, the stored ride is removed and the loaded one is
+               // too. When Intrinsics.areEqual returns false, the stored ride is removed and the loaded one is
                // appended at the end.
                Ride foundRide = null;
                for (Ride existing : rides) {
@@ -74,7 +74,7 @@ public final class RidesReducer {
                   }
                }
 
-               if (foundRide != null && !m_2.c(foundRide, ride)) {
+               if (foundRide != null && !Intrinsics.areEqual(foundRide, ride)) {
                   rides.remove(foundRide);
                   rides.add(ride);
                }

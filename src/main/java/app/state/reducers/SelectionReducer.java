@@ -10,13 +10,13 @@ import app.action.ValueState;
 import app.state.NotificationSettingsState;
 import app.state.NotificationSettingsStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class SelectionReducer {
    /**
     * Null state starts from the initial state.
     */
-   public static final NotificationSettingsState reduce(a_2 action, NotificationSettingsState state) {
+   public static final NotificationSettingsState reduce(Action action, NotificationSettingsState state) {
       if (state == null) {
          state = NotificationSettingsStateFactory.initialState();
       }

@@ -7,10 +7,10 @@ import app.action.SearchQueryAction;
 import app.state.NewBikeSubscriptionState;
 import app.state.NewBikeSubscriptionStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class SortReducer {
-   public static final NewBikeSubscriptionState reduce(a_2 action, NewBikeSubscriptionState state) {
+   public static final NewBikeSubscriptionState reduce(Action action, NewBikeSubscriptionState state) {
       NewBikeSubscriptionState result = state == null ? NewBikeSubscriptionStateFactory.initialState() : state;
       if (action instanceof SearchQueryAction) {
          // Mask 4 keeps the current subscriptions despite the null passed. The failure is cleared.

@@ -8,10 +8,10 @@ import app.action.ReportComparison;
 import app.state.WeeklyReportState;
 import app.state.WeeklyReportStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class StatusReducer {
-   public static final WeeklyReportState reduce(a_2 action, WeeklyReportState state) {
+   public static final WeeklyReportState reduce(Action action, WeeklyReportState state) {
       // Null state starts from WeeklyReportStateFactory.initial().
       WeeklyReportState result = state == null ? WeeklyReportStateFactory.initial() : state;
       if (action instanceof DateRangeCode) {

@@ -10,14 +10,14 @@ import app.action.RequestDealersAction;
 import app.state.LoginState;
 import app.state.LoginStateFactory;
 
-import g9.a_2;
+import org.rekotlin.Action;
 
 public final class ToggleReducer {
    /**
     * Null state starts from the initial state. Login and auth-token actions set the first flag,
     * both failure actions store their error, and RefreshSummaryAction resets everything.
     */
-   public static final LoginState reduce(a_2 action, LoginState state) {
+   public static final LoginState reduce(Action action, LoginState state) {
       if (state == null) {
          state = LoginStateFactory.initialState();
       }

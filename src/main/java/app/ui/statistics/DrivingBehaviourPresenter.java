@@ -11,8 +11,8 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import java.util.Date;
 import java.util.Objects;
@@ -20,12 +20,13 @@ import java.util.Objects;
 import app.base2.ScopedPresenter;
 
 import ui.DrivingBehaviourView;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter that caches four driving behaviour reports and passes them to the view only as a
  * complete set.
  */
-public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBehaviourView> implements e_2<WeeklyReportState> {
+public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBehaviourView> implements StoreSubscriber<WeeklyReportState> {
     private CTDrivingBehaviourReportModel averageReport;
     private CTDrivingBehaviourReportModel currentReport;
     private CTDrivingBehaviourReportModel previousReport;
@@ -34,16 +35,16 @@ public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBeha
     /**
      * bike and zalriVel are read once at construction and never refreshed by this presenter.
      */
-    private Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getBike();
+    private Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
 
-    private ZalriVel zalriVel = ((AppState) AppStore.getStore().e()).getZalriVelState().getZalriVel();
+    private ZalriVel zalriVel = ((AppState) AppStore.getStore().getState()).getZalriVelState().getZalriVel();
 
     private final void observeState() {
-        AppStore.getStore().g(this, appState -> observeState$lambda$0(appState));
+        AppStore.getStore().subscribe(this, appState -> observeState$lambda$0(appState));
     }
 
-    private static final f_2 observeState$lambda$0(f_2 appState) {
-        return appState.d((i8.l_2<AppState, WeeklyReportState>) it -> observeState$lambda$0$lambda$0(it)).f((oldState, newState) -> observeState$lambda$0$lambda$1(oldState, newState));
+    private static final Subscription observeState$lambda$0(Subscription appState) {
+        return appState.select((Function1<AppState, WeeklyReportState>) it -> observeState$lambda$0$lambda$0(it)).skipRepeats((oldState, newState) -> observeState$lambda$0$lambda$1(oldState, newState));
     }
 
     private static final WeeklyReportState observeState$lambda$0$lambda$0(AppState appState) {
@@ -56,7 +57,7 @@ public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBeha
 
     @Override // app.base2.ScopedPresenter
     public void detach() {
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
         super.detach();
     }
 
@@ -87,12 +88,12 @@ public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBeha
     public final void requestReport(Date from, Date till) {
         Bike bike = this.bike;
         if (bike != null) {
-            AppStore.getStore().c(new DateRangeCode(bike.getId(), from, till));
+            AppStore.getStore().dispatch(new DateRangeCode(bike.getId(), from, till));
         }
     }
 
-    @Override // g9.e_2
-    public void a(WeeklyReportState state) {
+    @Override // org.rekotlin.StoreSubscriber
+    public void newState(WeeklyReportState state) {
         if (state.getLoading()) {
             return;
         }

@@ -17,8 +17,8 @@ import app.state.Period2;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Statistic;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -32,12 +32,15 @@ import kotlin.NoWhenBranchMatchedException;
 import app.base2.ScopedPresenter;
 
 import ui.ComparisonView;
+import kotlin.jvm.functions.Function1;
+import kotlin.collections.CollectionsKt;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Presenter for the period comparison screen: chart data from the store, plus averages and first
  * values with their percentage change against the previous period.
  */
-public final class StatisticsComparisonPresenter extends ScopedPresenter<ComparisonView> implements e_2<ChartDetailState> {
+public final class StatisticsComparisonPresenter extends ScopedPresenter<ComparisonView> implements StoreSubscriber<ChartDetailState> {
     private ChartDetailState currentState;
 
     /**
@@ -88,19 +91,19 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
 
     /**
      * Same zero handling and DISTANCE rounding as publishAverages, but uses the single value
-     * X7.l_2.Y picks from each list; a null result counts as 0.
+     * CollectionsKt.maxOrNull picks from each list; a null result counts as 0.
      */
     private final void publishFirstValues(ArrayList<Integer> nonZeroValues, ArrayList<Integer> nonZeroValuesLast, ChartType chartType) {
         double value;
         double valueLast;
         if (!nonZeroValues.isEmpty()) {
-            Integer num = X7.l_2.Y(nonZeroValues);
+            Integer num = CollectionsKt.maxOrNull(nonZeroValues);
             value = num != null ? num.intValue() : 0.0d;
         } else {
             value = 0.0d;
         }
         if (!nonZeroValuesLast.isEmpty()) {
-            Integer num2 = X7.l_2.Y(nonZeroValuesLast);
+            Integer num2 = CollectionsKt.maxOrNull(nonZeroValuesLast);
             valueLast = num2 != null ? num2.intValue() : 0.0d;
         } else {
             valueLast = 0.0d;
@@ -117,11 +120,11 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
     }
 
     private final void observeState() {
-        AppStore.getStore().g(this, appState -> observeState$lambda$1(appState));
+        AppStore.getStore().subscribe(this, appState -> observeState$lambda$1(appState));
     }
 
-    private static final f_2 observeState$lambda$1(f_2 appState) {
-        return appState.d((i8.l_2<AppState, ChartDetailState>) it -> observeState$lambda$1$lambda$0(it)).f((oldState, newState) -> observeState$lambda$1$lambda$1(oldState, newState));
+    private static final Subscription observeState$lambda$1(Subscription appState) {
+        return appState.select((Function1<AppState, ChartDetailState>) it -> observeState$lambda$1$lambda$0(it)).skipRepeats((oldState, newState) -> observeState$lambda$1$lambda$1(oldState, newState));
     }
 
     private static final ChartDetailState observeState$lambda$1$lambda$0(AppState appState) {
@@ -136,7 +139,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
     public void detach() {
         // Disposes the subscriptions held in disposables after the base detach.
         super.detach();
-        y7.b_2 disposable = this.disposables;
+        CompositeDisposable disposable = this.disposables;
         if (disposable != null) {
             disposable.dispose();
         }
@@ -165,7 +168,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         ArrayList<Integer> nonZeroValuesLast = new ArrayList<>();
         switch (type) {
             case CALORIES: {
-                ArrayList<Integer> currentValues = new ArrayList<>(X7.l_2.q(currentPeriod, 10));
+                ArrayList<Integer> currentValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentPeriod, 10));
                 for (Statistic statistic : currentPeriod) {
                     currentValues.add(statistic.getCalories());
                 }
@@ -175,7 +178,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                         nonZeroValues.add(value);
                     }
                 }
-                ArrayList<Integer> previousValues = new ArrayList<>(X7.l_2.q(previousPeriod, 10));
+                ArrayList<Integer> previousValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousPeriod, 10));
                 for (Statistic statistic : previousPeriod) {
                     previousValues.add(statistic.getCalories());
                 }
@@ -188,7 +191,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                 break;
             }
             case CO2: {
-                ArrayList<Integer> currentValues = new ArrayList<>(X7.l_2.q(currentPeriod, 10));
+                ArrayList<Integer> currentValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentPeriod, 10));
                 for (Statistic statistic : currentPeriod) {
                     currentValues.add(statistic.getCo2());
                 }
@@ -198,7 +201,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                         nonZeroValues.add(value);
                     }
                 }
-                ArrayList<Integer> previousValues = new ArrayList<>(X7.l_2.q(previousPeriod, 10));
+                ArrayList<Integer> previousValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousPeriod, 10));
                 for (Statistic statistic : previousPeriod) {
                     previousValues.add(statistic.getCo2());
                 }
@@ -211,7 +214,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                 break;
             }
             case DISTANCE: {
-                ArrayList<Integer> currentValues = new ArrayList<>(X7.l_2.q(currentPeriod, 10));
+                ArrayList<Integer> currentValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentPeriod, 10));
                 for (Statistic statistic : currentPeriod) {
                     currentValues.add(statistic.getDistance());
                 }
@@ -221,7 +224,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                         nonZeroValues.add(value);
                     }
                 }
-                ArrayList<Integer> previousValues = new ArrayList<>(X7.l_2.q(previousPeriod, 10));
+                ArrayList<Integer> previousValues = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousPeriod, 10));
                 for (Statistic statistic : previousPeriod) {
                     previousValues.add(statistic.getDistance());
                 }
@@ -236,7 +239,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
             // SPEED differs: averages come from average speeds and first values from top speeds,
             // each filtered for zeros. It publishes here and returns early.
             case SPEED: {
-                ArrayList<Integer> currentAverageSpeeds = new ArrayList<>(X7.l_2.q(currentPeriod, 10));
+                ArrayList<Integer> currentAverageSpeeds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentPeriod, 10));
                 for (Statistic statistic : currentPeriod) {
                     currentAverageSpeeds.add(statistic.getAverageSpeed());
                 }
@@ -246,7 +249,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                         averageSpeeds.add(value);
                     }
                 }
-                ArrayList<Integer> previousAverageSpeeds = new ArrayList<>(X7.l_2.q(previousPeriod, 10));
+                ArrayList<Integer> previousAverageSpeeds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousPeriod, 10));
                 for (Statistic statistic : previousPeriod) {
                     previousAverageSpeeds.add(statistic.getAverageSpeed());
                 }
@@ -256,7 +259,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                         averageSpeedsLast.add(value);
                     }
                 }
-                ArrayList<Integer> currentTopSpeeds = new ArrayList<>(X7.l_2.q(currentPeriod, 10));
+                ArrayList<Integer> currentTopSpeeds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(currentPeriod, 10));
                 for (Statistic statistic : currentPeriod) {
                     currentTopSpeeds.add(statistic.getTopSpeed());
                 }
@@ -266,7 +269,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
                         topSpeeds.add(value);
                     }
                 }
-                ArrayList<Integer> previousTopSpeeds = new ArrayList<>(X7.l_2.q(previousPeriod, 10));
+                ArrayList<Integer> previousTopSpeeds = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(previousPeriod, 10));
                 for (Statistic statistic : previousPeriod) {
                     previousTopSpeeds.add(statistic.getTopSpeed());
                 }
@@ -325,11 +328,11 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         // Dropping the cached state means a re-attach shows no chart until the store delivers a
         // new loaded state.
         this.currentState = null;
-        AppStore.getStore().c(new FlagAction(forced));
+        AppStore.getStore().dispatch(new FlagAction(forced));
     }
 
-    @Override // g9.e_2
-    public void a(ChartDetailState state) {
+    @Override // org.rekotlin.StoreSubscriber
+    public void newState(ChartDetailState state) {
         ComparisonView comparisonView = this.view;
         if (comparisonView != null) {
             // The loading indicator follows every state, whether or not it is loaded.
@@ -350,7 +353,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         super.attachView(view);
         observeState();
         // Creation date comes from the store's current bike and is sent only when a bike exists.
-        Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getBike();
+        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
             ComparisonView comparisonView = this.view;
             if (comparisonView != null) {
@@ -358,8 +361,8 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
             }
         }
         // Every attach dispatches these requests and records the tracking event again.
-        AppStore.getStore().c(new RequestLocationsAction());
+        AppStore.getStore().dispatch(new RequestLocationsAction());
         Analytics.track$default(Analytics.INSTANCE, TrackingEvent.HEALTH_REPORT_DISPLAYING_MONTHLY, null, 2, null);
-        AppStore.getStore().c(new TroubleshootingUpdateAction(Period2.MONTH));
+        AppStore.getStore().dispatch(new TroubleshootingUpdateAction(Period2.MONTH));
     }
 }

@@ -8,8 +8,8 @@ import app.state.BikeStatisticsState;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Statistic;
 
-import g9.e_2;
-import g9.f_2;
+import org.rekotlin.StoreSubscriber;
+import org.rekotlin.Subscription;
 
 import java.util.List;
 import java.util.Objects;
@@ -17,12 +17,13 @@ import java.util.Objects;
 import app.base2.ScopedPresenter;
 
 import ui.ChartNavigator;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter that keeps the last loaded statistics, so a view attached later still gets them
  * through onViewAttached.
  */
-public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> implements e_2<BikeStatisticsState> {
+public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> implements StoreSubscriber<BikeStatisticsState> {
 
     private List<Statistic> statistics;
 
@@ -30,7 +31,7 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
      * Read once from the store when the presenter is built; later bike changes in the store do not
      * update this field.
      */
-    private Bike bike = ((AppState) AppStore.getStore().e()).getBikeState().getBike();
+    private Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
 
     public final Bike getBike() {
         return this.bike;
@@ -39,11 +40,11 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
     private final void observeState() {
         // Listens only to the bike statistics slice; the second lambda compares old and new slices
         // with Objects.equals.
-        AppStore.getStore().g(this, appState -> observeState$lambda$2(appState));
+        AppStore.getStore().subscribe(this, appState -> observeState$lambda$2(appState));
     }
 
-    private static final f_2 observeState$lambda$2(f_2 appState) {
-        return appState.d((i8.l_2<AppState, BikeStatisticsState>) it -> observeState$lambda$2$lambda$0(it)).f((oldState, newState) -> observeState$lambda$2$lambda$1(oldState, newState));
+    private static final Subscription observeState$lambda$2(Subscription appState) {
+        return appState.select((Function1<AppState, BikeStatisticsState>) it -> observeState$lambda$2$lambda$0(it)).skipRepeats((oldState, newState) -> observeState$lambda$2$lambda$1(oldState, newState));
     }
 
     private static final BikeStatisticsState observeState$lambda$2$lambda$0(AppState appState) {
@@ -57,7 +58,7 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
     @Override // app.base2.ScopedPresenter
     public void detach() {
         // Unsubscribes from the store before the base detach runs.
-        AppStore.getStore().h(this);
+        AppStore.getStore().unsubscribe(this);
         super.detach();
     }
 
@@ -72,8 +73,8 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
         }
     }
 
-    @Override // g9.e_2
-    public void a(BikeStatisticsState state) {
+    @Override // org.rekotlin.StoreSubscriber
+    public void newState(BikeStatisticsState state) {
         // Loading states are ignored entirely, so neither the error nor the list changes while
         // loading.
         if (state.getLoading()) {

@@ -63,7 +63,7 @@ import preferences.AppPrefs
 import usercountry.UserCountryAlertFragment
 import paywall.PaywallFragment
 import connectivity.ConnectivityHelper
-import timer.TimerFactory
+
 
 class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCallback {
     private var binding: MainLayoutBinding? = null
@@ -659,7 +659,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
             // A cancelled java.util.Timer cannot be rescheduled, so every restart builds a new
             // one. The first refresh runs 30000 ms after the restart, then every 30000 ms at a
             // fixed rate.
-            refreshTimer = TimerFactory.create("bike refresh", false).apply {
+            refreshTimer = Timer("bike refresh", false).apply {
                 scheduleAtFixedRate(BikeRefreshTask(this@DashboardActivity, userRides), 30000, 30000)
             }
         }

@@ -13,10 +13,10 @@ import app.bike.callback.ShutdownListener;
 import app.features.FeatureManager;
 import app.home.HomeFragment;
 
-import clientauth.ClientSecret;
-import clientauth.NoClientAuthentication;
+import net.openid.appauth.ClientSecretBasic;
+import net.openid.appauth.NoClientAuthentication;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import androidx.fragment.app.Fragment;
 
 import com.privalio.R;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -97,7 +97,7 @@ public final class MainActivity extends BaseActivity {
                 // A non-empty region is used as the client secret. A missing or empty region falls
                 // back to no client authentication.
                 if (region != null && !Intrinsics.areEqual(region, "")) {
-                    authentication = new ClientSecret(region);
+                    authentication = new ClientSecretBasic(region);
                 } else {
                     authentication = NoClientAuthentication.INSTANCE;
                 }

@@ -1,38 +1,39 @@
 package com.privalio.customviews;
 
-import W7.Unit;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ProgressBar;
 
-import i8.a_2;
-import i8.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.concurrent.TimeUnit;
 
-import y7.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 public final class CntProgressBar extends ProgressBar {
     private final CompositeDisposable disposables;
 
     public CntProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
-        Intrinsics.g(attrs, "attrs");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(attrs, "attrs");
         this.disposables = new CompositeDisposable();
     }
 
-    private static final Unit onTimerTick(CntProgressBar this$0, a_2<Unit> callback, Long it) {
-        Intrinsics.g(this$0, "this$0");
+    private static final Unit onTimerTick(CntProgressBar this$0, Function0<Unit> callback, Long it) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.advanceProgress(callback);
         return Unit.INSTANCE;
     }
 
-    private static final void invokeCallback(l_2 tmp0, Object p0) {
-        Intrinsics.g(tmp0, "$tmp0");
+    private static final void invokeCallback(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
         tmp0.invoke(p0);
     }
 
@@ -41,7 +42,7 @@ public final class CntProgressBar extends ProgressBar {
      * From 0 that is 20 (2 ms), 40 (4), 60 (6), 80 (8), 100 (10); the call after that sees 100 and
      * runs the callback.
      */
-    public final void advanceProgress(a_2<Unit> callback) {
+    public final void advanceProgress(Function0<Unit> callback) {
 
         if (this.getProgress() < 100) {
             int nextProgress = this.getProgress() + 20;
@@ -53,22 +54,22 @@ public final class CntProgressBar extends ProgressBar {
 
             CompositeDisposable compositeDisposable = disposables;
 
-            io.reactivex.m_2<Long> delayObservable = io.reactivex.m_2.timer(nextProgress / 10, TimeUnit.MILLISECONDS);
+            Observable<Long> delayObservable = Observable.timer(nextProgress / 10, TimeUnit.MILLISECONDS);
             CntProgressBar cntProgressBar = this;
-            l_2<Long, Unit> single = it -> onTimerTick(cntProgressBar, callback, it);
+            Function1<Long, Unit> single = it -> onTimerTick(cntProgressBar, callback, it);
 
             // Disposable milliseconds timer
-            compositeDisposable.a((delayObservable.subscribe(o -> invokeCallback(single, o))));
+            compositeDisposable.add((delayObservable.subscribe(o -> invokeCallback(single, o))));
 
         } else if (callback != null) {
-            callback.b();
+            callback.invoke();
         }
 
     }
 
     @Override
     protected void onDetachedFromWindow() {
-        this.disposables.d();
+        this.disposables.clear();
         super.onDetachedFromWindow();
     }
 

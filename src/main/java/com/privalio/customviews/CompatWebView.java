@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the two-argument constructor exists, so layout inflation works but styles cannot be passed.
@@ -13,6 +13,6 @@ public class CompatWebView extends WebView {
 
     public CompatWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.webkit.WebView;
 
-import j8.DefaultConstructorMarker;
-import j8.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CustomWebView extends WebView {
     public CustomWebView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public CustomWebView(Context context, AttributeSet attrs) {

@@ -17,7 +17,7 @@ import androidx.viewpager.widget.ViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
+public class IndicatorView extends FrameLayout implements ViewPager.OnPageChangeListener {
 
     public interface IndicatorViewAdapter {
         int getIconResId(int position);
@@ -44,7 +44,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
 
     private void initContainer() {
         container = new LinearLayout(getContext());
-        LinearLayoutCompat.a_2 params = new LinearLayoutCompat.a_2(
+        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.CENTER;
@@ -65,7 +65,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
         if (viewPager.getAdapter() != null) {
             // Needs viewPager and adapter to be set; the observer is registered only in
             // setViewPager after both are assigned.
-            int numberOfIndicators = viewPager.getAdapter().g();
+            int numberOfIndicators = viewPager.getAdapter().getCount();
             for (int i = 0; i < numberOfIndicators; i++) {
                 AppCompatImageView indicator = new AppCompatImageView(getContext());
                 FrameLayout.LayoutParams indicatorParams = new FrameLayout.LayoutParams(
@@ -91,15 +91,15 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
     }
 
     @Override
-    public void n3(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void Z(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void D3(int position) {
+    public void onPageSelected(int position) {
         for (View view : indicatorViews) {
             view.setSelected(false);
         }
@@ -115,7 +115,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
                 && this.viewPager.getAdapter() != null
                 && !this.observerRegistered) {
             observerRegistered = true;
-            this.viewPager.getAdapter().x(dataSetObserver);
+            this.viewPager.getAdapter().unregisterDataSetObserver(dataSetObserver);
         }
         super.onDetachedFromWindow();
     }
@@ -130,8 +130,8 @@ public class IndicatorView extends FrameLayout implements ViewPager.j_2 {
         }
 
         if (viewPager.getAdapter() != null) {
-            viewPager.c(this);
-            viewPager.getAdapter().n(dataSetObserver);
+            viewPager.addOnPageChangeListener(this);
+            viewPager.getAdapter().registerDataSetObserver(dataSetObserver);
             refreshIndicators();
         }
     }

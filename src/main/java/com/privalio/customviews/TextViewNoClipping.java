@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws text through an offscreen bitmap whose canvas ignores float clipRect calls, so glyphs
@@ -19,12 +19,12 @@ public final class TextViewNoClipping extends AppCompatTextView {
 
     public TextViewNoClipping(Context context, AttributeSet attrs) {
         super(context, attrs);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     protected void onDraw(Canvas canvas) {
-        Intrinsics.g(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         TextViewNoClipping.BitmapCanvas localOverlay = this.overlay;
         if (localOverlay != null) {
             // Clears the previous frame's pixels before drawing again; without this, old text
@@ -81,7 +81,7 @@ public final class TextViewNoClipping extends AppCompatTextView {
 
         public BitmapCanvas(Bitmap bitmap) {
             super(bitmap);
-            Intrinsics.g(bitmap, "bitmap");
+            Intrinsics.checkNotNullParameter(bitmap, "bitmap");
             this.bitmap = bitmap;
         }
 

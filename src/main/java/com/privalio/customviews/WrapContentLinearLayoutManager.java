@@ -5,7 +5,8 @@ import android.content.Context;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
+import timber.log.Timber;
 
 /**
  * A LinearLayoutManager that logs and swallows an IndexOutOfBoundsException
@@ -15,17 +16,17 @@ public final class WrapContentLinearLayoutManager extends LinearLayoutManager {
 
     public WrapContentLinearLayoutManager(Context context) {
         super(context);
-        Intrinsics.g(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public void g1(RecyclerView.w_2 recycler, RecyclerView.A_2 state) {
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
         // Only IndexOutOfBoundsException is logged and not rethrown, so that layout pass ends
         // wherever it stopped; other exceptions still propagate.
         try {
-            super.g1(recycler, state);
+            super.onLayoutChildren(recycler, state);
         } catch (IndexOutOfBoundsException e) {
-            k9.a_2.a.c("meet a IOOBE in RecyclerView");
+            Timber.Forest.e("meet a IOOBE in RecyclerView");
         }
     }
 }

@@ -125,7 +125,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         Logger.info("📧, FirebaseMessageService: ${getNotificationMessageResId(n)}")
 
         val notificationBuilder = NotificationCompat.Builder(this, channelId)
-            .j(app)
+            .setContentTitle(app)
         // With a mapped resource, the arguments are applied through String.format only when
         // non-empty. Null arguments fall back to n.message, not to the resource text. The same
         // expression is repeated three times below, and all copies must stay in sync.
@@ -141,13 +141,13 @@ class FirebaseMessageService : FirebaseMessagingService() {
             } ?: n.message
         } ?: n.message
         notificationBuilder
-            .i(text)
-            .e(true)
-            .o(true)
-            .n("Bikes")
-            .x(
-                NotificationCompat.c_2()
-                    .h(getNotificationMessageResId(n)?.let { messageResId ->
+            .setContentText(text)
+            .setAutoCancel(true)
+            .setGroupSummary(true)
+            .setGroup("Bikes")
+            .setStyle(
+                NotificationCompat.BigTextStyle()
+                    .bigText(getNotificationMessageResId(n)?.let { messageResId ->
                         n.arguments?.let { arguments ->
                             if (arguments.isNotEmpty()) {
                                 Logger.info("📧, FirebaseMessageService: has arguments")
@@ -159,15 +159,15 @@ class FirebaseMessageService : FirebaseMessagingService() {
                         } ?: n.message
                     } ?: n.message)
             )
-            .g(ContextCompat.getColor(this, 2131100635))
-            .v(2131231430)
+            .setColor(ContextCompat.getColor(this, 2131100635))
+            .setSmallIcon(2131231430)
             .setContentIntent(pendingIntent)
 
         val collapseBuilder = NotificationCompat.Builder(this, channelId)
-            .j(app)
-            .x(
-                NotificationCompat.c_2()
-                    .h(getNotificationMessageResId(n)?.let { messageResId ->
+            .setContentTitle(app)
+            .setStyle(
+                NotificationCompat.BigTextStyle()
+                    .bigText(getNotificationMessageResId(n)?.let { messageResId ->
                         n.arguments?.let { arguments ->
                             if (arguments.isNotEmpty()) {
                                 Logger.info("📧, FirebaseMessageService: has arguments")
@@ -179,8 +179,8 @@ class FirebaseMessageService : FirebaseMessagingService() {
                         } ?: n.message
                     } ?: n.message)
             )
-            .k(3)
-            .i(getNotificationMessageResId(n)?.let { messageResId ->
+            .setDefaults(3)
+            .setContentText(getNotificationMessageResId(n)?.let { messageResId ->
                 n.arguments?.let { arguments ->
                     if (arguments.isNotEmpty()) {
                         Logger.info("📧, FirebaseMessageService: has arguments")
@@ -191,10 +191,10 @@ class FirebaseMessageService : FirebaseMessagingService() {
                     }
                 } ?: n.message
             } ?: n.message)
-            .e(true)
-            .n("Bikes")
-            .g(ContextCompat.getColor(this, 2131100635))
-            .v(2131231430)
+            .setAutoCancel(true)
+            .setGroup("Bikes")
+            .setColor(ContextCompat.getColor(this, 2131100635))
+            .setSmallIcon(2131231430)
             .setContentIntent(pendingIntent)
 
         // Creating a channel whose id already exists does not reset the importance the user has
@@ -203,13 +203,13 @@ class FirebaseMessageService : FirebaseMessagingService() {
             NotificationChannel(channelId, "default channel", NotificationManager.IMPORTANCE_HIGH)
         notificationManager.createNotificationChannel(channel)
 
-        collapseBuilder.f(channelId)
+        collapseBuilder.setChannelId(channelId)
 
         try {
             // Two notifications are posted. The first always uses id 0, so each message replaces
             // the last one there; the second is keyed per message by n.id.
-            notificationManager.notify(0, notificationBuilder.b())
-            notificationManager.notify(n.id.toInt(), collapseBuilder.b())
+            notificationManager.notify(0, notificationBuilder.build())
+            notificationManager.notify(n.id.toInt(), collapseBuilder.build())
         } catch (e: SecurityException) {
             e.printStackTrace()
         }
@@ -228,7 +228,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
             { exception ->
                 Logger.error(exception)
             }
-        ).also { AppStore.disposables.a(it) }
+        ).also { AppStore.disposables.add(it) }
     }
 
     companion object {

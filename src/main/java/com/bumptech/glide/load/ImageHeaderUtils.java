@@ -1,8 +1,8 @@
 package com.bumptech.glide.load;
 
-import pool.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 
-import buffers.ByteBufferUtils;
+import com.bumptech.glide.util.ByteBufferUtil;
 
 import com.bumptech.glide.load.data.ParcelFileDescriptorRewinder;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
@@ -71,7 +71,7 @@ public final class ImageHeaderUtils {
                             return parser.getOrientation(byteBuffer, byteArrayPool);
                         } finally {
                             // This runs after every parser, including one that threw.
-                            ByteBufferUtils.release(byteBuffer);
+                            ByteBufferUtil.rewind(byteBuffer);
                         }
                     }
                 });
@@ -174,7 +174,7 @@ public final class ImageHeaderUtils {
                         try {
                             return parser.getType(byteBuffer);
                         } finally {
-                            ByteBufferUtils.release(byteBuffer);
+                            ByteBufferUtil.rewind(byteBuffer);
                         }
                     }
                 });

@@ -8,11 +8,11 @@ import app.api.BikeRepository;
 
 import preferences.AppPrefs;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import disposables.CompositeDisposable;
+import io.reactivex.disposables.CompositeDisposable;
 
 import app.common.utils.UiUtils;
 
@@ -31,10 +31,10 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTCurrentBatteryStateModel;
 import com.privalio.drarorio.sdk.data.User;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 import java.util.Date;
@@ -167,17 +167,17 @@ public class BikeDetailsWidget extends AppWidgetProvider {
     private final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         // -1 when no bike is selected. It is passed straight to both fetch calls.
         int selectedBikeId = AppPrefs.getPreferences(context).getInt("selected_bike_id", -1);
-        m_2 userSource = new AuthManager().getCurrentUser();
-        m_2 batterySource = new BatteryRepository().fetchCurrentBatteryState2(selectedBikeId);
-        m_2 bikeSource = new BikeRepository().fetchBike(selectedBikeId);
+        Observable userSource = new AuthManager().getCurrentUser();
+        Observable batterySource = new BatteryRepository().fetchCurrentBatteryState2(selectedBikeId);
+        Observable bikeSource = new BikeRepository().fetchBike(selectedBikeId);
         CompositeDisposable compositeDisposable = this.disposables;
         // zip emits only after all three sources emit; any one failing goes to the error handler.
         // Fetching runs on the IO scheduler and the views are applied on the main thread.
-        compositeDisposable.add(m_2.zip
+        compositeDisposable.add(Observable.zip
                 (userSource, batterySource, bikeSource, (user, model, bike) -> buildWidgetState(
                         context, (User) user, (CTCurrentBatteryStateModel) model, (Bike) bike))
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((state) -> {
                     Intrinsics.checkNotNull(state);
                     appWidgetManager.updateAppWidget(appWidgetId, this.buildFullViews(context,

@@ -32,16 +32,16 @@ class LastLocationService : Service() {
         // The three-argument form with a location service type exists only from Q onward. The
         // foreground start happens before any location request.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            startForeground(102, notification.b(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
+            startForeground(102, notification.build(), ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION)
         } else {
-            startForeground(102, notification.b())
+            startForeground(102, notification.build())
         }
 
         val fusedLocationProviderClient = LocationServices.getFusedLocationProviderClient(applicationContext)
         val locationRequest = LocationRequest.create().apply {
-            f1(60000)
-            e1(5000)
-            h1(LocationRequest.PRIORITY_HIGH_ACCURACY)
+            setInterval(60000)
+            setFastestInterval(5000)
+            setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
         }
 
         val locationCallback = LocationUpdateCallback(fusedLocationProviderClient)

@@ -11,7 +11,7 @@ import app.bike.picture.BikePictureFragment;
 
 import com.privalio.R;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Collection;
 import java.util.List;

@@ -9,9 +9,9 @@ import app.common.utils.UiUtils;
 import app.base2.BaseFragment;
 import app.web.WebPageFragment;
 
-import stdlib.Unit;
+import kotlin.Unit;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.content.Intent;
@@ -31,10 +31,10 @@ import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Dealer;
 import com.privalio.drarorio.sdk.data.LatLong;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
     private boolean closeOnSelect;
     private boolean showActions;
     private Dealer dealer;
-    private Consumer<? super Dealer, Unit> dealerCallback;
+    private Function1<? super Dealer, Unit> dealerCallback;
 
     public DealerInfoFragment() {
     }
@@ -75,7 +75,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
         this.closeOnSelect = closeOnSelect;
     }
 
-    public final void setDealerCallback(Consumer<? super Dealer, Unit> callback) {
+    public final void setDealerCallback(Function1<? super Dealer, Unit> callback) {
         this.dealerCallback = callback;
     }
 
@@ -138,7 +138,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
         if (this.closeOnSelect) {
             this.hideProgress();
         } else {
-            Consumer<? super Dealer, Unit> callback = this.dealerCallback;
+            Function1<? super Dealer, Unit> callback = this.dealerCallback;
             if (callback != null) {
                 callback.invoke(this.dealer);
             }
@@ -194,7 +194,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
             }
         }
 
-        BaseMapFragment fragment = (BaseMapFragment) CollectionUtils.getOrNull(mapFragments, 0);
+        BaseMapFragment fragment = (BaseMapFragment) CollectionsKt.getOrNull(mapFragments, 0);
         if (fragment != null) {
             LocationComponent locationComponent = fragment.getLocationComponent();
             if (locationComponent != null) {
@@ -223,7 +223,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
         }
 
         // Fills in the defaults for the arguments whose bits are set in mask
-        public static DealerInfoFragment newInstanceDefaults(DealerInfoFragment.Creator creator, Dealer dealer, boolean showActions, boolean closeOnSelect, Consumer callback, int mask, Object marker) {
+        public static DealerInfoFragment newInstanceDefaults(DealerInfoFragment.Creator creator, Dealer dealer, boolean showActions, boolean closeOnSelect, Function1 callback, int mask, Object marker) {
             // Bits 2, 4 and 8 reset showActions, closeOnSelect and callback. Mask 6 gives false,
             // false and keeps the callback. The dealer is always passed through.
             return creator.newInstance(dealer, (mask & 2) != 0 ? false : showActions, (mask & 4) != 0 ? false : closeOnSelect, (mask & 8) != 0 ? null : callback);
@@ -240,7 +240,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
             return new DealerInfoFragment[size];
         }
 
-        public final DealerInfoFragment newInstance(Dealer dealer, boolean showActions, boolean closeOnSelect, Consumer<? super Dealer, Unit> callback) {
+        public final DealerInfoFragment newInstance(Dealer dealer, boolean showActions, boolean closeOnSelect, Function1<? super Dealer, Unit> callback) {
             // Dealer must be non-null here, while the callback may be null.
             Intrinsics.checkNotNullParameter(dealer, "dealer");
             DealerInfoFragment fragment = new DealerInfoFragment();

@@ -3,7 +3,7 @@ package com.privalio.drarorio.networking.oauth;
 import com.privalio.drarorio.sdk.data.TokenData;
 
 import io.reactivex.Completable;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -19,7 +19,7 @@ public interface IdsRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromRefreshToken(
+    Observable<OauthData> getAccessTokenFromRefreshToken(
             @Field("client_id") String client_id,
             @Field("client_secret") String client_secret,
             @Field("refresh_token") String refreshToken,
@@ -27,7 +27,7 @@ public interface IdsRestCalls {
     );
 
     @GET("/oauth/idtoken")
-    m_2<TokenData> getIdTokenForWebshop();
+    Observable<TokenData> getIdTokenForWebshop();
 
     /**
      * The response has no body, so only success or failure reaches the caller.

@@ -1,6 +1,6 @@
 package com.privalio.drarorio.networking.oauth;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -16,7 +16,7 @@ public interface OauthRestCalls {
 
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromRefreshToken(
+    Observable<OauthData> getAccessTokenFromRefreshToken(
             @Field("client_id") String client_id,
             @Field("client_secret") String client_secret,
             @Field("refresh_token") String refreshToken,
@@ -25,7 +25,7 @@ public interface OauthRestCalls {
 
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessToken(
+    Observable<OauthData> getAccessToken(
             @Field("client_id") String client_id,
             @Field("client_secret") String client_secret,
             @Field("username") String username,
@@ -35,7 +35,7 @@ public interface OauthRestCalls {
 
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessTokenFromGoogle(
+    Observable<OauthData> getAccessTokenFromGoogle(
             @Field("client_id") String client_id,
             @Field("client_secret") String client_secret,
             @Field("google_token") String googleToken,
@@ -48,7 +48,7 @@ public interface OauthRestCalls {
      */
     @FormUrlEncoded
     @POST("/oauth")
-    m_2<OauthData> getAccessToken(
+    Observable<OauthData> getAccessToken(
             @Field("client_id") String client_id,
             @Field("client_secret") String client_secret,
             @Field("grant_type") String grantType

@@ -4,7 +4,7 @@ import com.privalio.drarorio.sdk.data.CTActivityModel;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
 import io.reactivex.Completable;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,13 +19,13 @@ public interface CTActivityCenterCalls {
      * With no leading slash, "activity/" is appended to the base URL's path.
      */
     @GET("activity/")
-    m_2<Envelope<List<CTActivityModel>>> fetchAllActivities();
+    Observable<Envelope<List<CTActivityModel>>> fetchAllActivities();
 
     /**
      * Both values are int and always sent, so zero goes out as "0" rather than being left off.
      */
     @GET("activity/")
-    m_2<Envelope<List<CTActivityModel>>> fetchAllActivitiesPaginated(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Envelope<List<CTActivityModel>>> fetchAllActivitiesPaginated(@Query("offset") int offset, @Query("limit") int limit);
 
     /**
      * Retrofit percent-encodes the id before inserting it into the path.

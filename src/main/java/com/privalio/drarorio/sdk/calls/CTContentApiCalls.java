@@ -2,7 +2,7 @@ package com.privalio.drarorio.sdk.calls;
 
 import com.privalio.drarorio.sdk.data.CTContentResponseModel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Path;
@@ -14,6 +14,6 @@ public interface CTContentApiCalls {
      * drops any path in the base URL.
      */
     @GET("/{id}")
-    m_2<CTContentResponseModel> fetchContent(@Path("id") String id);
+    Observable<CTContentResponseModel> fetchContent(@Path("id") String id);
 
 }

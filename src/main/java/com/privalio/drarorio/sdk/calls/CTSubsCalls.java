@@ -2,7 +2,7 @@ package com.privalio.drarorio.sdk.calls;
 
 import com.privalio.drarorio.sdk.data.CTNewSubscriptionWrapperModel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,5 +15,5 @@ public interface CTSubsCalls {
      * Keyed by the IMEI string rather than the int bike id used elsewhere.
      */
     @GET("api/bikes/{imei}/features")
-    m_2<List<CTNewSubscriptionWrapperModel>> getSubscriptionForBike(@Path("imei") String imei);
+    Observable<List<CTNewSubscriptionWrapperModel>> getSubscriptionForBike(@Path("imei") String imei);
 }

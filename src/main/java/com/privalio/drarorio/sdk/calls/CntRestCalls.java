@@ -37,7 +37,7 @@ import com.privalio.drarorio.sdk.data.User;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
 
 import io.reactivex.Completable;
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,42 +61,42 @@ import retrofit2.http.Query;
 public interface CntRestCalls {
 
     @GET("/bike-type/{id}")
-    m_2<BikeType> fetchBikeType(@Path("id") int bikeTypeId);
+    Observable<BikeType> fetchBikeType(@Path("id") int bikeTypeId);
 
     @GET("bike/{id}")
-    m_2<Bike> fetchBikeWithId(@Path("id") int bikeId);
+    Observable<Bike> fetchBikeWithId(@Path("id") int bikeId);
 
     @GET("user/me")
-    m_2<User> fetchCurrentUser();
+    Observable<User> fetchCurrentUser();
 
     @GET("bike")
-    m_2<List<Bike>> fetchAllBikes();
+    Observable<List<Bike>> fetchAllBikes();
 
     /**
      * Same GET as fetchBikeWithId; only the parsed type differs, reading the bike response as
      * NotificationSettings.
      */
     @GET("bike/{id}")
-    m_2<NotificationSettings> fetchNotificationSettingsWithBikeId(@Path("id") int bikeId);
+    Observable<NotificationSettings> fetchNotificationSettingsWithBikeId(@Path("id") int bikeId);
 
     /**
      * The parameter is named bikeId but fills the dealer's {id}.
      */
     @GET("dealer/{id}")
-    m_2<Dealer> fetchDealerWithId(@Path("id") int bikeId);
+    Observable<Dealer> fetchDealerWithId(@Path("id") int bikeId);
 
     @GET("/dealer")
-    m_2<Envelope<List<Dealer>>> fetchAllDealersPaginated(@Query("offset") int offset, @Query("limit") int limit);
+    Observable<Envelope<List<Dealer>>> fetchAllDealersPaginated(@Query("offset") int offset, @Query("limit") int limit);
 
     @GET("bike/{id}/stats")
-    m_2<List<Statistic>> fetchStatisticsWithBikeId(@Path("id") int bikeId);
+    Observable<List<Statistic>> fetchStatisticsWithBikeId(@Path("id") int bikeId);
 
     /**
      * from and till are marked encoded, so they go out exactly as given and must already be
      * percent-encoded. Retrofit encodes type and tz.
      */
     @GET("bike/{id}/stats")
-    m_2<List<Statistic>> fetchStatisticsWithBikeId(
+    Observable<List<Statistic>> fetchStatisticsWithBikeId(
             @Path("id") int bikeId,
             @Query("type") String types,
             @Query(value = "from", encoded = true) String from,
@@ -104,20 +104,20 @@ public interface CntRestCalls {
             @Query("tz") String tz);
 
     @GET("bike/geofence/{id}")
-    m_2<Geofence> fetchGeofenceWithId(@Path("id") int bikeId);
+    Observable<Geofence> fetchGeofenceWithId(@Path("id") int bikeId);
 
     /**
      * Unlike the other from/till calls, these values are not marked encoded, so Retrofit
      * percent-encodes them.
      */
     @GET("bike/geofence/{id}/stats")
-    m_2<GeofenceStats> fetchGeofenceStatsWithId(@Path("id") int id, @Query("from") String from, @Query("till") String till);
+    Observable<GeofenceStats> fetchGeofenceStatsWithId(@Path("id") int id, @Query("from") String from, @Query("till") String till);
 
     @GET("bike/{id}/geofence")
-    m_2<List<Geofence>> fetchAllGeofences(@Path("id") int id);
+    Observable<List<Geofence>> fetchAllGeofences(@Path("id") int id);
 
     @GET("bike/{id}/location")
-    m_2<List<Location>> fetchWithBikeId(
+    Observable<List<Location>> fetchWithBikeId(
             @Path("id") int bikeId,
             @Query(value = "from", encoded = true) String todayDate,
             @Query(value = "till", encoded = true) String timeNow);
@@ -126,7 +126,7 @@ public interface CntRestCalls {
      * Each array element becomes its own "order=" pair, in array order.
      */
     @GET("v2/bike/{id}/ride")
-    m_2<Envelope<List<Ride>>> fetchAllRidesPaginated(
+    Observable<Envelope<List<Ride>>> fetchAllRidesPaginated(
             @Path("id") int bikeId,
             @Query("offset") int offset,
             @Query("limit") int limit,
@@ -134,47 +134,47 @@ public interface CntRestCalls {
             );
 
     @GET("v2/bike/{id}/ride")
-    m_2<List<Ride>> fetchAllRides(@Path("id") int bikeId);
+    Observable<List<Ride>> fetchAllRides(@Path("id") int bikeId);
 
     @GET("v2/bike/ride/{id}")
-    m_2<Ride> fetchRideWithId(@Path("id") int id);
+    Observable<Ride> fetchRideWithId(@Path("id") int id);
 
     @POST("v2/bike/{id}/ride")
-    m_2<Ride> createRide(@Path("id") int id, @Body Ride ride);
+    Observable<Ride> createRide(@Path("id") int id, @Body Ride ride);
 
     @PATCH("v2/bike/ride/{id}")
-    m_2<Ride> patchRide(@Path("id") int id, @Body Ride ride);
+    Observable<Ride> patchRide(@Path("id") int id, @Body Ride ride);
 
     /**
      * Deletes by sending an ActiveState body through the same PATCH route as patchRide.
      */
     @PATCH("v2/bike/ride/{id}")
-    m_2<Ride> deleteRide(@Path("id") int id, @Body ActiveState body);
+    Observable<Ride> deleteRide(@Path("id") int id, @Body ActiveState body);
 
     @POST("theft-case")
-    m_2<BranoVo> createBranoVo(@Body BranoVo branoVo);
+    Observable<BranoVo> createBranoVo(@Body BranoVo branoVo);
 
     @POST("theft-case/{id}/access-token")
-    m_2<BranoVoLink> createBranoVoLink(@Path("id") int branoVoId);
+    Observable<BranoVoLink> createBranoVoLink(@Path("id") int branoVoId);
 
     /**
      * The literal names "filter[]" and "order[]" are sent with one value each. A null value leaves
      * that parameter off.
      */
     @GET("theft-case")
-    m_2<Envelope<List<BranoVo>>> fetchAllTheftCases(@Query("filter[]") String branoVoId, @Query("order[]") String order);
+    Observable<Envelope<List<BranoVo>>> fetchAllTheftCases(@Query("filter[]") String branoVoId, @Query("order[]") String order);
 
     @PATCH("theft-case/{id}")
-    m_2<BranoVo> patchBranoVo(@Path("id") int branoVoId, @Body BranoVoPoliceId policeId);
+    Observable<BranoVo> patchBranoVo(@Path("id") int branoVoId, @Body BranoVoPoliceId policeId);
 
     /**
      * Even a lookup by a single id is read as an Envelope holding a list.
      */
     @GET("theft-case/{id}")
-    m_2<Envelope<List<BranoVo>>> fetchBranoVoWithId(@Path("id") int branoVoId);
+    Observable<Envelope<List<BranoVo>>> fetchBranoVoWithId(@Path("id") int branoVoId);
 
     @POST("v2/bike/{id}/ride/phone/endride")
-    m_2<Ride> endRide(@Path("id") int bikeId,  @Body CTPhoneRideMeta bikeMeta);
+    Observable<Ride> endRide(@Path("id") int bikeId,  @Body CTPhoneRideMeta bikeMeta);
 
     /**
      * The leading slash resolves from the host root, unlike the sibling endride and registerloc
@@ -188,31 +188,31 @@ public interface CntRestCalls {
 
     @Multipart
     @POST("upload")
-    m_2<List<UploadedFile>> uploadContent(@Part MultipartBody.Part file);
+    Observable<List<UploadedFile>> uploadContent(@Part MultipartBody.Part file);
 
     @PATCH("theft-case/{id}")
-    m_2<BranoVo> cancelBranoVo(@Path("id") int branoVoId, @Body CaseStatus caseStatus);
+    Observable<BranoVo> cancelBranoVo(@Path("id") int branoVoId, @Body CaseStatus caseStatus);
 
     /**
      * The boolean is sent as "true" or "false".
      */
     @GET("theft-case-partner")
-    m_2<List<RecoveryPartner>> fetchPartner(@Query("bike_is_insured") boolean bikeIsInsured);
+    Observable<List<RecoveryPartner>> fetchPartner(@Query("bike_is_insured") boolean bikeIsInsured);
 
     /**
      * The map is sent as a JSON object of string pairs, not as a single field.
      */
     @POST("user")
-    m_2<User> createUser(@Body HashMap<String, String> email);
+    Observable<User> createUser(@Body HashMap<String, String> email);
 
     @POST("user/recover")
-    m_2<User> recoverUser(@Body HashMap<String, String> email);
+    Observable<User> recoverUser(@Body HashMap<String, String> email);
 
     @PATCH("user/me")
-    m_2<User> patchUser(@Body User user);
+    Observable<User> patchUser(@Body User user);
 
     @PATCH("user/me")
-    m_2<User> patchUserSpecificParamsOnly(@Body HashMap<String, String> parameters);
+    Observable<User> patchUserSpecificParamsOnly(@Body HashMap<String, String> parameters);
 
     /**
      * Deletes by sending an ActiveState through the same PATCH route as patchUser.
@@ -221,79 +221,79 @@ public interface CntRestCalls {
     Completable deleteUser(@Body ActiveState emptyBody);
 
     @GET("user/{id}")
-    m_2<User> fetchUserWithId(@Path("id") int id);
+    Observable<User> fetchUserWithId(@Path("id") int id);
 
     @GET("bike/{id}/invite")
-    m_2<Envelope<List<InviteModel>>> fetchLinkedUsers(@Path("id") int id, @Query("filter") String state);
+    Observable<Envelope<List<InviteModel>>> fetchLinkedUsers(@Path("id") int id, @Query("filter") String state);
 
     @GET("bike/{id}/invite/{inviteId}")
-    m_2<InviteModel> fetchSingleUser(@Path("id") int bikeId, @Path("inviteId") String inviteId);
+    Observable<InviteModel> fetchSingleUser(@Path("id") int bikeId, @Path("inviteId") String inviteId);
 
     @PATCH("bike/{id}")
-    m_2<NotificationSettings> patchNotifications(@Path("id") int bikeId, @Body NotificationSettings settings);
+    Observable<NotificationSettings> patchNotifications(@Path("id") int bikeId, @Body NotificationSettings settings);
 
     /**
      * The body map's boolean values are sent as JSON booleans.
      */
     @PATCH("bike/{bikeId}/invite/{inviteId}")
-    m_2<InviteModel> setEmergencyContactStatus(@Path("bikeId") int bikeId,
+    Observable<InviteModel> setEmergencyContactStatus(@Path("bikeId") int bikeId,
                                                                     @Path("inviteId") String inviteId,
                                                                     @Body HashMap<String, Boolean> body);
 
     @POST("bike")
-    m_2<Bike> createBike(@Body Bike body);
+    Observable<Bike> createBike(@Body Bike body);
 
     @PATCH("bike/{id}")
-    m_2<Bike> patchBike(@Path("id") int id, @Body Bike body);
+    Observable<Bike> patchBike(@Path("id") int id, @Body Bike body);
 
 
     @POST("bike/{id}/geofence")
-    m_2<Geofence> createGeofence(@Path("id") int id, @Body Geofence body);
+    Observable<Geofence> createGeofence(@Path("id") int id, @Body Geofence body);
 
     @PATCH("bike/geofence/{id}")
-    m_2<Geofence> patchGeofence(@Path("id") int id, @Body Geofence body);
+    Observable<Geofence> patchGeofence(@Path("id") int id, @Body Geofence body);
 
     @PATCH("bike/{id}/invite/{userId}")
-    m_2<InviteModel> patchLinkedUserStatus(
+    Observable<InviteModel> patchLinkedUserStatus(
             @Path("id") int bikeId,
             @Path("userId") String userId,
             @Body InviteStatus inviteStatus
     );
 
     @POST("bike/{id}/invite-code")
-    m_2<Bike> resetInviteCode(@Path("id") int id);
+    Observable<Bike> resetInviteCode(@Path("id") int id);
 
     @DELETE("bike/{id}/invite-code")
     Completable deleteInviteCode(@Path("id") int id);
 
     // Deletes by patching the active state.
     @PATCH("bike/{id}")
-    m_2<Bike> deleteBike(@Path("id") int id, @Body ActiveState activeState);
+    Observable<Bike> deleteBike(@Path("id") int id, @Body ActiveState activeState);
 
     // Deletes by patching the active state.
     @PATCH("bike/geofence/{id}")
-    m_2<Geofence> deleteGeofence(@Path("id") int id, @Body ActiveState activeState);
+    Observable<Geofence> deleteGeofence(@Path("id") int id, @Body ActiveState activeState);
 
     @POST("/v2/tools/support-request")
     Completable postSupportRequest(@Body SupportRequest supportRequest);
 
     @GET("jwt/activityCenter")
-    m_2<Map<String, String>> getJwtForActivityCenter();
+    Observable<Map<String, String>> getJwtForActivityCenter();
 
     @GET("jwt/contentapi")
-    m_2<Map<String, String>> getJwtForContent();
+    Observable<Map<String, String>> getJwtForContent();
 
     @GET("/bike-type/article-number/{articleNumber}")
-    m_2<ArticleNumberBikeType> fetchBikeTypeArticleNumber(@Path("articleNumber") String articleNumber);
+    Observable<ArticleNumberBikeType> fetchBikeTypeArticleNumber(@Path("articleNumber") String articleNumber);
 
     @POST("device")
-    m_2<Device> registerDeviceForCloudMessaging(@Body Device deviceRequestModel);
+    Observable<Device> registerDeviceForCloudMessaging(@Body Device deviceRequestModel);
 
     /**
      * A null activation code leaves the query parameter off entirely.
      */
     @GET("v2/bike/search")
-    m_2<List<UnregisteredBike>> searchBike(@Query("activation_code") String activationCode);
+    Observable<List<UnregisteredBike>> searchBike(@Query("activation_code") String activationCode);
 
     @POST("v1/tools/start-all-in-period")
     Completable claim(@Body ClaimBikeId hashIdBody);
@@ -303,52 +303,52 @@ public interface CntRestCalls {
      * patchBike uses "bike/{id}".
      */
     @PATCH("/bike/{id}")
-    m_2<Bike> setDealer(@Body LinkDealerBody hashIdBody, @Path("id") int id);
+    Observable<Bike> setDealer(@Body LinkDealerBody hashIdBody, @Path("id") int id);
 
     @GET("/bike/{id}/state")
-    m_2<List<CTBikeStateModel>> fetchState(@Path("id") int bikeId);
+    Observable<List<CTBikeStateModel>> fetchState(@Path("id") int bikeId);
 
     /**
      * The server's reply is read back as a map of boolean flags.
      */
     @POST("bike/{id}/state")
-    m_2<HashMap<String, Boolean>> setState(@Path("id") int bikeId, @Body HashMap<String, Boolean> body);
+    Observable<HashMap<String, Boolean>> setState(@Path("id") int bikeId, @Body HashMap<String, Boolean> body);
 
     @GET("/bike/{id}/battery")
-    m_2<List<CTBatteryStatisticsModel>> fetchBatteryStats(@Path("id") int bikeId,
+    Observable<List<CTBatteryStatisticsModel>> fetchBatteryStats(@Path("id") int bikeId,
                                                           @Query(value = "from", encoded = true) String from,
                                                           @Query(value = "till", encoded = true) String to);
 
 
     @GET("/bike/{id}/battery/current-state")
-    m_2<CTCurrentBatteryStateModel> fetchCurrentBatteryState(@Path("id") int id);
+    Observable<CTCurrentBatteryStateModel> fetchCurrentBatteryState(@Path("id") int id);
 
     /**
      * Same route as fetchBikeType except for the leading slash, so the two differ only when the
      * base URL has a path.
      */
     @GET("bike-type/{id}")
-    m_2<BikeType> getBikeType(@Path("id") int bikeType);
+    Observable<BikeType> getBikeType(@Path("id") int bikeType);
 
     @GET("bike/{id}/health")
-    m_2<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(@Path("id") int id);
+    Observable<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(@Path("id") int id);
 
     /**
      * bikeId and the ride id fill separate segments, in the order shown in the path.
      */
     @PATCH("v2/bike/{bikeId}/ride/{id}")
-    m_2<Ride> patchPhoneRide(@Path("bikeId") int bikeId, @Path("id") int rideId, @Body Ride ride);
+    Observable<Ride> patchPhoneRide(@Path("bikeId") int bikeId, @Path("id") int rideId, @Body Ride ride);
 
     /**
      * from and till go out unencoded, while interval is encoded into grouping_type.
      */
     @GET("v2/bike/{id}/ride/stats")
-    m_2<List<CTDrivingBehaviourModel>> fetchDrivingBehaviour(@Path("id") int id, @Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String interval);
+    Observable<List<CTDrivingBehaviourModel>> fetchDrivingBehaviour(@Path("id") int id, @Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String interval);
 
     /**
      * Same stats without a bike id, covering all rides.
      */
     @GET("v2/bike/ride/stats")
-    m_2<List<CTDrivingBehaviourModel>> fetchGlobalDrivingBehaviour(@Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String interval);
+    Observable<List<CTDrivingBehaviourModel>> fetchGlobalDrivingBehaviour(@Query(value = "from", encoded = true) String from, @Query(value = "till", encoded = true) String till, @Query("grouping_type") String interval);
 
 }

@@ -2,7 +2,7 @@ package com.privalio.drarorio.sdk.calls;
 
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -15,6 +15,6 @@ public interface CntSubscriptionCalls {
      * provider is percent-encoded, so it must be a single path segment ahead of "v1".
      */
     @GET("{provider}/v1/subscription/bike/{id}/product-type")
-    m_2<List<CTSubscriptionModel>> getSubscriptions(@Path("provider") String provider, @Path("id") int id);
+    Observable<List<CTSubscriptionModel>> getSubscriptions(@Path("provider") String provider, @Path("id") int id);
 
 }

@@ -1,6 +1,6 @@
 package com.privalio.component.troubleshooting.service.model;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import logging.Logger;
 

@@ -2,7 +2,7 @@ package com.privalio.component.troubleshooting.service.status;
 
 import com.privalio.component.troubleshooting.service.model.SystemStatusModel;
 
-import io.reactivex.m_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ public abstract interface SystemCall {
    * straight at the status endpoint.
    */
   @GET(".")
-  m_2<SystemStatusModel> getSystemStatus();
+  Observable<SystemStatusModel> getSystemStatus();
 }

@@ -3,7 +3,7 @@ package com.privalio.drarorio.sdk.data.pagination;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one filter entry; Gson fills the public field from the JSON key "type".
@@ -19,14 +19,14 @@ public final class CTFilter {
         // The null branch runs only when neither JSON, the setter nor a direct assignment gave the
         // field a value.
         if (type == null) {
-            Intrinsics.x("type");
+            Intrinsics.throwUninitializedPropertyAccessException("type");
         }
 
         return type;
     }
 
     public final void setType(String type) {
-        Intrinsics.g(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

@@ -3,7 +3,7 @@ package com.privalio.drarorio.sdk.data.pagination;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One sort instruction. The JSON key for fieldName is all lower case, "fieldname", so renaming the
@@ -23,7 +23,7 @@ public final class CTOrderClause {
         String fieldName = this.fieldName;
         // Null here means the JSON lacked "fieldname" and nothing else set the public field.
         if (fieldName == null) {
-            Intrinsics.x("fieldName");
+            Intrinsics.throwUninitializedPropertyAccessException("fieldName");
         }
 
         return fieldName;
@@ -32,19 +32,19 @@ public final class CTOrderClause {
     public final String getOrder() {
         String order = this.order;
         if (order == null) {
-            Intrinsics.x("order");
+            Intrinsics.throwUninitializedPropertyAccessException("order");
         }
 
         return order;
     }
 
     public final void setFieldName(String fieldName) {
-        Intrinsics.g(fieldName, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldName, "<set-?>");
         this.fieldName = fieldName;
     }
 
     public final void setOrder(String order) {
-        Intrinsics.g(order, "<set-?>");
+        Intrinsics.checkNotNullParameter(order, "<set-?>");
         this.order = order;
     }
 }

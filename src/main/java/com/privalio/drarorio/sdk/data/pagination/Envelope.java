@@ -1,11 +1,11 @@
 package com.privalio.drarorio.sdk.data.pagination;
 
-import W7.Unit;
+import kotlin.Unit;
 
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import j8.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public final class Envelope<T> {
         if (data == null) {
             // If this call returns, Unit.INSTANCE goes back through an unchecked cast, so a caller
             // whose T is not Unit gets a ClassCastException where it uses the value.
-            Intrinsics.x("data");
+            Intrinsics.throwUninitializedPropertyAccessException("data");
             return (T) Unit.INSTANCE;
         }
 
@@ -49,7 +49,7 @@ public final class Envelope<T> {
     public final CTMeta getMeta() {
         CTMeta meta = this.meta;
         if (meta == null) {
-            Intrinsics.x("meta");
+            Intrinsics.throwUninitializedPropertyAccessException("meta");
         }
 
         return meta;
@@ -58,7 +58,7 @@ public final class Envelope<T> {
     public final List<CTFilter> getFilters() {
         List<CTFilter> filters = this.filters;
         if (filters == null) {
-            Intrinsics.x("filters");
+            Intrinsics.throwUninitializedPropertyAccessException("filters");
         }
 
         return filters;
@@ -67,29 +67,29 @@ public final class Envelope<T> {
     public final List<CTOrderClause> getOrderClauses() {
         List<CTOrderClause> orderClauses = this.orderClauses;
         if (orderClauses == null) {
-            Intrinsics.x("orderClauses");
+            Intrinsics.throwUninitializedPropertyAccessException("orderClauses");
         }
 
         return orderClauses;
     }
 
     public final void setData(T data) {
-        Intrinsics.g(data, "<set-?>");
+        Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.data = data;
     }
 
     public final void setMeta(CTMeta meta) {
-        Intrinsics.g(meta, "<set-?>");
+        Intrinsics.checkNotNullParameter(meta, "<set-?>");
         this.meta = meta;
     }
 
     public final void setFilters(List<CTFilter> filters) {
-        Intrinsics.g(filters, "<set-?>");
+        Intrinsics.checkNotNullParameter(filters, "<set-?>");
         this.filters = filters;
     }
 
     public final void setOrderClauses(List<CTOrderClause> orderClauses) {
-        Intrinsics.g(orderClauses, "<set-?>");
+        Intrinsics.checkNotNullParameter(orderClauses, "<set-?>");
         this.orderClauses = orderClauses;
     }
 }

@@ -94,9 +94,9 @@ class RideUpdateForegroundService : LifecycleService() {
         // The overload that takes a service type exists only from API 29; older releases use the
         // two-argument form.
         if (Build.VERSION.SDK_INT >= 29) {
-            startForeground(101, notification.b(), FOREGROUND_SERVICE_TYPE_LOCATION)
+            startForeground(101, notification.build(), FOREGROUND_SERVICE_TYPE_LOCATION)
         } else {
-            startForeground(101, notification.b())
+            startForeground(101, notification.build())
         }
     }
 

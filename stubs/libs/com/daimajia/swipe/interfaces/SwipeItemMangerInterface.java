@@ -1,0 +1,7 @@
+// Stand-in for daimajia AndroidSwipeLayout (com.daimajia.swipe:library, not served by the Maven
+// registry): marks an adapter whose open rows are tracked by a SwipeItemRecyclerMangerImpl. The
+// app's adapter implements none of the library's methods here, so this stand-in asks for none.
+package com.daimajia.swipe.interfaces;
+
+public interface SwipeItemMangerInterface {
+}

@@ -1,0 +1,24 @@
+// Stand-in for MPAndroidChart (com.github.PhilJay:MPAndroidChart, not served by the Maven registry):
+// the chart's size and the rectangle inside it where data is drawn.
+package com.github.mikephil.charting.utils;
+
+import android.graphics.RectF;
+
+public class ViewPortHandler {
+    private final RectF mContentRect = new RectF();
+    private float mChartWidth;
+    private float mChartHeight;
+
+    public void setChartDimens(float width, float height) {
+        mChartWidth = width;
+        mChartHeight = height;
+    }
+
+    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+        mContentRect.set(offsetLeft, offsetTop, mChartWidth - offsetRight, mChartHeight - offsetBottom);
+    }
+
+    public RectF getContentRect() {
+        return mContentRect;
+    }
+}
