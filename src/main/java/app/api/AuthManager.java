@@ -309,7 +309,7 @@ public final class AuthManager {
          AuthorizationService service = this.authService;
          activity.startActivityForResult(service != null ? service.getAuthorizationRequestIntent(authRequest) : null, loginRequestCode, null);
       } catch (ActivityNotFoundException e) {
-         errorCallBack.call();
+         errorCallBack.invoke();
       }
 
    }
@@ -333,7 +333,7 @@ public final class AuthManager {
          // New service replaces the one kept from login.
          activity.startActivityForResult((this.authService = new AuthorizationService(activity, appAuthConfig)).getEndSessionRequestIntent(logoutRequest), logoutRequestCode, null);
       } catch (ActivityNotFoundException e) {
-         errorCallBack.call();
+         errorCallBack.invoke();
       }
 
    }

@@ -132,7 +132,8 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
   }
 
   public final void attachMapTypeFragment(int v) {
-    requireActivity().getSupportFragmentManager().beginTransaction().replace(v, MapTypeFragment.Companion.newInstance(this), "com.privalio.component.map")
+    requireActivity().getSupportFragmentManager().beginTransaction()
+            .replace(v, MapTypeFragment.Companion.newInstance(this), "com.privalio.component.map")
             .commitAllowingStateLoss();
   }
 

@@ -12,9 +12,9 @@ import bluetooth.BleScanner;
 
 import io.reactivex.schedulers.Schedulers;
 
-import tuples.Pair2;
+import kotlin.TuplesKt;
 
-import collections.DealerSession;
+import kotlin.collections.MapsKt;
 
 import android.bluetooth.BluetoothDevice;
 
@@ -98,7 +98,7 @@ public final class BluetoothBikePresenter extends BasePresenter<BikeRegistration
       AppStore.getStore().dispatch(new BikeDeletedAction(bike));
       final String bluetoothName = bike.getBluetoothName();
       if (bluetoothName != null)
-        Analytics.INSTANCE.track(TrackingEvent.BLE_PATCH_NAME, DealerSession.of(Pair2.of("ble_bike_name", bluetoothName)));
+        Analytics.INSTANCE.track(TrackingEvent.BLE_PATCH_NAME, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bluetoothName)));
     }
   }
 }

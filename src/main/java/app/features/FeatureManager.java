@@ -146,7 +146,7 @@ public final class FeatureManager {
                     // hyphenated key. The map is a HashMap, so when several keys match, which one
                     // firstOrNull picks is unspecified. Example: device nl_BE tries "nl-be", then
                     // any "-be" key such as "fr-be", then any "nl-" key, then "nl", then "en".
-                    if (StringsKt.contains$default(entry.getKey(), "-" + lowerCase2, false, 2, null)) {
+                    if (StringsKt.contains(entry.getKey(), "-" + lowerCase2, false)) {
                         mapMutableMapOf.put(entry.getKey(), entry.getValue());
                     }
                 }
@@ -164,7 +164,7 @@ public final class FeatureManager {
                 for (Map.Entry<String, String> entry : map4.entrySet()) {
                     // Same substring rule for the language. "nl-" also matches keys where "nl-"
                     // appears later in the string.
-                    if (StringsKt.contains$default(entry.getKey(), lowerCase + "-", false, 2, null)) {
+                    if (StringsKt.contains(entry.getKey(), lowerCase + "-", false)) {
                         mapMutableMapOf2.put(entry.getKey(), entry.getValue());
                     }
                 }

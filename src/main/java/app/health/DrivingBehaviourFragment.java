@@ -360,9 +360,9 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
             // indexOf returns -1 when a label is absent from the combined text, and setSpan then
             // throws. Both labels must appear verbatim in the formatted string. Only their first
             // occurrences are styled.
-            int firstIndex = StringsKt.indexOf$default(string4, string2, 0, false, 6, (Object) null);
+            int firstIndex = StringsKt.indexOf(string4, string2, 0, false);
             int length = string2.length() + firstIndex;
-            int secondIndex = StringsKt.indexOf$default(string4, string3, 0, false, 6, (Object) null);
+            int secondIndex = StringsKt.indexOf(string4, string3, 0, false);
             int length2 = string3.length() + secondIndex;
             Typeface font = ResourcesCompat.getFont(requireContext(), 2131296268);
             int color = ContextCompat.getColor(requireContext(), 2131099708);

@@ -5,8 +5,8 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import pool.Pool;
-import pool.SynchronizedPool;
+import androidx.core.util.Pools.Pool;
+import androidx.core.util.Pools.SynchronizedPool;
 
 /**
  * Pool helpers. An empty pool creates a fresh object on acquire, and each object is reset on

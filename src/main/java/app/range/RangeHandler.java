@@ -1,9 +1,9 @@
 package app.range;
 
-import sqlite.SupportDb;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
- * Work bound to a fixed start and end pair, run against a SupportDb.
+ * Work bound to a fixed start and end pair, run against a SupportSQLiteDatabase.
  */
 public abstract class RangeHandler {
 
@@ -15,5 +15,5 @@ public abstract class RangeHandler {
 		this.end = end;
 	}
 
-	abstract public void handle(SupportDb db);
+	abstract public void handle(SupportSQLiteDatabase db);
 }

@@ -1,6 +1,6 @@
 package app.registry;
 
-import key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
 import app.util.ArrayMap;
 

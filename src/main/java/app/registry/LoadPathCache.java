@@ -3,9 +3,9 @@ package app.registry;
 import com.bumptech.glide.load.engine.DecodePath;
 import com.bumptech.glide.load.engine.LoadPath;
 
-import key.MultiClassKey;
+import com.bumptech.glide.util.MultiClassKey;
 
-import transcode.Transcoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
 import app.util.ArrayMap;
 
@@ -29,7 +29,7 @@ public class LoadPathCache {
                                     Object.class,
                                     Object.class,
                                     Collections.emptyList(),
-                                    new Transcoder<>(),
+                                    new UnitTranscoder<>(),
                                     null)),
                     null);
     private final ArrayMap<MultiClassKey, LoadPath<?, ?, ?>> cache = new ArrayMap<>();

@@ -7,11 +7,11 @@ import app.bike.view.MessageView;
 import app.listener.DealerListener;
 import app.listener.ViewClickListener;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import animation.ViewAnimations;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import app.history.ui.LocationHistoryFragment;
 
@@ -134,11 +134,11 @@ public final class TroubleshootingPagerAdapter
 
     // Nearest dealers to the bike's last known position come first
     if (lastLocation != null && !dealers.isEmpty() && dealers.size() > 1) {
-      CollectionUtils.sort(dealers, new DealerDistanceComparator(lastLocation));
+      CollectionsKt.sortWith(dealers, new DealerDistanceComparator(lastLocation));
     }
 
     view.cardView.setListener(this);
-    view.setSecondDealer(CollectionUtils.getFirst(dealers));
+    view.setSecondDealer(CollectionsKt.firstOrNull(dealers));
     // The third dealer is set only when a second entry exists, so get(1) never runs past the end.
     if (dealers.size() > 1) {
       view.setThirdDealer(dealers.get(1));
@@ -216,9 +216,9 @@ public final class TroubleshootingPagerAdapter
     ArrayList<String> actionItems = page.getActionItems();
 
     if (!actionItems.isEmpty()) {
-      view.setTitleText(CollectionUtils.getItem(actionItems, 0));
-      view.setSubtitle(CollectionUtils.getItem(actionItems, 1));
-      view.setFooter(CollectionUtils.getItem(actionItems, 2));
+      view.setTitleText(CollectionsKt.getOrNull(actionItems, 0));
+      view.setSubtitle(CollectionsKt.getOrNull(actionItems, 1));
+      view.setFooter(CollectionsKt.getOrNull(actionItems, 2));
     }
 
     String imageName = page.getImageName();
@@ -373,7 +373,7 @@ public final class TroubleshootingPagerAdapter
               .getLat(),
           this.lastLocation.getLon()) : null;
 
-      return Comparisons.compareValues(aDistance, bDistance);
+      return ComparisonsKt.compareValues(aDistance, bDistance);
     }
   }
 }

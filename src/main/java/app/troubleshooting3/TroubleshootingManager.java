@@ -8,8 +8,8 @@ import kotlin.Pair;
 import kotlin.TuplesKt;
 import kotlin.Unit;
 
-import collections.CollectionsKt;
-import collections.MapsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
 
 import diagnostics.StatusCheck;
 import diagnostics.TroubleshootingCategory;

@@ -34,10 +34,10 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
         // Any URL that is not http or https is also loaded into this view. In every case the base
         // WebViewClient's decision is returned.
-        if (!StringsKt.startsWith$default(string, "http://", false, 2, null)) {
+        if (!StringsKt.startsWith(string, "http://", false)) {
             String string2 = webResourceRequest.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
-            if (!StringsKt.startsWith$default(string2, "https://", false, 2, null)) {
+            if (!StringsKt.startsWith(string2, "https://", false)) {
                 webView.loadUrl(webResourceRequest.getUrl().toString());
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
             }

@@ -46,7 +46,7 @@ public final class IntentWebViewClient extends WebViewClient {
                     String string = uri.toString();
                     if (string != null) {
                         WebPageFragment webPageFragment = this.fragment;
-                        if (StringsKt.startsWith$default(string, "back://", false, 2, null)) {
+                        if (StringsKt.startsWith(string, "back://", false)) {
                             WebPageFragment.access$navigateBack(webPageFragment);
                             return true;
                         }
@@ -83,7 +83,7 @@ public final class IntentWebViewClient extends WebViewClient {
                         }
                         // The BROWSABLE category is added and component and selector are cleared,
                         // so the link cannot name a specific component.
-                        if (StringsKt.startsWith$default(string, "intent://", false, 2, null)) {
+                        if (StringsKt.startsWith(string, "intent://", false)) {
                             // A malformed intent URI throws here, and the outer catch rethrows it
                             // unchanged.
                             Intent intent2 = Intent.parseUri(string, 1);

@@ -45,7 +45,7 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                     String string = uri.toString();
                     if (string != null) {
                         SubscriptionsFragment subscriptionsFragment = this.fragment;
-                        if (StringsKt.startsWith$default(string, "back://", false, 2, null)) {
+                        if (StringsKt.startsWith(string, "back://", false)) {
                             SubscriptionsFragment.access$canGoBack(subscriptionsFragment);
                             return true;
                         }
@@ -59,7 +59,7 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                         StringBuilder sb = new StringBuilder();
                         sb.append("com.example.");
                         sb.append(environment);
-                        if (StringsKt.startsWith$default(string, sb.toString(), false, 2, null)) {
+                        if (StringsKt.startsWith(string, sb.toString(), false)) {
                             SubscriptionsFragment.access$canGoBack(subscriptionsFragment);
                             return true;
                         }
@@ -96,7 +96,7 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                         }
                         // Unlike IntentWebViewClient, nothing checks whether an activity resolves
                         // and there is no fallback URL. A missing handler is only reported.
-                        if (StringsKt.startsWith$default(string, "intent://", false, 2, null)) {
+                        if (StringsKt.startsWith(string, "intent://", false)) {
                             // A malformed intent URI throws here, and the outer catch rethrows it
                             // unchanged.
                             Intent intent2 = Intent.parseUri(string, 1);

@@ -141,7 +141,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
             fragmentWebBinding.header.setTitle(this.webTitle);
             String str2 = this.identifier;
             if (str2 == null) {
-                if (this.webUrl != null && !StringsKt.startsWith$default(this.webUrl, "https://", false, 2, null) && this.webUrl != null && !StringsKt.startsWith$default(this.webUrl, "http://", false, 2, null)) {
+                if (this.webUrl != null && !StringsKt.startsWith(this.webUrl, "https://", false) && this.webUrl != null && !StringsKt.startsWith(this.webUrl, "http://", false)) {
                     this.webUrl = "http://" + this.webUrl;
                 }
                 String str3 = this.webUrl;

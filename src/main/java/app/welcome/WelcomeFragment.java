@@ -275,7 +275,8 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
             // false is the only argument passed to the auth overview.
             IxroLinFragment authFragment = IxroLinFragment.factory.newInstance(false);
             requireActivity().getSupportFragmentManager()
-                    .beginTransaction().replace(R.id.activity_main_content, authFragment)
+                    .beginTransaction()
+                    .replace(R.id.activity_main_content, authFragment)
                     .addToBackStack("com.privalio.component.login.LoginMainFragment")
                     .commitAllowingStateLoss();
         }

@@ -19,10 +19,10 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.User;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import bikedetails.BikeActionListener;
 import callback.ClickListener;
-import resources2.ResourceHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a bike, its user, a title, a subtitle, an extras switch and a click listener onto the bike
@@ -301,7 +301,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             ownerVisibility = owner ? 0 : hidden;
             // Non-owners get a null drawable, which clears any icon left from an earlier owned
             // bike.
-            editDrawable = owner ? ResourceHelper.getDrawable(this.nameInput.getContext(), 2131231343) : noDrawable;
+            editDrawable = owner ? AppCompatResources.getDrawable(this.nameInput.getContext(), 2131231343) : noDrawable;
         } else {
             // Unused defaults: the bike block below runs only under the same 0xc000 mask.
             articleNumber = null;
@@ -320,9 +320,9 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             this.bluetoothRow.setSubtitle(bluetoothName);
             this.frameRow.setSubtitle(frameNumber);
             this.imeiRow.setSubtitle(imei);
-            TextBindingAdapter.setDrawable(this.nameInput, editDrawable);
+            TextViewBindingAdapter.setDrawableEnd(this.nameInput, editDrawable);
             this.nameInput.setEnabled(owner);
-            TextBindingAdapter.setText(this.nameInput, name);
+            TextViewBindingAdapter.setText(this.nameInput, name);
             this.deleteRow.setVisibility(ownerVisibility);
             this.keyRow.setSubtitle(keyNumber);
             this.photoFrame.setVisibility(ownerVisibility);
@@ -348,7 +348,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
         }
 
         if ((dirtyFlags & 0x8200L) != 0L) {
-            TextBindingAdapter.setText(this.welcomeText, welcome);
+            TextViewBindingAdapter.setText(this.welcomeText, welcome);
         }
 
         if ((dirtyFlags & 0xa000L) != 0L) {

@@ -1,6 +1,6 @@
 package app.troubleshooting3;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import troubleshootingmodel.TroubleShootingPageType;
 import troubleshootingmodel.StatusCheck;
@@ -42,7 +42,7 @@ public final class TroubleShootingPageFactory {
         String string4 = context.getString(2131953341);
         String string5 = context.getString(2131953343);
         String string6 = context.getString(2131953342);
-        ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtils.listOf(string4, string5, string6));
+        ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.listOf(string4, string5, string6));
         TroubleShootingPageType troubleShootingPageType = TroubleShootingPageType.Regular;
         TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_ride", string3, arrayList2, troubleShootingPageType);
         String string7 = context.getString(2131953312);
@@ -56,8 +56,8 @@ public final class TroubleShootingPageFactory {
         String string10 = context.getString(2131953309);
         String string11 = context.getString(2131953311);
         String string12 = context.getString(2131953310);
-        TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string7, string8, "ic_tsp_charge", string9, new ArrayList(CollectionUtils.listOf(string10, string11, string12)), troubleShootingPageType);
-        arrayList.addAll(new ArrayList(CollectionUtils.listOf(troubleShootingPage, troubleShootingPage2)));
+        TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string7, string8, "ic_tsp_charge", string9, new ArrayList(CollectionsKt.listOf(string10, string11, string12)), troubleShootingPageType);
+        arrayList.addAll(new ArrayList(CollectionsKt.listOf(troubleShootingPage, troubleShootingPage2)));
         String string13 = context.getString(2131953333);
         Intrinsics.checkNotNullExpressionValue(string13, "getString(...)");
         String string14 = context.getString(2131953325);
@@ -79,7 +79,7 @@ public final class TroubleShootingPageFactory {
             String string19 = context.getString(2131953323);
             Intrinsics.checkNotNullExpressionValue(string19, "getString(...)");
             // Dealer pages have no icon name and no steps, unlike the FAQ page.
-            supportPage = new TroubleShootingPage(string17, string18, null, string19, new ArrayList(CollectionUtils.emptyList()), TroubleShootingPageType.ShowDealers);
+            supportPage = new TroubleShootingPage(string17, string18, null, string19, new ArrayList(CollectionsKt.emptyList()), TroubleShootingPageType.ShowDealers);
         }
         if (isUserOwner) {
             String string21 = context.getString(2131953333);
@@ -90,7 +90,7 @@ public final class TroubleShootingPageFactory {
             Intrinsics.checkNotNullExpressionValue(string23, "getString(...)");
             // Keeps the same title resource as the other support variants; only the body, fourth
             // argument and type change.
-            supportPage = new TroubleShootingPage(string21, string22, null, string23, new ArrayList(CollectionUtils.emptyList()), TroubleShootingPageType.ShowDealer);
+            supportPage = new TroubleShootingPage(string21, string22, null, string23, new ArrayList(CollectionsKt.emptyList()), TroubleShootingPageType.ShowDealer);
         }
         arrayList.add(supportPage);
         return arrayList;
@@ -117,7 +117,7 @@ public final class TroubleShootingPageFactory {
             String string4 = context.getString(2131953328);
             String string5 = context.getString(2131953329);
             // The internet page has two steps, while the other status pages have three.
-            ArrayList<String> arrayList2 = new ArrayList<>(CollectionUtils.listOf(string4, string5));
+            ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.listOf(string4, string5));
             TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_internet", string3, arrayList2, TroubleShootingPageType.Internet);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage));
         } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.Bluetooth), Boolean.FALSE)) {
@@ -130,7 +130,7 @@ public final class TroubleShootingPageFactory {
             String string9 = context.getString(2131953314);
             String string10 = context.getString(2131953316);
             String string11 = context.getString(2131953315);
-            TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string6, string7, "ic_tsp_bluetooth", string8, new ArrayList<>(CollectionUtils.listOf(string9, string10, string11)), TroubleShootingPageType.Bluetooth);
+            TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string6, string7, "ic_tsp_bluetooth", string8, new ArrayList<>(CollectionsKt.listOf(string9, string10, string11)), TroubleShootingPageType.Bluetooth);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage2));
         } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.Permission), Boolean.FALSE)) {
             String string12 = context.getString(2131953339);
@@ -141,7 +141,7 @@ public final class TroubleShootingPageFactory {
             Intrinsics.checkNotNullExpressionValue(string14, "getString(...)");
             // The step strings are passed straight in without null checks, like the unchecked
             // steps in the other pages.
-            TroubleShootingPage troubleShootingPage3 = new TroubleShootingPage(string12, string13, "ic_tsp_permission", string14, new ArrayList(CollectionUtils.listOf(context.getString(2131953336), context.getString(2131953338), context.getString(2131953337))), TroubleShootingPageType.Permission);
+            TroubleShootingPage troubleShootingPage3 = new TroubleShootingPage(string12, string13, "ic_tsp_permission", string14, new ArrayList(CollectionsKt.listOf(context.getString(2131953336), context.getString(2131953338), context.getString(2131953337))), TroubleShootingPageType.Permission);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage3));
         } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.AppVersion), Boolean.FALSE)) {
             String string15 = context.getString(2131953349);
@@ -153,7 +153,7 @@ public final class TroubleShootingPageFactory {
             String string18 = context.getString(2131953346);
             String string19 = context.getString(2131953348);
             String string20 = context.getString(2131953347);
-            TroubleShootingPage troubleShootingPage4 = new TroubleShootingPage(string15, string16, "ic_tsp_update", string17, new ArrayList(CollectionUtils.listOf(string18, string19, string20)), TroubleShootingPageType.Update);
+            TroubleShootingPage troubleShootingPage4 = new TroubleShootingPage(string15, string16, "ic_tsp_update", string17, new ArrayList(CollectionsKt.listOf(string18, string19, string20)), TroubleShootingPageType.Update);
             arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage4));
         } else {
             // Every check passed or was absent, so the list is empty rather than null.

@@ -2,7 +2,7 @@ package app.bike.ble;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import android.annotation.SuppressLint;
 import android.util.Log;
@@ -14,7 +14,6 @@ import io.reactivex.SingleSource;
 import java.util.List;
 import java.util.UUID;
 
-import connection.RxBleConnectionWrapper;
 
 import client.BleClientHolder;
 
@@ -22,7 +21,7 @@ import device.RxBleConnection;
 
 import characteristic.CharacteristicGroup;
 
-import text.Charsets;
+import kotlin.text.Charsets;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -47,16 +46,16 @@ public final class BikeAuthenticator {
 		deviceManager = BleClientHolder.INSTANCE.getConnection();
 		authStatusSubject = BehaviorSubject.create();
 
-		authCharacteristics = CollectionUtils.asList(
+		authCharacteristics = CollectionsKt.listOf(
 				new CharacteristicGroup(
 						"password",
 						UUID.fromString("003065A4-1002-11E8-A8D5-435154454348"),
-						CollectionUtils.emptyList()
+						CollectionsKt.emptyList()
 				),
 				new CharacteristicGroup(
 						"authentication_status",
 						UUID.fromString("003065A4-1003-11E8-A8D5-435154454348"),
-						CollectionUtils.emptyList()
+						CollectionsKt.emptyList()
 				)
 		);
 	}
@@ -85,7 +84,7 @@ public final class BikeAuthenticator {
 	 *
 	 * @returns {io.reactivex.ObservableSource<io.reactivex.Observable<byte[]>>}
 	 */
-	private static final ObservableSource<Observable<byte[]>> authStatusRequest(RxBleConnectionWrapper it) {
+	private static final ObservableSource<Observable<byte[]>> authStatusRequest(com.polidea.rxandroidble2.RxBleConnection it) {
 		return it.setupNotification(
 				authCharacteristics.get(1).getUuid()
 		);
@@ -140,7 +139,7 @@ public final class BikeAuthenticator {
 	 *
 	 * @return {io.reactivex.SingleSource}
 	 */
-	private static final SingleSource<byte[]> writePasswordRequest(byte[] password, RxBleConnectionWrapper it) {
+	private static final SingleSource<byte[]> writePasswordRequest(byte[] password, com.polidea.rxandroidble2.RxBleConnection it) {
 		return it.writeCharacteristic(
 				authCharacteristics.get(0).getUuid(),
 				password

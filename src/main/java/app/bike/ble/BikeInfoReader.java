@@ -2,8 +2,8 @@ package app.bike.ble;
 
 import io.reactivex.subjects.BehaviorSubject;
 
-import collections.CollectionUtils;
-import collections.TypeConverter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.ArraysKt;
 
 import android.util.Log;
 import android.util.Range;
@@ -17,7 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import connection.RxBleConnectionWrapper;
 
 import client.BleClientHolder;
 
@@ -73,11 +72,11 @@ public final class BikeInfoReader {
 	/**
 	 * Characteristics to read, each with the byte ranges, formats and kinds of its fields
 	 */
-	private static List<CharacteristicGroup> characteristics = CollectionUtils.asList(
+	private static List<CharacteristicGroup> characteristics = CollectionsKt.listOf(
 			new CharacteristicGroup(
 					"bikeInformation",
 					UUID.fromString("003065A4-1051-11E8-A8D5-435154454348"),
-					CollectionUtils.asList(
+					CollectionsKt.listOf(
 							new CharacteristicField(
 									new Range<>(0, 0),
 									DataFormat.INT8,
@@ -133,7 +132,7 @@ public final class BikeInfoReader {
 			new CharacteristicGroup(
 					"locationInformation",
 					UUID.fromString("003065A4-1052-11E8-A8D5-435154454348"),
-					CollectionUtils.asList(
+					CollectionsKt.listOf(
 							new CharacteristicField(
 									new Range<>(0, 3),
 									DataFormat.INT32,
@@ -164,7 +163,7 @@ public final class BikeInfoReader {
 			new CharacteristicGroup(
 					"batteryInformation",
 					UUID.fromString("003065A4-1053-11E8-A8D5-435154454348"),
-					CollectionUtils.asList(
+					CollectionsKt.listOf(
 							new CharacteristicField(
 									new Range<>(0, 3),
 									DataFormat.UINT32,
@@ -220,7 +219,7 @@ public final class BikeInfoReader {
 			new CharacteristicGroup(
 					"motorInformation",
 					UUID.fromString("003065A4-1054-11E8-A8D5-435154454348"),
-					CollectionUtils.asList(
+					CollectionsKt.listOf(
 							new CharacteristicField(
 									new Range<>(0, 1),
 									DataFormat.UINT16,
@@ -384,7 +383,7 @@ public final class BikeInfoReader {
 	 *
 	 * @returns {io.reactivex.ObservableSource<io.reactivex.Observable<byte[]>>}
 	 */
-	private static final ObservableSource<Observable<byte[]>> bikeInfoRequest(RxBleConnectionWrapper rxBleConnection) {
+	private static final ObservableSource<Observable<byte[]>> bikeInfoRequest(com.polidea.rxandroidble2.RxBleConnection rxBleConnection) {
 		return rxBleConnection.setupNotification(
 				characteristics.get(0).getUuid()
 		);
@@ -427,7 +426,7 @@ public final class BikeInfoReader {
 	 *
 	 * @returns {io.reactivex.ObservableSource<io.reactivex.Observable<byte[]>>}
 	 */
-	private static final ObservableSource<Observable<byte[]>> locationInfoRequest(RxBleConnectionWrapper rxBleConnection) {
+	private static final ObservableSource<Observable<byte[]>> locationInfoRequest(com.polidea.rxandroidble2.RxBleConnection rxBleConnection) {
 		return rxBleConnection.setupNotification(
 				characteristics.get(1).getUuid()
 		);
@@ -471,7 +470,7 @@ public final class BikeInfoReader {
 	 *
 	 * @returns {io.reactivex.ObservableSource<io.reactivex.Observable<byte[]>>}
 	 */
-	private static final ObservableSource<Observable<byte[]>> motorInfoRequest(RxBleConnectionWrapper rxBleConnection) {
+	private static final ObservableSource<Observable<byte[]>> motorInfoRequest(com.polidea.rxandroidble2.RxBleConnection rxBleConnection) {
 		return rxBleConnection.setupNotification(
 				characteristics.get(3).getUuid()
 		);
@@ -520,7 +519,7 @@ public final class BikeInfoReader {
 				continue;
 
 			Integer lower = mask.getRange().getLower();
-			byte[] value = TypeConverter.copyRange(data, lower, mask.getRange().getUpper() + 1);
+			byte[] value = ArraysKt.copyOfRange(data, lower, mask.getRange().getUpper() + 1);
 
 			target.put(
 					mask.getKind().toString(),
@@ -534,7 +533,7 @@ public final class BikeInfoReader {
 	 *
 	 * @returns {io.reactivex.ObservableSource<io.reactivex.Observable<byte[]>>}
 	 */
-	private static final ObservableSource<Observable<byte[]>> batteryInfoRequest(RxBleConnectionWrapper rxBleConnection) {
+	private static final ObservableSource<Observable<byte[]>> batteryInfoRequest(com.polidea.rxandroidble2.RxBleConnection rxBleConnection) {
 		return rxBleConnection.setupNotification(
 				characteristics.get(2).getUuid()
 		);

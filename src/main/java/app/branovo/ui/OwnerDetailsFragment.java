@@ -2,7 +2,6 @@ package app.branovo.ui;
 
 import app.databinding.FormBinding;
 
-import strings.StringFormatter;
 
 import app.data.lookup.CountryLookupTables;
 import app.data.lookup.TheftReportHolder;
@@ -359,7 +358,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
                     Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                     String lowerFieldName = fieldName.toLowerCase(locale);
                     Intrinsics.checkNotNullExpressionValue(lowerFieldName, "toLowerCase(...)");
-                    nameLabel.setText(StringFormatter.format(template, new Object[]{lowerFieldName}));
+                    nameLabel.setText(String.format(template, new Object[]{lowerFieldName}));
                     return;
                 }
                 binding.setNameValid(true);
@@ -374,7 +373,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
                 Intrinsics.checkNotNullExpressionValue(locale, "getDefault(...)");
                 String lowerFieldName = fieldName.toLowerCase(locale);
                 Intrinsics.checkNotNullExpressionValue(lowerFieldName, "toLowerCase(...)");
-                nameLabel.setText(StringFormatter.format(template, new Object[]{lowerFieldName}));
+                nameLabel.setText(String.format(template, new Object[]{lowerFieldName}));
             }
         }
     }

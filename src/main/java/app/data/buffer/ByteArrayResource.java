@@ -2,7 +2,7 @@ package app.data.buffer;
 
 import api.ValueSource;
 
-import util.Preconditions;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A {@link ValueSource} for byte arrays.

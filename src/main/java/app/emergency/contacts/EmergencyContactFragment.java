@@ -26,7 +26,7 @@ import app.base2.ScopedPresenter;
 import app.invite.InvitesView;
 import app.level.LevelLayoutHelper;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.privalio.drarorio.sdk.data.InviteModel;
 
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Screen for the crash detection switch and the emergency contacts. It reacts to presenter
@@ -277,7 +277,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                 while (it.hasNext()) {
                     String displayName = ((InviteModel) it.next()).getDisplayName();
                     if (displayName != null) {
-                        String str = StringUtils.substringBefore(displayName, " ", null, 2, null);
+                        String str = StringsKt.substringBefore(displayName, " ", displayName);
                         if (str != null) {
                             nicks.add(str);
                         }
@@ -285,7 +285,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                 }
                 // Names are joined with ", ", for example ["Ann", "Bo"] gives "Ann, Bo". Invites
                 // with a null display name are left out.
-                contentPanelBinding.setContactName(CollectionUtils.joinToString(nicks, ", ", null, null, 0, null, null, 62, null));
+                contentPanelBinding.setContactName(CollectionsKt.joinToString(nicks, ", ", "", "", -1, "...", null));
                 updateSelfContactState(true);
                 Analytics.INSTANCE.track(TrackingEvent.CD_SET_CONTACTS, MapsKt.mapOf(TuplesKt.to("on", Boolean.TRUE)));
                 return;

@@ -11,7 +11,7 @@ import cards.HintCardFragment;
 import cards.HistoryCardFragment;
 import cards.WelcomeCardFragment;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import contract.LocationHistoryView;
 
@@ -89,14 +89,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     private FragmentLocationHistoryBinding binding;
     private LocationHistoryPresenter presenter;
     private boolean highlightDealer;
-    private List<Location> locations = CollectionUtils.emptyList();
+    private List<Location> locations = CollectionsKt.emptyList();
     /**
      * Read once from the store when the fragment is constructed; nothing in this class reassigns
      * it, so later bike changes in the store are not seen here.
      */
     private Bike bike = ((AppState) AppStore.getInstance().getState()).getBikeState().getBike();
-    private List<Dealer> dealers = CollectionUtils.emptyList();
-    private List<Geofence> geofences = CollectionUtils.emptyList();
+    private List<Dealer> dealers = CollectionsKt.emptyList();
+    private List<Geofence> geofences = CollectionsKt.emptyList();
     private Date selectedDate = new Date();
 
     /**
@@ -120,7 +120,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
             }
             matching.add(dealer);
         }
-        Dealer dealer = CollectionUtils.getOrNull(matching, 0);
+        Dealer dealer = CollectionsKt.getOrNull(matching, 0);
         if (dealer != null) {
             showDealer(dealer);
         }
@@ -141,7 +141,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
                     matching.add(geofence);
                 }
             }
-            Geofence geofence = CollectionUtils.getOrNull(matching, 0);
+            Geofence geofence = CollectionsKt.getOrNull(matching, 0);
             String name;
             // An unknown geofence id, or a geofence with no name, gives an empty name in the
             // message.
@@ -294,7 +294,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         if (highlightDealer) {
             LocationHistoryPresenter presenter = this.presenter;
             if (presenter != null) {
-                LocationHistoryPresenter.setFilters$default(presenter, CollectionUtils.listOf(new MapFilter[]{MapFilter.DEALER}), 0, null, 6, null);
+                LocationHistoryPresenter.setFilters$default(presenter, CollectionsKt.listOf(new MapFilter[]{MapFilter.DEALER}), 0, null, 6, null);
             }
         } else if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("hasSeenLocationWelcomePages", false)) {
             showCard(WelcomeCardFragment.Companion.newInstance(), "com.privalio.component.history.cards");
@@ -583,7 +583,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
                 return;
             }
         }
-        zoomToLayers(true, 80, 30.0, CollectionUtils.listOf(new MapLayer[]{getRouteLayer()}));
+        zoomToLayers(true, 80, 30.0, CollectionsKt.listOf(new MapLayer[]{getRouteLayer()}));
     }
 
     @Override
