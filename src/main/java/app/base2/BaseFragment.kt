@@ -32,7 +32,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedL
 
     fun subscribeKeyboard() {
         if (requireActivity() is AppCompatActivity)
-            (requireActivity() as AppAbstractBaseActivity).observeKeyboard()
+            (requireActivity() as BaseActivity).observeKeyboard()
     }
 
     open fun setTitleResId(titleResId: Int?) {

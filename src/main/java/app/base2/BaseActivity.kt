@@ -23,7 +23,7 @@ import kotlin.system.exitProcess
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 
-open class AppAbstractBaseActivity : AppCompatActivity() {
+open class BaseActivity : AppCompatActivity() {
 
     private var rootLayout: ViewGroup? = null
 
