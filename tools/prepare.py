@@ -212,7 +212,7 @@ def main():
         sys.exit(1)
     symbols = parse_symbols(os.path.join(gen, "R.txt"))
     rdir = os.path.join(T, "generated-sources", "r")
-    for pkg in ("com.privalio", "app"):
+    for pkg in ("com.privalio", "app", "com.privalio.drarorio", "app.wearapp"):
         write_if_changed(os.path.join(rdir, pkg.replace(".", "/"), "R.java"), r_class(pkg, symbols))
     packages = {}
     for name, d in aars:

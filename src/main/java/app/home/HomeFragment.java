@@ -6,7 +6,7 @@ import config.ConfigKey;
 
 import databinding.HomeBinding;
 
-import errorlogging.ErrorFragment;
+import fragment.error.ErrorFragment;
 
 import app.features.FeatureManager;
 import app.features.FeatureModel;
@@ -22,7 +22,7 @@ import ui.newversion.NewVersionFragment;
 
 import prefs.AppPrefs;
 
-import state.HomeState;
+import routing.MainEvent;
 
 import app.common.utils.UiUtils;
 
@@ -77,9 +77,9 @@ public final class HomeFragment extends BaseFragment<Object> {
      */
     private String shortcut;
     /**
-     * Live data for the [HomeState]
+     * Live data for the [MainEvent]
      */
-    private LiveData<HomeState> state;
+    private LiveData<MainEvent> state;
     /**
      * Lazily created MainPresenter instance
      */
@@ -254,7 +254,7 @@ public final class HomeFragment extends BaseFragment<Object> {
         this.state = liveData;
         if (liveData != null) {
             LifecycleOwner owner = getViewLifecycleOwner();
-            Function1<HomeState, Unit> consumer = homeState -> onStateChanged(this, homeState);
+            Function1<MainEvent, Unit> consumer = homeState -> onStateChanged(this, homeState);
             liveData.observe(owner, new LiveDataObserver(consumer));
         }
     }
@@ -263,7 +263,7 @@ public final class HomeFragment extends BaseFragment<Object> {
      * navigated makes each navigating state act once per view, and onDestroyView resets it. UserFound and
      * CheckToken never set it, so they may repeat. A null state throws.
      */
-    private static final Unit onStateChanged(HomeFragment this$0, HomeState homeState) {
+    private static final Unit onStateChanged(HomeFragment this$0, MainEvent homeState) {
         if (homeState == null) {
             throw new NoWhenBranchMatchedException();
         }
@@ -324,7 +324,7 @@ public final class HomeFragment extends BaseFragment<Object> {
     private final void showErrorFragment() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ErrorFragment fragment = ErrorFragment.Companion.newInstance$default(ErrorFragment.Companion, null, 1, null);
+            ErrorFragment fragment = ErrorFragment.Companion.newInstance$default(ErrorFragment.Companion, null, null, 3, null);
             activity.getSupportFragmentManager().beginTransaction().replace(2131362843, fragment).addToBackStack("com.privalio.component.errorlogging.ErrorFragment").commitAllowingStateLoss();
         }
     }
@@ -358,7 +358,7 @@ public final class HomeFragment extends BaseFragment<Object> {
     public void onDestroyView() {
         super.onDestroyView();
         this.navigated = false;
-        LiveData<HomeState> liveData = this.state;
+        LiveData<MainEvent> liveData = this.state;
         if (liveData != null) {
             liveData.removeObservers(getViewLifecycleOwner());
         }
