@@ -38,7 +38,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
 
                 }
             })
-            view.startAnimation(animation)
+            view!!.startAnimation(animation)
         }else{
             activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
         }

@@ -53,7 +53,7 @@ class LevelLayoutHelper {
             // An explicit level wins. Otherwise the level is resolved here, before the throttled
             // work runs, so it reflects the back stack at call time.
             val destinationLevel = level ?: getNextLevel(currentActivity)
-            Throttle().execute {
+            Throttle(350).runThrottled {
                 replaceAndRefresh(currentActivity, containerId, destinationFragment, tag, destinationLevel)
             }
         }
@@ -199,7 +199,7 @@ class LevelLayoutHelper {
                     },
                     0
                 )
-                view.findViewById<FrameLayout>(dimmedBackgroundId).animate().alpha(1.0f)
+                view.findViewById<FrameLayout>(dimmedBackgroundId)!!.animate().alpha(1.0f)
                     .setStartDelay(350L)
                     .setDuration(100L)
                     .start()
