@@ -247,7 +247,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
         FragmentActivity activity = requireActivity();
         WebPageFragment newInstance = WebPageFragment.Companion.newInstance(localizedValue, getString(2131953041), null);
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, newInstance, "com.privalio.CustomWebViewFragment", null, 2131362268, 8, null);
+        LevelLayoutHelper.Companion.showLevel(activity, newInstance, "com.privalio.CustomWebViewFragment", null, 2131362268);
     }
 
     @Override

@@ -90,7 +90,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
             View root = assistanceBinding.getRoot();
             if (root != null) {
                 // mask 4: the third parameter takes its default value
-                LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, this.requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, this.requireActivity(), null);
             }
         }
 

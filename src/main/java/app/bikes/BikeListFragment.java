@@ -153,7 +153,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements
         if (binding != null) {
             View it = binding.getRoot();
             if (it != null) {
-                LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, it, requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(it, requireActivity(), null);
             }
         }
         return this.binding != null ? this.binding.getRoot() : null;

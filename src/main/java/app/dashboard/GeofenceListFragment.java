@@ -83,7 +83,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
         FragmentActivity activity = requireActivity();
         GeofenceEditFragment editFragment = GeofenceEditFragment.Factory.create$default(GeofenceEditFragment.FACTORY, null, null, 3, null);
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, editFragment, "com.privalio.component.geofence.fragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, editFragment, "com.privalio.component.geofence.fragment", null, app.R.id.appContainer);
     }
 
     @Override
@@ -120,7 +120,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         // The position is passed to the overview unchanged.
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
         FragmentActivity activity = requireActivity();
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, GeofenceOverviewFragment.factory.newInstance(position), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.factory.newInstance(position), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
     }
 
     @Override
@@ -223,6 +223,6 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         // Opens the overview with no geofence selected.
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
         FragmentActivity activity = requireActivity();
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, GeofenceOverviewFragment.Companion.newInstance$default(GeofenceOverviewFragment.factory, null, 1, null), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.Companion.newInstance$default(GeofenceOverviewFragment.factory, null, 1, null), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
     }
 }

@@ -77,7 +77,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
         FragmentActivity activity = requireActivity();
         LocationHistoryFragment historyFragment = LocationHistoryFragment.Factory.newInstance$default(LocationHistoryFragment.Companion, false, false, 3, null);
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, historyFragment, "com.privalio.component.history.fragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, historyFragment, "com.privalio.component.history.fragment", null, app.R.id.appContainer);
     }
 
     @Override

@@ -105,7 +105,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingReportBindingInflate != null) {
             View root = drivingReportBindingInflate.getRoot();
             if (root != null) {
-                LevelLayoutHelper.Companion.applyLevelLayout$default(LevelLayoutHelper.Companion, root, requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
             }
         }
         DrivingReportBinding drivingReportBinding = this.binding;
@@ -131,7 +131,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
         // Both values are epoch milliseconds: the bike's start date and the current selection.
         WeekPickerFragment weekPickerFragmentNewInstance = WeekPickerFragment.Companion.newInstance(time, this.selectedDate.getTime());
-        LevelLayoutHelper.Companion.showFragment$default(levelLayoutHelperCompanion, fragmentActivityRequireActivity, weekPickerFragmentNewInstance, "week_picker", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(fragmentActivityRequireActivity, weekPickerFragmentNewInstance, "week_picker", null, app.R.id.appContainer);
     }
 
     private final void updateWeekLabel() {

@@ -654,7 +654,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         if (currentBinding != null) {
             View root = currentBinding.getRoot();
             if (root != null) {
-                LevelLayoutHelper.Companion.attachLevel(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
             }
         }
         BikeChartBinding currentBinding2 = this.binding;

@@ -78,16 +78,10 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Kotlin default-argument call: mask 24 leaves the last two arguments at their defaults
-        LevelLayoutHelper.Companion.showLevel$default(
-                companion,
+        LevelLayoutHelper.Companion.showLevel(
                 activity,
                 DigitalLockFragment.FACTORY.newInstance(),
-                "com.privalio.DigitalLockFragment",
-                null,
-                0,
-                24,
-                null
-        );
+                "com.privalio.DigitalLockFragment", null, app.R.id.appContainer);
     }
 
     @Override

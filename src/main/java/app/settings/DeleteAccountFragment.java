@@ -398,9 +398,9 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Mask 24 sets bits 3 and 4, so the null and 0 passed in those positions are replaced by
         // defaults. In newInstanceDefaults, mask 2 does the same for the null second argument.
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity,
+        LevelLayoutHelper.Companion.showLevel(activity,
                 ErrorFragment.ErrorFragmentCompanion.newInstanceDefaults(ErrorFragment.Companion, this.getString(2131952227), null, 2, null),
-                "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, 0, 24, null);
+                "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, app.R.id.appContainer);
     }
 
     @Override

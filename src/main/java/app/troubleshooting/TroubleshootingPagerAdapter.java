@@ -112,15 +112,11 @@ public final class TroubleshootingPagerAdapter
     if (!Intrinsics.areEqual(page != null ? page.getExpandTitle() : null, context.getString(2131953323))) {
       UiUtils.showToast$default(UiUtils.instance, activity, 2131362760, 0, 4, null);
     } else {
-      LevelLayoutHelper.Companion.showLevel$default(
-          LevelLayoutHelper.Companion,
+      LevelLayoutHelper.Companion.showLevel(
           activity,
           LocationHistoryFragment.Companion.newInstance(true, true),
           "com.privalio.component.history.fragment",
-          2,
-          0,
-          16,
-          null);
+          2, app.R.id.appContainer);
     }
   }
 
@@ -251,14 +247,10 @@ public final class TroubleshootingPagerAdapter
   @Override
   public void showMessage(final String tag, final String message) {
     if (Intrinsics.areEqual(tag, this.context.getString(2131952198))) {
-      LevelLayoutHelper.Companion.showLevel$default(LevelLayoutHelper.Companion,
-          activity,
+      LevelLayoutHelper.Companion.showLevel(activity,
           CustomWebViewFragment.Companion.newInstance(message, (String) null, (String) null),
           "com.privalio.CustomWebViewFragment",
-          2,
-          0,
-          16,
-          null);
+          2, app.R.id.appContainer);
     } else if (Intrinsics.areEqual(tag, this.context.getString(2131952196))) {
       UiUtils.instance.dialNumber(this.context, message);
     } else if (Intrinsics.areEqual(tag, this.context.getString(2131952195))) {
@@ -272,15 +264,11 @@ public final class TroubleshootingPagerAdapter
    */
   @Override
   public void onDealerSelected(final Dealer dealer) {
-    LevelLayoutHelper.Companion.showLevel$default(
-        LevelLayoutHelper.Companion,
+    LevelLayoutHelper.Companion.showLevel(
         activity,
         LocationHistoryFragment.Companion.newInstance(true, true),
         "com.privalio.component.history.fragment",
-        2,
-        0,
-        16,
-        null);
+        2, app.R.id.appContainer);
   }
 
   /**

@@ -81,7 +81,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
         this.binding = fragmentWebBindingInflate;
         // The layout is adjusted only when inflation returned a binding with a root view.
         if (fragmentWebBindingInflate != null && (view = fragmentWebBindingInflate.getRoot()) != null) {
-            LevelLayoutHelper.companion.adjustLayout(view, requireActivity(), 3);
+            LevelLayoutHelper.Companion.applyLevelStyle(view, requireActivity(), 3);
         }
         FragmentWebBinding fragmentWebBinding = this.binding;
         return fragmentWebBinding != null ? fragmentWebBinding.getRoot() : null;

@@ -91,7 +91,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
     }
 
     private fun openBikeRegistration() {
-        LevelLayoutHelper.navigate(
+        LevelLayoutHelper.showLevel(
             requireActivity(), CyleVelFragment.Companion.newInstance(),
             "com.privalio.component.cylevel.activity.BikeRegistrationFragment"
         )
@@ -209,7 +209,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         }
         when (buttonTag) {
             "bike_recovery" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(), RecoveryPartnerFragment.Companion.newInstance(),
                     "com.privalio.component.branovo.fragment.BranoVoOnBoardingStartFragment"
                 )
@@ -220,14 +220,14 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             }
 
             "switch_bike" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(), BikeListFragment.Companion.newInstance(),
                     "bike_switch"
                 )
             }
 
             "remove_bike" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(), DeleteAccountFragment.Companion.newInstance(),
                     "com.privalio.component.deletebike.fragments.DeleteBikeFragment"
                 )
@@ -243,28 +243,28 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             }
 
             "roadside_assistance" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(), AssistanceFragment.Companion.newInstance(),
                     AssistanceFragment.Companion.getScreenName()
                 )
             }
 
             "crash_detection" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(), EmergencyContactFragment.Companion.newInstance(),
                     "com.privalio.CrashDetectionFragment"
                 )
             }
 
             "troubleshooting" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(), TroubleshootingScreen.Companion.newInstance(),
                     "com.privalio.TroubleshootingFragment"
                 )
             }
 
             "notification_settings" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(),
                     NotificationSettingsFragment.Companion.newInstance(),
                     "com.privalio.NotificationSettingsFragment"
@@ -272,7 +272,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             }
 
             "profile" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(),
                     ProfileScreen.Companion.newInstance(),
                     "com.privalio.component.profile.fragment.ProfileFragment"
@@ -293,7 +293,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             }
 
             "privacy_policy" -> {
-                LevelLayoutHelper.navigate(
+                LevelLayoutHelper.showLevel(
                     requireActivity(),
                     PrivacyPolicyScreen.Companion.newInstance(),
                     PrivacyPolicyScreen.Companion.getScreenName()
@@ -314,12 +314,12 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         // With one or more existing shares the friend list opens. With zero or a negative count
         // the invite screen opens.
         if (count > 0) {
-            LevelLayoutHelper.navigate(
+            LevelLayoutHelper.showLevel(
                 requireActivity(), FriendListFragment.FACTORY.newInstance(),
                 "com.privalio.FriendListFragment"
             )
         } else {
-            LevelLayoutHelper.navigate(
+            LevelLayoutHelper.showLevel(
                 requireActivity(), BikeShareFragment.FACTORY.newInstance(),
                 "com.privalio.InviteFriendFragment"
             )

@@ -120,7 +120,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     override fun onSelected(action: String) {
         if (binding != null) {
-            LevelLayoutHelper.openFragment(requireActivity(), WebPageFragment.newInstance(action, null, null), "com.privalio.CustomWebViewFragment")
+            LevelLayoutHelper.showLevel(requireActivity(), WebPageFragment.newInstance(action, null, null), "com.privalio.CustomWebViewFragment")
             handler.postDelayed({ onWebViewDismissed() }, 450)
         }
     }
@@ -157,7 +157,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     override fun onItemChanged(identifier: String, position: Int) {
         if (binding != null) {
-            LevelLayoutHelper.openFragment(requireActivity(), ActivityCenterWebViewFactory.newInstance(identifier, position), "com.privalio.ActivityCenterWebViewFragment")
+            LevelLayoutHelper.showLevel(requireActivity(), ActivityCenterWebViewFactory.newInstance(identifier, position), "com.privalio.ActivityCenterWebViewFragment")
             handler.postDelayed({ onActivityCenterDismissed() }, 450)
         }
     }

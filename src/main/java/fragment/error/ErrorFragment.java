@@ -80,7 +80,7 @@ public final class ErrorFragment extends BaseFragment<Object> implements ErrorSc
         String title = getString(R.string.support_link);
         // Mask 24 = 8 + 16 marks the fourth and fifth arguments as left out, so those two take
         // their defaults.
-        LevelLayoutHelper.Companion.showFragment$default(companion, activity, webPageCompanion.newInstance(localizedValue, title, null), "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, webPageCompanion.newInstance(localizedValue, title, null), "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
     }
 
     @Override

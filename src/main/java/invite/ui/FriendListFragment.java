@@ -112,8 +112,7 @@ public final class FriendListFragment extends
             View root = listLoadingBinding.getRoot();
             if (root != null) {
                 // mask 4: the third argument takes its default value
-                LevelLayoutHelper.Companion.applyLevelStyle(LevelLayoutHelper.Companion, root, requireActivity(),
-                        null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
             }
         }
         ListLoadingBinding listLoadingBinding3 = this.binding;
@@ -374,7 +373,7 @@ public final class FriendListFragment extends
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         final FragmentActivity requireActivity = requireActivity();
         // mask 24: the fourth and fifth arguments take their default values
-        LevelLayoutHelper.Companion.showLevel(companion, requireActivity, BikeShareFragment.FACTORY.newInstance(),
-                "com.privalio.InviteFriendFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(requireActivity, BikeShareFragment.FACTORY.newInstance(),
+                "com.privalio.InviteFriendFragment", null, app.R.id.appContainer);
     }
 }

@@ -466,7 +466,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // The error screen is shown through LevelLayoutHelper under a fixed tag string.
-        LevelLayoutHelper.Companion.showLevelDefaults(companion, requireActivity, ErrorFragment.ErrorFragmentCompanion.newInstanceDefaults(ErrorFragment.Companion, message, null, 2, null), "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(requireActivity, ErrorFragment.ErrorFragmentCompanion.newInstanceDefaults(ErrorFragment.Companion, message, null, 2, null), "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, app.R.id.appContainer);
     }
 
     public static final class Companion {

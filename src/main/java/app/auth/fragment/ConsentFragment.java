@@ -150,7 +150,7 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
          PrivacyPolicyScreen.Factory factory = PrivacyPolicyScreen.FACTORY;
          // The trailing 8 (binary 1000) marks the fourth argument as omitted, so the null there is
          // replaced by its default.
-         LevelLayoutHelper.Companion.showLevel$default(companion, activity, factory.createFragment(), factory.getTag(), null, 2131362274, 8, null);
+         LevelLayoutHelper.Companion.showLevel(activity, factory.createFragment(), factory.getTag(), null, 2131362274);
       }
    }
 

@@ -488,7 +488,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         PrivacyPolicyScreen.Companion companion = PrivacyPolicyScreen.companion;
         // Dismisses the keyboard first, then opens the privacy policy screen; nothing happens if
         // the fragment is detached.
-        LevelLayoutHelper.Companion.openScreen(LevelLayoutHelper.companion, activity, companion.newInstance(), companion.getTag(), null, 2131362274, 8, null);
+        LevelLayoutHelper.Companion.showLevel(activity, companion.newInstance(), companion.getTag(), null, 2131362274);
     }
 
     private final void setupGoogleSignIn() {

@@ -130,7 +130,7 @@ public final class BatteryStatisticsFragment extends BaseFragment<Object> implem
         if (batteryBinding != null) {
             View statisticsRoot = batteryBinding.getRoot();
             if (statisticsRoot != null) {
-                LevelLayoutHelper.Companion.applyLayout(LevelLayoutHelper.companion, statisticsRoot, this.requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(statisticsRoot, this.requireActivity(), null);
             }
         }
         subscribeKeyboard();

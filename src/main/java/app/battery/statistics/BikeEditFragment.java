@@ -360,7 +360,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
         if (inflated != null) {
             View root = inflated.getRoot();
             if (root != null) {
-                LevelLayoutHelper.Companion.attachLevel$default(LevelLayoutHelper.companion, root, this.requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, this.requireActivity(), null);
             }
         }
 

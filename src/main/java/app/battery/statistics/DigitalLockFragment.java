@@ -63,7 +63,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
         View root = binding != null ? binding.getRoot() : null;
         if (root != null) {
             // Mask 4: the third argument takes its default value.
-            LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
+            LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
         }
         return binding != null ? binding.getRoot() : null;
     }

@@ -67,7 +67,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         View root = binding != null ? binding.getRoot() : null;
         if (root != null) {
             // Mask 4: the third argument takes its default value.
-            LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
+            LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
         }
 
         return binding != null ? binding.getRoot() : null;
@@ -221,16 +221,10 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         FragmentActivity activity = requireActivity();
 
         // Mask 24: the fourth and fifth arguments take their default values.
-        LevelLayoutHelper.Companion.showLevel$default(
-                levelLayoutHelper,
+        LevelLayoutHelper.Companion.showLevel(
                 activity,
                 WebPageFragment.Companion.create(insuranceUrl, getString(2131952442), null),
-                "com.privalio.CustomWebViewFragment",
-                null,
-                0,
-                24,
-                null
-        );
+                "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
     }
 
     @Override

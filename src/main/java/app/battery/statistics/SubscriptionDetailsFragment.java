@@ -145,7 +145,7 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
         if (inflated != null) {
             View root = inflated.getRoot();
             if (root != null) {
-                LevelLayoutHelper.Companion.attachLevel$default(LevelLayoutHelper.companion, root, this.requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, this.requireActivity(), null);
             }
         }
 

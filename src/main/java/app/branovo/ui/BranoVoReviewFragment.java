@@ -80,8 +80,8 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     private final void openSentScreen() {
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
         FragmentActivity activity = this.requireActivity();
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, SentFragment.Companion.create(),
-                "com.privalio.component.branovo.fragment.BranoVoSentFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, SentFragment.Companion.create(),
+                "com.privalio.component.branovo.fragment.BranoVoSentFragment", null, app.R.id.appContainer);
     }
 
     /**
@@ -412,8 +412,8 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         FragmentActivity activity = this.requireActivity();
         // Opens the owner form with this fragment as its result callback, which leads back to
         // onResult.
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, OwnerDetailsFragment.FACTORY.create(this),
-                "com.privalio.component.branovo.fragment.BranoVoUserFormFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, OwnerDetailsFragment.FACTORY.create(this),
+                "com.privalio.component.branovo.fragment.BranoVoUserFormFragment", null, app.R.id.appContainer);
     }
 
     @Override
@@ -529,8 +529,8 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         FragmentActivity activity = this.requireActivity();
         // Opens the bike form with this fragment as its result callback, which leads back to
         // onResult.
-        LevelLayoutHelper.Companion.showLevel$default(companion, activity, BikeFormFragment.Companion.create(this),
-                "com.privalio.component.branovo.fragment.BranoVoBikeFormFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, BikeFormFragment.Companion.create(this),
+                "com.privalio.component.branovo.fragment.BranoVoBikeFormFragment", null, app.R.id.appContainer);
     }
 
     @Override

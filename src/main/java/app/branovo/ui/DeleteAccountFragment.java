@@ -135,8 +135,8 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // Mask 24 is 8 | 16, so the last two optional arguments keep their defaults and the
             // null and 0 passed there are not used.
-            LevelLayoutHelper.Companion.showLevel$default(companion, activity, ErrorFragment.Companion.newInstance(title, message),
-                    "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, 0, 24, null);
+            LevelLayoutHelper.Companion.showLevel(activity, ErrorFragment.Companion.newInstance(title, message),
+                    "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, app.R.id.appContainer);
         }
     }
 

@@ -34,7 +34,7 @@ public final class LinkSpan extends ClickableSpan {
         PrivacyPolicyScreen.Companion privacyScreen = PrivacyPolicyScreen.Companion;
         // Mask 24 makes showLevel use its own defaults for the null and 0 arguments. The screen's
         // own tag is passed so lookups by that tag find it.
-        LevelLayoutHelper.Companion.showLevel$default(levelHelper, activity, privacyScreen.newInstance(), privacyScreen.getTag(), null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, privacyScreen.newInstance(), privacyScreen.getTag(), null, app.R.id.appContainer);
     }
 
     @Override

@@ -94,8 +94,8 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
             // In the Kotlin default-argument mask 24, bits 3 and 4 are set. The null and 0 before
             // it are therefore ignored, and those parameters take their defaults. Any lookup by
             // tag must use this exact literal.
-            LevelLayoutHelper.Companion.showLevel$default(LevelLayoutHelper.Companion, activity, BranoVoReviewFragment.Companion.newInstance(),
-                    "com.privalio.component.branovo.fragment.BranoVoOnBoaringOverviewFragment", null, 0, 24, null);
+            LevelLayoutHelper.Companion.showLevel(activity, BranoVoReviewFragment.Companion.newInstance(),
+                    "com.privalio.component.branovo.fragment.BranoVoOnBoaringOverviewFragment", null, app.R.id.appContainer);
         }
     }
 

@@ -87,7 +87,7 @@ public final class WebViewNavigator {
         // String.format renders as the text "null".
         String url = String.format(string, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), RestKit.accessor.getTag().getSettings().getEnvironment().getValue()}, 3));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
-        LevelLayoutHelper.Companion.addFragment$default(LevelLayoutHelper.companion, activity, WebShopFragment.factory.newInstance(url), "com.privalio.component.deleteaccount.fragments.SubscriptionsWebViewFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, WebShopFragment.factory.newInstance(url), "com.privalio.component.deleteaccount.fragments.SubscriptionsWebViewFragment", null, app.R.id.appContainer);
     }
 
     public final void openCustomWebView(FragmentActivity activity, int platform, String format, String str) {
@@ -106,6 +106,6 @@ public final class WebViewNavigator {
         // indices. The title may be null.
         String url = String.format(format, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), Integer.valueOf(platform), RestKit.accessor.getTag().getSettings().getEnvironment().getValue()}, 4));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
-        LevelLayoutHelper.Companion.addFragment$default(LevelLayoutHelper.companion, activity, WebPageFragment.Companion.newInstance(url, str, null), "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, WebPageFragment.Companion.newInstance(url, str, null), "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
     }
 }

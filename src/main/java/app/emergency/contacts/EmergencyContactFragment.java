@@ -135,7 +135,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         if (contentPanelBinding != null) {
             View root = contentPanelBinding.getRoot();
             if (root != null) {
-                LevelLayoutHelper.Companion.setupLevel(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
             }
         }
         ViewDataBinding viewDataBinding = this.binding;
@@ -165,7 +165,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
                 LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.companion;
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                LevelLayoutHelper.Companion.showLevel$default(levelHelper, activity, BikeShareFragment.FACTORY.create(), "com.privalio.InviteFriendFragment", null, 0, 24, null);
+                LevelLayoutHelper.Companion.showLevel(activity, BikeShareFragment.FACTORY.create(), "com.privalio.InviteFriendFragment", null, app.R.id.appContainer);
             }
             contentPanelBinding.setDividerVisible(false);
             new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.contentView);
@@ -213,7 +213,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.companion;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            LevelLayoutHelper.Companion.showLevel$default(levelHelper, activity, EmergencyContactsFragment.FACTORY.create(), "com.privalio.SelectContactFragment", null, 0, 24, null);
+            LevelLayoutHelper.Companion.showLevel(activity, EmergencyContactsFragment.FACTORY.create(), "com.privalio.SelectContactFragment", null, app.R.id.appContainer);
         }
     }
 

@@ -48,7 +48,7 @@ class EmergencyContactsFragment : BaseFragment<Any>(), EmergencyContactsContract
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentEmergencyContactsBinding
                 .inflate(inflater, container, false)
-        binding?.root?.let { LevelLayoutHelper.setupLevel(it, requireActivity()) }
+        binding?.root?.let { LevelLayoutHelper.applyLevelStyle(it, requireActivity()) }
 
         return binding?.root
     }

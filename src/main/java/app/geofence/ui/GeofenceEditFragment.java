@@ -519,7 +519,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
 
         if(root != null) {
             FragmentActivity activity = requireActivity();
-            LevelLayoutHelper.Companion.applyLevelStyle(LevelLayoutHelper.Companion, root, activity, null, 4, null);
+            LevelLayoutHelper.Companion.applyLevelStyle(root, activity, null);
         }
 
         ViewDataBinding binding = this.binding;
@@ -629,7 +629,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
 
         if(nextLevel == 2) {
             FragmentActivity levelActivity = requireActivity();
-            LevelLayoutHelper.Companion.showLevel(instance, levelActivity, GeofenceOverviewFragment.ListFactory.create(id), "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+            LevelLayoutHelper.Companion.showLevel(levelActivity, GeofenceOverviewFragment.ListFactory.create(id), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
         }
     }
 

@@ -125,7 +125,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		View root = binding != null ? binding.getRoot() : null;
 		if (root != null) {
 			// the last argument is left at its default
-			LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
+			LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
 		}
 
 		return binding != null ? binding.getRoot() : null;
@@ -351,8 +351,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	public void onEditGeofence(final int geofenceId) {
 		selectedGeofenceId = geofenceId;
 		// the last two arguments are left at their defaults
-		LevelLayoutHelper.Companion.showLevel$default(
-			LevelLayoutHelper.companion,
+		LevelLayoutHelper.Companion.showLevel(
 			requireActivity(),
 			GeofenceEditFragment.FACTORY.create(geofenceId, integer -> {
 				// The callback ignores its argument and restores the edited id, so the list
@@ -360,12 +359,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 				selectedGeofenceId = geofenceId;
 				return Unit.INSTANCE;
 			}),
-			"com.privalio.component.geofence.fragment",
-			null,
-			0,
-			24,
-			null
-		);
+			"com.privalio.component.geofence.fragment", null, app.R.id.appContainer);
 	}
 
 	private void updateGeofenceMap(List<Geofence> geofences) {
@@ -513,16 +507,10 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		MapboxMap mapboxMap1 = getMapboxMap();
 		CameraPosition pos = mapboxMap1 != null ? mapboxMap1.getCameraPosition() : null;
 		editFragment.setCurrentZoom(pos != null ? pos.zoom : null);
-		LevelLayoutHelper.Companion.showLevel$default(
-			LevelLayoutHelper.companion,
+		LevelLayoutHelper.Companion.showLevel(
 			requireActivity(),
 			editFragment,
-			"com.privalio.component.geofence.fragment",
-			null,
-			0,
-			24,
-			null
-		);
+			"com.privalio.component.geofence.fragment", null, app.R.id.appContainer);
 	}
 
 	@Override

@@ -173,7 +173,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
         if (inflate != null && (root = inflate.getRoot()) != null) {
             // The level layout is attached to the root before the root is returned; with no
             // binding, no view is returned.
-            LevelLayoutHelper.Companion.attachLevel$default(LevelLayoutHelper.companion, root, requireActivity(), null, 4, null);
+            LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), null);
         }
         ListBinding listBinding = this.binding;
         if (listBinding != null) {

@@ -518,7 +518,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                     LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
                     FragmentActivity activity = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    LevelLayoutHelper.Companion.addFragment$default(companion, activity, RideSummaryFragment.Factory.newInstance$default(RideSummaryFragment.FACTORY, rideToEdit.getId(), type, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 0, 24, null);
+                    LevelLayoutHelper.Companion.showLevel(activity, RideSummaryFragment.Factory.newInstance$default(RideSummaryFragment.FACTORY, rideToEdit.getId(), type, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
                 }
             }
         }
@@ -543,7 +543,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             }
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                LevelLayoutHelper.Companion.addFragment$default(LevelLayoutHelper.Companion, activity, RideWarningFragment.FACTORY.newInstance(false, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, 0, 24, null);
+                LevelLayoutHelper.Companion.showLevel(activity, RideWarningFragment.FACTORY.newInstance(false, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, app.R.id.appContainer);
             }
         }
     }
@@ -556,7 +556,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         if (mapScreenBinding != null) {
             View v = mapScreenBinding.getRoot();
             if (v != null) {
-                LevelLayoutHelper.Companion.applyLayout$default(LevelLayoutHelper.Companion, v, requireActivity(), null, 4, null);
+                LevelLayoutHelper.Companion.applyLevelStyle(v, requireActivity(), null);
             }
         }
         MapScreenBinding mapScreenBinding2 = this.binding;

@@ -115,7 +115,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
     private final void showRideWarning(Ride ride) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            LevelLayoutHelper.Companion.showLevel$default(LevelLayoutHelper.INSTANCE, activity, RideWarningFragment.FACTORY.newInstance(true, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, 0, 24, null);
+            LevelLayoutHelper.Companion.showLevel(activity, RideWarningFragment.FACTORY.newInstance(true, ride.getId()), "com.privalio.component.phoneasgps.fragment.RideWarningFragment", null, app.R.id.appContainer);
         }
     }
 
@@ -138,7 +138,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
                 return;
             }
             ride.getId();
-            LevelLayoutHelper.Companion.showLevel$default(LevelLayoutHelper.INSTANCE, activity, RideDetailsFragment.Companion.newInstance$default(RideDetailsFragment.INSTANCE, ride.getId(), DashboardScreen.RideDashBoard, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 0, 24, null);
+            LevelLayoutHelper.Companion.showLevel(activity, RideDetailsFragment.Companion.newInstance$default(RideDetailsFragment.INSTANCE, ride.getId(), DashboardScreen.RideDashBoard, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
         }
     }
 

@@ -125,7 +125,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             .inflate(inflater, container, false)
 
         binding?.root?.also { view ->
-            LevelLayoutHelper.setupLevelLayout(view, requireActivity())
+            LevelLayoutHelper.applyLevelStyle(view, requireActivity())
         }
 
         return binding?.root

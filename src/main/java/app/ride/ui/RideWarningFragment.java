@@ -183,7 +183,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         this.binding = inflate;
         // The level style is applied to the root before it is returned.
         if (inflate != null && (view = inflate.getRoot()) != null) {
-            LevelLayoutHelper.Companion.applyLevelStyle$default(LevelLayoutHelper.INSTANCE, view, requireActivity(), null, 4, null);
+            LevelLayoutHelper.Companion.applyLevelStyle(view, requireActivity(), null);
         }
         ViewDataBinding viewBinding = this.binding;
         return viewBinding != null ? viewBinding.getRoot() : null;
@@ -214,7 +214,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                     LevelLayoutHelper.Companion companion = LevelLayoutHelper.INSTANCE;
                     RideDetailsFragment.Companion companion2 = RideDetailsFragment.INSTANCE;
                     DashboardScreen dashboardScreen = DashboardScreen.RideDashBoard;
-                    LevelLayoutHelper.Companion.showLevel$default(companion, activity, companion2.newInstance(intValue, dashboardScreen, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 2131362314, 8, null);
+                    LevelLayoutHelper.Companion.showLevel(activity, companion2.newInstance(intValue, dashboardScreen, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 2131362314);
                 }
             }
         }

@@ -92,9 +92,9 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
             WebPageFragment.Companion webPageFactory = WebPageFragment.Companion;
             Dealer dealer = this.dealer;
             // The dealer name is passed to the web page fragment, or null when no dealer is set.
-            LevelLayoutHelper.Companion.showLevel(levelLayoutHelper, requireActivity,
+            LevelLayoutHelper.Companion.showLevel(requireActivity,
                     webPageFactory.newInstance(value, dealer != null ? dealer.getName() : null, null),
-                    "com.privalio.CustomWebViewFragment", null, 0, 24, null);
+                    "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
         } else if (Intrinsics.areEqual(tag, this.getString(R.string.tag_phone))) {
             UiUtils uiUtils = UiUtils.INSTANCE;
             Context context = this.requireContext();
