@@ -69,7 +69,7 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
 
     @Override
     public void onTheftDetected() {
-        UiUtils.showInContainer(UiUtils.instance, requireActivity(), R.id.container, 0, 4, null);
+        UiUtils.showInContainer(UiUtils.INSTANCE, requireActivity(), R.id.container, 0, 4, null);
     }
 
     @Override

@@ -121,7 +121,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
                 } else {
                     FragmentActivity activity = getActivity();
                     if (activity != null) {
-                        UiUtils.instance.showNoInternetScreen(activity);
+                        UiUtils.INSTANCE.showNoInternetScreen(activity);
                     }
                 }
             }

@@ -62,12 +62,12 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
             public void onResult(Boolean permGranted) {
                 // Boolean.TRUE.equals treats a null result the same as a refusal.
                 if (Boolean.TRUE.equals(permGranted)) {
-                    UiUtils.showInContainer(UiUtils.instance, BluetoothPermissionFragment2.this.requireActivity(), R.id.main_container, 0, 4, null);
+                    UiUtils.showInContainer(UiUtils.INSTANCE, BluetoothPermissionFragment2.this.requireActivity(), R.id.main_container, 0, 4, null);
                 } else {
                     // Denial handling is skipped entirely when getActivity() is null.
                     FragmentActivity activity = BluetoothPermissionFragment2.this.getActivity();
                     if (activity != null) {
-                        UiUtils.instance.handlePermissionDenied(activity);
+                        UiUtils.INSTANCE.handlePermissionDenied(activity);
                     }
                 }
             }

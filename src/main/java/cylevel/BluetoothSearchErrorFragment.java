@@ -112,7 +112,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
             if (description != null && description.equals(this.getString(2131952774))) {
                 FragmentActivity activity = this.requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                UiUtils.instance.openSupportWebView(activity, 2131362132, 3);
+                UiUtils.INSTANCE.openSupportWebView(activity, 2131362132, 3);
                 return;
             }
         }

@@ -243,7 +243,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     @Override
     public void onPairingStarted() {
         // Kotlin default-argument bridge: only the third argument takes its default
-        UiUtils.showDefaultScreen$default(UiUtils.instance, requireActivity(), 2131362268, 0, 4, null);
+        UiUtils.showDefaultScreen$default(UiUtils.INSTANCE, requireActivity(), 2131362268, 0, 4, null);
     }
 
     /**
@@ -335,7 +335,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
             FragmentManager fragmentManager = parentFragment.getChildFragmentManager();
             if (fragmentManager != null) {
                 loaderMessage = getString(2131952476);
-                loadingDialog = UiUtils.instance.showLoader(fragmentManager, loaderMessage);
+                loadingDialog = UiUtils.INSTANCE.showLoader(fragmentManager, loaderMessage);
             } else {
                 loadingDialog = null;
             }
@@ -514,7 +514,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     public void onResume() {
         super.onResume();
         Analytics.instance.logEvent("bikeCreate.activationCodeManualInput");
-        UiUtils.instance.dismissLoader(loadingDialog);
+        UiUtils.INSTANCE.dismissLoader(loadingDialog);
     }
 
     @Override

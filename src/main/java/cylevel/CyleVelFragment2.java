@@ -312,7 +312,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
 
     @Override
     public void onLookupError() {
-        UiUtils.showInContainer(UiUtils.instance, requireActivity(), R.id.container, 0, 4, null);
+        UiUtils.showInContainer(UiUtils.INSTANCE, requireActivity(), R.id.container, 0, 4, null);
     }
 
     @Override
@@ -360,7 +360,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         if (mFragment != null) {
             FragmentManager mManager = mFragment.getChildFragmentManager();
             if (mManager != null) {
-                loadingDialogFragment = UiUtils.instance.showLoader(mManager, getString(R.string.bike_register_step1_intro_download_text));
+                loadingDialogFragment = UiUtils.INSTANCE.showLoader(mManager, getString(R.string.bike_register_step1_intro_download_text));
             }
         }
         // Overwrites any earlier dialog reference. When no manager is available, null is stored.

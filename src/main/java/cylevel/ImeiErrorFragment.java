@@ -133,7 +133,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
     {
         dismissKeyboard();
         // Kotlin default-argument bridge: only the third argument takes its default
-        UiUtils.showDefaultScreen$default(UiUtils.instance, requireActivity(), 2131362268, 0, 4, null);
+        UiUtils.showDefaultScreen$default(UiUtils.INSTANCE, requireActivity(), 2131362268, 0, 4, null);
     }
 
     @Override

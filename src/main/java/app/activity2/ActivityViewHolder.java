@@ -52,7 +52,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
         ExpandableItemBinding binding = this.binding;
         if (binding != null) {
             binding.setListener(activityModel);
-            UiUtils utils = UiUtils.instance;
+            UiUtils utils = UiUtils.INSTANCE;
             String originalTitle = activityModel.getData().getHeader();
             Context context2 = binding.footerText.getContext();
             String title = utils.resolveNotificationText(originalTitle, context2);
@@ -224,7 +224,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                         if (StringUtils.contains(action, "?", false, 2, null)) {
                             String actionPath = webshopUrl + "?" + StringUtils.split(action, new String[]{"?"}, false, 0, 6, null).get(1);
                             Uri uri = Uri.parse(actionPath);
-                            UiUtils utils = UiUtils.instance;
+                            UiUtils utils = UiUtils.INSTANCE;
                             String s = utils.parseQueryParams(uri).get("bike_id");
                             // A bike_id that is not numeric makes Integer.parseInt throw
                             // NumberFormatException.
@@ -250,7 +250,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                         // The fixed base URI only lets Uri parse the query part. Its host is never
                         // read.
                         Uri uri2 = Uri.parse("https://host.example?" + StringUtils.split(action, new String[]{"?"}, false, 0, 6, null).get(1));
-                        UiUtils utils2 = UiUtils.instance;
+                        UiUtils utils2 = UiUtils.INSTANCE;
                         String s2 = utils2.parseQueryParams(uri2).get("bike_id");
                         int bike_id3 = s2 != null ? Integer.parseInt(s2) : 0;
                         bike_id2 = bike_id3;

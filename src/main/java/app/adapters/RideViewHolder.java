@@ -54,7 +54,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             Date startDate = ride.getStartDate();
             String formattedDate;
             if (startDate != null) {
-               UiUtils uiUtils = UiUtils.instance;
+               UiUtils uiUtils = UiUtils.INSTANCE;
                Context context = binding.dateView.getContext();
                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                formattedDate = uiUtils.formatDate(context, R.string.ride_item_date_format, startDate);
@@ -69,13 +69,13 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             // Writes the generated name into the Ride passed in, after setRide already received
             // it. The caller's object changes, not only this row.
             if (name == null || StringsKt.isBlank(name)) {
-               UiUtils uiUtils = UiUtils.instance;
+               UiUtils uiUtils = UiUtils.INSTANCE;
                Context context = binding.nameView.getContext();
                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                ride.setName(uiUtils.resolveNotificationText(rideName, context));
             }
 
-            UiUtils uiUtils = UiUtils.instance;
+            UiUtils uiUtils = UiUtils.INSTANCE;
             AppCompatImageView rideImgView = binding.rideImgView;
             Intrinsics.checkNotNullExpressionValue(rideImgView, "rideImgView");
             // The icon is chosen from the generated rideName, never from ride.getName().

@@ -167,7 +167,7 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
 
     @Override
     public void showMessage() {
-        UiUtils uiUtils = UiUtils.instance;
+        UiUtils uiUtils = UiUtils.INSTANCE;
         Context context = this.requireContext();
         // The dialled number comes from a string resource, not from the bike.
         String number = this.getString(2131951616);

@@ -105,7 +105,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements
                 }
                 FragmentActivity activity = BikeListFragment.this.getActivity();
                 if (activity != null) {
-                    UiUtils.instance.showNoInternetScreen(activity);
+                    UiUtils.INSTANCE.showNoInternetScreen(activity);
                 }
             }
         });

@@ -212,7 +212,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         if (isAdded()) {
             MapPanelBinding mapPanelBinding = this.binding;
             if (mapPanelBinding != null) {
-                UiUtils uiUtils = UiUtils.instance;
+                UiUtils uiUtils = UiUtils.INSTANCE;
                 Context context = requireContext();
                 Date date = location.getDate();
                 AppCompatTextView appCompatTextView = mapPanelBinding.toolbar.detailsText;

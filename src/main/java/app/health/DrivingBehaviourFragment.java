@@ -122,7 +122,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (bike == null) {
             return;
         }
-        UiUtils uiUtils = UiUtils.instance;
+        UiUtils uiUtils = UiUtils.INSTANCE;
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         long time = uiUtils.getBikeStartDate(contextRequireContext, bike).getTime();
@@ -140,7 +140,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (getContext() == null) {
             return;
         }
-        UiUtils uiUtils = UiUtils.instance;
+        UiUtils uiUtils = UiUtils.INSTANCE;
         Context contextRequireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext(...)");
         String strFormatDates = uiUtils.formatDates(contextRequireContext, 2131953379, 2131952190, this.startDate, this.endDate);

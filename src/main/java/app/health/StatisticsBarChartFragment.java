@@ -477,7 +477,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 case WEEK:
                     boolean sameMonth = Intrinsics.areEqual(new DateTime(date).monthOfYear(), new DateTime(date2).monthOfYear());
                     boolean sameYear = new DateTime(date).getYear() == new DateTime(date2).getYear();
-                    UiUtils instance = UiUtils.instance;
+                    UiUtils instance = UiUtils.INSTANCE;
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String day = instance.formatDate(requireContext, 2131952187, date);
@@ -500,7 +500,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 case MONTH:
                     // A 30-day month yields "1 - 30 " followed by the formatted month.
                     int lastDay = new DateTime(date).dayOfMonth().getMaximumValue();
-                    UiUtils instance2 = UiUtils.instance;
+                    UiUtils instance2 = UiUtils.INSTANCE;
                     Context requireContext4 = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext4, "requireContext(...)");
                     str = "1 - " + lastDay + " " + instance2.formatDate(requireContext4, 2131952184, date);

@@ -90,7 +90,7 @@ public final class OnBoardingPagerAdapter extends PagerAdapter implements Indica
         LocationOnboardingModel model = pages.get(position);
 
         binding.actionView.setAnimated(false);
-        binding.title.setText(UiUtils.instance.resolveNotificationText(model.getTitle(), binding.title.getContext()));
+        binding.title.setText(UiUtils.INSTANCE.resolveNotificationText(model.getTitle(), binding.title.getContext()));
 
         // The image name from the JSON is looked up as a drawable in this package. getIdentifier
         // returns 0 when no such drawable exists.
@@ -100,7 +100,7 @@ public final class OnBoardingPagerAdapter extends PagerAdapter implements Indica
         // shows only its title.
         if (resId > 0) {
             binding.image.setImageResource(resId);
-            binding.description.setText(UiUtils.instance.resolveNotificationText(model.getDescription(), binding.description.getContext()));
+            binding.description.setText(UiUtils.INSTANCE.resolveNotificationText(model.getDescription(), binding.description.getContext()));
         }
 
         return binding.getRoot();

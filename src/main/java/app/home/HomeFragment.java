@@ -241,10 +241,10 @@ public final class HomeFragment extends BaseFragment<Object> {
             errorShown = true;
             return;
         }
-        UiUtils uiUtils = UiUtils.instance;
+        UiUtils uiUtils = UiUtils.INSTANCE;
         FragmentActivity requireActivity = requireActivity();
         // Checks with the default values for the optional arguments
-        if (UiUtils.isAppUpdateRequired$default(uiUtils, requireActivity, null, null, null, 14, null) && !newVersionShown) {
+        if (uiUtils.isAppUpdateRequired(requireActivity, null, null, null) && !newVersionShown) {
             showNewVersionFragment();
             newVersionShown = true;
             return;

@@ -95,7 +95,7 @@ public final class StartupMiddleware {
       // The restart is issued only after resetPreferences has queued its edits, so the main screen
       // is launched after the reset.
       if (!activity.getResources().getBoolean(2131034118)) {
-         UiUtils.instance.restartToMain(activity);
+         UiUtils.INSTANCE.restartToMain(activity);
       }
 
    }

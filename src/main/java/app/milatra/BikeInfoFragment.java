@@ -38,7 +38,7 @@ public final class BikeInfoFragment extends BaseFragment<Object> implements Deta
         Intrinsics.checkNotNullParameter(data, "data");
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-        UiUtils.instance.copyToClipboard(activity, data);
+        UiUtils.INSTANCE.copyToClipboard(activity, data);
         // The scan is always reported as handled once the value is copied.
         return true;
     }

@@ -66,7 +66,7 @@ public final class OnboardingPagerAdapter
     // inflated layout text in place.
     if (title != null) {
       binding.titleView
-          .setText(UiUtils.instance.resolveNotificationText(title, this.context));
+          .setText(UiUtils.INSTANCE.resolveNotificationText(title, this.context));
     }
 
     String image = page.getImage();
@@ -84,7 +84,7 @@ public final class OnboardingPagerAdapter
     String description = page.getDescription();
     if (description != null) {
       binding.descriptionView
-          .setText(UiUtils.instance.resolveNotificationText(description, this.context));
+          .setText(UiUtils.INSTANCE.resolveNotificationText(description, this.context));
     }
 
     return binding.getRoot();

@@ -110,7 +110,7 @@ public final class TroubleshootingPagerAdapter
     TroubleShootingPage page = view.getPage();
 
     if (!Intrinsics.areEqual(page != null ? page.getExpandTitle() : null, context.getString(2131953323))) {
-      UiUtils.showToast$default(UiUtils.instance, activity, 2131362760, 0, 4, null);
+      UiUtils.showToast$default(UiUtils.INSTANCE, activity, 2131362760, 0, 4, null);
     } else {
       LevelLayoutHelper.Companion.showLevel(
           activity,
@@ -159,7 +159,7 @@ public final class TroubleshootingPagerAdapter
     if (dealer != null) {
       final String email = dealer.getEmail();
       if (email != null) {
-        final UiUtils instance = UiUtils.instance;
+        final UiUtils instance = UiUtils.INSTANCE;
         final AppCompatTextView dataNameText = view.contentSection.dataName.nameText;
         instance.setUnderlinedText(dataNameText, email);
       }
@@ -171,7 +171,7 @@ public final class TroubleshootingPagerAdapter
     if (dealer1 != null) {
       final String phoneNumber = dealer1.getPhoneNumber();
       if (phoneNumber != null) {
-        final UiUtils instance = UiUtils.instance;
+        final UiUtils instance = UiUtils.INSTANCE;
         final AppCompatTextView dataNameText = view.contentSection.dataPhone.nameText;
         instance.setUnderlinedText(dataNameText, phoneNumber);
       }
@@ -252,9 +252,9 @@ public final class TroubleshootingPagerAdapter
           "com.privalio.CustomWebViewFragment",
           2, app.R.id.appContainer);
     } else if (Intrinsics.areEqual(tag, this.context.getString(2131952196))) {
-      UiUtils.instance.dialNumber(this.context, message);
+      UiUtils.INSTANCE.dialNumber(this.context, message);
     } else if (Intrinsics.areEqual(tag, this.context.getString(2131952195))) {
-      UiUtils.instance.sendEmail(this.context, message);
+      UiUtils.INSTANCE.sendEmail(this.context, message);
     }
 
   }
@@ -345,7 +345,7 @@ public final class TroubleshootingPagerAdapter
     public final int compare(Object t, Object t1) {
       LatLong a = ((Dealer) t).getLocation();
       Double aDistance = a != null
-          ? UiUtils.instance.greatCircleDistance(
+          ? UiUtils.INSTANCE.greatCircleDistance(
           a.getLat(),
           a.getLon(),
           this.lastLocation
@@ -354,7 +354,7 @@ public final class TroubleshootingPagerAdapter
 
       LatLong b = ((Dealer) t1).getLocation();
       Double bDistance = b != null
-          ? UiUtils.instance.greatCircleDistance(
+          ? UiUtils.INSTANCE.greatCircleDistance(
           b.getLat(),
           b.getLon(),
           this.lastLocation

@@ -211,7 +211,7 @@ public final class DiagnosisCardFragment extends BaseFragment<Object> implements
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 // This branch leaves the card open.
-                UiUtils.instance.openSupportWebView(activity, R.id.page_manual_diagnosis, 0);
+                UiUtils.INSTANCE.openSupportWebView(activity, R.id.page_manual_diagnosis, 0);
             }
         }
     }

@@ -94,7 +94,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements C
                     AppCompatTextView nameView = binding3.nameView;
                     Context context = nameView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                    UiUtils.instance.showTimeSinceStatusChange(context, statusChangeDate, nameView);
+                    UiUtils.INSTANCE.showTimeSinceStatusChange(context, statusChangeDate, nameView);
                 }
                 // Runs only after the invite is bound, because select mode reports this.invite to
                 // the listener.

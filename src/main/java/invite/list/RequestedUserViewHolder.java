@@ -43,7 +43,7 @@ public final class RequestedUserViewHolder extends RecyclerView.ViewHolder imple
                 // Without a date the status text is left as is, which on a recycled holder can be
                 // the previous invite's text.
                 if (statusChangeDate != null) {
-                    UiUtils uiUtils = UiUtils.instance;
+                    UiUtils uiUtils = UiUtils.INSTANCE;
                     Context context = appCompatTextView.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                     // string resource holding the status change date text

@@ -347,7 +347,7 @@ public final class BikeShareFragment extends
                     if (text != null) {
                         final FragmentActivity activity = this.getActivity();
                         if (activity != null) {
-                            UiUtils.Companion.copyToClipboard(activity, text.toString());
+                            UiUtils.INSTANCE.copyToClipboard(activity, text.toString());
                         }
                     }
                 }

@@ -149,7 +149,7 @@ public final class StatisticMarkerView extends MarkerView {
                     // the marker barely shifts, and near the right edge it sits almost fully left
                     // of the point.
                     if (range == Period2.DAY) {
-                        UiUtils instance = UiUtils.instance;
+                        UiUtils instance = UiUtils.INSTANCE;
                         String startTime = instance.formatDate(mContext, 2131952183, from);
                         String endTime = instance.formatDate(mContext, 2131952183, till);
                         title = startTime + " - " + endTime;
@@ -164,7 +164,7 @@ public final class StatisticMarkerView extends MarkerView {
                             showMidState();
                         }
                     } else if (range == Period2.WEEK) {
-                        title = UiUtils.instance.formatDate(mContext, 2131952185, from);
+                        title = UiUtils.INSTANCE.formatDate(mContext, 2131952185, from);
                         if (e.getX() < 1) {
                             offsetScale = 18.5f;
                             showLowState();
@@ -176,7 +176,7 @@ public final class StatisticMarkerView extends MarkerView {
                             showMidState();
                         }
                     } else if (range == Period2.MONTH) {
-                        title = UiUtils.instance.formatDate(mContext, 2131952185, from);
+                        title = UiUtils.INSTANCE.formatDate(mContext, 2131952185, from);
                         if (e.getX() < 5) {
                             offsetScale = 40.0f;
                             showLowState();
@@ -190,7 +190,7 @@ public final class StatisticMarkerView extends MarkerView {
                     } else {
                         // Any other range, including a null range, takes this branch with its own
                         // thresholds.
-                        title = UiUtils.instance.formatDate(mContext, 2131952189, from);
+                        title = UiUtils.INSTANCE.formatDate(mContext, 2131952189, from);
                         if (e.getX() < 2) {
                             offsetScale = 18.5f;
                             showLowState();

@@ -219,7 +219,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
                     TextView view = signInBinding.errorText;
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    UiUtils uiUtils = UiUtils.instance;
+                    UiUtils uiUtils = UiUtils.INSTANCE;
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String formattedDaysRemaining = uiUtils.formatDaysRemaining(requireContext, expiryDate);
@@ -266,7 +266,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
                     TextView view = signInBinding.dividerText;
                     Context context = requireContext();
                     Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-                    UiUtils uiUtils = UiUtils.instance;
+                    UiUtils uiUtils = UiUtils.INSTANCE;
                     Context requireContext = requireContext();
                     Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext(...)");
                     String formattedDaysRemaining = uiUtils.formatDaysRemaining(requireContext, expiryDate);

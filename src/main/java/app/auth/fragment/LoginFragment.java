@@ -164,7 +164,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
     private final void showCommunicationError() {
         // The loader is dismissed before the message is shown, so the error is not hidden behind
         // it.
-        UiUtils.instance.dismissLoader(loadingDialog);
+        UiUtils.INSTANCE.dismissLoader(loadingDialog);
         String msg = requireActivity().getString(2131953034);
         Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
         showErrorMessage(msg);
@@ -197,7 +197,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             if (profileFormBinding != null) {
                 profileFormBinding.toolbar.setErrorMessage(getString(message));
                 profileFormBinding.setAutoSave(Boolean.TRUE);
-                UiUtils uiUtils = UiUtils.instance;
+                UiUtils uiUtils = UiUtils.INSTANCE;
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 LinearLayoutCompat mainErrorLinear = profileFormBinding.toolbar.mainErrorLinear;
@@ -226,7 +226,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         if (profileFormBinding != null) {
             profileFormBinding.toolbar.setErrorMessage(getString(2131953370));
             profileFormBinding.setAutoSave(Boolean.TRUE);
-            UiUtils uiUtils = UiUtils.instance;
+            UiUtils uiUtils = UiUtils.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LinearLayoutCompat mainErrorLinear = profileFormBinding.toolbar.mainErrorLinear;
@@ -250,7 +250,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         if (profileFormBinding != null) {
             profileFormBinding.toolbar.setErrorMessage(getString(2131952367));
             profileFormBinding.setAutoSave(Boolean.TRUE);
-            UiUtils uiUtils = UiUtils.instance;
+            UiUtils uiUtils = UiUtils.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LinearLayoutCompat mainErrorLinear = profileFormBinding.toolbar.mainErrorLinear;
@@ -305,7 +305,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
                 if (frameLayout == null) {
                     return;
                 }
-                UiUtils uiUtils = UiUtils.instance;
+                UiUtils uiUtils = UiUtils.INSTANCE;
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 LinearLayoutCompat mainErrorLinear = profileFormBinding.toolbar.mainErrorLinear;
@@ -317,7 +317,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             profileFormBinding.setAutoSave(Boolean.FALSE);
             Fragment currentFragment = getParentFragment();
             if (currentFragment != null && !currentFragment.isRemoving()) {
-                UiUtils uiUtils2 = UiUtils.instance;
+                UiUtils uiUtils2 = UiUtils.INSTANCE;
                 FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
                 loadingDialog = uiUtils2.showLoader(supportFragmentManager, getString(2131952480));
@@ -332,14 +332,14 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
     }
 
     private final void showIncorrectCredentials() {
-        UiUtils.instance.dismissLoader(loadingDialog);
+        UiUtils.INSTANCE.dismissLoader(loadingDialog);
         String msg = requireActivity().getString(2131952517);
         Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
         showErrorMessage(msg);
     }
 
     private final void showNoInternetError() {
-        UiUtils.instance.dismissLoader(loadingDialog);
+        UiUtils.INSTANCE.dismissLoader(loadingDialog);
         String msg = requireActivity().getString(2131952725);
         Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
         showErrorMessage(msg);
@@ -362,7 +362,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             if (validateEmailInput() || validateUsername() || validateTerms() || validatePassword()) {
                 return;
             }
-            UiUtils uiUtils = UiUtils.instance;
+            UiUtils uiUtils = UiUtils.INSTANCE;
             FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
             // The loader is shown before the request; the error handlers dismiss it.
@@ -691,7 +691,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         if (profileFormBinding != null) {
             profileFormBinding.toolbar.setErrorMessage(errorMsg);
             profileFormBinding.setAutoSave(Boolean.TRUE);
-            UiUtils uiUtils = UiUtils.instance;
+            UiUtils uiUtils = UiUtils.INSTANCE;
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             LinearLayoutCompat mainErrorLinear = profileFormBinding.toolbar.mainErrorLinear;

@@ -116,7 +116,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
          }
       }
 
-      UiUtils.instance.dismissLoader(this$0.loadingDialog);
+      UiUtils.INSTANCE.dismissLoader(this$0.loadingDialog);
       ViewAnimations animations = new ViewAnimations();
       FragmentManager manager = this$0.requireActivity().getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
@@ -128,7 +128,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
     * so the form can be sent again.
     */
    private final void showErrorDialog(Throwable throwable) {
-      UiUtils.instance.dismissLoader(this.loadingDialog);
+      UiUtils.INSTANCE.dismissLoader(this.loadingDialog);
       if (throwable instanceof HttpException) {
          BaseFragment.Companion.createDialog(this.getContext(), this.getString(2131953034), null).setPositiveButton(android.R.string.ok, PasswordRecoveryFragment2::showErrorDialog$lambda$5).show();
       }
@@ -165,14 +165,14 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
                // The loader appears only when getParentFragment() is non-null and its isRemoving() is false; the reset
                // request is sent either way.
                if (fragment != null && !fragment.isRemoving()) {
-                  this.loadingDialog = UiUtils.instance.showLoader(this.requireActivity().getSupportFragmentManager(), this.getString(2131952482));
+                  this.loadingDialog = UiUtils.INSTANCE.showLoader(this.requireActivity().getSupportFragmentManager(), this.getString(2131952482));
                }
 
                this.getViewModel().requestPasswordReset(String.valueOf(it.emailInput.getText()));
             } else {
                it.errorBanner.showMessage(this.getString(2131953370));
                it.setErrorVisible(true);
-               UiUtils uiUtils = UiUtils.instance;
+               UiUtils uiUtils = UiUtils.INSTANCE;
                Context context = this.requireContext();
                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                LinearLayoutCompat mainErrorLinear = it.errorBanner.mainErrorLinear;
@@ -300,7 +300,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    @Override
    public void onDestroy() {
       super.onDestroy();
-      UiUtils.instance.clearPendingCallbacks();
+      UiUtils.INSTANCE.clearPendingCallbacks();
    }
 
    @Override
@@ -319,7 +319,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
             if (!Intrinsics.areEqual(isConnected, Boolean.TRUE)) {
                FragmentActivity activity = PasswordRecoveryFragment2.this.getActivity();
                if (activity != null) {
-                  UiUtils.instance.showNoInternetScreen(activity);
+                  UiUtils.INSTANCE.showNoInternetScreen(activity);
                }
 
             } else {

@@ -249,7 +249,7 @@ public final class BatteryStatisticsFragment extends BaseFragment<Object> implem
 
     // Today shows the time of the update, any other day its date.
     private final String formatLastUpdate(Date lastUpdateDate) {
-        UiUtils instance = UiUtils.instance;
+        UiUtils instance = UiUtils.INSTANCE;
         Context c = requireContext();
         String formattedDate = instance.formatDate(c, 2131952176, lastUpdateDate);
         Context c2 = requireContext();

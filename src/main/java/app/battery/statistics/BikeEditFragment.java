@@ -347,7 +347,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
 
     @Override
     public boolean onLinkClicked(String data) {
-        UiUtils.instance.copyToClipboard(requireActivity(), data);
+        UiUtils.INSTANCE.copyToClipboard(requireActivity(), data);
         return true;
     }
 
@@ -477,7 +477,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
                 if (!Objects.equals(result, connected)) {
                     FragmentActivity activity = BikeEditFragment.this.getActivity();
                     if (activity != null) {
-                        UiUtils.instance.showNoInternetScreen(activity);
+                        UiUtils.INSTANCE.showNoInternetScreen(activity);
                     }
                     return;
                 }

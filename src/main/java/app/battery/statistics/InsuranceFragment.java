@@ -106,7 +106,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         }
 
         if (binding != null) {
-            UiUtils uiUtils = UiUtils.instance;
+            UiUtils uiUtils = UiUtils.INSTANCE;
             binding.setStartDate(uiUtils.formatDate(requireContext(), 2131953100, startDate));
             binding.setEndDate(uiUtils.formatDate(requireContext(), 2131953100, endDate));
 

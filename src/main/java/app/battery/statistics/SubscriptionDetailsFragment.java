@@ -106,7 +106,7 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
             if (endDate != null) {
                 Date startDate = subscription.getStartDate();
                 if (startDate != null) {
-                    UiUtils utils = UiUtils.instance;
+                    UiUtils utils = UiUtils.INSTANCE;
                     Context context = this.requireContext();
                     current.setStartDate(utils.formatDate(context, 2131953100, startDate));
                     context = this.requireContext();

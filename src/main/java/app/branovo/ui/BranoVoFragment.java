@@ -509,7 +509,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         Intrinsics.checkNotNullParameter(this_apply, "$this_apply");
         FragmentActivity activity = this$0.getActivity();
         if (activity != null) {
-            UiUtils.instance.copyToClipboard(activity, this_apply.footerTextOne.getText().toString());
+            UiUtils.INSTANCE.copyToClipboard(activity, this_apply.footerTextOne.getText().toString());
         }
 
         return true;
@@ -564,7 +564,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         if (reportDate != null) {
             BranoVoBinding binding = this.binding;
             if (binding != null) {
-                UiUtils utils = UiUtils.instance;
+                UiUtils utils = UiUtils.INSTANCE;
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 binding.setSerialNumber(utils.formatBranoVoDate(context, new LocalDate(reportDate)));

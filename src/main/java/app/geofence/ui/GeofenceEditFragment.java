@@ -127,7 +127,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
      * last. currentZoom may still be null at that point.
      */
     private static final void moveToDesiredLocation(Ref.ObjectRef desiredLocation, GeofenceEditFragment self) {
-        UiUtils.instance.moveCameraTo((Location) desiredLocation.element, self.getMapboxMap(), self.currentZoom);
+        UiUtils.INSTANCE.moveCameraTo((Location) desiredLocation.element, self.getMapboxMap(), self.currentZoom);
     }
 
     /**
@@ -331,7 +331,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
      * top. x is not adjusted. Returns null when the map or its projection is unavailable.
      */
     private final LatLng getCenterLatLng() {
-        UiUtils uiUtils = UiUtils.instance;
+        UiUtils uiUtils = UiUtils.INSTANCE;
         MapCardBinding mapCardBinding = binding;
         LatLng latLng = null;
         PointF point = uiUtils.getLocationOnScreen(mapCardBinding != null ? mapCardBinding.shadowView : null);
@@ -420,7 +420,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                                 }
                             }
 
-                            UiUtils uiUtils1 = UiUtils.instance;
+                            UiUtils uiUtils1 = UiUtils.INSTANCE;
                             MapCardBinding mapCardBinding = GeofenceEditFragment.getBinding(GeofenceEditFragment.this);
                             PointF point = uiUtils1.getLocationOnScreen(mapCardBinding != null ? mapCardBinding.clearIcon : null);
                             // startPoint sits half an item_margin right of and above clearIcon.

@@ -518,7 +518,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		// The camera move waits 200 ms on the main thread. Only the first update is used, because
 		// the service is stopped right after.
 		handler.postDelayed(() -> {
-			UiUtils.moveCameraTo$default(UiUtils.instance, location,  GeofenceOverviewFragment.this.getMapboxMap(), null, 4, null);
+			UiUtils.INSTANCE.moveCameraTo(location,  GeofenceOverviewFragment.this.getMapboxMap(), null);
 		}, 200L);
 
 		LastLocationController.INSTANCE.stopLastLocationService(requireContext());

@@ -72,7 +72,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                 String string2 = getString(2131953194);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 rideWarningBoxFragment = companion.newInstance(string, string2);
-                UiUtils.instance.replaceChildFragment(this, activity, 2131363277, rideWarningBoxFragment, str);
+                UiUtils.INSTANCE.replaceChildFragment(this, activity, 2131363277, rideWarningBoxFragment, str);
                 return;
             case GpsIssue:
                 RideWarningBoxFragment.Companion companion2 = RideWarningBoxFragment.FACTORY;
@@ -82,7 +82,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                 String string4 = getString(2131953193);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
                 rideWarningBoxFragment = companion2.newInstance(string3, string4);
-                UiUtils.instance.replaceChildFragment(this, activity, 2131362629, rideWarningBoxFragment, str2);
+                UiUtils.INSTANCE.replaceChildFragment(this, activity, 2131362629, rideWarningBoxFragment, str2);
                 return;
             default:
                 RideWarningBoxFragment.Companion companion3 = RideWarningBoxFragment.FACTORY;
@@ -92,7 +92,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                 String string6 = getString(2131953192);
                 Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
                 rideWarningBoxFragment = companion3.newInstance(string5, string6);
-                UiUtils.instance.replaceChildFragment(this, activity, 2131362136, rideWarningBoxFragment, str3);
+                UiUtils.INSTANCE.replaceChildFragment(this, activity, 2131362136, rideWarningBoxFragment, str3);
                 return;
         }
     }

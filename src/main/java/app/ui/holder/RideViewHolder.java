@@ -37,7 +37,7 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             // Without a start date, dateView keeps whatever text it already had.
             if (startDate != null) {
                 AppCompatTextView dateView = rideBinding.dateView;
-                dateView.setText(UiUtils.instance.formatDate(rideBinding.dateView.getContext(), R.string.dateFormat2, startDate));
+                dateView.setText(UiUtils.INSTANCE.formatDate(rideBinding.dateView.getContext(), R.string.dateFormat2, startDate));
             }
 
             String rideName = new RideRepository2().buildRideName(ride);
@@ -45,12 +45,12 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             // A null or blank name is replaced and written back onto the ride, so later binds of
             // the same object skip this step.
             if (resolvedName==null || StringUtils.isBlank(resolvedName)){
-                resolvedName = UiUtils.instance.resolveNotificationText(rideName, rideBinding.nameView.getContext());
+                resolvedName = UiUtils.INSTANCE.resolveNotificationText(rideName, rideBinding.nameView.getContext());
                 ride.setName(resolvedName);
             }
 
             // The icon is picked from the built name, not from the stored or resolved name.
-            UiUtils.instance.setRideTimeIcon(rideName, rideBinding.rideImgView);
+            UiUtils.INSTANCE.setRideTimeIcon(rideName, rideBinding.rideImgView);
         }
     }
 

@@ -43,7 +43,7 @@ public final class NoInternetFloatrActivity extends BaseActivity implements Life
 
   @Override public void onStarted() {
     // Opens the system Wi-Fi settings from this activity's context.
-    UiUtils.Companion.openWifiSettings(this);
+    UiUtils.INSTANCE.openWifiSettings(this);
   }
 
   @Override public void onStopped() {

@@ -109,7 +109,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         Date updatedAt = state.getUpdatedAt();
         // Without a timestamp the update-time view keeps whatever the layout already holds.
         if (updatedAt != null) {
-            String updateLabel = UiUtils.Companion.formatDates(context,
+            String updateLabel = UiUtils.INSTANCE.formatDates(context,
                     2131953411,
                     2131953403, updatedAt);
             if (updateLabel != null) {
@@ -219,7 +219,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         state.setCharging(bool != null ? bool.booleanValue() : false);
         Integer num2 = batteryState.getBatteryPercentage();
         state.setBatteryPercentage(num2 != null ? num2.intValue() : -1);
-        state.setAddress(UiUtils.Companion.getAddressText(bike.getLastLocation(),
+        state.setAddress(UiUtils.INSTANCE.getAddressText(bike.getLastLocation(),
                 context));
         state.setUpdatedAt(new Date());
         return state;
