@@ -1,0 +1,138 @@
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import backend.BackendServer;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start command (see README): starts the back-end stand-in, points the app's settings at it, starts
+ * the manifest's launcher activity under Robolectric and prints the screen after each step of
+ * -Dsteps (separated by '|'): "tap:ID-or-text", "type:ID=text", "back". Each screen is also written to
+ * target/screen-N.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+    private static final String[][] SETTINGS = {{"bike", "BikeApiUrl"}, {"ids", "IdsUrl"}, {"login", "LoginUrl"},
+            {"billing", "CbApiUrl"}, {"subscriptions", "SubscriptionsUrl"}, {"content", "ContentUrl"},
+            {"activity", "ActivityCenterUrl"}};
+
+    /** Points the app's endpoint settings (app.base2.AppApiConfig) at the stand-in server. */
+    public static BackendServer startBackend() throws Exception {
+        BackendServer server = BackendServer.start();
+        for (String[] setting : SETTINGS) {
+            System.setProperty("api." + setting[1], server.url(setting[0]));
+        }
+        return server;
+    }
+
+    @Test
+    public void run() throws Exception {
+        BackendServer server = startBackend();
+        try {
+            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+            String steps = System.getProperty("steps", "");
+            int n = 0;
+            show(activity, n++);
+            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
+                System.out.println("== " + step);
+                if (step.equals("back")) {
+                    activity.onBackPressed();
+                } else if (step.startsWith("tap:")) {
+                    find(activity.getWindow().getDecorView(), step.substring(4)).performClick();
+                } else if (step.startsWith("type:")) {
+                    String[] field = step.substring(5).split("=", 2);
+                    ((EditText) find(activity.getWindow().getDecorView(), field[0])).setText(field[1]);
+                }
+                show(activity, n++);
+            }
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Lets the main looper and the app's background work settle, then prints and draws the screen. */
+    private static void show(Activity activity, int n) throws Exception {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(100);
+        }
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/screen-" + n + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("(" + png + ")");
+        }
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        String id = view.getId() > 0 ? name(view) : "";
+        String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (!id.isEmpty() || !text.isEmpty()) {
+            System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+
+    private static String name(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The visible view whose id name or text is the given one. */
+    private static View find(View view, String key) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if ((view.getId() > 0 && name(view).equals(key))
+                || (view instanceof TextView && ((TextView) view).getText().toString().equals(key))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), key);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
