@@ -17,7 +17,7 @@ import app.base2.BaseFragment
 import app.common.utils.UiUtils
 import app.databinding.DashboardBinding
 import app.ride.callbacks.RideSelectedCallback
-import app.ride.ui.RideDetailsFragment
+import app.ride.details.RideDetailsFragment
 import app.rides.DashboardScreen
 import animation.ViewAnimations
 import com.privalio.activity.DashboardActivity

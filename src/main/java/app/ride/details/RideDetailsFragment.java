@@ -42,7 +42,7 @@ import app.base2.LoadingView;
 
 import app.rides.DashboardScreen;
 
-import ui.RideSummaryFragment;
+import app.ride.ui.RideSummaryFragment;
 import app.ride.ui.RideWarningFragment;
 
 import app.bike.ride.RideDetailsViewModel;

@@ -42,8 +42,8 @@ import app.geofence.ui.GeofenceOverviewFragment
 import app.health.StatisticsFragment
 import app.level.LevelLayoutHelper
 import app.navigation.ActivityNavigator
-import ridehistory.RideListFragment
-import app.ride.ui.RideDetailsFragment
+import app.ride.details.RideListFragment
+import app.ride.details.RideDetailsFragment
 import ride.StartRideFragment
 import app.ui.listener.WindowFocusListener
 import animation.ViewAnimations
