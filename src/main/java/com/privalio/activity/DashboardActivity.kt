@@ -278,7 +278,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                     FragmentReplacer.replaceFragment(
                         supportFragmentManager,
                         R.id.contentLayout,
-                        DashboardFragment.newInstance(),
+                        DashboardFragment.create(),
                         "com.privalio.LocationDashboardFragment"
                     )
                 } else {
@@ -455,7 +455,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                 presenter?.openDetails()
                 val fragment =
                     supportFragmentManager.findFragmentByTag("com.privalio.LocationDashboardFragment")
-                        ?: DashboardFragment.newInstance()
+                        ?: DashboardFragment.create()
                 FragmentReplacer.replaceFragment(
                     supportFragmentManager,
                     R.id.contentLayout,
