@@ -252,7 +252,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
             if (fm != null) {
                 final ApiConfig settings = fm.getConfiguration();
                 if (settings != null) {
-                    tenant = settings.getRecovery();
+                    tenant = settings.getBrand();
                 }
             }
             Context context = requireContext();
