@@ -129,7 +129,7 @@ public final class ActivityNavigator {
         // The onboarding flag takes precedence over the dashboard. In that branch shortcut and
         // moveToAction are not passed on.
         if (PreferenceManager.getDefaultSharedPreferences(activity).getBoolean("in_in_ble_onboarding", false)) {
-            CyleVelNavigator.startOnboarding$default(CyleVelNavigator.instance, activity, false, false, 3, null);
+            CyleVelNavigator.instance.showBluetoothOnBoarding(activity, false, false);
         } else {
             Timber.Forest.d("\u21e2 Moving forward");
             openDashboard(activity, shortcut, moveToAction);
