@@ -4,7 +4,7 @@ import app.api.BikeRepository;
 
 import app.base2.BikeViewModel;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import io.reactivex.Completable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -293,7 +293,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.trackEvent("bikePairing.main");
+        Analytics.INSTANCE.trackScreen("bikePairing.main");
         dismissKeyboard();
         if (binding != null) {
             // Re-read on every resume, since notifications may have been toggled in system

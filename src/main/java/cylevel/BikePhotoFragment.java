@@ -118,7 +118,7 @@ public final class BikePhotoFragment extends BaseFragment<Object> implements Bas
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.trackEvent("bikeCreate.snapPicture");
+        Analytics.INSTANCE.trackScreen("bikeCreate.snapPicture");
     }
 
 

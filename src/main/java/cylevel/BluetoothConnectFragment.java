@@ -86,7 +86,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
     public void onResume() {
             super.onResume();
             // Logs the same screen name as BluetoothSearchingFragment.
-            Analytics.instance.logScreen("bikeCreate.searchBluetoothBike");
+            Analytics.INSTANCE.trackScreen("bikeCreate.searchBluetoothBike");
     }
 
 

@@ -15,7 +15,7 @@ import app.dorretia.CyleVelNavigator;
 import app.databinding.LottieItemBinding;
 import app.status.LocationRequirement;
 
-import preferences.AppPrefs;
+import prefs.AppPrefs;
 
 import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
@@ -135,7 +135,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
         }
 
         // The key string must match wherever this flag is read.
-        AppPrefs.prefs(requireContext()).edit().putBoolean("in_in_ble_onboarding", true).apply();
+        AppPrefs.getPrefs(requireContext()).edit().putBoolean("in_in_ble_onboarding", true).apply();
     }
 
     @Override
@@ -191,7 +191,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logScreen("bikeCreate.bluetoothPermission");
+        Analytics.INSTANCE.trackScreen("bikeCreate.bluetoothPermission");
         // Set only by onEnableBluetoothResult. It is cleared afterwards so later passes through onResume
         // skip the fragment-manager call.
         if (this.resultOk) {
@@ -298,7 +298,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             return;
         }
 
-        Analytics.instance.logEvent(TrackingEvent.BLUETOOTH_CONNECTION_SKIPPED);
+        Analytics.INSTANCE.track(TrackingEvent.BLUETOOTH_CONNECTION_SKIPPED);
         CyleVelNavigator.instance.checkBluetoothPermission(this);
     }
 

@@ -207,7 +207,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logScreen("bikeCreate.bluetoothError");
+        Analytics.INSTANCE.trackScreen("bikeCreate.bluetoothError");
     }
 
     @Override

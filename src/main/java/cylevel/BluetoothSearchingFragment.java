@@ -149,7 +149,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
     @Override
     public void onResume() {
         super.onResume();
-            Analytics.instance.logScreen("bikeCreate.searchBluetoothBike");
+            Analytics.INSTANCE.trackScreen("bikeCreate.searchBluetoothBike");
             // A new presenter is made on every onResume, and the previous one is detached in onDestroy and onPause.
             // The null check below always passes right after construction.
             this.searchHelper = new BleOnboardingPresenter();

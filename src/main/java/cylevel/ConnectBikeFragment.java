@@ -124,7 +124,7 @@ public final class ConnectBikeFragment extends BaseFragment<Object>
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.trackEvent("bikeCreate.connectBike");
+        Analytics.INSTANCE.trackScreen("bikeCreate.connectBike");
     }
 
     @Override

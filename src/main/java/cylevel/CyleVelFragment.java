@@ -513,7 +513,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logEvent("bikeCreate.activationCodeManualInput");
+        Analytics.INSTANCE.trackScreen("bikeCreate.activationCodeManualInput");
         UiUtils.instance.dismissLoader(loadingDialog);
     }
 

@@ -347,7 +347,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     @Override
     public void onResult(String result) {
         // The scan event is tracked even when the result is null.
-        Analytics.trackEvent(Analytics.INSTANCE, TrackingEvent.ACTIVATION_CODE_SCANNED, null, 2, null);
+        Analytics.track(TrackingEvent.ACTIVATION_CODE_SCANNED);
         // A null result skips the lookup, but the loader below is still shown and stored.
         if (result != null) {
             UnregisteredBikePresenter unregisteredBikePresenter = this.activationCodeHandler;

@@ -125,7 +125,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logEvent( "bikeCreate.imeiFlowError");
+        Analytics.INSTANCE.trackScreen( "bikeCreate.imeiFlowError");
     }
 
     @Override

@@ -248,7 +248,7 @@ class ImeiFragment : BaseFragment<Any>(),
     }
 
     override fun onResult(data: String?) {
-        Analytics.trackEvent(TrackingEvent.IMEI_SCANNED)
+        Analytics.track(TrackingEvent.IMEI_SCANNED)
         // A null scan is tracked but otherwise ignored.
         data?.let {
             validateImei(it)

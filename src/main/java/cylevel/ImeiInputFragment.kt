@@ -389,6 +389,6 @@ class ImeiInputFragment : BaseFragment<Any>(),
     override fun onDestroy() {
         super.onDestroy()
 
-        Analytics.logEvent("bikeCreate.imeiFlow")
+        Analytics.trackScreen("bikeCreate.imeiFlow")
     }
 }

@@ -113,7 +113,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Level
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.trackEvent("bikeCreate.welcomeAboard");
+        Analytics.INSTANCE.trackScreen("bikeCreate.welcomeAboard");
     }
 
     @Override

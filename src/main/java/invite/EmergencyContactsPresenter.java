@@ -186,7 +186,7 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
     }
 
     private static void onContactsRemoved(Bike bike, EmergencyContactsPresenter presenter) {
-        Logger.LOG.debug("contacts removed");
+        Logger.INSTANCE.log("contacts removed");
         AppStore.getStore().dispatch(new BikeDetail(bike));
         InvitesView invitesView = presenter.view;
         if (invitesView != null) {

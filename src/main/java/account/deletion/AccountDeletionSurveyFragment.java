@@ -59,7 +59,7 @@ public final class AccountDeletionSurveyFragment extends BaseFragment<Object> im
                         num = null;
                     }
                     if (num != null) {
-                        Analytics.instance.track(TrackingEvent.ACCOUNT_DELETION_REASON,
+                        Analytics.INSTANCE.track(TrackingEvent.ACCOUNT_DELETION_REASON,
                                 MapsKt.mapOf(TuplesKt.to("user_id", num), TuplesKt.to("reason", reason)));
                     }
                 }
@@ -71,7 +71,7 @@ public final class AccountDeletionSurveyFragment extends BaseFragment<Object> im
     public void onSurveyClosed() {
         // Order: the flag is cleared, then navigation starts, then the reason is sent.
         // sendDeletionReason reads the binding, so it must still be set here.
-        AppPrefs.getPreferences(requireActivity()).edit().putBoolean("showAccountDeletedSurvey", false).apply();
+        AppPrefs.getPrefs(requireActivity()).edit().putBoolean("showAccountDeletedSurvey", false).apply();
         ActivityNavigator activityNavigator = ActivityNavigator.INSTANCE;
         FragmentActivity fragmentActivityRequireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity(...)");
@@ -109,7 +109,7 @@ public final class AccountDeletionSurveyFragment extends BaseFragment<Object> im
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.trackScreen("deleteAccountSurvey");
+        Analytics.INSTANCE.trackScreen("deleteAccountSurvey");
     }
 
     @Override

@@ -109,7 +109,7 @@ public final class MapTypeFragment extends BaseFragment<Object> implements MapTy
         if (this.getParentFragmentManager().getFragments().size() - 2 > 0) {
             Fragment previousFragment = this.getParentFragmentManager().getFragments().get(this.getParentFragmentManager().getFragments().size() - 2);
             if (previousFragment instanceof LocationHistoryFragment) {
-                Analytics.trackEvent$default(Analytics.INSTANCE, TrackingEvent.LOCATION_HISTORY_MAP_TYPE_CHANGED, null, 2, null);
+                Analytics.track(TrackingEvent.LOCATION_HISTORY_MAP_TYPE_CHANGED);
             }
         }
 

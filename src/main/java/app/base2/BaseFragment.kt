@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import app.common.utils.KeyboardUtils
+import app.common.utils.KeyboardUtil
 import com.privalio.R
 import io.reactivex.disposables.CompositeDisposable
 
@@ -44,11 +44,11 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedL
     }
 
     fun hideKeyboardFrom(view: View) {
-        KeyboardUtils.hideFrom(requireActivity(), view)
+        KeyboardUtil.hideFrom(requireActivity(), view)
     }
 
     fun dismissKeyboard() {
-        KeyboardUtils.hide(requireActivity())
+        KeyboardUtil.hide(requireActivity())
     }
 
     fun getModel(): T? = model

@@ -9,7 +9,7 @@ import app.base2.ScopedPresenter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.logging.Logger;
+import logging.Logger;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;

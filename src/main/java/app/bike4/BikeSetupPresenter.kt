@@ -13,7 +13,7 @@ import app.api.BikeRepository
 import app.api.InsuranceRepository
 import app.base2.ScopedPresenter
 import app.bike.callback.BikeSelectionListener
-import app.logging.Logger
+import logging.Logger
 import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.BikeType
 import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol

@@ -5,7 +5,7 @@ import app.actions.AppStore;
 import app.base2.BasePresenter;
 import app.bike.callback.BikeStatusListener;
 import bluetooth.BleScanner;
-import app.logging.Logger;
+import logging.Logger;
 
 import android.bluetooth.BluetoothDevice;
 

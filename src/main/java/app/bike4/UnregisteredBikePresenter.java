@@ -122,7 +122,7 @@ public final class UnregisteredBikePresenter {
         view.onUnregisteredBikeFound(bikes.get(0), bikeType);
       }, it -> {
         AppStore.getStore().dispatch(new RideFailedAction(it));
-        Logger.INSTANCE.report(it);
+        Logger.INSTANCE.error(it);
       });
     if (disposable != null) AppStore.getDisposables().add(disposable);
   }

@@ -162,7 +162,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("bike.switch");
+        Analytics.INSTANCE.trackScreen("bike.switch");
     }
 
     @Override

@@ -99,7 +99,7 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
 
     override fun onResume() {
         super.onResume()
-        Analytics.instance.trackScreen("location.dashboard")
+        Analytics.trackScreen("location.dashboard")
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import com.privalio.R;
 import com.privalio.activity.MainActivity;
 
-import preferences.AppPrefs;
+import prefs.AppPrefs;
 
 import results.BooleanResultDispatcher;
 
@@ -155,7 +155,7 @@ public final class CyleVelNavigator {
     public final void showAddPictureFragment(Fragment fragment, boolean bool) {
         // The onboarding flag is cleared before the null checks, so it is reset even when no
         // navigation follows.
-        AppPrefs.get(fragment.requireContext()).edit().putBoolean("in_in_ble_onboarding", false).apply();
+        AppPrefs.getPrefs(fragment.requireContext()).edit().putBoolean("in_in_ble_onboarding", false).apply();
         Fragment parent = fragment.getParentFragment();
         if (parent != null) {
             FragmentManager manager = parent.getChildFragmentManager();

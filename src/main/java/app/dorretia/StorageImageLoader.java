@@ -91,7 +91,7 @@ public final class StorageImageLoader {
     }
 
     private static final void logSecondaryError(Exception it) {
-        Logger.instance.logException(it);
+        Logger.INSTANCE.error(it);
     }
 
     private static final Unit onPrimaryImageLoaded(byte[] bytes) {
@@ -104,7 +104,7 @@ public final class StorageImageLoader {
     }
 
     private static final void logPrimaryError(Exception it) {
-        Logger.instance.logException(it);
+        Logger.INSTANCE.error(it);
     }
 
     static {

@@ -56,7 +56,7 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
    public void onDoneClick() {
       // Records that the welcome pages were seen. apply() writes asynchronously, so the steps
       // below do not wait for the disk write.
-      AppPrefs.getPreferences(this.requireContext()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
+      AppPrefs.getPrefs(this.requireContext()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
       this.requireActivity().getSupportFragmentManager().popBackStack();
       ViewAnimations animationHandler = new ViewAnimations();
       FragmentActivity activity = this.requireActivity();

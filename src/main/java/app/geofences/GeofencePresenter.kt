@@ -7,7 +7,7 @@ import app.actions.AppStore
 import app.base2.ScopedPresenter
 import app.error.ApiException2
 import app.error.ErrorMapper
-import app.logging.Logger
+import logging.Logger
 import app.state.GeofenceListState
 import android.os.Handler
 import android.os.Looper

@@ -459,7 +459,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.trackScreen("health.reportDetails");
+        Analytics.INSTANCE.trackScreen("health.reportDetails");
     }
 
     @Override
@@ -502,7 +502,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         // date, Joda treats a null instant as now, so the current week number is stored.
         if (bike != null) {
             // Remember which week's report was last viewed for this bike
-            AppPrefs.getPreferences(requireContext()).edit().putInt("weeklyReportSeenWeek" + bike.getId(), new DateTime(DashboardActivity.Companion.getCachedDate()).getWeekOfWeekyear()).apply();
+            AppPrefs.getPrefs(requireContext()).edit().putInt("weeklyReportSeenWeek" + bike.getId(), new DateTime(DashboardActivity.Companion.getCachedDate()).getWeekOfWeekyear()).apply();
         }
         DrivingReportBinding drivingReportBinding3 = this.binding;
         if (drivingReportBinding3 == null) {

@@ -731,7 +731,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
     @Override
     public void onResume() {
         super.onResume();
-        Analytics instance = Analytics.instance;
+        Analytics instance = Analytics.INSTANCE;
         String trackingName = this.chartMetric.name();
         Locale locale = Locale.ROOT;
         String lowerCase = trackingName.toLowerCase(locale);
@@ -745,13 +745,13 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         Period2 period = i != 2131362909 ? i != 2131363590 ? Period2.DAY : Period2.WEEK : Period2.MONTH;
         switch (period) {
             case DAY:
-                Analytics.track(Analytics.instance, TrackingEvent.HEALTH_REPORT_DISPLAYING_DAILY, null, 2, null);
+                Analytics.track(TrackingEvent.HEALTH_REPORT_DISPLAYING_DAILY);
                 break;
             case WEEK:
-                Analytics.track(Analytics.instance, TrackingEvent.HEALTH_REPORT_DISPLAYING_WEEKLY, null, 2, null);
+                Analytics.track(TrackingEvent.HEALTH_REPORT_DISPLAYING_WEEKLY);
                 break;
             case MONTH:
-                Analytics.track(Analytics.instance, TrackingEvent.HEALTH_REPORT_DISPLAYING_MONTHLY, null, 2, null);
+                Analytics.track(TrackingEvent.HEALTH_REPORT_DISPLAYING_MONTHLY);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

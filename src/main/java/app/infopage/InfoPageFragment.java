@@ -61,7 +61,7 @@ public final class InfoPageFragment extends BaseFragment<Object> {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("auth.login");
+        Analytics.INSTANCE.trackScreen("auth.login");
     }
 
     @Override

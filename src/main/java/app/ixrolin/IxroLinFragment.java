@@ -144,7 +144,7 @@ public final class IxroLinFragment extends BaseFragment<Object> implements AuthE
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.trackScreen("oldAuth.overview");
+        Analytics.INSTANCE.trackScreen("oldAuth.overview");
     }
 
     @Override

@@ -139,7 +139,7 @@ public final class GoogleSignInFragment extends BaseFragment<AuthErrorListener> 
         } catch (ApiException e) {
             Object[] args = new Object[1];
             FirebaseCrashlytics.getInstance().recordException(e);
-            Logger.Companion logger = Logger.Companion;
+            Logger logger = Logger.INSTANCE;
             args[0] = e.getStatusCode();
             logger.error("signInResult:failed code=%s", args);
         }

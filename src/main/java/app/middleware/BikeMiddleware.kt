@@ -34,8 +34,8 @@ import app.base2.MainApplication
 import app.common.utils.SubscriptionChecker
 import app.error.ErrorMapper
 import app.features.FeatureManager
-import app.logger.Logger
-import app.prefs.AppPrefs
+import logging.Logger
+import prefs.AppPrefs
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.privalio.drarorio.sdk.data.Bike
@@ -54,11 +54,11 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
                 is BikeUpdatedAction -> {
                     // Switching bikes clears the earlier bike's state before the new selection and
                     // its settings, value and feature requests are dispatched.
-                    Logger.logger.log("♻️♻️ ${action.bike.name} has been selected. Reset states ♻️♻️")
+                    Logger.log("♻️♻️ ${action.bike.name} has been selected. Reset states ♻️♻️")
                     MainApplication.appContext?.let {
                         // The saved id lets BikesLoadedAction pick the same bike again after a
                         // reload.
-                        AppPrefs.preferences(it).edit().putInt("selected_bike_id", action.bike.id).apply()
+                        AppPrefs.getPrefs(it).edit().putInt("selected_bike_id", action.bike.id).apply()
                     }
                     dispatch(ResetStatesAction())
                     dispatch(EmptyState())
@@ -87,7 +87,7 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
                 is BikesLoadedAction -> {
                     // id is null without an app context and 0 when nothing was saved. Either way
                     // the first bike is chosen. An empty list selects nothing.
-                    val id = MainApplication.appContext?.let { AppPrefs.preferences(it).getInt("selected_bike_id", 0) }
+                    val id = MainApplication.appContext?.let { AppPrefs.getPrefs(it).getInt("selected_bike_id", 0) }
                     val selected: Bike? = action.bikes.find {
                         if (id != null && it.id == id) true else false
                     } ?: action.bikes.firstOrNull()

@@ -69,15 +69,15 @@ public final class DashboardMiddleware {
       Intrinsics.checkNotNullParameter(next, "$next");
       Intrinsics.checkNotNullParameter(action, "action");
       if (action instanceof DashboardSelectionAction) {
-         Logger.instance.log("\ud83d\udc4d dashboard active: " + ((DashboardSelectionAction)action).getDashboardType());
+         Logger.INSTANCE.log("\ud83d\udc4d dashboard active: " + ((DashboardSelectionAction)action).getDashboardType());
       } else if (action instanceof StartTrackingAction) {
-         Logger.instance.log("\u26c5\ufe0f Location dashboard loading");
+         Logger.INSTANCE.log("\u26c5\ufe0f Location dashboard loading");
          dispatchBikeRefresh(dispatch, getState.invoke());
       } else if (action instanceof RefreshDealerAction) {
-         Logger.instance.log("\ud83d\udeb2 Bike dashboard loading");
+         Logger.INSTANCE.log("\ud83d\udeb2 Bike dashboard loading");
          dispatchBikeInfo(dispatch, getState.invoke());
       } else if (action instanceof IdleState) {
-         Logger.instance.log("\ud83d\udcca Statistics dashboard loading");
+         Logger.INSTANCE.log("\ud83d\udcca Statistics dashboard loading");
          dispatchStatistics(dispatch, getState.invoke());
       } else if (action instanceof LogoutRequestAction) {
          // Preferences are cleared before LogoutAction is dispatched. Keep this order if adding

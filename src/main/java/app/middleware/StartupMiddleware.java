@@ -82,7 +82,7 @@ public final class StartupMiddleware {
       Intrinsics.checkNotNullParameter(activity, "activity");
       Intrinsics.checkNotNullParameter(context, "context");
       if (activity.getResources().getBoolean(2131034118)) {
-         Logger.LogLevel logger = Logger.instance;
+         Logger logger = Logger.INSTANCE;
          logger.log("tokenid: [redacted]");
          logger.log("tokenid: " + Unit.INSTANCE);
          (new AuthManager()).startLogout(activity, () -> showLogoutDialog(context));

@@ -206,7 +206,7 @@ public final class UserSessionMiddleware {
             login(loginAction.getEmail(), loginAction.getPassword(), dispatch);
         } else if (action instanceof RequestDealersAction) {
             // Default-argument form: only the event is passed
-            Analytics.logEvent$default(Analytics.INSTANCE, TrackingEvent.LOGGED_IN, null, 2, null);
+            Analytics.track(TrackingEvent.LOGGED_IN);
             // Each dispatch here goes back through the middleware chain. LoadingState is handled
             // below by fetchCurrentUser, so a successful login leads on to loading the current
             // user.

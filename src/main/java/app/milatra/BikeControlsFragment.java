@@ -20,7 +20,7 @@ import app.databinding.ToggleBinding;
 import app.features.FeatureManager;
 import app.features.SettingsFeature;
 import app.level.LevelLayoutHelper;
-import app.logging.Logger;
+import logging.Logger;
 import app.model.DetailModel;
 import ble.BleConnectionManager;
 import ble.SwitchBinding;
@@ -170,7 +170,7 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
     @Override
     public void onError(@NotNull Throwable t) {
         Intrinsics.checkNotNullParameter(t, "t");
-        Logger.INSTANCE.logError(t);
+        Logger.INSTANCE.error(t);
     }
 
     @Override

@@ -4,7 +4,7 @@ import app.actions.AppStore;
 import app.attributes.AppExtensionsKt;
 import app.features.FeatureManager;
 import app.features.LocationDashboardFeature;
-import app.logging.Logger;
+import logging.Logger;
 
 import com.privalio.drarorio.sdk.data.ZalriVel;
 

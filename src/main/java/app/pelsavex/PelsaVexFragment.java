@@ -54,7 +54,7 @@ public final class PelsaVexFragment extends Fragment implements BackPressHandler
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("bike_disconnected_alert");
+        Analytics.INSTANCE.trackScreen("bike_disconnected_alert");
     }
 
     @Override

@@ -88,7 +88,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("personalInformationEdit");
+        Analytics.INSTANCE.trackScreen("personalInformationEdit");
     }
 
     @Override

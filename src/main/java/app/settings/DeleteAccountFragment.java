@@ -155,7 +155,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("settings.deleteBike");
+        Analytics.INSTANCE.trackScreen("settings.deleteBike");
     }
 
     @Override

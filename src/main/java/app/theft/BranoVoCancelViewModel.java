@@ -59,7 +59,7 @@ public final class BranoVoCancelViewModel extends BikeViewModel {
     };
 
     Function1<Throwable, Unit> onCancellationError=(throwable)->	{
-      Logger.INSTANCE.logError(throwable);
+      Logger.INSTANCE.error(throwable);
       // FALSE rather than no value, so the screen can stop waiting and show the failure.
       completed.postValue(Boolean.FALSE);
       return Unit.INSTANCE;

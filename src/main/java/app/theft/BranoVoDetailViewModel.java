@@ -161,7 +161,7 @@ public final class BranoVoDetailViewModel extends BikeViewModel
             // A failed lookup is dispatched as a RideFailedAction as well as logged. bikeType gets
             // no value.
             AppStore.getStore().dispatch(new RideFailedAction(err));
-            Logger.INSTANCE.logError(err);
+            Logger.INSTANCE.error(err);
             return Unit.INSTANCE;
         };
     Disposable disposable = typeRequest.subscribe(
@@ -188,7 +188,7 @@ public final class BranoVoDetailViewModel extends BikeViewModel
         };
 
         Function1<Throwable, Unit> onLinkThrow = throwable -> {
-            Logger.INSTANCE.logError(throwable);
+            Logger.INSTANCE.error(throwable);
             return Unit.INSTANCE;
         };
     Disposable disposable =

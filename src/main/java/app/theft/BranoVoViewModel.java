@@ -148,7 +148,7 @@ public final class BranoVoViewModel extends BikeViewModel {
               }
             },
             throwable -> {
-              Logger.INSTANCE.logError(throwable);
+              Logger.INSTANCE.error(throwable);
               finished.postValue(Boolean.TRUE);
             });
 
@@ -200,7 +200,7 @@ public final class BranoVoViewModel extends BikeViewModel {
             // A failed create sets finished instead of saved, so observers can tell failure from
             // success.
             Function1<Throwable, Unit> onBranoVoException = throwable -> {
-                Logger.INSTANCE.logError(throwable);
+                Logger.INSTANCE.error(throwable);
                 finished.postValue(Boolean.TRUE);
                 return Unit.INSTANCE;
             };
@@ -277,7 +277,7 @@ public final class BranoVoViewModel extends BikeViewModel {
       request.subscribe(
           user -> onUserUpdated.invoke(user),
           throwable -> {
-            Logger.INSTANCE.logError(throwable);
+            Logger.INSTANCE.error(throwable);
           });
     }
   }
@@ -317,7 +317,7 @@ public final class BranoVoViewModel extends BikeViewModel {
                   bike -> {
                       onBikeUpdated.invoke(bike);
                   },
-                  e -> Logger.INSTANCE.logError(e)
+                  e -> Logger.INSTANCE.error(e)
               );
           }
         }

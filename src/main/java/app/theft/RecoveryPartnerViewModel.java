@@ -55,7 +55,7 @@ public final class RecoveryPartnerViewModel extends BikeViewModel {
 
         // Errors are only logged. Observers get no value and no error signal.
         Function1<Throwable, Unit> onErrorParter = error -> {
-            Logger.INSTANCE.logError(error);
+            Logger.INSTANCE.error(error);
             return Unit.INSTANCE;
         };
       // Registered so the request is disposed with the view model.

@@ -196,7 +196,7 @@ public final class OnboardingFragment extends BaseFragment<Object> implements Ba
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.track("troubleshoot.main");
+        Analytics.INSTANCE.trackScreen("troubleshoot.main");
     }
 
     @Override

@@ -310,7 +310,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.track("troubleshoot.helpPage");
+        Analytics.INSTANCE.trackScreen("troubleshoot.helpPage");
         // appUpdateInfo is set only by checkForAppUpdate, so this re-check happens only after a
         // check has run.
         if (appUpdateInfo != null && appUpdateInfo.installStatus() == 11) {

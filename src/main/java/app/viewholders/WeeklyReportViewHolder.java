@@ -18,7 +18,7 @@ import org.joda.time.DateTime;
 
 import app.actions.AppState;
 import app.actions.AppStore;
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 import app.listeners.ReportClickListener;
 import app.listeners.StatisticsLoadListener;
 
@@ -47,7 +47,7 @@ public final class WeeklyReportViewHolder extends RecyclerView.ViewHolder implem
         int year = cal.get(Calendar.YEAR);
 
         // Week in which the report was last seen for this bike, -1 if never
-        SharedPreferences pref = AppPrefs.from(binding.root.getContext());
+        SharedPreferences pref = AppPrefs.getPrefs(binding.root.getContext());
         int weeklyReportSeenWeek = pref.getInt("weeklyReportSeenWeek" + bike.getId(), -1);
 
         // Done before the early return below, so the listener and enabled state are bound in every

@@ -117,7 +117,7 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("openWeb.subscriptions");
+        Analytics.INSTANCE.trackScreen("openWeb.subscriptions");
     }
 
     @Override

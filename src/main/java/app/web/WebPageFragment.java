@@ -90,7 +90,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("openWeb.dynamic");
+        Analytics.INSTANCE.trackScreen("openWeb.dynamic");
     }
 
     @Override

@@ -76,7 +76,7 @@ public final class WebShopFragment extends BaseFragment<Object> {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.trackEvent("openWeb.webShop");
+        Analytics.INSTANCE.trackScreen("openWeb.webShop");
     }
 
     @Override

@@ -260,7 +260,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
                 new AuthManager().startLogin(activity, tenant, () -> {
                     // Login failure: track LOGIN_ERROR, then show a dialog that can only be closed
                     // with OK.
-                    Analytics.track$default(Analytics.INSTANCE, TrackingEvent.LOGIN_ERROR, null, 2, null);
+                    Analytics.track(TrackingEvent.LOGIN_ERROR);
                     new android.app.AlertDialog.Builder(context)
                             .setTitle(context.getString(2131952422))
                             .setMessage(context.getString(2131952421))
@@ -271,7 +271,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
                 });
             }
         } else {
-            AppPrefs.getPreferences(activity).edit().apply();
+            AppPrefs.getPrefs(activity).edit().apply();
             // false is the only argument passed to the auth overview.
             IxroLinFragment authFragment = IxroLinFragment.factory.newInstance(false);
             requireActivity().getSupportFragmentManager()

@@ -16,7 +16,7 @@ import app.common.utils.UiUtils
 import app.common.utils.WebViewNavigator
 import app.databinding.ActivityCenterBinding
 import app.level.LevelLayoutHelper
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.presenter.ActivityCenterPresenter
 import app.web.WebPageFragment
 import com.privalio.R
@@ -194,13 +194,13 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     // An item is new when it was created after the newest date stored so far; that date is then updated.
     private fun toItem(model: CTActivityModel): ActivityState {
-        val preferences = AppPrefs.getPreferences(requireContext())
+        val preferences = AppPrefs.getPrefs(requireContext())
         val latest = preferences.getLong("activity_center_newest_date", 0L)
         // Strict comparison, so a date equal to the stored one is not new. With 1000 stored, 1500
         // is new and stored; a later 1200 is then not new.
         val result = latest < model.creationDate.time
         when {
-            result -> AppPrefs.getPreferences(requireContext()).edit().putLong("activity_center_newest_date", model.creationDate.time).apply()
+            result -> AppPrefs.getPrefs(requireContext()).edit().putLong("activity_center_newest_date", model.creationDate.time).apply()
         }
         return ActivityState(false, model, result)
     }

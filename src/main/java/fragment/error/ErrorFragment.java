@@ -87,7 +87,7 @@ public final class ErrorFragment extends BaseFragment<Object> implements ErrorSc
     public void onStop() {
         super.onStop();
         // Runs on every stop, so leaving the app or covering this screen also sends the event.
-        Analytics.INSTANCE.track("deleteAccountError");
+        Analytics.INSTANCE.trackScreen("deleteAccountError");
     }
 
     @Override

@@ -453,7 +453,7 @@ public final class BikeShareFragment extends
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.Companion.trackEvent("share.start");
+        Analytics.INSTANCE.trackScreen("share.start");
     }
 
     @Override

@@ -285,7 +285,7 @@ public final class FriendListFragment extends
     public void onResume() {
         super.onResume();
         // Logged on every resume, including returns from the back stack.
-        Analytics.Companion.trackEvent("share.friendList");
+        Analytics.INSTANCE.trackScreen("share.friendList");
     }
 
     @Override

@@ -100,7 +100,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("settings.deleteAccount");
+        Analytics.INSTANCE.trackScreen("settings.deleteAccount");
     }
 
     @Override

@@ -42,7 +42,7 @@ public final class NewVersionFragment extends BaseFragment<Object> {
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logEvent("newVersion");
+        Analytics.INSTANCE.trackScreen("newVersion");
     }
 
     @Override

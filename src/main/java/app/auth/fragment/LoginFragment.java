@@ -682,7 +682,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.trackScreen("oldAuth.registration");
+        Analytics.INSTANCE.trackScreen("oldAuth.registration");
     }
 
     public final void showErrorMessage(@NonNull String errorMsg) {

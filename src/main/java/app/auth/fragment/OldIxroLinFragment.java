@@ -100,7 +100,7 @@ public final class OldIxroLinFragment extends BaseFragment<AuthErrorListener> im
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.track("oldAuth.overview");
+        Analytics.INSTANCE.trackScreen("oldAuth.overview");
     }
 
     @Override

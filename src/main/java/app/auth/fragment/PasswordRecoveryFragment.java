@@ -46,7 +46,7 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
     public void onResume() {
         super.onResume();
         // Tracked every time onResume runs, after the superclass call.
-        Analytics.INSTANCE.track("passwordRecovery.start");
+        Analytics.INSTANCE.trackScreen("passwordRecovery.start");
     }
 
     @Override

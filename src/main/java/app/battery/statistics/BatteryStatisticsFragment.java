@@ -168,7 +168,7 @@ public final class BatteryStatisticsFragment extends BaseFragment<Object> implem
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logScreen("batteryDashboard");
+        Analytics.INSTANCE.trackScreen("batteryDashboard");
     }
 
     @Override

@@ -535,7 +535,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logScreen("bike.details");
+        Analytics.INSTANCE.trackScreen("bike.details");
     }
 
     @Override

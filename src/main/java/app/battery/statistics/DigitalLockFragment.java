@@ -20,11 +20,11 @@ import app.base2.BaseFragment;
 import app.base.BasePresenter;
 import app.base.ErrorView;
 import ble.BleConnectionManager;
-import app.callback.ErrorReporter;
+import app.errors.ErrorReporter;
 import app.milatra.MilaTraFragment;
 import app.databinding.FragmentDigitalLockBinding;
 import app.level.LevelLayoutHelper;
-import app.logging.Logger;
+import logging.Logger;
 import app.presenters.DigitalLockPresenter;
 import app.toolbar.ToolbarListener;
 import app.views.DashboardView;
@@ -142,9 +142,9 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
         this.locked = locked;
 
         if (locked) {
-            Analytics.INSTANCE.trackEvent(TrackingEvent.BIKE_DIGITALLY_LOCKED, MapsKt.emptyMap());
+            Analytics.INSTANCE.track(TrackingEvent.BIKE_DIGITALLY_LOCKED, MapsKt.emptyMap());
         } else {
-            Analytics.INSTANCE.trackEvent(TrackingEvent.BIKE_DIGITALLY_UNLOCKED, MapsKt.emptyMap());
+            Analytics.INSTANCE.track(TrackingEvent.BIKE_DIGITALLY_UNLOCKED, MapsKt.emptyMap());
         }
         updateButtonLabels();
         updateStatusView();
@@ -159,7 +159,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
 
     @Override
     public void onError(@NonNull Throwable e) {
-        Logger.INSTANCE.log(e);
+        Logger.INSTANCE.error(e);
         ErrorReporter.INSTANCE.report(requireContext(), e);
     }
 

@@ -71,7 +71,7 @@ public final class NameTextWatcher implements TextWatcher {
         }
         discardButton.setEnabled(!Objects.equals(sameBikeName, StringsKt.trim(String.valueOf(editable)).toString()));
         // The event is logged on every text change, not once per edit.
-        Analytics.instance.logEvent(TrackingEvent.BIKE_NAME_CHANGED, MapsKt.emptyMap());
+        Analytics.INSTANCE.track(TrackingEvent.BIKE_NAME_CHANGED, MapsKt.emptyMap());
     }
 
     @Override

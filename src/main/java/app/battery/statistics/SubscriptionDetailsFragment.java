@@ -243,6 +243,6 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.logScreen("bike.connectivityDetails");
+        Analytics.INSTANCE.trackScreen("bike.connectivityDetails");
     }
 }

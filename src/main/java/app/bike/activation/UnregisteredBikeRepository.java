@@ -150,7 +150,7 @@ public final class UnregisteredBikeRepository extends BikeViewModel {
     private static final Unit fetchBikeType$lambda$1(Throwable errorHandler) {
         // A failed type fetch is dispatched and logged; the callback is not invoked.
         AppStore.getStore().dispatch(new RideFailedAction(errorHandler));
-        Logger.Companion.logException(errorHandler);
+        Logger.INSTANCE.error(errorHandler);
         return Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 
 import com.bumptech.glide.Glide;
 import com.privalio.R;
@@ -186,7 +186,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.INSTANCE.trackScreen("bikeCreate.bikeProfile");
+        Analytics.INSTANCE.trackScreen("bikeCreate.bikeProfile");
     }
 
     @Override

@@ -104,7 +104,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        Analytics.logEvent("bikeCreate.snapPicture")
+        Analytics.trackScreen("bikeCreate.snapPicture")
         imageCapturer = ImageCaptureHelper()
         imageCapturer?.attach(this)
 

@@ -32,7 +32,7 @@ import androidx.camera.view.PreviewView;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.ViewDataBinding;
 
-import app.analytics.AnalyticsTracker;
+import app.analytics.Analytics;
 
 import com.bumptech.glide.Glide;
 import com.privalio.R;
@@ -435,7 +435,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsTracker.INSTANCE.trackScreen("camera");
+        Analytics.INSTANCE.trackScreen("camera");
         cameraPermissionLauncher.launch("android.permission.CAMERA");
         outputDirectory = getOutputDirectory();
         cameraExecutor = Executors.newSingleThreadExecutor();

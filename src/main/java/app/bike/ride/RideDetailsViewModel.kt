@@ -12,7 +12,7 @@ import app.api.RideRepository2
 import app.base2.BikeViewModel
 import app.common.utils.UiUtils
 import app.location.AddressGeocoder
-import app.logging.Logger
+import logging.Logger
 import com.privalio.drarorio.sdk.data.ZalriVel
 import com.privalio.drarorio.sdk.data.Location
 import com.privalio.drarorio.sdk.data.Ride
@@ -177,11 +177,11 @@ class RideDetailsViewModel : BikeViewModel() {
                 // event, and under 3 logs nothing.
                 val ageInMonths = Math.abs(UiUtils.monthsUntil(creationDate))
                 if (3 <= ageInMonths && ageInMonths < 6) {
-                    Analytics.logEvent("location.rideDetailsOlderThan3Months")
+                    Analytics.trackScreen("location.rideDetailsOlderThan3Months")
                 } else if (6 <= ageInMonths && ageInMonths < 12) {
-                    Analytics.logEvent("location.rideDetailsOlderThan6Months")
+                    Analytics.trackScreen("location.rideDetailsOlderThan6Months")
                 } else if (ageInMonths >= 12) {
-                    Analytics.logEvent("location.rideDetailsOlderThan12Months")
+                    Analytics.trackScreen("location.rideDetailsOlderThan12Months")
                 }
             }
         }
@@ -204,7 +204,7 @@ class RideDetailsViewModel : BikeViewModel() {
     // Only gRPC failures of the geocoder are tolerated; anything else is rethrown.
     private fun handleGeocodeError(error: Throwable) {
         if ("grpc failed" == error.message) {
-            Logger.warning(error)
+            Logger.d(error)
         } else {
             throw error
         }

@@ -4,7 +4,7 @@ import app.databinding.BranoVoBinding;
 
 import prefs.AppPrefs;
 
-import keyboard.KeyboardUtil;
+import app.common.utils.KeyboardUtil;
 
 import app.actions.AppState;
 import app.actions.AppStore;
@@ -124,7 +124,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.track("recoveryWall.main");
+        Analytics.INSTANCE.trackScreen("recoveryWall.main");
         // Each call registers fresh observers before the case id is posted.
         this.observeViewModel();
         BranoVoDetailViewModel vm = this.viewModel;

@@ -125,7 +125,7 @@ public final class CancelBranoVoFragment extends BaseFragment<Object> implements
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.trackEvent("cancelBranoVoSurvey");
+        Analytics.INSTANCE.trackScreen("cancelBranoVoSurvey");
     }
 
     @Override

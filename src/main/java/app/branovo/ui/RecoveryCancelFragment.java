@@ -145,7 +145,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.instance.track("recoveryWall.cancel");
+        Analytics.INSTANCE.trackScreen("recoveryWall.cancel");
     }
 
     public final BranoVoCancelViewModel getViewModel() {

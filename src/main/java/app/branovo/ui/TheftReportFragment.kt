@@ -29,7 +29,7 @@ import app.data.lookup.CountryLookupTables
 import app.data.lookup.BranoVoInfo
 import app.databinding.BranoVoDetailBinding
 import app.navigation.ActivityNavigator
-import app.prefs.AppPrefs
+import prefs.AppPrefs
 import app.theft.BranoVoViewModel2
 import com.privalio.activity.DashboardActivity
 import com.privalio.activity.MainActivity
@@ -260,7 +260,7 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         share.putExtra(Intent.EXTRA_TEXT, message)
         shareLauncher.launch(Intent.createChooser(share, message))
         
-        val sharedPrefs = AppPrefs.get(requireContext())
+        val sharedPrefs = AppPrefs.getPrefs(requireContext())
         // This is recorded as milliseconds since the epoch as soon as the chooser opens, whatever
         // the share result turns out to be.
         sharedPrefs.edit().putLong("share_date", Date().time).apply()

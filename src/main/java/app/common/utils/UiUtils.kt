@@ -114,7 +114,7 @@ object UiUtils {
         @IdRes containerId: Int,
         animId: Int = 1
     ) {
-        Analytics.trackEvent(TrackingEvent.OPEN_SUPPORT)
+        Analytics.track(TrackingEvent.OPEN_SUPPORT)
         // A null FeatureManager instance passes a null url to the fragment.
         val url = FeatureManager.getInstance()?.LOCALIZED_VALUE
         val fragment = WebPageFragment.newInstance(url, activity.getString(R.string.support), null)

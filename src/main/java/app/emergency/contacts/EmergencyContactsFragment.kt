@@ -83,7 +83,7 @@ class EmergencyContactsFragment : BaseFragment<Any>(), EmergencyContactsContract
 
     override fun onResume() {
         super.onResume()
-        Analytics.viewTracking("emergency.contactList");
+        Analytics.trackScreen("emergency.contactList");
     }
 
     override fun onError(throwable: Throwable) {

@@ -242,7 +242,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                 // Only this exact message gets logged. Every other IOException is ignored
                 // silently, and the fallback name is used instead.
                 if (java.util.Objects.equals(error.getMessage(), "grpc failed")) {
-                    Logger.INSTANCE.logException(error);
+                    Logger.INSTANCE.error(error);
                 }
             }
         }
@@ -460,7 +460,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
 
     @Override
     public void onDeleteRequested() {
-        Analytics.track(Analytics.INSTANCE, TrackingEvent.GEOFENCE_DELETED, null, 2, null);
+        Analytics.track(TrackingEvent.GEOFENCE_DELETED);
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         supportFragmentManager.popBackStack();
     }
@@ -492,13 +492,13 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
                 presenter.fetchGeofence();
             }
 
-            Analytics.track(Analytics.INSTANCE, TrackingEvent.EDITING_GEOFENCE, null, 2, null);
+            Analytics.track(TrackingEvent.EDITING_GEOFENCE);
         } else {
             mode = EditMode.NEW;
             // Factory attaches arguments only for a non-null id, so a null id always ends up on
             // this NEW path.
             geofenceController = new GeofenceDetailPresenter(null, 1, null);
-            Analytics.track(Analytics.INSTANCE, TrackingEvent.EDITING_NEW_GEOFENCE, null, 2, null);
+            Analytics.track(TrackingEvent.EDITING_NEW_GEOFENCE);
         }
 
         GeofenceDetailPresenter geofenceController = this.geofenceController;
@@ -548,7 +548,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
 
     @Override
     public void onNameEdited() {
-        Analytics.track(Analytics.INSTANCE, TrackingEvent.GEOFENCE_NAME_EDITED, null, 2, null);
+        Analytics.track(TrackingEvent.GEOFENCE_NAME_EDITED);
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         supportFragmentManager.popBackStack();
     }
@@ -636,7 +636,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     @Override
     public void onResume() {
         super.onResume();
-        Analytics.INSTANCE.logScreen("location.createGeofence");
+        Analytics.INSTANCE.trackScreen("location.createGeofence");
     }
 
     @Override

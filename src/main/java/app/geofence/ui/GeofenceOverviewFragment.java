@@ -210,7 +210,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		}
 		// Logged only on the change from no geofences to some, not on every refresh.
 		if (this.geofences.isEmpty() && !geofences.isEmpty()) {
-			Analytics.instance.logEvent("location.geofenceDetail");
+			Analytics.INSTANCE.trackScreen("location.geofenceDetail");
 		}
 		this.geofences = geofences;
 		MapFragmentBinding binding2 = this.binding;
@@ -492,7 +492,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	public void onNextClicked() {
 		if (binding != null) {
 			final int pageNumber = binding.pager.getCurrentItem();
-			Analytics.instance.logEvent("location.geofenceDetail");
+			Analytics.INSTANCE.trackScreen("location.geofenceDetail");
 			if (binding != null) {
 				// ViewPager clamps the target to the valid range, so on the last page this does
 				// not move.
@@ -545,7 +545,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	@Override
 	public void onResume() {
 		super.onResume();
-		Analytics.instance.logEvent("location.geofenceOverview");
+		Analytics.INSTANCE.trackScreen("location.geofenceOverview");
 	}
 
 	private final void restoreDetailView() {
@@ -562,7 +562,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	public void onPreviousClicked() {
 		if (binding != null) {
 			final int pageNumber = binding.pager.getCurrentItem();
-			Analytics.instance.logEvent("location.geofenceDetail");
+			Analytics.INSTANCE.trackScreen("location.geofenceDetail");
 			if (binding != null) {
 				// On the first page the target is -1, which ViewPager clamps to 0.
 				binding.pager.setCurrentItem(pageNumber -1, true);

@@ -208,7 +208,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
     @Override
     public void onPause() {
         super.onPause();
-        Analytics.companion.trackScreen("settings.notifications");
+        Analytics.INSTANCE.trackScreen("settings.notifications");
     }
 
     @Override

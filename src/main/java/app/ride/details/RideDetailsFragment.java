@@ -510,7 +510,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                 new ViewAnimations().showViewAnimated(requireContext(), mapScreenBinding.header.label);
                 return;
             }
-            Analytics.logEvent$default(Analytics.INSTANCE, TrackingEvent.EDITING_RIDE, null, 2, null);
+            Analytics.track(TrackingEvent.EDITING_RIDE);
             DashboardScreen type = this.fragmentType;
             if (type != null) {
                 Ride rideToEdit = this.ride;

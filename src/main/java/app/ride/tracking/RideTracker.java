@@ -49,13 +49,13 @@ import app.data.DeviceDataRepository;
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
 
-import app.prefs.AppPrefs;
+import prefs.AppPrefs;
 
 import app.tracker.TrackerStore;
 
 import app.errors.ErrorReporter;
 
-import app.logging.Logger;
+import logging.Logger;
 import kotlin.collections.MapsKt;
 import io.reactivex.subjects.BehaviorSubject;
 import io.reactivex.subjects.AsyncSubject;
@@ -165,7 +165,7 @@ public final class RideTracker {
         this.activeSubject = AsyncSubject.create();
         this.distanceSubject = BehaviorSubject.create();
         // Defaults to 0 when no bike has been selected.
-        int selectedBikeId = AppPrefs.getInstance(context).getInt("selected_bike_id", 0);
+        int selectedBikeId = AppPrefs.getPrefs(context).getInt("selected_bike_id", 0);
         Bike currentBike = this.bike;
         if (currentBike == null || selectedBikeId != currentBike.getId()) {
             loadBike(selectedBikeId);

@@ -185,7 +185,7 @@ class PaagRideFragment : BaseFragment<Any>(),
             if (boundBinding.value == getString(R.string.paag_ride_end_short_ride_title)) {
                 viewModel.getBike()?.let { bike ->
                     val userId = bike.getUserId()
-                    Analytics.trackEvent(TrackingEvent.PAAG_OFFLINE_RIDE_RECORDED, mapOf("user_id" to userId))
+                    Analytics.track(TrackingEvent.PAAG_OFFLINE_RIDE_RECORDED, mapOf("user_id" to userId))
                 }
                 stopCountdownAndReset()
             }
@@ -206,7 +206,7 @@ class PaagRideFragment : BaseFragment<Any>(),
             if (boundBinding.detail == getString(R.string.paag_ride_distance_error_detail)) {
                 // Unlike showLoading, this event is still sent without a bike, with user_id 0.
                 val userId = viewModel.getBike()?.getUserId() ?: 0
-                Analytics.trackEvent(TrackingEvent.PAAG_SHORT_RIDE_RECORDED, mapOf("user_id" to userId))
+                Analytics.track(TrackingEvent.PAAG_SHORT_RIDE_RECORDED, mapOf("user_id" to userId))
                 showRideLoadingFragment()
             }
         }

@@ -13,7 +13,7 @@ import app.R
 import app.actions.AppState
 import app.actions.AppStore
 import app.analytics.Analytics
-import app.analytics.AnalyticsEvent
+import app.analytics.TrackingEvent
 import app.api.RideRepository2
 import app.base.BaseMapFragment
 import app.base2.LoadingView
@@ -24,7 +24,7 @@ import app.common.utils.UiUtils
 import app.databinding.SearchScreenBinding
 import app.geofence.RideLineOverlay
 import app.level.LevelLayoutHelper
-import app.logging.Logger
+import logging.Logger
 import app.ride.callbacks.RideSelectedCallback
 import app.ride.callbacks.TitleCallback
 import app.ride.details.RideDetailsFragment
@@ -365,7 +365,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
             if (user != null) {
                 Analytics.track(
-                    AnalyticsEvent.PAAG_RIDE_DELETED,
+                    TrackingEvent.PAAG_RIDE_DELETED,
                     mapOf(
                         "user_id" to user.id
                     )
@@ -452,7 +452,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
             ride?.apply {
                 Analytics.track(
-                    AnalyticsEvent.PAAG_RIDE_RATED,
+                    TrackingEvent.PAAG_RIDE_RATED,
                     mapOf(
                         "user_id" to userId,
                         "rating" to (rating ?: 1)

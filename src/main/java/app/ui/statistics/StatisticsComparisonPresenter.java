@@ -362,7 +362,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         }
         // Every attach dispatches these requests and records the tracking event again.
         AppStore.getStore().dispatch(new RequestLocationsAction());
-        Analytics.track$default(Analytics.INSTANCE, TrackingEvent.HEALTH_REPORT_DISPLAYING_MONTHLY, null, 2, null);
+        Analytics.track(TrackingEvent.HEALTH_REPORT_DISPLAYING_MONTHLY);
         AppStore.getStore().dispatch(new TroubleshootingUpdateAction(Period2.MONTH));
     }
 }

@@ -59,7 +59,7 @@ import feature.activitycenter.ActivityCenterFragment
 import invite.ui.BikeShareFragment
 import java.util.ArrayList
 import java.util.Timer
-import preferences.AppPrefs
+import prefs.AppPrefs
 import usercountry.UserCountryAlertFragment
 import paywall.PaywallFragment
 import connectivity.ConnectivityHelper

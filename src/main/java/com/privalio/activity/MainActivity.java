@@ -110,8 +110,8 @@ public final class MainActivity extends BaseActivity {
                 authManager.handleAuthResponse(this, resp, authentication, token -> {
                     Intrinsics.checkNotNullParameter(activity, "this$0");
                     Intrinsics.checkNotNullParameter(token, "token");
-                    Analytics.track(Analytics.INSTANCE, TrackingEvent.LOGGED_IN, null, 2, null);
-                    Logger.Companion.info("tokenid = <redacted>");
+                    Analytics.track(TrackingEvent.LOGGED_IN);
+                    Logger.INSTANCE.info("tokenid = <redacted>");
                     activity.finish();
                     activity.startActivity(activity.getIntent());
                     return Unit.INSTANCE;
@@ -119,7 +119,7 @@ public final class MainActivity extends BaseActivity {
                 // On an authorization error the store gets this activity as context and the
                 // activity is restarted as well.
                 if (ex != null) {
-                    Logger.Companion.error("token fetch failed " + ex);
+                    Logger.INSTANCE.error("token fetch failed " + ex);
                     AppStore.getStore().dispatch(new ActivityContextAction(this, this));
                     finish();
                     startActivity(getIntent());

@@ -6,7 +6,7 @@ import app.api.BatteryRepository;
 
 import app.api.BikeRepository;
 
-import preferences.AppPrefs;
+import prefs.AppPrefs;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -166,7 +166,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
 
     private final void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
         // -1 when no bike is selected. It is passed straight to both fetch calls.
-        int selectedBikeId = AppPrefs.getPreferences(context).getInt("selected_bike_id", -1);
+        int selectedBikeId = AppPrefs.getPrefs(context).getInt("selected_bike_id", -1);
         Observable userSource = new AuthManager().getCurrentUser();
         Observable batterySource = new BatteryRepository().fetchCurrentBatteryState2(selectedBikeId);
         Observable bikeSource = new BikeRepository().fetchBike(selectedBikeId);

@@ -18,7 +18,7 @@ import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import app.location.NotificationHelper
 import logging.Logger
-import reporting.ErrorReporter
+import app.errors.ErrorReporter
 
 class LastLocationService : Service() {
 

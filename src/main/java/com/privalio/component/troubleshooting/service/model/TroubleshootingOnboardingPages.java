@@ -34,9 +34,9 @@ public final class TroubleshootingOnboardingPages {
       try {
         // The parse error is only logged, so callers always get an instance and must handle null
         // fields.
-        Logger.Companion.d(e);
+        Logger.INSTANCE.d(e);
       } catch (Exception ex) {
-        Logger.Companion.d(ex);
+        Logger.INSTANCE.d(ex);
       }
 
 

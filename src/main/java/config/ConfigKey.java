@@ -1,0 +1,18 @@
+package config;
+
+/**
+ * Remote-config parameters. The parameter is named by getKey, not by the constant's name.
+ */
+public enum ConfigKey {
+    FEATURES("features");
+
+    private final String key;
+
+    ConfigKey(String key) {
+        this.key = key;
+    }
+
+    public final String getKey() {
+        return key;
+    }
+}
