@@ -39,7 +39,7 @@ import com.privalio.R;
 import com.privalio.drarorio.sdk.data.UploadedFile;
 import com.google.common.util.concurrent.ListenableFuture;
 
-import d6.ErrorHandler;
+import app.errors.ErrorReporter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -318,9 +318,9 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
                 cameraFragment.cameraControl = camera != null ? camera.getCameraControl() : null;
             } catch (Exception exception) {
                 Timber.Forest.e(exception);
-                ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+                ErrorReporter errorHandler = ErrorReporter.INSTANCE;
                 Context context = cameraFragment.requireContext();
-                errorHandler.showError(context, exception);
+                errorHandler.report(context, exception);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
@@ -359,9 +359,9 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
                     @Override
                     public void onError(ImageCaptureException exc) {
                         Timber.Forest.e(exc);
-                        ErrorHandler errorHandler = ErrorHandler.INSTANCE;
+                        ErrorReporter errorHandler = ErrorReporter.INSTANCE;
                         Context context = CameraFragment.this.requireContext();
-                        errorHandler.showError(context, exc);
+                        errorHandler.report(context, exc);
                     }
 
                     @Override
