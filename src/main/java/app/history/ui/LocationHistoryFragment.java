@@ -2,7 +2,7 @@ package app.history.ui;
 
 import actions.LoadLocationHistoryAction;
 
-import analytics.ScreenTracker;
+import app.analytics.Analytics;
 
 import app.base.BaseMapFragment;
 
@@ -507,7 +507,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     @Override
     public void onResume() {
         super.onResume();
-        ScreenTracker.INSTANCE.trackScreen("location.history");
+        Analytics.INSTANCE.trackScreen("location.history");
     }
 
     @Override
