@@ -54,7 +54,7 @@ class ImeiFragment : BaseFragment<Any>(),
         this.bikeType = bikeType
         // If the feature manager or the registration feature is missing, the type is stored but
         // the screen is not updated.
-        val canEnterImei = FeatureManager.getInstance()?.bikeRegistrationFeature?.hasImeiScan ?: return
+        val canEnterImei = FeatureManager.Companion.getInstance()?.bikeRegistrationFeature?.hasImeiScan ?: return
         if (canEnterImei) {
             loadSecondFactorImage()
             showSecondFactorTitle()
@@ -76,7 +76,7 @@ class ImeiFragment : BaseFragment<Any>(),
     }
 
     private fun showRegistrationFragment() {
-        val shouldScanImei = FeatureManager.getInstance()?.bikeRegistrationFeature?.hasImeiScan
+        val shouldScanImei = FeatureManager.Companion.getInstance()?.bikeRegistrationFeature?.hasImeiScan
         // A null value, meaning not configured, is treated like scanning being on, so no
         // navigation happens.
         if (shouldScanImei == false) {
@@ -127,7 +127,7 @@ class ImeiFragment : BaseFragment<Any>(),
         binding = AnimationBinding.inflate(inflater, container, false)
         binding?.details = this
 
-        val showLoading = FeatureManager.getInstance()?.bikeRegistrationFeature?.hasImeiScan == true
+        val showLoading = FeatureManager.Companion.getInstance()?.bikeRegistrationFeature?.hasImeiScan == true
         binding?.isLoading = showLoading
 
         // The IMEI starts as the partial IMEI. Error screens show it until a full value is

@@ -119,7 +119,7 @@ open class BaseActivity : AppCompatActivity() {
             .observeOn(AndroidSchedulers.mainThread())
             .take(1)
             .subscribe({
-                if (!it) UiUtils.showNoInternetScreen(this)
+                if (!it) with(UiUtils) { showNoInternetScreen() }
             })
         subscription?.let { disposables?.add(it) }
     }

@@ -204,7 +204,7 @@ public final class FeatureManager {
             this();
         }
 
-        public final FeatureManager getInstance() {
+        public static FeatureManager getInstance() {
             return FeatureManager.instance;
         }
 

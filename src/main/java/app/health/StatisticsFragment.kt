@@ -164,7 +164,7 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
         sections.add(StatisticSection.factory.empty())
 
         // If FeatureManager or supportFeature is null, only the empty section is added.
-        FeatureManager.getInstance()?.supportFeature?.let {
+        FeatureManager.Companion.getInstance()?.supportFeature?.let {
             with(it) {
                 addSection(calories, ChartType.CALORIES, R.string.bike_metric_calories, caloriesValues)
                 // The last argument is the upper bound for placeholder values; calories uses the

@@ -46,7 +46,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
          * Arguments are the URL, title and identifier, in that order, and are read back in
          * onViewCreated. Any of them may be null.
          */
-        public final WebPageFragment newInstance(String str, String str2, String str3) {
+        public static WebPageFragment newInstance(String str, String str2, String str3) {
             WebPageFragment webPageFragment = new WebPageFragment();
             Bundle bundle = new Bundle();
             bundle.putString("webUrl", str);

@@ -116,10 +116,10 @@ object UiUtils {
     ) {
         Analytics.track(TrackingEvent.OPEN_SUPPORT)
         // A null FeatureManager instance passes a null url to the fragment.
-        val url = FeatureManager.getInstance()?.LOCALIZED_VALUE
-        val fragment = WebPageFragment.newInstance(url, activity.getString(R.string.support), null)
+        val url = FeatureManager.Companion.getInstance()?.LOCALIZED_VALUE
+        val fragment = WebPageFragment.Companion.newInstance(url, activity.getString(R.string.support), null)
         val level = LevelLayoutHelper
-        level.showFragment(activity, fragment, "com.privalio.CustomWebViewFragment", animId, containerId)
+        level.showLevel(activity, fragment, "com.privalio.CustomWebViewFragment", animId, containerId)
     }
 
     fun Activity.showNoInternetScreen() {
@@ -479,7 +479,7 @@ object UiUtils {
      * The loader is returned so the caller can hand it to dismissLoader later.
      */
     fun showLoader(fragmentManager: FragmentManager, message: String?) : LoadingDialogFragment {
-        val loader = LoadingDialogFragment.newInstance(message)
+        val loader = LoadingDialogFragment.companion.newInstance(message)
         loader.show(fragmentManager, "loader")
         return loader
     }
@@ -554,7 +554,7 @@ object UiUtils {
         val requiredAppUpdate = VersionNumber("16.40.0")
         // The empty default lets a missing key take the same path as an empty stored value.
         val minimumAndroidVersion = AppPrefs.getPrefs(activity).getString("minAndroidVersion", "")
-        val androidVersion = FeatureManager.getInstance()?.FEATURE_VERSION
+        val androidVersion = FeatureManager.Companion.getInstance()?.FEATURE_VERSION
 
         // Without a version name, the fixed version above is compared as the current one.
         val currentVersion = if (versionName != null) VersionNumber(versionName) else requiredAppUpdate

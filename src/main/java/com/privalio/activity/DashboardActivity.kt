@@ -218,7 +218,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                 if (features.nonConnected == true) {
                     currentBinding.bottomNav.inflateMenu(R.menu.menu_mapless_bottom_navigation)
                     val paymentSubscriptionFeature =
-                        FeatureManager.getInstance()?.getDashboardFeature()
+                        FeatureManager.Companion.getInstance()?.getDashboardFeature()
                     if (paymentSubscriptionFeature != null && paymentSubscriptionFeature.getPaagEnabled() == false) {
                         binding?.bottomNav?.menu?.findItem(R.id.healthStatisticsItem)?.isVisible = false
                         binding?.bottomNav?.menu?.findItem(R.id.startRideItem)?.isVisible = false
@@ -361,7 +361,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
     public override fun onCreateOptionsMenu(menu: Menu?): Boolean {
         invalidateOptionsMenu()
         val paymentSubscriptionFeature =
-            FeatureManager.getInstance()?.getDashboardFeature()
+            FeatureManager.Companion.getInstance()?.getDashboardFeature()
         // This works on the bottom navigation menu. The menu argument is only passed to super.
         if (paymentSubscriptionFeature != null) {
             setMenuItemVisible(R.id.bikeNotificationItem, true)
