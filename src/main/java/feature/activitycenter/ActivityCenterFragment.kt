@@ -79,7 +79,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
                         binding.emptyState.emptyView.visibility = View.GONE
                     }
                 } else {
-                    activity?.let { UiUtils.showNoInternetScreen(it) }
+                    activity?.let { with(UiUtils) { it.showNoInternetScreen() } }
                 }
             }
         })

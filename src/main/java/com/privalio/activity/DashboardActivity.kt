@@ -296,7 +296,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
     }
 
     override fun onDisconnected() {
-        UiUtils.showNoInternetScreen(this)
+        with(UiUtils) { showNoInternetScreen() }
     }
 
     override fun onConnected() {
