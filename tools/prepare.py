@@ -43,7 +43,11 @@ def copy_sources():
 
 
 def unpack_aars():
-    """Each AAR's classes go where the class paths already look; returns [(name, dir)] of unpacked AARs."""
+    """Each AAR's classes go where the class paths already look, less the classes stubs/libs stands in
+    for (a stand-in shadows the library's class of the same name); returns [(name, dir)] of unpacked AARs."""
+    stubs = os.path.join(ROOT, "stubs/libs")
+    shadowed = tuple(os.path.relpath(os.path.join(d, f), stubs).rsplit(".", 1)[0] + s
+                     for d, _, files in os.walk(stubs) for f in files if f.endswith(".java") for s in (".class", "$"))
     out = []
     for aar in open(os.path.join(T, "aars.txt")).read().strip().split(os.pathsep):
         if not aar:
@@ -58,7 +62,8 @@ def unpack_aars():
             for jar in [os.path.join(d, "classes.jar")] + glob.glob(os.path.join(d, "libs", "*.jar")):
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
-                        z.extractall(classes, [n for n in z.namelist() if not n.startswith("META-INF/")])
+                        z.extractall(classes, [n for n in z.namelist()
+                                               if not n.startswith("META-INF/") and not n.startswith(shadowed)])
             open(stamp, "w").close()
         if "/androidx/test/" not in aar and "/espresso/" not in aar:
             out.append((name, d))

@@ -23,7 +23,7 @@ private suspend fun <T> Task<T>.awaitImpl(cts: CancellationTokenSource?): T {
     }
 
     return suspendCancellableCoroutine { cont ->
-        addOnCompleteListener(ListenerExecutor.INSTANCE) { task ->
+        addOnCompleteListener(Runnable::run) { task ->
             val ex = task.exception
             if (ex == null) {
                 // A cancelled task has no exception, so cancellation is checked only after the

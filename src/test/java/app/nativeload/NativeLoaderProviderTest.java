@@ -1,0 +1,20 @@
+package app.nativeload;
+
+import com.mapbox.mapboxsdk.LibraryLoader;
+import com.mapbox.mapboxsdk.Mapbox;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import static org.junit.Assert.*;
+
+@RunWith(RobolectricTestRunner.class)
+public class NativeLoaderProviderTest {
+    // The app's loader cannot load libmapbox-gl.so here; Mapbox starts on the connectivity stand-in.
+    @Test public void mapboxStartsWithTheAppsLoader() {
+        LibraryLoader.setLibraryLoader(new NativeLoaderProvider().getDefaultLibraryLoader());
+        Mapbox.getInstance(RuntimeEnvironment.getApplication(), "no-token");
+        assertTrue(Mapbox.hasInstance());
+        assertEquals("no-token", Mapbox.getAccessToken());
+    }
+}
