@@ -18,14 +18,14 @@ public abstract class DrawableResource<T extends Drawable> implements ValueSourc
     }
 
     @Override
-    public void prepare() {
+    public void initialize() {
         // Only bitmap and frame drawables are warmed up for drawing. Other drawable types are left
         // untouched.
         T drawable = this.drawable;
         if (drawable instanceof BitmapDrawable) {
             ((BitmapDrawable) drawable).getBitmap().prepareToDraw();
         } else if (drawable instanceof GifDrawable) {
-            ((GifDrawable) drawable).getFrame().prepareToDraw();
+            ((GifDrawable) drawable).getFirstFrame().prepareToDraw();
         }
     }
 

@@ -1,18 +1,19 @@
 package loader;
 
-import app.codec.DataOrigin;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
-public class NoOpRequestListener<R> implements RequestListener<R> {
+public class NoOpRequestListener<R> implements Transition<R> {
     // shared instance handed out by the factory
     static final NoOpRequestListener<?> noOp = new NoOpRequestListener<>();
     private static final ResourceFactory<?> factory = new NoOpFactory<>();
 
     public static class NoOpFactory<R> implements ResourceFactory<R> {
         @Override
-        public RequestListener<R> build(DataOrigin origin, boolean flag) {
+        public Transition<R> build(DataSource origin, boolean flag) {
             // Every build returns the one shared listener whatever the origin or flag. The
             // unchecked cast holds because the listener keeps no typed state.
-            return (RequestListener<R>) noOp;
+            return (Transition<R>) noOp;
         }
     }
 
@@ -21,7 +22,7 @@ public class NoOpRequestListener<R> implements RequestListener<R> {
     }
 
     @Override
-    public boolean onLoadFailed(Object obj, RequestListener.Adapter adapter) {
+    public boolean transition(Object obj, Transition.ViewAdapter adapter) {
         // Always reports the failure as not handled.
         return false;
     }

@@ -1,10 +1,11 @@
 package loader;
 
-import app.codec.DataOrigin;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Builds a request listener for a load from the given data origin.
  */
 public interface ResourceFactory<R> {
-    RequestListener<R> build(DataOrigin origin, boolean flag);
+    Transition<R> build(DataSource origin, boolean flag);
 }

@@ -2,7 +2,8 @@ package app.codec;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.support.Preconditions;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 import java.security.MessageDigest;
 
 public final class Option<T> {
@@ -57,7 +58,7 @@ public final class Option<T> {
   @NonNull
   private byte[] getKeyBytes() {
     if (keyBytes == null) {
-      keyBytes = key.getBytes(CacheKey.CHARSET);
+      keyBytes = key.getBytes(Key.CHARSET);
     }
     return keyBytes;
   }

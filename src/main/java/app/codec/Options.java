@@ -2,21 +2,22 @@ package app.codec;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import app.support.DefaultArrayMap;
-import app.util.ArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
+import androidx.collection.SimpleArrayMap;
 import java.security.MessageDigest;
 
 /**
  * A map of arbitrary keys and values that lets callers pass arbitrary data
  * to decoders and encoders, which interpret it.
  */
-public final class Options implements CacheKey {
+public final class Options implements Key {
 
   /**
    * The map is keyed by Option, whose equality is its key string. Setting an option with an equal
    * key replaces the earlier value.
    */
-  private final ArrayMap<Option<?>, Object> values = new DefaultArrayMap<>();
+  private final SimpleArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings("unchecked")
   private static <T> void updateOption(
@@ -26,7 +27,7 @@ public final class Options implements CacheKey {
   }
 
   @Override
-  public void updateDigest(@NonNull MessageDigest digest) {
+  public void updateDiskCacheKey(@NonNull MessageDigest digest) {
     // The digest follows the map's iteration order. Options built by keyOnly or of add nothing to
     // it.
     for (int i = 0; i < values.size(); i++) {

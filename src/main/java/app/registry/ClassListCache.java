@@ -2,7 +2,7 @@ package app.registry;
 
 import com.bumptech.glide.util.MultiClassKey;
 
-import app.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;

@@ -7,7 +7,7 @@ import com.bumptech.glide.util.MultiClassKey;
 
 import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 
-import app.util.ArrayMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicReference;

@@ -1,6 +1,6 @@
 package app.registry;
 
-import codec.ResourceDecoder;
+import app.codec.ResourceDecoder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -22,7 +22,7 @@ public final class ProducingCorruptionHandler<T> implements CorruptionHandler<T>
     private final Function1<CorruptionException, T> producer;
 
     @Override
-    public Object handle(CorruptionException corruptionException, Continuation<? super T> continuation) throws IOException {
+    public Object handleCorruption(CorruptionException corruptionException, Continuation<? super T> continuation) {
         return producer.invoke(corruptionException);
     }
 
