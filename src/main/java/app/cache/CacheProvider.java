@@ -3,7 +3,7 @@ package app.cache;
 /**
  * Shared stateless provider. Each get call builds a new, empty WeakValueMap.
  */
-public final class CacheProvider implements p1.c_2<WeakValueMap> {
+public final class CacheProvider implements androidx.core.util.Supplier<WeakValueMap> {
     private static final CacheProvider instance = new CacheProvider();
 
     public static CacheProvider getInstance() {

@@ -35,7 +35,7 @@ import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.geometry.LatLng;
 import com.mapbox.mapboxsdk.geometry.LatLngBounds;
 import com.mapbox.mapboxsdk.maps.MapboxMap;
-import com.mapbox.mapboxsdk.maps.r_2;
+import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -44,7 +44,7 @@ import java.util.Date;
 /**
  * Map of the bike's latest location. Tapping the map opens the location history.
  */
-public final class LocationMapFragment extends BaseMapFragment<Object> implements r_2, LocationCallback2 {
+public final class LocationMapFragment extends BaseMapFragment<Object> implements OnMapReadyCallback, LocationCallback2 {
     public static final Factory Companion = new Factory(null);
     private MapPanelBinding binding;
     /**
