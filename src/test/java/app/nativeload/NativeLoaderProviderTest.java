@@ -10,11 +10,12 @@ import static org.junit.Assert.*;
 
 @RunWith(RobolectricTestRunner.class)
 public class NativeLoaderProviderTest {
-    // The app's loader cannot load libmapbox-gl.so here; Mapbox starts on the connectivity stand-in.
+    // The app's loader cannot load libmapbox-gl.so here; with a token, Mapbox starts on the
+    // connectivity and accounts stand-ins.
     @Test public void mapboxStartsWithTheAppsLoader() {
         LibraryLoader.setLibraryLoader(new NativeLoaderProvider().getDefaultLibraryLoader());
-        Mapbox.getInstance(RuntimeEnvironment.getApplication(), "no-token");
+        Mapbox.getInstance(RuntimeEnvironment.getApplication(), "pk.test");
         assertTrue(Mapbox.hasInstance());
-        assertEquals("no-token", Mapbox.getAccessToken());
+        assertEquals("pk.test", Mapbox.getAccessToken());
     }
 }
