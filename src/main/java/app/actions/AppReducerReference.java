@@ -7,14 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.rekotlin.Action;
 
 // Function reference to AppStore.appReducer, used as the store's reducer
-final class AppReducerReference extends FunctionReferenceImpl implements Function2<Action, AppState, AppState> {
+final class AppReducerReference implements Function2<Action, AppState, AppState> {
    /**
     * Single shared instance, which AppStore's static initializer takes as the store reducer.
     */
    public static final AppReducerReference reducer = new AppReducerReference();
 
    AppReducerReference() {
-      super(2, AppStore.class, "appReducer", "appReducer(Lorg/rekotlin/Action;Lcom/privalio/store/AppState;)Lcom/privalio/store/AppState;", 1);
    }
 
    /**

@@ -119,8 +119,8 @@ public final class AppStore {
    /**
     * PasswordResetViewModel adds its request disposable here through getDisposables.
     */
-   private static final CompositeDisposable disposables = new CompositeDisposable();
-   private static final Store<AppState> store;
+   public static final CompositeDisposable disposables = new CompositeDisposable();
+   public static final Store<AppState> store;
 
    static {
       AppReducerReference reducer = AppReducerReference.reducer;

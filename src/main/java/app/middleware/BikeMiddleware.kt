@@ -1,3 +1,4 @@
+@file:JvmName("BikeMiddleware")
 package app.middleware
 
 import android.content.Context
@@ -24,9 +25,9 @@ import app.action.ResetStatesAction
 import app.action.ResumeAction
 import app.action.SubscriptionListState2
 import app.action.ValueState
-import app.actions.AppAction
+import org.rekotlin.Action as AppAction
 import app.actions.AppState
-import app.actions.PageStore
+import app.actions.AppStore
 import app.api.BikeRepository
 import app.api.InsuranceRepository
 import app.api.SubscriptionRepository
@@ -46,6 +47,7 @@ import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
  * Every handled action runs its side effects first, and then next(action) passes it on, so
  * reducers see the original action after the actions dispatched here.
  */
+@get:JvmName("getMiddleware")
 val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
     { next: (AppAction) -> Unit ->
         { action: AppAction ->
@@ -75,9 +77,9 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
 					dispatch(ZalriVelRequestAction(action.bike.articleNumber))
                 }
                 is BikeHolder -> {
-                    // A bike with a dealer id sends a page index to PageStore.store. A null dealer
+                    // A bike with a dealer id sends a page index to AppStore.store. A null dealer
                     // id dispatches BikeState instead.
-                    action.bike.dealerId?.let { PageStore.store.dispatch(PageIndexAction(it.toInt())) } ?: run {
+                    action.bike.dealerId?.let { AppStore.store.dispatch(PageIndexAction(it.toInt())) } ?: run {
                         dispatch(BikeState(action.bike))
                     }
                 }
@@ -122,7 +124,7 @@ private fun loadBikes(dispatch: (AppAction) -> Unit) {
         dispatch(BikesLoadedAction(bikes))
     }, { error ->
         dispatch(LoginFailedAction(error))
-    }).let { PageStore.disposables.add(it) }
+    }).let { AppStore.disposables.add(it) }
 }
 
 /**
@@ -148,7 +150,7 @@ fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) 
 					}, { error ->
 						counter++
 						if(counter == bikes.size){ dispatch(NewSubscriptionsState(allNewSubscriptions)) }
-					}).let { PageStore.disposables.add(it) }
+					}).let { AppStore.disposables.add(it) }
 			}
 			// Skips the insurance request for this bike.
 			continue
@@ -164,7 +166,7 @@ fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) 
 			}, { error ->
 				counter++
 				if(counter == bikes.size){ dispatch(SubscriptionListState2(allSubscriptions)) }
-			}).let { PageStore.disposables.add(it) }
+			}).let { AppStore.disposables.add(it) }
 	}
 }
 
@@ -173,7 +175,7 @@ private fun saveBike(bike: Bike, dispatch: (AppAction) -> Unit) {
         dispatch(BikeHolder(bike))
     }, { error ->
         dispatch(LogoutError(error))
-    }).let { PageStore.disposables.add(it) }
+    }).let { AppStore.disposables.add(it) }
 }
 
 private fun loadBikeById(id: Int, dispatch: (AppAction) -> Unit) {
@@ -186,10 +188,10 @@ private fun loadBikeById(id: Int, dispatch: (AppAction) -> Unit) {
             // Only a not-found key becomes BikeNotFoundAction. Other protocol errors dispatch
             // nothing, and errors of any other type dispatch LogoutError.
             if ((errorEntity as CTErrorProtocol).translationKey == "api.error.404.not-found") {
-                PageStore.store.dispatch(BikeNotFoundAction(id))
+                AppStore.store.dispatch(BikeNotFoundAction(id))
             }
         } else {
             dispatch(LogoutError(error))
         }
-    }).let { PageStore.disposables.add(it) }
+    }).let { AppStore.disposables.add(it) }
 }

@@ -1,3 +1,4 @@
+@file:JvmName("GeofenceEpics")
 package app.middleware
 
 import app.action.CreateGeofenceFailed

@@ -1,12 +1,13 @@
+@file:JvmName("StatisticsMiddleware")
 package app.middleware
 
 import app.action.FlagAction
 import app.action.RequestLocationsAction
 import app.action.TroubleshootingUpdateAction
 import app.action.UpdateSettingsAction
-import app.actions.AppAction
+import org.rekotlin.Action as AppAction
 import app.actions.AppState
-import app.actions.PageStore
+import app.actions.AppStore
 import app.analytics.Analytics
 import app.analytics.TrackingEvent
 import app.api.StatisticsRepository
@@ -22,8 +23,9 @@ import java.util.Calendar
 import java.util.Date
 
 /**
- * The state getter is unused. State is read through PageStore.store.state instead.
+ * The state getter is unused. State is read through AppStore.store.state instead.
  */
+@get:JvmName("getMiddleware")
 val statisticsMiddleware = { dispatch: (AppAction) -> Unit, _: () -> AppState? ->
     { next: (AppAction) -> Unit ->
         { action: AppAction ->
@@ -34,10 +36,10 @@ val statisticsMiddleware = { dispatch: (AppAction) -> Unit, _: () -> AppState? -
                 }
                 is TroubleshootingUpdateAction -> {
                     // Keeps the current base date and switches to the requested interval.
-                    loadStatistics(PageStore.store.state.chartDetailState.baseDate, action.update, dispatch)
+                    loadStatistics(AppStore.store.state.chartDetailState.baseDate, action.update, dispatch)
                 }
                 is FlagAction -> {
-                    val state = PageStore.store.state.chartDetailState
+                    val state = AppStore.store.state.chartDetailState
                     // flag true moves one interval forward and false moves one back.
                     val date = state.baseDate.addInterval(state.interval, action.flag)
                     val period = Period(LocalDate.fromDateFields(date.getIntervalStart(state.interval)), LocalDate.fromDateFields(Date()))
@@ -59,7 +61,7 @@ val statisticsMiddleware = { dispatch: (AppAction) -> Unit, _: () -> AppState? -
  */
 fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> Unit) {
     // Without a selected bike, nothing is loaded.
-    val bike = PageStore.store.state.bikeState.selected ?: return
+    val bike = AppStore.store.state.bikeState.selected ?: return
     val currentStartDate = baseDate.getIntervalStart(interval)
     val currentEndDate = baseDate.getIntervalEnd(interval)
     val oneBeforeStartDate = currentStartDate.addInterval(interval, false)
@@ -98,7 +100,7 @@ fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> U
                    })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { dispatch(UpdateSettingsAction(it)) }.let { PageStore.disposables.add(it) }
+        .subscribe { dispatch(UpdateSettingsAction(it)) }.let { AppStore.disposables.add(it) }
 }
 
 fun Date.getIntervalStart(interval: Period2): Date {
