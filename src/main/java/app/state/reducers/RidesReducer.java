@@ -86,7 +86,7 @@ public final class RidesReducer {
          } else if (action instanceof RideRefreshAction) {
             // Mask 20 (bits 2 and 4) keeps the current page number and meta, so the 0 and null
             // passed are ignored.
-            result = RidesListState.copy$default(result, true, false, 0, result.getRides(), (CTMeta)null, (String)null, 20, (Object)null);
+            result = RidesListState.copy$default(result, true, false, 0, result.getRides(), (CTMeta)null, (Throwable)null, 20, (Object)null);
          } else if (action instanceof RideSummaryLoadedAction) {
             Ride rideLoaded = ((RideSummaryLoadedAction)action).getRide();
             ArrayList<Ride> rides = result.getRides();
@@ -106,11 +106,11 @@ public final class RidesReducer {
             int pageNo = result.getPageNo();
             CTMeta meta = result.getMeta();
             // Without stored meta the page number stays as it is. Mask 16 keeps the current meta.
-            result = RidesListState.copy$default(result, false, true, meta != null ? (int)Math.ceil((double)(rides.size() / meta.getLimit())) : pageNo, rides, (CTMeta)null, (String)null, 16, (Object)null);
+            result = RidesListState.copy$default(result, false, true, meta != null ? (int)Math.ceil((double)(rides.size() / meta.getLimit())) : pageNo, rides, (CTMeta)null, (Throwable)null, 16, (Object)null);
          } else if (action instanceof RideErrorAction) {
             result = RidesListState.copy$default(result, false, false, 0, result.getRides(), (CTMeta)null, ((RideErrorAction)action).getError(), 20, (Object)null);
          } else if (action instanceof RideNextPageAction) {
-            result = RidesListState.copy$default(result, true, false, 0, result.getRides(), (CTMeta)null, (String)null, 20, (Object)null);
+            result = RidesListState.copy$default(result, true, false, 0, result.getRides(), (CTMeta)null, (Throwable)null, 20, (Object)null);
          } else if (action instanceof RideReplaceAction) {
             ArrayList<Ride> rides = result.getRides();
             // Finds the index of the first ride with the replacement's id, or -1 when none
@@ -134,11 +134,11 @@ public final class RidesReducer {
             // Precondition: the ride must already be listed. With index -1, set throws
             // IndexOutOfBoundsException.
             rides.set(index, ((RideReplaceAction)action).getRide());
-            return RidesListState.copy$default(result, false, true, 0, rides, (CTMeta)null, (String)null, 20, (Object)null);
+            return RidesListState.copy$default(result, false, true, 0, rides, (CTMeta)null, (Throwable)null, 20, (Object)null);
          } else if (action instanceof RideFetchErrorAction) {
             result = RidesListState.copy$default(result, false, false, 0, result.getRides(), (CTMeta)null, ((RideFetchErrorAction)action).getError(), 20, (Object)null);
          } else if (action instanceof CountRequestAction) {
-            result = RidesListState.copy$default(result, true, false, 0, result.getRides(), (CTMeta)null, (String)null, 20, (Object)null);
+            result = RidesListState.copy$default(result, true, false, 0, result.getRides(), (CTMeta)null, (Throwable)null, 20, (Object)null);
          } else if (action instanceof CountLoadedAction) {
             Collection<Ride> remaining = new ArrayList<>();
 
@@ -154,7 +154,7 @@ public final class RidesReducer {
             int pageNo = result.getPageNo();
             CTMeta meta = result.getMeta();
             // Same page recount and mask as the summary case.
-            result = RidesListState.copy$default(result, false, true, meta != null ? (int)Math.ceil((double)(rides.size() / meta.getLimit())) : pageNo, rides, (CTMeta)null, (String)null, 16, (Object)null);
+            result = RidesListState.copy$default(result, false, true, meta != null ? (int)Math.ceil((double)(rides.size() / meta.getLimit())) : pageNo, rides, (CTMeta)null, (Throwable)null, 16, (Object)null);
          } else if (action instanceof CountErrorAction) {
             result = RidesListState.copy$default(result, false, false, 0, result.getRides(), (CTMeta)null, ((CountErrorAction)action).getError(), 20, (Object)null);
          } else if (action instanceof RefreshAction) {
