@@ -1,6 +1,6 @@
 package app.action;
 
-import app.auth.AuthToken;
+import model.AuthToken;
 import org.rekotlin.Action;
 import kotlin.jvm.internal.Intrinsics;
 

@@ -13,4 +13,8 @@ public final class ResetError implements AppAction {
 
         this.cause = cause;
     }
+
+    public final Throwable getCause() {
+        return this.cause;
+    }
 }

@@ -88,6 +88,13 @@ public final class BikeState implements StateType {
         return this.selected;
     }
 
+    /**
+     * The selected bike, as most callers name it.
+     */
+    public final Bike getBike() {
+        return this.selected;
+    }
+
     public boolean equals(Object other) {
         if (this == other) {
             return true;

@@ -20,24 +20,24 @@ public final class PagedListReducer {
       if (action instanceof LoadingState) {
          // Mask 48 (bits 4 and 5) keeps both current subscription lists. The null user passed here
          // is applied, so the user is cleared.
-         result = UserState.copy$default(result, true, false, null, (String)null, null, null, 48, (Object)null);
+         result = UserState.copy$default(result, true, false, null, (Throwable)null, null, null, 48, (Object)null);
       } else if (action instanceof ValidationError) {
          result = UserState.copy$default(result, false, false, null, ((ValidationError)action).getError(), null, null, 48, (Object)null);
       } else if (action instanceof UserHolder) {
-         result = UserState.copy$default(result, false, true, ((UserHolder)action).getUser(), (String)null, null, null, 48, (Object)null);
+         result = UserState.copy$default(result, false, true, ((UserHolder)action).getUser(), (Throwable)null, null, null, 48, (Object)null);
       } else if (action instanceof app.action.UserState) {
-         result = UserState.copy$default(result, true, false, result.getUser(), (String)null, null, null, 48, (Object)null);
+         result = UserState.copy$default(result, true, false, result.getUser(), (Throwable)null, null, null, 48, (Object)null);
       } else if (action instanceof ReadyState) {
          // ReadyState clears the user while setting the second flag.
-         result = UserState.copy$default(result, false, true, null, (String)null, null, null, 48, (Object)null);
+         result = UserState.copy$default(result, false, true, null, (Throwable)null, null, null, 48, (Object)null);
       } else if (action instanceof ProfileError) {
          // Mask 52 adds bit 2, so unlike ValidationError, a profile error keeps the current user.
          result = UserState.copy$default(result, false, false, null, ((ProfileError)action).getError(), null, null, 52, (Object)null);
       } else if (action instanceof SubscriptionListState2) {
          // Mask 32 keeps the second list and replaces the first. Mask 16 below does the reverse.
-         result = UserState.copy$default(result, false, true, result.getUser(), (String)null, ((SubscriptionListState2)action).getSubscriptions(), null, 32, (Object)null);
+         result = UserState.copy$default(result, false, true, result.getUser(), (Throwable)null, ((SubscriptionListState2)action).getSubscriptions(), null, 32, (Object)null);
       } else if (action instanceof NewSubscriptionsState) {
-         result = UserState.copy$default(result, false, true, result.getUser(), (String)null, null, ((NewSubscriptionsState)action).getSubscriptions(), 16, (Object)null);
+         result = UserState.copy$default(result, false, true, result.getUser(), (Throwable)null, null, ((NewSubscriptionsState)action).getSubscriptions(), 16, (Object)null);
       }
 
       return result;

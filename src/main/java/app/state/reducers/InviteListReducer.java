@@ -1,0 +1,81 @@
+package app.state.reducers;
+
+import app.action.AcceptedInvite;
+import app.action.BikeDetail;
+import app.action.ConnectionError;
+import app.action.DeleteError;
+import app.action.InviteList;
+import app.action.InviteState;
+import app.action.LoadError;
+import app.action.NetworkError;
+import app.action.PendingInvite;
+import app.action.ResetStatesAction;
+import app.action.SaveError;
+import app.action.SelectedBike;
+import app.state.InviteListState;
+import app.state.InviteListStateFactory;
+
+import com.privalio.drarorio.sdk.data.InviteModel;
+
+import org.rekotlin.Action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class InviteListReducer {
+   /**
+    * Null state starts from the initial state. BikeInviteEpic loads the bike's invites (BikeDetail,
+    * answered by app.action.InviteListState or SaveError) and its users' requests (SelectedBike,
+    * answered by InviteList or NetworkError). An accepted, resolved or denied invite replaces the one
+    * with the same id in both lists.
+    */
+   public static final InviteListState reduce(Action action, InviteListState state) {
+      if (state == null) {
+         state = InviteListStateFactory.initialState();
+      }
+
+      if (action instanceof BikeDetail) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), true, false, state.getInvites(), null);
+      } else if (action instanceof app.action.InviteListState) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, true, ((app.action.InviteListState)action).getInvites(), null);
+      } else if (action instanceof SelectedBike) {
+         state = state.copy(true, false, state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), null);
+      } else if (action instanceof InviteList) {
+         state = state.copy(false, true, ((InviteList)action).getInvites(), state.getLoading(), state.getLoaded(), state.getInvites(), null);
+      } else if (action instanceof AcceptedInvite) {
+         state = replace(state, ((AcceptedInvite)action).getInvite());
+      } else if (action instanceof InviteState) {
+         state = replace(state, ((InviteState)action).getInvite());
+      } else if (action instanceof PendingInvite) {
+         state = replace(state, ((PendingInvite)action).getInvite());
+      } else if (action instanceof SaveError) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, false, state.getInvites(), ((SaveError)action).getError());
+      } else if (action instanceof NetworkError) {
+         state = state.copy(false, false, state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((NetworkError)action).getError());
+      } else if (action instanceof ConnectionError) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((ConnectionError)action).getError());
+      } else if (action instanceof LoadError) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((LoadError)action).getError());
+      } else if (action instanceof DeleteError) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((DeleteError)action).getError());
+      } else if (action instanceof ResetStatesAction) {
+         state = InviteListStateFactory.initialState();
+      }
+
+      return state;
+   }
+
+   private static final InviteListState replace(InviteListState state, InviteModel invite) {
+      return state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), replace(state.getPendingRequests(), invite), state.getLoading(), state.getLoaded(), replace(state.getInvites(), invite), null);
+   }
+
+   private static final List<InviteModel> replace(List<InviteModel> invites, InviteModel invite) {
+      List<InviteModel> result = new ArrayList<>();
+      for (InviteModel existing : invites) {
+         result.add(Intrinsics.areEqual(existing.getId(), invite.getId()) ? invite : existing);
+      }
+      return result;
+   }
+}
