@@ -40,6 +40,7 @@ import app.prefs.AppPrefs
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import com.privalio.drarorio.sdk.data.Bike
+import com.privalio.drarorio.sdk.data.CTNewSubscriptionModel
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel
 import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
 
@@ -133,7 +134,7 @@ private fun loadBikes(dispatch: (AppAction) -> Unit) {
  * not in bike order. An empty list dispatches nothing.
  */
 fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) {
-	var allNewSubscriptions : List<CTSubscriptionModel> = ArrayList()
+	var allNewSubscriptions : List<CTNewSubscriptionModel> = ArrayList()
 	var allSubscriptions : List<CTSubscriptionModel> = ArrayList()
 	var counter = 0
 	for (bike in bikes) {

@@ -3,7 +3,7 @@ package app.middleware;
 import io.reactivex.functions.Consumer;
 
 import app.source.RouteSource;
-import app.source.GeofenceSource;
+import app.sources.GeofenceSource;
 import app.source.DealerSource;
 import app.source.BikeStateApi;
 

@@ -61,7 +61,7 @@ private fun fetchCurrentBikeGeofences(dispatch: (Action) -> Unit) {
 }
 
 private fun fetchGeofences(bikeId: Int, dispatch: (Action) -> Unit) {
-    val observable = GeofenceRepository().fetchAllGeofences(bikeId)
+    val observable = GeofenceRepository().fetchAllGeofences2(bikeId)
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     val onSuccess = fun (it: List<Geofence>) {
         dispatch(GeofencesLoaded(it))
@@ -84,7 +84,7 @@ private fun fetchGeofenceStats(geoFences: List<Geofence>, dispatch: (Action) -> 
     val geofenceIds = geoFences.map { 
         it.id 
     }
-    val monthlyObservables = ArrayList<Observable<Array<GeofenceStats>>>()
+    val monthlyObservables = ArrayList<Observable<GeofenceStats>>()
     for (item in geofenceIds) {
         monthlyObservables.add(
             GeofenceRepository().fetchGeofenceStats(
@@ -108,7 +108,7 @@ private fun fetchGeofenceStats(geoFences: List<Geofence>, dispatch: (Action) -> 
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     val onSuccess = fun (it: List<Any>) {
         val typedList = ArrayList<GeofenceStats>()
-        for (item in it.first() as Array<*>) {
+        for (item in it) {
             typedList.add(item as GeofenceStats)
         }
         dispatch(GeofenceStatsLoaded(typedList))
@@ -122,7 +122,7 @@ private fun fetchGeofenceStats(geoFences: List<Geofence>, dispatch: (Action) -> 
 }
 
 private fun createGeofence(geofence: Geofence, dispatch: (Action) -> Unit) {
-    val observable = GeofenceRepository().patchGeofence(geofence)
+    val observable = GeofenceRepository().patchGeofence2(geofence)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     val onSuccess = fun (it: Geofence) {
@@ -165,7 +165,7 @@ private fun updateGeofence(slot: Int, geofence: Geofence, dispatch: (Action) -> 
 }
 
 private fun deleteGeofence(id: Int, dispatch: (Action) -> Unit) {
-    val observable = GeofenceRepository().deleteGeofence(id)
+    val observable = GeofenceRepository().deleteGeofence2(id)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
     val onSuccess = fun (it: Int) {

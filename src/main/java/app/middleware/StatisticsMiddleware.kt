@@ -14,6 +14,7 @@ import app.api.StatisticsRepository
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.state.ChartDataPackage
+import com.privalio.drarorio.sdk.data.Statistic
 import app.state.Period2
 import io.reactivex.Observable
 import org.joda.time.DateTime
@@ -95,7 +96,7 @@ fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> U
                                                           interval.type,
                                                           oneLaterStartDate,
                                                           oneLaterEndDate),
-                   { range: List<Any>, current: List<Any>, oneLater: List<Any> ->
+                   { range: List<Statistic>, current: List<Statistic>, oneLater: List<Statistic> ->
                        ChartDataPackage(baseDate, currentStartDate, currentEndDate, range, current, oneLater)
                    })
         .subscribeOn(Schedulers.io())

@@ -10,5 +10,5 @@ data class Geofence(
     @Expose @SerializedName("name") var name: String? = null,
     @Expose(serialize = false) @SerializedName("creation_date") var creationDate: Date? = null,
     @Expose @SerializedName("radius") var radius: Int = 0,
-    @Expose @SerializedName("center") var center: Location? = null
+    @Expose @SerializedName("center") var center: LatLong? = null
 )
