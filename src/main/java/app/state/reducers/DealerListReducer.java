@@ -54,10 +54,13 @@ public final class DealerListReducer {
       } else if (action instanceof ErrorState) {
          state = DealerListState.copy(state, false, false, false, 0, (ArrayList)null, (CTMeta)null, (Dealer)null, ((ErrorState)action).getError(), 124, (Object)null);
       } else if (action instanceof DealerSavedAction) {
-         state = DealerListState.copy(state, false, false, false, 0, (ArrayList)null, (CTMeta)null, ((DealerSavedAction)action).getDealer(), (Throwable)null, 191, (Object)null);
+         // Mask 188 keeps allDealersLoaded, page, list, meta and error; the bike's dealer is known.
+         state = DealerListState.copy(state, false, true, false, 0, (ArrayList)null, (CTMeta)null, ((DealerSavedAction)action).getDealer(), (Throwable)null, 188, (Object)null);
       } else if (action instanceof DealerLoadedAction) {
-         state = DealerListState.copy(state, false, false, false, 0, (ArrayList)null, (CTMeta)null, ((DealerLoadedAction)action).getDealer(), (Throwable)null, 191, (Object)null);
-      } else if (action instanceof app.action.BikeState || action instanceof ResetStatesAction) {
+         state = DealerListState.copy(state, false, true, false, 0, (ArrayList)null, (CTMeta)null, ((DealerLoadedAction)action).getDealer(), (Throwable)null, 188, (Object)null);
+      } else if (action instanceof app.action.BikeState) {
+         state = DealerListState.copy(state, false, true, false, 0, (ArrayList)null, (CTMeta)null, (Dealer)null, (Throwable)null, 188, (Object)null);
+      } else if (action instanceof ResetStatesAction) {
          state = DealerListState.copy(state, false, false, false, 0, (ArrayList)null, (CTMeta)null, (Dealer)null, (Throwable)null, 191, (Object)null);
       } else if (action instanceof LoadRidesFailedAction) {
          state = DealerListState.copy(state, false, false, false, 0, (ArrayList)null, (CTMeta)null, (Dealer)null, ((LoadRidesFailedAction)action).getError(), 127, (Object)null);

@@ -26,10 +26,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 public final class InviteListReducer {
    /**
-    * Null state starts from the initial state. BikeInviteEpic loads the bike's invites (BikeDetail,
-    * answered by app.action.InviteListState or SaveError) and its users' requests (SelectedBike,
-    * answered by InviteList or NetworkError). An accepted, resolved or denied invite replaces the one
-    * with the same id in both lists.
+    * Null state starts from the initial state. BikeInviteEpic loads the bike's open invites into
+    * pendingRequests (BikeDetail, answered by app.action.InviteListState or SaveError) and its users,
+    * the accepted invites, into invites (SelectedBike, answered by InviteList or NetworkError). An
+    * accepted, resolved or denied invite replaces the one with the same id in both lists. Both lists
+    * stay ArrayLists, as InvitesPresenter casts them.
     */
    public static final InviteListState reduce(Action action, InviteListState state) {
       if (state == null) {
@@ -37,13 +38,13 @@ public final class InviteListReducer {
       }
 
       if (action instanceof BikeDetail) {
-         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), true, false, state.getInvites(), null);
-      } else if (action instanceof app.action.InviteListState) {
-         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, true, ((app.action.InviteListState)action).getInvites(), null);
-      } else if (action instanceof SelectedBike) {
          state = state.copy(true, false, state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), null);
+      } else if (action instanceof app.action.InviteListState) {
+         state = state.copy(false, true, new ArrayList<>(((app.action.InviteListState)action).getInvites()), state.getLoading(), state.getLoaded(), state.getInvites(), null);
+      } else if (action instanceof SelectedBike) {
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), true, false, state.getInvites(), null);
       } else if (action instanceof InviteList) {
-         state = state.copy(false, true, ((InviteList)action).getInvites(), state.getLoading(), state.getLoaded(), state.getInvites(), null);
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, true, new ArrayList<>(((InviteList)action).getInvites()), null);
       } else if (action instanceof AcceptedInvite) {
          state = replace(state, ((AcceptedInvite)action).getInvite());
       } else if (action instanceof InviteState) {
@@ -51,9 +52,9 @@ public final class InviteListReducer {
       } else if (action instanceof PendingInvite) {
          state = replace(state, ((PendingInvite)action).getInvite());
       } else if (action instanceof SaveError) {
-         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, false, state.getInvites(), ((SaveError)action).getError());
+         state = state.copy(false, false, state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((SaveError)action).getError());
       } else if (action instanceof NetworkError) {
-         state = state.copy(false, false, state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((NetworkError)action).getError());
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, false, state.getInvites(), ((NetworkError)action).getError());
       } else if (action instanceof ConnectionError) {
          state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((ConnectionError)action).getError());
       } else if (action instanceof LoadError) {
@@ -72,7 +73,7 @@ public final class InviteListReducer {
    }
 
    private static final List<InviteModel> replace(List<InviteModel> invites, InviteModel invite) {
-      List<InviteModel> result = new ArrayList<>();
+      ArrayList<InviteModel> result = new ArrayList<>();
       for (InviteModel existing : invites) {
          result.add(Intrinsics.areEqual(existing.getId(), invite.getId()) ? invite : existing);
       }
