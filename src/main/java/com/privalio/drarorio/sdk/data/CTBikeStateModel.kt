@@ -11,7 +11,7 @@ data class CTBikeStateModel(
     @Expose @SerializedName("type") var type: String? = null,
     @Expose(serialize = false) @SerializedName("bike_id") var bikeId: Int = 0,
     @Expose @SerializedName("powered_on") var poweredOn: Boolean? = null,
-    @Expose @SerializedName("ecu_locked") var ecuLocked: Boolean? = null,
+    @Expose @SerializedName("ecu_locked") var isDigitalLockLocked: Boolean? = null,
     @Expose(serialize = false) @SerializedName("range") var range: Int? = null,
     @Expose(serialize = false) @SerializedName("battery_percentage") var batteryPercentage: Int? = null,
     @Expose(serialize = false) @SerializedName("date") var time: Date? = null
