@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.model.DrivingReportType;
+import enums.DrivingReportType;
 
 import kotlin.collections.CollectionsKt;
 

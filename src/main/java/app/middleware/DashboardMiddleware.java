@@ -27,7 +27,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import state.BikeState;
+import app.state.BikeState;
 
 import app.actions.AppState;
 

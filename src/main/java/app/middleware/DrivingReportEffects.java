@@ -7,7 +7,7 @@ import app.action.ReportComparison;
 import app.actions.AppState;
 import app.actions.AppStore;
 import app.api.DrivingBehaviourRepository;
-import app.report.DrivingReportType;
+import enums.DrivingReportType;
 import app.state.WeeklyReportPackage;
 
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;

@@ -11,7 +11,7 @@ import app.actions.AppStore;
 
 import app.api.StatisticsRepository;
 
-import app.model.RideType;
+import model.RideType;
 
 import kotlin.Unit;
 
