@@ -38,7 +38,7 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import login.AuthToken;
+import model.AuthToken;
 
 import model.OAuthToken;
 

@@ -61,7 +61,7 @@ import ui.TypefaceColorSpan;
 
 import views.DrivingBehaviourView;
 
-import report.Grouping;
+import enums.DrivingGrouping;
 
 import app.analytics.Analytics;
 
@@ -167,7 +167,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
      * matches, so each report given to onReportLoaded must contain every grouping that is looked
      * up.
      */
-    private final CTDrivingBehaviourModel findGrouping(CTDrivingBehaviourReportModel cTDrivingBehaviourReportModel, Grouping grouping) {
+    private final CTDrivingBehaviourModel findGrouping(CTDrivingBehaviourReportModel cTDrivingBehaviourReportModel, DrivingGrouping grouping) {
         Object next;
         Iterator<CTDrivingBehaviourModel> it = cTDrivingBehaviourReportModel.getGroupedItem().iterator();
         while (true) {
@@ -391,30 +391,30 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         Intrinsics.checkNotNullParameter(userDailyDrivingBehaviour, "userDailyDrivingBehaviour");
         // Each of these lookups throws if its grouping is missing, and then nothing at all is
         // bound.
-        int userMorningRides = findGrouping(userDrivingBehaviour, Grouping.MORNING).getNumRides();
-        int userAfternoonRides = findGrouping(userDrivingBehaviour, Grouping.AFTERNOON).getNumRides();
-        int userEveningRides = findGrouping(userDrivingBehaviour, Grouping.EVENING).getNumRides();
-        int userNightRides = findGrouping(userDrivingBehaviour, Grouping.NIGHT).getNumRides();
-        int averageMorningRides = findGrouping(averageDrivingBehaviour, Grouping.MORNING).getNumRides();
-        int averageAfternoonRides = findGrouping(averageDrivingBehaviour, Grouping.AFTERNOON).getNumRides();
-        int averageEveningRides = findGrouping(averageDrivingBehaviour, Grouping.EVENING).getNumRides();
-        int averageNightRides = findGrouping(averageDrivingBehaviour, Grouping.NIGHT).getNumRides();
+        int userMorningRides = findGrouping(userDrivingBehaviour, DrivingGrouping.MORNING).getNumRides();
+        int userAfternoonRides = findGrouping(userDrivingBehaviour, DrivingGrouping.AFTERNOON).getNumRides();
+        int userEveningRides = findGrouping(userDrivingBehaviour, DrivingGrouping.EVENING).getNumRides();
+        int userNightRides = findGrouping(userDrivingBehaviour, DrivingGrouping.NIGHT).getNumRides();
+        int averageMorningRides = findGrouping(averageDrivingBehaviour, DrivingGrouping.MORNING).getNumRides();
+        int averageAfternoonRides = findGrouping(averageDrivingBehaviour, DrivingGrouping.AFTERNOON).getNumRides();
+        int averageEveningRides = findGrouping(averageDrivingBehaviour, DrivingGrouping.EVENING).getNumRides();
+        int averageNightRides = findGrouping(averageDrivingBehaviour, DrivingGrouping.NIGHT).getNumRides();
         // Daily power values come from the two daily reports. Only the user's daily report is also
         // bound to the layout.
-        int avgPowerDistribution = findGrouping(userDailyDrivingBehaviour, Grouping.MONDAY).getAvgPowerDistribution();
-        int avgPowerDistribution2 = findGrouping(userDailyDrivingBehaviour, Grouping.TUESDAY).getAvgPowerDistribution();
-        int avgPowerDistribution3 = findGrouping(userDailyDrivingBehaviour, Grouping.WEDNESDAY).getAvgPowerDistribution();
-        int avgPowerDistribution4 = findGrouping(userDailyDrivingBehaviour, Grouping.THURSDAY).getAvgPowerDistribution();
-        int avgPowerDistribution5 = findGrouping(userDailyDrivingBehaviour, Grouping.FRIDAY).getAvgPowerDistribution();
-        int avgPowerDistribution6 = findGrouping(userDailyDrivingBehaviour, Grouping.SATURDAY).getAvgPowerDistribution();
-        int avgPowerDistribution7 = findGrouping(userDailyDrivingBehaviour, Grouping.SUNDAY).getAvgPowerDistribution();
-        int avgPowerDistribution8 = findGrouping(averageDailyDrivingBehaviour, Grouping.MONDAY).getAvgPowerDistribution();
-        int avgPowerDistribution9 = findGrouping(averageDailyDrivingBehaviour, Grouping.TUESDAY).getAvgPowerDistribution();
-        int avgPowerDistribution10 = findGrouping(averageDailyDrivingBehaviour, Grouping.WEDNESDAY).getAvgPowerDistribution();
-        int avgPowerDistribution11 = findGrouping(averageDailyDrivingBehaviour, Grouping.THURSDAY).getAvgPowerDistribution();
-        int avgPowerDistribution12 = findGrouping(averageDailyDrivingBehaviour, Grouping.FRIDAY).getAvgPowerDistribution();
-        int avgPowerDistribution13 = findGrouping(averageDailyDrivingBehaviour, Grouping.SATURDAY).getAvgPowerDistribution();
-        int avgPowerDistribution14 = findGrouping(averageDailyDrivingBehaviour, Grouping.SUNDAY).getAvgPowerDistribution();
+        int avgPowerDistribution = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.MONDAY).getAvgPowerDistribution();
+        int avgPowerDistribution2 = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.TUESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution3 = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.WEDNESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution4 = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.THURSDAY).getAvgPowerDistribution();
+        int avgPowerDistribution5 = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.FRIDAY).getAvgPowerDistribution();
+        int avgPowerDistribution6 = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.SATURDAY).getAvgPowerDistribution();
+        int avgPowerDistribution7 = findGrouping(userDailyDrivingBehaviour, DrivingGrouping.SUNDAY).getAvgPowerDistribution();
+        int avgPowerDistribution8 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.MONDAY).getAvgPowerDistribution();
+        int avgPowerDistribution9 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.TUESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution10 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.WEDNESDAY).getAvgPowerDistribution();
+        int avgPowerDistribution11 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.THURSDAY).getAvgPowerDistribution();
+        int avgPowerDistribution12 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.FRIDAY).getAvgPowerDistribution();
+        int avgPowerDistribution13 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.SATURDAY).getAvgPowerDistribution();
+        int avgPowerDistribution14 = findGrouping(averageDailyDrivingBehaviour, DrivingGrouping.SUNDAY).getAvgPowerDistribution();
         bindReportData(averageDrivingBehaviour, userDrivingBehaviour, userDailyDrivingBehaviour, userMorningRides, userAfternoonRides, userEveningRides, userNightRides, averageMorningRides, averageAfternoonRides, averageEveningRides, averageNightRides);
         // User and average values are interleaved per weekday, in the order updatePowerBars
         // expects.

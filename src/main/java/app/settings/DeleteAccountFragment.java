@@ -47,7 +47,7 @@ import app.bike5.BikePresenter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import subscription.SubscriptionType;
+import app.subscription.SubscriptionType;
 
 import tuple.DateStatus;
 

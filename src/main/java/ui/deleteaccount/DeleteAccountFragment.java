@@ -40,7 +40,7 @@ import fragment.error.ErrorFragment;
 import listeners.NavigationListener;
 import listeners.NotificationSettingsView;
 
-import subscription.SubscriptionType;
+import app.subscription.SubscriptionType;
 
 import android.content.Context;
 import android.os.Bundle;

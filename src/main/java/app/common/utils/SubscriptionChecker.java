@@ -20,7 +20,7 @@ import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 
-import model.SubscriptionType;
+import app.subscription.SubscriptionType;
 
 import app.actions.AppState;
 import app.actions.AppStore;
