@@ -332,7 +332,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         // A null activity takes the same path as any activity other than DashboardActivity. Within
         // that path, the choice depends on whether the stored bike list is empty.
         if (activity == null || !(activity instanceof DashboardActivity)) {
-            if (((AppState) AppStore.getStore().getState()).getBikeState().getBikes().isEmpty()) {
+            if (((AppState) AppStore.getStore().getState()).getBikeState().getList().isEmpty()) {
                 getParentFragmentManager().popBackStackImmediate();
             } else {
                 Fragment parent = getParentFragment();

@@ -38,8 +38,8 @@ import io.reactivex.Observable;
  * built; newState does not update them.
  */
 public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> implements StoreSubscriber<AppState> {
-    private List<Bike> bikes = ((AppState) AppStore.getStore().getState()).getBikeState().getBikes();
-    private Bike currentBike = ((AppState) AppStore.getStore().getState()).getBikeState().getCurrentBike();
+    private List<Bike> bikes = ((AppState) AppStore.getStore().getState()).getBikeState().getList();
+    private Bike currentBike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
     private final boolean hasRemoteFeatures;
     private int loadedCount;
     private boolean awaitingUpdate;
@@ -87,7 +87,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
             return;
         }
 
-        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getCurrentBike();
+        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
         String articleNumber;
         if (bike == null || (articleNumber = bike.getArticleNumber()) == null) {
             articleNumber = "9999999";

@@ -46,7 +46,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
 
 
     override fun newState(state: AppState) {
-        if (state.bikeState.isLoaded) {
+        if (state.bikeState.loaded) {
             state.bikeState.bike?.let {
                 this.bike = it
                 this.view?.showBike(this.bike!!)
@@ -58,7 +58,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
         }
         // This fires on the first loaded state after a save and clears the flag first, so later
         // states don't repeat onBikeSaved.
-        if (state.bikeState.isLoaded && awaitingSave) {
+        if (state.bikeState.loaded && awaitingSave) {
             awaitingSave = false
             editedBike?.let {
                 this.view?.onBikeSaved(it)

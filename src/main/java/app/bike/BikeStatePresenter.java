@@ -67,7 +67,7 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
                 }
             }
 
-            if (state.getBikeState().isLoaded()) {
+            if (state.getBikeState().getLoaded()) {
                 CTBikeStateModel model = state.getBikeState().getStateModel();
                 if (model != null) {
                     // The last model is cached so the lock state is re-rendered only when the

@@ -27,7 +27,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
      * Both fields are read from the store once, at construction, so a later change of the selected
      * bike is not picked up.
      */
-    private Bike bike = AppStore.getStore().getState().getBikeState().getSelectedBike();
+    private Bike bike = AppStore.getStore().getState().getBikeState().getBike();
     private ZalriVel zalriVel = AppStore.getStore().getState().getZalriVelState().getData();
     //endregion
 

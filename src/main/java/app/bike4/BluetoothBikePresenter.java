@@ -63,7 +63,7 @@ public final class BluetoothBikePresenter extends BasePresenter<BikeRegistration
     // Skips emissions while the new bike state is loading, or when it equals the previous bike
     // state.
     AppStore.getStore().subscribe(this, state -> state.select(s -> s).skipRepeats((oldState, newState) ->
-      newState.getBikeState().isLoading() || newState.getBikeState().isLoading() || (Objects.equals(oldState.getBikeState(), newState.getBikeState()) && Objects.equals(oldState.getBikeState(), newState.getBikeState()))));
+      newState.getBikeState().getLoading() || newState.getBikeState().getLoading() || (Objects.equals(oldState.getBikeState(), newState.getBikeState()) && Objects.equals(oldState.getBikeState(), newState.getBikeState()))));
   }
 
   @Override

@@ -71,8 +71,8 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
     fun loadBike() {
         // With no bike selected, a dealer refresh is requested instead, and the bike arrives later
         // through newState.
-        if (AppStore.getState<AppState>().bikeState.selectedBike != null) {
-            bike = AppStore.getState<AppState>().bikeState.selectedBike
+        if (AppStore.getState<AppState>().bikeState.bike != null) {
+            bike = AppStore.getState<AppState>().bikeState.bike
             zalriVel = AppStore.getState<AppState>().zalriVelState.features
 
             // A bike is claimed only when neither connectivity nor insurance is active and the
@@ -110,7 +110,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
      */
     fun refreshBike(active: Boolean?) {
         Timber.Forest.d("🧡 freshing up bike")
-        val oldBike = AppStore.getState<AppState>().bikeState.selectedBike
+        val oldBike = AppStore.getState<AppState>().bikeState.bike
 
         oldBike?.let {
             AppStore.dispatch(DeletedBike(oldBike))
@@ -164,8 +164,8 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
         state.let {
             // Nothing runs while bikes or subscriptions are loading, so onSyncChanged here always
             // receives false.
-            if (!it.bikeState.isLoading && !it.bikeSubscriptionState.isLoading) {
-                view?.onSyncChanged(it.bikeState.isLoading)
+            if (!it.bikeState.loading && !it.bikeSubscriptionState.isLoading) {
+                view?.onSyncChanged(it.bikeState.loading)
 
                 val error = it.bikeState.error
                 if (error != null) {
@@ -189,7 +189,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
 
                 // stateHandled is set before the checks below, so an empty bike list or a stolen
                 // bike also counts as handled, and this block runs once per attach.
-                if (it.bikeState.isLoaded && SubscriptionChecker.isSubscriptionDataReady() && it.zalriVelState.isLoaded && !stateHandled) {
+                if (it.bikeState.loaded && SubscriptionChecker.isSubscriptionDataReady() && it.zalriVelState.isLoaded && !stateHandled) {
                     stateHandled = true
                     // there are no bikes.. abort
                     if (it.bikeState.bikes.isEmpty()) {
@@ -200,8 +200,8 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                     }
 
                     // Check if the selected bike is stolen.. redirect to no bike
-                    it.bikeState.selectedBike?.let { stateBike ->
-                        bike = it.bikeState.selectedBike
+                    it.bikeState.bike?.let { stateBike ->
+                        bike = it.bikeState.bike
                         // A stolen bike resets the view and returns before its features are stored
                         // or bike type and activities are sent.
                         if (bike != null && bike!!.stolen) {

@@ -104,12 +104,12 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
 
         // 2. Only proceed when user and bike list are loaded
         if (!state.getUserState().isLoaded()) return;
-        if (!state.getBikeState().isLoaded()) return;
+        if (!state.getBikeState().getLoaded()) return;
 
         SubscriptionChecker subscriptionChecker = SubscriptionChecker.INSTANCE;
 
         // 3. No bikes? Create one!
-        if (state.getBikeState().getBikes().isEmpty()) {
+        if (state.getBikeState().getList().isEmpty()) {
             // Sent on every loaded state with an empty list, not only once.
             authState.postValue(MainEvent.BikeCreate);
             return;
@@ -126,7 +126,7 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
             return;
         }
         // 4. Bikes exist: forward only once
-        if (!state.getBikeState().getBikes().isEmpty() && forwardPending) {
+        if (!state.getBikeState().getList().isEmpty() && forwardPending) {
             authState.postValue(MainEvent.Forward);
             forwardPending = false;
         }
@@ -202,13 +202,13 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
     public void checkSessionAndRoute(boolean retry) {
         if (AppStore.getStore().getState().getUserState().getData() != null) {
             AppStore.getStore().dispatch(new UserHolder(AppStore.getStore().getState().getUserState().getData()));
-            if (AppStore.getStore().getState().getBikeState().getSelectedBike() == null) {
+            if (AppStore.getStore().getState().getBikeState().getBike() == null) {
                 AppStore.getStore().dispatch(new ResetFiltersAction());
             }
 
-            if (!AppStore.getStore().getState().getBikeState().getBikes().isEmpty()) {
+            if (!AppStore.getStore().getState().getBikeState().getList().isEmpty()) {
                 authState.postValue(MainEvent.Forward);
-            } else if (!AppStore.getStore().getState().getBikeState().isLoading() && AppStore.getStore().getState().getBikeState().isLoaded()) {
+            } else if (!AppStore.getStore().getState().getBikeState().getLoading() && AppStore.getStore().getState().getBikeState().getLoaded()) {
                 authState.postValue(MainEvent.BikeCreate);
             }
 

@@ -24,7 +24,7 @@ public final class TheftActionsViewModel extends BikeViewModel {
    * True only with two or more bikes in the store.
    */
   public final boolean hasMultipleBikes() {
-    return AppStore.getStore().getState().getBikeState().getBikes().size() > 1;
+    return AppStore.getStore().getState().getBikeState().getList().size() > 1;
   }
 
   /**

@@ -117,13 +117,13 @@ public final class WebShopFragment extends BaseFragment<Object> {
 
     private void doProceedWithBike() {
         // With no selected bike only the reload runs.
-        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getSelectedBike();
+        Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
         if (bike != null) {
             SubscriptionChecker.INSTANCE.removeBike(bike);
         }
         // Reloads subscriptions for every bike in state, not only the selected one, and dispatches
         // the results through the store.
-        BikeMiddleware.loadSubscriptionsForBikes(((AppState) AppStore.getStore().getState()).getBikeState().getBikes(), AppStore.getStore().getDispatcher());
+        BikeMiddleware.loadSubscriptionsForBikes(((AppState) AppStore.getStore().getState()).getBikeState().getList(), AppStore.getStore().getDispatcher());
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

@@ -342,7 +342,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
             signInBinding.setButtonText(getString(2131952215));
             // Exactly one bike keeps the texts above. Any other count, including zero, overwrites
             // header, title and subtitle, while the button text stays the same.
-            if (((AppState) AppStore.getStore().getState()).getBikeState().getBikes().size() != 1) {
+            if (((AppState) AppStore.getStore().getState()).getBikeState().getList().size() != 1) {
                 signInBinding.setHeaderText(getString(!isNonConnected ? 2131952209 : 2131952210));
                 signInBinding.setTitleText(!isNonConnected ? getString(2131952212) : null);
                 signInBinding.setSubtitleText(getString(2131952214));

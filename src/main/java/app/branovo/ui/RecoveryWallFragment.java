@@ -131,7 +131,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         Bundle bundle = getArguments();
         Boolean isCancellable = bundle != null ? Boolean.valueOf(bundle.getBoolean("is_cancellable")) : null;
         if (Intrinsics.areEqual(isCancellable, Boolean.TRUE)) {
-            Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getSelectedBike();
+            Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
             isCancellable = bike != null ? Boolean.valueOf(bike.isOwner()) : null;
         }
         boolean hasMultipleBikes = getViewModel().hasMultipleBikes();

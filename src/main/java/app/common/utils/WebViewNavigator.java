@@ -40,7 +40,7 @@ public final class WebViewNavigator {
      */
     public static /* synthetic */ void openUrl$default(WebViewNavigator navigator, FragmentActivity activity, String imei, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getSelectedBike();
+            Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
             imei = bike != null ? bike.getImei() : null;
         }
         navigator.openUrl(activity, imei);

@@ -40,7 +40,7 @@ public final class BikeDealerPresenter extends ScopedPresenter<BikeDealerView> i
      */
     public BikeDealerPresenter() {
         AppState it = AppStore.getStore().getState();
-        this.bike = it.getBikeState().getSelectedBike();
+        this.bike = it.getBikeState().getBike();
     }
 
     private void subscribeToStore() {

@@ -60,7 +60,7 @@ public final class DealerListPresenter extends ScopedPresenter<DealerListView> i
     protected void onViewAttached() {
         // The bike is read from the store on each redraw, so it follows the current selection.
         AppState it = AppStore.getStore().getState();
-        Bike bike = it.getBikeState().getSelectedBike();
+        Bike bike = it.getBikeState().getBike();
         if (bike != null) {
             DealerListView view = this.view;
             if (view != null) {
