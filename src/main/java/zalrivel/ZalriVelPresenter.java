@@ -81,7 +81,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
      */
     @Override
     protected void onViewAttached() {
-        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getFeatures();
+        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getZalriVel();
         if (features != null) {
             this.showFeatures(features);
             return;

@@ -79,7 +79,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
         if (
                 (dateLimit != null && registerDate != null && registerDate.compareTo(dateLimit) > 0) ||
                         (FeatureManager.Companion.getInstance() != null && FeatureManager.Companion.getInstance().getMilaTraFeature() != null && !FeatureManager.Companion.getInstance().getMilaTraFeature().getInsurance()) ||
-                        (AppStore.getStore().getState().getZalriVelState().getFeatures() != null && Intrinsics.areEqual(AppStore.getStore().getState().getZalriVelState().getFeatures().getUninsurable(), true)) ||
+                        (AppStore.getStore().getState().getZalriVelState().getZalriVel() != null && Intrinsics.areEqual(AppStore.getStore().getState().getZalriVelState().getZalriVel().getUninsurable(), true)) ||
                         (FeatureManager.Companion.getInstance() != null && FeatureManager.Companion.getInstance().getStatusFeature() != null && FeatureManager.Companion.getInstance().getStatusFeature().getSubscriptions())) {
             return;
         }
@@ -237,7 +237,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
 
         // Only while features load: if a bike is held and the store's bike is missing or has
         // another id, the store's bike replaces it, possibly with null.
-        if (state.getZalriVelState().isLoading()) {
+        if (state.getZalriVelState().getLoading()) {
             latestBike = AppStore.getStore().getState().getBikeState().getBike();
             if (this.bike != null && (latestBike == null || this.bike.getId() != latestBike.getId())) {
                 this.bike = latestBike;
@@ -259,8 +259,8 @@ public final class BikeDetailsPresenter extends ScopedPresenter<DashboardEvents>
                     }
                 }
 
-                if (state.getZalriVelState().isLoaded()) {
-                    ZalriVel features = state.getZalriVelState().getFeatures();
+                if (state.getZalriVelState().getLoaded()) {
+                    ZalriVel features = state.getZalriVelState().getZalriVel();
                     if (features != null) {
                         // Features are re-rendered only when changed. The field is assigned before
                         // showFeatures, which reads it.

@@ -33,7 +33,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
     }
 
     override fun onViewAttached() {
-        val zalriVel = AppStore.store.state.zalriVelState.value
+        val zalriVel = AppStore.store.state.zalriVelState.zalriVel
         // The odometer is shown only when the flag is exactly true. Null features or a missing
         // bike show nothing.
         if (zalriVel?.odometer == true) {

@@ -43,7 +43,7 @@ public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
             }
             
             CTBikeStateModel bikeState = AppStore.getStore().getState()
-                    .getBikeStateState().getModel();
+                    .getBikeStateState().getStateModel();
             
             // An unknown lock state, from no model or a null flag, is shown as unlocked.
             boolean isLocked = false;

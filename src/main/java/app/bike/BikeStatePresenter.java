@@ -58,8 +58,8 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
                 view.onError(e);
             }
         } else {
-            if (state.getZalriVelState().isLoaded()) {
-                ZalriVel features = state.getZalriVelState().getFeatures();
+            if (state.getZalriVelState().getLoaded()) {
+                ZalriVel features = state.getZalriVelState().getZalriVel();
                 if (features != null) {
                     if (view != null) {
                         view.showZalriVel(features);
@@ -82,8 +82,8 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
                 }
             }
 
-            if (state.getZalriVelState().isLoaded()) {
-                ZalriVel features = state.getZalriVelState().getFeatures();
+            if (state.getZalriVelState().getLoaded()) {
+                ZalriVel features = state.getZalriVelState().getZalriVel();
                 if (features != null) {
                     if (view != null) {
                         // The notice shows only without connectivity, and only when all three

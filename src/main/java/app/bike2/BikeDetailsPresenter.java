@@ -28,7 +28,7 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
      * bike is not picked up.
      */
     private Bike bike = AppStore.getStore().getState().getBikeState().getBike();
-    private ZalriVel zalriVel = AppStore.getStore().getState().getZalriVelState().getData();
+    private ZalriVel zalriVel = AppStore.getStore().getState().getZalriVelState().getZalriVel();
     //endregion
 
     // region Data Fetching

@@ -73,7 +73,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
         // through newState.
         if (AppStore.getState<AppState>().bikeState.bike != null) {
             bike = AppStore.getState<AppState>().bikeState.bike
-            zalriVel = AppStore.getState<AppState>().zalriVelState.features
+            zalriVel = AppStore.getState<AppState>().zalriVelState.zalriVel
 
             // A bike is claimed only when neither connectivity nor insurance is active and the
             // user owns it; claimBike also needs an imei.
@@ -189,7 +189,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
 
                 // stateHandled is set before the checks below, so an empty bike list or a stolen
                 // bike also counts as handled, and this block runs once per attach.
-                if (it.bikeState.loaded && SubscriptionChecker.isSubscriptionDataReady() && it.zalriVelState.isLoaded && !stateHandled) {
+                if (it.bikeState.loaded && SubscriptionChecker.isSubscriptionDataReady() && it.zalriVelState.loaded && !stateHandled) {
                     stateHandled = true
                     // there are no bikes.. abort
                     if (it.bikeState.bikes.isEmpty()) {
@@ -209,7 +209,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                             return
                         }
                         // bike is not stolen, continue
-                        zalriVel = it.zalriVelState.features
+                        zalriVel = it.zalriVelState.zalriVel
 
                         if (!SubscriptionChecker.hasConnectivity() && !SubscriptionChecker.hasInsurance()) {
                             if (stateBike.isOwner)
@@ -224,8 +224,8 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                     view?.onBikeTypeChanged(it.bikeTypeState.bikeType)
                 }
 
-                if (it.activityCenterState.isLoaded) {
-                    val activities: List<CTActivityModel> = it.activityCenterState.activities
+                if (it.activityCenterState.loaded) {
+                    val activities: List<CTActivityModel> = it.activityCenterState.activityCenters
 
                     // Example: with since 1000, an activity at 1000 is dropped and one at 1001 is
                     // kept. An empty result is not sent.

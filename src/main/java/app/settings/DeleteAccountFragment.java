@@ -364,7 +364,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
     }
 
     private final void updateDescriptions() {
-        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getData();
+        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getZalriVel();
         boolean isNonConnected;
         if (features != null) {
             // A null nonConnected flag counts as connected.

@@ -151,7 +151,7 @@ public final class TroubleshootingPagerAdapter
   private final void bindDealerContact(
       final TroubleShootingBinding view) {
 
-    view.setDealer(AppStore.getStore().getState().getDealerListState().getDealer());
+    view.setDealer(AppStore.getStore().getState().getDealerListState().getSelectedDealer());
     view.contentSection.dataName.setListener(this);
     Dealer dealer = view.contentSection
         .getDealer();

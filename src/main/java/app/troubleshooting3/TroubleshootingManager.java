@@ -652,7 +652,7 @@ public final class TroubleshootingManager {
         TroubleshootingPageFactory troubleshootingPageFactory2 = TroubleshootingPageFactory.INSTANCE;
         Context context2 = this.context;
         // True when a dealer is selected in the store.
-        boolean z10 = ((AppState) AppStore.getStore().getState()).getDealerListState().getSelected() != null;
+        boolean z10 = ((AppState) AppStore.getStore().getState()).getDealerListState().getSelectedDealer() != null;
         boolean z11 = false;
         // With no feature manager or dashboard feature, dealer linking counts as off.
         if ((companion = FeatureManager.Companion.getInstance()) != null && (milaTraFeature = companion.getMilaTraFeature()) != null) {

@@ -329,7 +329,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
 
     private final void updateLabels() {
         AppState state = (AppState) AppStore.getStore().getState();
-        ZalriVel features = state.getZalriVelState().getFeatures();
+        ZalriVel features = state.getZalriVelState().getZalriVel();
         // Only an explicit TRUE counts as non-connected. Null features or a null flag are treated
         // as connected.
         boolean isNonConnected = features != null ? Intrinsics.areEqual(features.getNonConnected(), Boolean.TRUE) : false;

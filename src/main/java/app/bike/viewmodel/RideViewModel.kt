@@ -49,7 +49,7 @@ class RideViewModel : BikeViewModel(), StoreSubscriber<BikeBatteryState> {
         get() = refreshing
 
     private fun checkBikeVersion() {
-        val features = (AppStore.store.state as AppState).zalriVelState.features
+        val features = (AppStore.store.state as AppState).zalriVelState.zalriVel
         // Only an explicit false skips the request; null features still request ride data.
         if (features?.bluetooth == false) return
         // If a ride date is null, Joda's DateTime(null) uses the current time.
@@ -72,7 +72,7 @@ class RideViewModel : BikeViewModel(), StoreSubscriber<BikeBatteryState> {
             // report bluetooth as true.
             if (state.batteryCurrentStats == null) bluetoothAvailable.value = false
             else {
-                val features = (AppStore.store.state as AppState).zalriVelState.features
+                val features = (AppStore.store.state as AppState).zalriVelState.zalriVel
                 if (features?.bluetooth == true) bluetoothAvailable.value = true
                 else bluetoothAvailable.value = false
             }

@@ -563,7 +563,7 @@ public final class RideTracker {
      */
     public final void start() {
         Boolean bluetooth;
-        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getValue();
+        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getZalriVel();
         if (features != null && (bluetooth = features.getBluetooth()) != null) {
             if (bluetooth.booleanValue()) {
                 DeviceDataRepository.INSTANCE.refresh();

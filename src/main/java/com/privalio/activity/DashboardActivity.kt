@@ -672,7 +672,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
      */
     private fun checkAccessAndAlerts(item: MenuItem? = null): Boolean? {
         if (!SubscriptionChecker.hasConnectivity()) {
-            val isSubscriptionActive = (AppStore.getStore().state as AppState).zalriVelState.value?.nonConnected
+            val isSubscriptionActive = (AppStore.getStore().state as AppState).zalriVelState.zalriVel?.nonConnected
             // When there is no connectivity, the paywall blocks only the dashboard and health
             // tabs, and only while nonConnected is not true. A null nonConnected also counts as
             // blocked.
