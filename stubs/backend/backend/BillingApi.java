@@ -39,6 +39,8 @@ final class BillingApi implements Http.Route {
             if ("insurance".equals(feature)) {
                 JsonObject insurance = new JsonObject();
                 insurance.add("provider", sub.get("provider"));
+                insurance.addProperty("polis_number", "POL-" + Store.str(sub, "id"));
+                insurance.addProperty("casco_coverage", false);
                 o.add("insurance", insurance);
             } else {
                 o.add("insurance", JsonNull.INSTANCE);

@@ -501,8 +501,9 @@ final class TelemetryApi implements Http.Route {
         o.addProperty("distance", Math.round(meters));
         o.addProperty("calories", Math.round(meters / 1000 * KCAL_PER_KM));
         o.addProperty("co2", Math.round(meters / 1000 * CO2_GRAMS_PER_KM));
-        o.addProperty("average_speed", hours > 0 ? Math.round(meters / 1000 / hours * 10) / 10.0 : 0);
-        o.addProperty("top_speed", top);
+        // Whole km/h: the app reads the period's speeds as integers.
+        o.addProperty("average_speed", hours > 0 ? Math.round(meters / 1000 / hours) : 0);
+        o.addProperty("top_speed", Math.round(top));
         return o;
     }
 

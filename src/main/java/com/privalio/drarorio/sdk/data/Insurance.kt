@@ -8,6 +8,9 @@ import com.google.gson.annotations.SerializedName
  */
 data class Insurance(
     @Expose
+    @SerializedName("provider")
+    val provider: String? = null,
+    @Expose
     @SerializedName("polis_number")
     val polisNumber: String? = null,
     @Expose
