@@ -224,7 +224,8 @@ final class TelemetryApi implements Http.Route {
                 JsonObject last = fixes.get(fixes.size() - 1);
                 double seconds = (now - Store.parseDate(Store.str(last, "date"))) / 1000.0;
                 double m = Store.meters(last.get("lat").getAsDouble(), last.get("lon").getAsDouble(), pos[0], pos[1]);
-                fix.addProperty("speed", seconds > 0 ? Math.round(m / seconds * 3.6 * 10) / 10.0 : 0);
+                // Whole km/h: the app reads a fix's speed as an integer.
+                fix.addProperty("speed", seconds > 0 ? Math.round(m / seconds * 3.6) : 0);
             } else {
                 fix.addProperty("speed", 0);
             }

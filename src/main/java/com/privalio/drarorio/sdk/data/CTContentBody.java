@@ -1,21 +1,12 @@
 package com.privalio.drarorio.sdk.data;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class CTContentBody {
-    @Expose
-    @SerializedName("title")
     private String title;
 
-    @Expose
-    @SerializedName("body")
     private String body;
 
-    @Expose
-    @SerializedName("image")
     private String image;
 
     public CTContentBody() {

@@ -1,23 +1,17 @@
 package com.privalio.drarorio.sdk.data;
 
-import com.google.gson.annotations.Expose;
-import com.google.gson.annotations.SerializedName;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.util.ArrayList;
 
+/**
+ * A content page as ContentParser builds it from markup: a main body, swipe pages and one button.
+ */
 public final class CTContentModel {
-    @Expose
-    @SerializedName("body")
     private CTContentBody body;
 
-    @Expose
-    @SerializedName("pages")
     private ArrayList<CTContentBody> pages;
 
-    @Expose
-    @SerializedName("button")
     private CTContentButtonModel button;
 
     public CTContentModel() {

@@ -3,13 +3,15 @@ package com.privalio.drarorio.sdk.data;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
-import java.util.Date;
 import com.privalio.drarorio.sdk.data.pagination.CTMeta;
 import com.privalio.drarorio.sdk.data.pagination.Envelope;
+
 import io.reactivex.Observable;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 public final class InviteModel {
