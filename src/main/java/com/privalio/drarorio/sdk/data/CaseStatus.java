@@ -17,7 +17,7 @@ public final class CaseStatus {
 
     @Expose(serialize = false)
     @SerializedName("date")
-    private Date date;
+    private Date logDate;
 
     @Expose(serialize = false)
     @SerializedName("reason")
@@ -27,9 +27,9 @@ public final class CaseStatus {
         this(null, null, null, 7, null);
     }
 
-    public CaseStatus(String caseStatus, Date date, String reason) {
+    public CaseStatus(String caseStatus, Date logDate, String reason) {
         this.caseStatus = caseStatus;
-        this.date = date;
+        this.logDate = logDate;
         this.reason = reason;
     }
 
@@ -37,12 +37,8 @@ public final class CaseStatus {
         return this.caseStatus;
     }
 
-    public final Date getDate() {
-        return this.date;
-    }
-
-    public final String getReason() {
-        return this.reason;
+    public final Date getLogDate() {
+        return this.logDate;
     }
 
     public final void setCaseStatus(String caseStatus) {
@@ -50,7 +46,7 @@ public final class CaseStatus {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public CaseStatus(String caseStatus, Date date, String reason, int mask, DefaultConstructorMarker marker) {
-        this((mask & 1) != 0 ? null : caseStatus, (mask & 2) != 0 ? null : date, (mask & 4) != 0 ? null : reason);
+    public CaseStatus(String caseStatus, Date logDate, String reason, int mask, DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? null : caseStatus, (mask & 2) != 0 ? null : logDate, (mask & 4) != 0 ? null : reason);
     }
 }

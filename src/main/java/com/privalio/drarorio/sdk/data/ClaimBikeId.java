@@ -18,10 +18,6 @@ public final class ClaimBikeId {
         this.bikeId = bikeId;
     }
 
-    public final Integer getBikeId() {
-        return this.bikeId;
-    }
-
     public final void setBikeId(Integer bikeId) {
         this.bikeId = bikeId;
     }

@@ -65,16 +65,8 @@ public final class InviteModel {
         return this.displayName;
     }
 
-    public final String getEmail() {
-        return this.email;
-    }
-
     public final String getAvatarUrl() {
         return this.avatarUrl;
-    }
-
-    public final String getInviteStatus() {
-        return this.inviteStatus;
     }
 
     public final Date getStatusChangeDate() {

@@ -21,10 +21,6 @@ public final class LinkDealerBody {
         this.dealerId = dealerId;
     }
 
-    public final Integer getDealerId() {
-        return this.dealerId;
-    }
-
     // Each set bit in mask replaces the matching argument with its default value.
     public LinkDealerBody(Integer dealerId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : dealerId);
