@@ -224,7 +224,8 @@ final class TelemetryApi implements Http.Route {
                 JsonObject last = fixes.get(fixes.size() - 1);
                 double seconds = (now - Store.parseDate(Store.str(last, "date"))) / 1000.0;
                 double m = Store.meters(last.get("lat").getAsDouble(), last.get("lon").getAsDouble(), pos[0], pos[1]);
-                fix.addProperty("speed", seconds > 0 ? Math.round(m / seconds * 3.6 * 10) / 10.0 : 0);
+                // Whole km/h: the app reads a fix's speed as an integer.
+                fix.addProperty("speed", seconds > 0 ? Math.round(m / seconds * 3.6) : 0);
             } else {
                 fix.addProperty("speed", 0);
             }
@@ -501,8 +502,9 @@ final class TelemetryApi implements Http.Route {
         o.addProperty("distance", Math.round(meters));
         o.addProperty("calories", Math.round(meters / 1000 * KCAL_PER_KM));
         o.addProperty("co2", Math.round(meters / 1000 * CO2_GRAMS_PER_KM));
-        o.addProperty("average_speed", hours > 0 ? Math.round(meters / 1000 / hours * 10) / 10.0 : 0);
-        o.addProperty("top_speed", top);
+        // Whole km/h: the app reads the period's speeds as integers.
+        o.addProperty("average_speed", hours > 0 ? Math.round(meters / 1000 / hours) : 0);
+        o.addProperty("top_speed", Math.round(top));
         return o;
     }
 

@@ -3,8 +3,7 @@ package enums;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * The part of the day (time-of-day reports) or the weekday (day-of-week reports) that one entry
- * of a driving-behaviour report covers; the API's grouping.
+ * The group of one driving-behaviour entry: a part of the day or a weekday.
  */
 public enum DrivingGrouping {
     @SerializedName("night") NIGHT,
@@ -17,5 +16,5 @@ public enum DrivingGrouping {
     @SerializedName("thursday") THURSDAY,
     @SerializedName("friday") FRIDAY,
     @SerializedName("saturday") SATURDAY,
-    @SerializedName("sunday") SUNDAY;
+    @SerializedName("sunday") SUNDAY
 }

@@ -3,7 +3,7 @@ package enums;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * How a driving-behaviour report groups the rides; apiValue is the API's grouping_type.
+ * How driving behaviour is grouped; apiValue is the grouping_type the API takes and answers.
  */
 public enum DrivingReportType {
     @SerializedName("time_of_day") TIME_OF_DAY("time_of_day"),

@@ -1,7 +1,7 @@
 package model;
 
 /**
- * Status of a theft case; value is the API's case_status.
+ * The states of a theft case; value is the case_status the API uses.
  */
 public enum TheftCaseStatus {
     Reported("reported"),

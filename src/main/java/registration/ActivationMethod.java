@@ -1,9 +1,10 @@
 package registration;
 
 /**
- * How a bike type is registered (the API's registration_flow): by IMEI, or by frame number alone.
+ * How a bike type is registered: with its IMEI, or with the frame number alone. The JSON values are
+ * the constant names.
  */
 public enum ActivationMethod {
     IMEI,
-    FRAMENUMBER_ONLY;
+    FRAMENUMBER_ONLY
 }

@@ -1,11 +1,11 @@
 package com.privalio.drarorio.sdk.data
 
 /**
- * The entries of a driving-behaviour report with their totals (rides, calories, distance, CO2,
- * shift advice) and averages (speed, power distribution).
+ * Totals and averages over a list of CTDrivingBehaviourModel entries, which groupedItem keeps in
+ * response order.
  */
 data class CTDrivingBehaviourReportModel(
-    var groupedItem: MutableList<CTDrivingBehaviourModel> = ArrayList(),
+    var groupedItem: ArrayList<CTDrivingBehaviourModel> = ArrayList(),
     var totalRides: Int = 0,
     var caloriesBurned: Int = 0,
     var totalDistance: Int = 0,

@@ -5,15 +5,38 @@ import com.google.gson.annotations.SerializedName
 import app.subscription.SubscriptionType
 import java.util.Date
 
+/**
+ * A bike's subscription from billing. An unknown type stays null.
+ */
 data class CTSubscriptionModel(
-    @Expose @SerializedName("id") var id: Int = 0,
-    @Expose @SerializedName("type") var type: SubscriptionType? = null,
-    @Expose @SerializedName("feature") var feature: String? = null,
-    @Expose @SerializedName("active") var active: Boolean? = null,
-    @Expose @SerializedName("start_date") var startDate: Date? = null,
-    @Expose @SerializedName("end_date") var endDate: Date? = null,
-    @Expose @SerializedName("cancel_date") var cancelDate: Date? = null,
-    @Expose @SerializedName("cancelled") var cancelled: Boolean = false,
-    @Expose @SerializedName("logo_url") var logoUrl: String? = null,
-    @Expose @SerializedName("imei") var imei: String? = null
+    @Expose
+    @SerializedName("type")
+    val type: SubscriptionType? = null,
+    @Expose
+    @SerializedName("feature")
+    val feature: String? = null,
+    @Expose
+    @SerializedName("active")
+    val active: Boolean? = null,
+    @Expose
+    @SerializedName("start_date")
+    val startDate: Date? = null,
+    @Expose
+    @SerializedName("end_date")
+    val endDate: Date? = null,
+    @Expose
+    @SerializedName("cancel_date")
+    val cancelDate: Date? = null,
+    @Expose
+    @SerializedName("cancelled")
+    val cancelled: Boolean? = null,
+    @Expose
+    @SerializedName("logo_url")
+    val logoUrl: String? = null,
+    @Expose
+    @SerializedName("imei")
+    val imei: String? = null,
+    @Expose
+    @SerializedName("insurance")
+    val insurance: Insurance? = null
 )

@@ -4,12 +4,22 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * Which push notifications a bike sends: over speed, moving, motion (while parked), low battery.
+ * The bike's alert switches; read from and written to the bike record.
  */
 data class NotificationSettings(
-    @Expose(serialize = false) @SerializedName("bike_id") var bikeId: Int = 0,
-    @Expose @SerializedName("speed_notify") var speedNotify: Boolean = false,
-    @Expose @SerializedName("moving_notify") var movingNotify: Boolean = false,
-    @Expose @SerializedName("motion_notify") var motionNotify: Boolean = false,
-    @Expose @SerializedName("battery_low_notify") var batteryLowNotify: Boolean = false
+    @Expose(serialize = false)
+    @SerializedName("id")
+    var bikeId: Int = 0,
+    @Expose
+    @SerializedName("moving_notify")
+    var movingNotify: Boolean = false,
+    @Expose
+    @SerializedName("motion_notify")
+    var motionNotify: Boolean = false,
+    @Expose
+    @SerializedName("speed_notify")
+    var speedNotify: Boolean = false,
+    @Expose
+    @SerializedName("battery_low_notify")
+    var batteryLowNotify: Boolean = false
 )

@@ -4,13 +4,22 @@ import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
 /**
- * The partner that handles a theft case: whether it searches for the bike (hasRecovery) and files
- * the theft report itself.
+ * The partner that handles a theft case.
  */
 data class RecoveryPartner(
-    @Expose @SerializedName("id") var id: Int = 0,
-    @Expose @SerializedName("name") var name: String? = null,
-    @Expose @SerializedName("logo") var logo: String? = null,
-    @Expose @SerializedName("has_recovery") var hasRecovery: Boolean = false,
-    @Expose @SerializedName("files_theft_report") var filesTheftReport: Boolean = false
+    @Expose
+    @SerializedName("id")
+    val id: Int = 0,
+    @Expose
+    @SerializedName("name")
+    val name: String? = null,
+    @Expose
+    @SerializedName("logo")
+    val logo: String? = null,
+    @Expose
+    @SerializedName("has_recovery")
+    val hasRecovery: Boolean? = null,
+    @Expose
+    @SerializedName("files_theft_report")
+    val filesTheftReport: Boolean = false
 )
