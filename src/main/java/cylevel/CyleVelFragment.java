@@ -18,7 +18,7 @@ import bikeinuse.BikeInUseFragment;
 
 import callbacks.ActionCallbacks;
 
-import flow.ActivationMethod;
+import registration.ActivationMethod;
 
 import registration.RegistrationState;
 

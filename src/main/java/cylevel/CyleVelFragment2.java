@@ -34,7 +34,7 @@ import app.databinding.BikeRegistrationBaseBinding;
 import app.features.BikeRegistrationFeature;
 import app.features.FeatureManager;
 import listeners.ActionCallbacks;
-import model.ActivationMethod;
+import registration.ActivationMethod;
 import app.bike4.UnregisteredBikePresenter;
 import app.dorretia.StorageImageLoader;
 import app.actions.AppStore;

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ActivationMethod;
+import registration.ActivationMethod;
 
 /**
  * Wraps RestKit's REST calls; each method returns the underlying stream as is or with a light

@@ -24,7 +24,7 @@ import app.bike3.StateObserver;
 
 import kotlin.Unit;
 
-import status.CaseStatus;
+import model.TheftCaseStatus;
 
 import kotlin.jvm.functions.Function1;
 
@@ -272,7 +272,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
      */
     private final String buildStatusText(BranoVo branoVo) {
         String caseStatus = null;
-        if (Intrinsics.areEqual(branoVo != null ? branoVo.getCaseStatus() : null, CaseStatus.Reported.getValue())) {
+        if (Intrinsics.areEqual(branoVo != null ? branoVo.getCaseStatus() : null, TheftCaseStatus.Reported.getValue())) {
             BranoVoInfo helper = this.recoveryHelper;
             if ((helper != null ? helper.getShareDate() : null) != null) {
                 String statusString = this.getString(R.string.theft_case_status_reported);
@@ -282,7 +282,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         }
 
         String currentStatus = branoVo != null ? branoVo.getCaseStatus() : null;
-        CaseStatus inRecovery = CaseStatus.InRecovery;
+        TheftCaseStatus inRecovery = TheftCaseStatus.InRecovery;
         if (Intrinsics.areEqual(currentStatus, inRecovery.getValue())) {
             RecoveryPartner partner;
             boolean noRecovery;
@@ -309,16 +309,16 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         }
 
         String statusString;
-        if (Intrinsics.areEqual(caseStatus, CaseStatus.Found.getValue())) {
+        if (Intrinsics.areEqual(caseStatus, TheftCaseStatus.Found.getValue())) {
             statusString = this.getString(R.string.theft_case_status_found);
             Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
-        } else if (Intrinsics.areEqual(caseStatus, CaseStatus.Returned.getValue())) {
+        } else if (Intrinsics.areEqual(caseStatus, TheftCaseStatus.Returned.getValue())) {
             statusString = this.getString(R.string.theft_case_status_returned);
             Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
-        } else if (Intrinsics.areEqual(caseStatus, CaseStatus.NotFound.getValue())) {
+        } else if (Intrinsics.areEqual(caseStatus, TheftCaseStatus.NotFound.getValue())) {
             statusString = this.getString(R.string.theft_case_status_not_found);
             Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
-        } else if (Intrinsics.areEqual(caseStatus, CaseStatus.Replaced.getValue())) {
+        } else if (Intrinsics.areEqual(caseStatus, TheftCaseStatus.Replaced.getValue())) {
             statusString = this.getString(R.string.theft_case_status_resolved);
             Intrinsics.checkNotNullExpressionValue(statusString, "getString(...)");
         } else if (Intrinsics.areEqual(caseStatus, inRecovery.getValue())) {

@@ -26,7 +26,7 @@ import app.actions.AppStore;
 
 import app.navigation.ActivityNavigator;
 
-import app.status.CaseStatus;
+import model.TheftCaseStatus;
 
 import animation.MarkupSpansKt;
 
@@ -225,7 +225,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (branoVo != null) {
             String theftStatus = branoVo.getCaseStatus();
             if (theftStatus != null) {
-                if (Intrinsics.areEqual(theftStatus, CaseStatus.Reported.getValue())) {
+                if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Reported.getValue())) {
                     BranoVoInfo branoVoInfo = this.caseInfo;
                     if (branoVoInfo != null && branoVoInfo.getShareDate() != null) {
                         this.headerItem = this.caseInfo != null ? this.caseInfo.getReportedInfo() : null;
@@ -250,11 +250,11 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                     return;
                 }
                 BranoVoInfo infoWithoutDate = this.caseInfo;
-                if ((infoWithoutDate != null ? infoWithoutDate.getShareDate() : null) == null && (Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.NotFound.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.Returned.getValue()))) {
+                if ((infoWithoutDate != null ? infoWithoutDate.getShareDate() : null) == null && (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.NotFound.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.Returned.getValue()))) {
                     setFoundCaseItems(theftStatus);
                 }
                 BranoVoInfo infoWithDate = this.caseInfo;
-                if (infoWithDate != null && infoWithDate.getShareDate() != null && (Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.NotFound.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.Returned.getValue()))) {
+                if (infoWithDate != null && infoWithDate.getShareDate() != null && (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.NotFound.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.Returned.getValue()))) {
                     setReturnedCaseItems(theftStatus);
                 }
             }
@@ -278,8 +278,8 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         }
         BranoVoInfo noteInfo = this.caseInfo;
         if (noteInfo != null) {
-            noteInfo.setNote(Intrinsics.areEqual(CaseStatus.Found.getValue(), theftStatus) ? getString(2131953129)
-                    : Intrinsics.areEqual(CaseStatus.Returned.getValue(), theftStatus) ? getString(2131953125) : getString(2131952933));
+            noteInfo.setNote(Intrinsics.areEqual(TheftCaseStatus.Found.getValue(), theftStatus) ? getString(2131953129)
+                    : Intrinsics.areEqual(TheftCaseStatus.Returned.getValue(), theftStatus) ? getString(2131953125) : getString(2131952933));
         }
         BranoVoInfo statusInfo = this.caseInfo;
         TimeLineItem action = statusInfo != null ? statusInfo.getStatusInfo(theftStatus) : null;
@@ -309,8 +309,8 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         }
         BranoVoInfo noteInfo = this.caseInfo;
         if (noteInfo != null) {
-            noteInfo.setNote(Intrinsics.areEqual(CaseStatus.Found.getValue(), theftStatus) ? getString(2131953129)
-                    : Intrinsics.areEqual(CaseStatus.Returned.getValue(), theftStatus) ? getString(2131953125) : getString(2131952933));
+            noteInfo.setNote(Intrinsics.areEqual(TheftCaseStatus.Found.getValue(), theftStatus) ? getString(2131953129)
+                    : Intrinsics.areEqual(TheftCaseStatus.Returned.getValue(), theftStatus) ? getString(2131953125) : getString(2131952933));
         }
         BranoVoInfo statusInfo = this.caseInfo;
         TimeLineItem action = statusInfo != null ? statusInfo.getStatusInfo(theftStatus) : null;
@@ -349,14 +349,14 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (branoVo != null) {
             String theftStatus = branoVo.getCaseStatus();
             if (theftStatus != null) {
-                if (Intrinsics.areEqual(theftStatus, CaseStatus.Reported.getValue())) {
+                if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Reported.getValue())) {
                     setReportedItems();
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.InRecovery.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.InRecovery.getValue())) {
                     setInRecoveryItems();
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.Returned.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Returned.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue())) {
                     setFoundItems(theftStatus);
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.NotFound.getValue())) {
-                    setNotFoundItems(CaseStatus.NotFound.getValue());
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.NotFound.getValue())) {
+                    setNotFoundItems(TheftCaseStatus.NotFound.getValue());
                 }
             }
         }
@@ -431,7 +431,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         this.actionItem = this.caseInfo != null ? this.caseInfo.getStatusInfo(theftStatus) : null;
         BranoVoInfo branoVoInfo = this.caseInfo;
         if (branoVoInfo != null) {
-            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
+            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
         }
         BranoVo branoVo = getViewModel().getBranoVo();
         RecoveryPartner partner = branoVo != null ? branoVo.getPartner() : null;
@@ -493,13 +493,13 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (branoVo != null) {
             String theftStatus = branoVo.getCaseStatus();
             if (theftStatus != null) {
-                if (Intrinsics.areEqual(theftStatus, CaseStatus.Reported.getValue())) {
+                if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Reported.getValue())) {
                     setReportedNoInsurance();
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.InRecovery.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.InRecovery.getValue())) {
                     setInRecoveryNoInsurance();
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.Returned.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Returned.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue())) {
                     setReturnedItems(theftStatus);
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.NotFound.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.NotFound.getValue())) {
                     setNotFoundNoInsurance(theftStatus);
                 }
             }
@@ -569,7 +569,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         this.actionItem = this.caseInfo != null ? this.caseInfo.getStatusInfo(theftStatus) : null;
         BranoVoInfo branoVoInfo = this.caseInfo;
         if (branoVoInfo != null) {
-            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
+            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
         }
         BranoVo branoVo = getViewModel().getBranoVo();
         RecoveryPartner partner = branoVo != null ? branoVo.getPartner() : null;
@@ -631,14 +631,14 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         if (branoVo != null) {
             String theftStatus = branoVo.getCaseStatus();
             if (theftStatus != null) {
-                if (Intrinsics.areEqual(theftStatus, CaseStatus.Reported.getValue())) {
+                if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Reported.getValue())) {
                     setReportedWithPartnerItems();
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.InRecovery.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.InRecovery.getValue())) {
                     setInRecoveryWithPartnerItems(theftStatus);
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.Returned.getValue()) || Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue())) {
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.Returned.getValue()) || Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue())) {
                     setFoundWithRecoveryItems(theftStatus);
-                } else if (Intrinsics.areEqual(theftStatus, CaseStatus.NotFound.getValue())) {
-                    setNotFoundWithRecoveryItems(CaseStatus.NotFound.getValue());
+                } else if (Intrinsics.areEqual(theftStatus, TheftCaseStatus.NotFound.getValue())) {
+                    setNotFoundWithRecoveryItems(TheftCaseStatus.NotFound.getValue());
                 }
             }
         }
@@ -725,7 +725,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         prepareItems(theftStatus);
         BranoVoInfo branoVoInfo = this.caseInfo;
         if (branoVoInfo != null) {
-            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
+            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
         }
         BranoVo branoVo = getViewModel().getBranoVo();
         RecoveryPartner partner = branoVo != null ? branoVo.getPartner() : null;
@@ -739,7 +739,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                     detail.setDescription(Util.format(string, name));
                 }
                 BranoVoInfo recoveryInfo = this.caseInfo;
-                TimeLineItem action = recoveryInfo != null ? recoveryInfo.getStatusInfo(CaseStatus.InRecovery.getValue()) : null;
+                TimeLineItem action = recoveryInfo != null ? recoveryInfo.getStatusInfo(TheftCaseStatus.InRecovery.getValue()) : null;
                 this.actionItem = action;
                 if (action != null) {
                     String string2 = getString(2131952930);
@@ -764,7 +764,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         prepareItems(theftStatus);
         BranoVoInfo branoVoInfo = this.caseInfo;
         if (branoVoInfo != null) {
-            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, CaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
+            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
         }
         BranoVo branoVo = getViewModel().getBranoVo();
         RecoveryPartner partner = branoVo != null ? branoVo.getPartner() : null;
@@ -778,7 +778,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                     detail.setDescription(Util.format(string, name));
                 }
                 BranoVoInfo recoveryInfo = this.caseInfo;
-                TimeLineItem action = recoveryInfo != null ? recoveryInfo.getStatusInfo(CaseStatus.InRecovery.getValue()) : null;
+                TimeLineItem action = recoveryInfo != null ? recoveryInfo.getStatusInfo(TheftCaseStatus.InRecovery.getValue()) : null;
                 this.actionItem = action;
                 if (action != null) {
                     String string2 = getString(2131952930);
