@@ -112,4 +112,21 @@ public class ActionButtonBindingImpl extends ButtonBinding implements ClickListe
             this.button.setOnClickListener(this.positiveHandler);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (70 == variableId) {
+            setModel((BackPressHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -230,4 +230,33 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
             this.mRecyclerView.setVisibility(checkedViewVISIBLEViewGONE);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (166 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (167 == variableId) {
+            setChecked((java.lang.Boolean) variable);
+        }
+        else if (224 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setModel((app.action.ActionCallbacks) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -321,4 +321,39 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
     // dirty flags: 0x1 expanded, 0x2 body, 0x4 footer, 0x8 listener, 0x10 title,
     // 0x20 swipeEnabled, 0x40 item, 0x80 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setItem((LifecycleCallback) variable);
+        }
+        else if (106 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (119 == variableId) {
+            setBody((java.lang.String) variable);
+        }
+        else if (237 == variableId) {
+            setFooter((java.lang.String) variable);
+        }
+        else if (150 == variableId) {
+            setSwipeEnabled((Boolean) variable);
+        }
+        else if (3 == variableId) {
+            setListener((ActivityState) variable);
+        }
+        else if (68 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

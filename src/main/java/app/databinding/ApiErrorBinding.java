@@ -74,4 +74,16 @@ public class ApiErrorBinding extends ApiErrorBaseBinding {
     // the binding dirty again for the next one.
     ViewDataBinding.executeBindingsOn(this.layoutApiError);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -297,4 +297,16 @@ public class BatteryStatusBindingImpl extends BatteryStatusBinding {
     // Runs the header's pending bindings in the same pass.
     executeBindingsOn(headerBinding);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -135,4 +135,21 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
         this.header.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setViewModel((TroubleshootingListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -289,4 +289,27 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
             this.mShareButton.setOnClickListener(mCallback2);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (184 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (265 == variableId) {
+            setDetailModel((StatusListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

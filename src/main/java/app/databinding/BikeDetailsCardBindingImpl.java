@@ -147,4 +147,21 @@ public class BikeDetailsCardBindingImpl extends BikeDetailsBinding {
         ViewDataBinding.executeBindingsOn(actionOne);
         ViewDataBinding.executeBindingsOn(actionThree);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

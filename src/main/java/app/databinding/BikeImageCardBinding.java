@@ -161,4 +161,24 @@ public class BikeImageCardBinding extends ItemBinding implements ClickListener.C
         VIEWS = new SparseIntArray();
         VIEWS.put(2131362090, 4);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (111 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setItem((StateListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

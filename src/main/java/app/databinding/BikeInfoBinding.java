@@ -136,4 +136,21 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
         this.inviteUrlContainer.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -174,4 +174,16 @@ public class BikeListItemBinding2 extends BikeListItemBinding implements ClickLi
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -165,4 +165,24 @@ public class BikeLocationMapBinding extends MapPanelBinding implements ActionCal
 
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (170 == variableId) {
+            setMapEnabled((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setMapState((BikeLocationHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

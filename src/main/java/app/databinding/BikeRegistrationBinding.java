@@ -306,4 +306,16 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
     notifyPropertyChanged(265);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -218,4 +218,16 @@ public class BikeRegistrationBinding3 extends DetailsSheetBinding implements Cli
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -155,6 +155,23 @@ public class BikeRegistrationBinding4 extends LottieHeaderBinding implements Cli
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (186 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (265 == variableId) {
+            setItem((FirmwareListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -214,4 +214,21 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
         ViewDataBinding.executeBindingsOn(progressSection);
         ViewDataBinding.executeBindingsOn(footerSection);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setViewState((UnpairingListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

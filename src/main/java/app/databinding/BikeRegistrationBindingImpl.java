@@ -186,4 +186,21 @@ public class BikeRegistrationBindingImpl extends BikeRegistrationBinding2 implem
         requestRebind();
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setPresenter((PairingListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -145,4 +145,21 @@ public class BikeRegistrationButtonsBinding extends ActionButtonsBinding2 implem
         this.footerInclude.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setItem((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -208,4 +208,24 @@ public class BikeRegistrationScreenBinding extends AnimationBinding implements C
         this.footerInclude.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (117 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setDetails((BikeEventListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

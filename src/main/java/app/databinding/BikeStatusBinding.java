@@ -133,4 +133,24 @@ public class BikeStatusBinding extends ImageRowBinding implements ClickListener.
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (104 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setItem((Refreshable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

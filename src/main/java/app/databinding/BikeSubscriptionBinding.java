@@ -416,4 +416,42 @@ public class BikeSubscriptionBinding extends BikeBinding implements ClickListene
         INCLUDES.setIncludes(5, new String[]{"connectivity_insurance_details_data_item", "connectivity_insurance_details_data_item", "connectivity_insurance_details_data_item", "connectivity_insurance_details_data_item"}, new int[]{10, 11, 12, 13}, new int[]{2131558452, 2131558452, 2131558452, 2131558452});
         VIEWS = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (112 == variableId) {
+            setActive((Boolean) variable);
+        }
+        else if (172 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (179 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (196 == variableId) {
+            setName((String) variable);
+        }
+        else if (227 == variableId) {
+            setSummary((String) variable);
+        }
+        else if (253 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (265 == variableId) {
+            setOwner((UserProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -167,4 +167,24 @@ public class BluetoothOnboardingBinding extends ActivityPanelBinding  {
         // set.
         ViewDataBinding.executeBindingsOn(statsSection);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (20 == variableId) {
+            setSecondLabel((String) variable);
+        }
+        else if (239 == variableId) {
+            setFirstLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

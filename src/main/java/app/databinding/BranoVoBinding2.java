@@ -660,4 +660,42 @@ public class BranoVoBinding2 extends BranoVoBinding implements ClickListener.Cli
 
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (30 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (155 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (234 == variableId) {
+            setSerialNumber((String) variable);
+        }
+        else if (242 == variableId) {
+            setBranoVo((BranoVo) variable);
+        }
+        else if (243 == variableId) {
+            setNote((String) variable);
+        }
+        else if (255 == variableId) {
+            setUser((User) variable);
+        }
+        else if (265 == variableId) {
+            setMapState((StateObserver) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -423,4 +423,16 @@ public class BranoVoDetailBinding2 extends BranoVoDetailBinding implements Click
 			}
 		}
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

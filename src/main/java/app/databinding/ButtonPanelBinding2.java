@@ -97,4 +97,24 @@ public class ButtonPanelBinding2 extends ActionCardBinding2 {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (44 == variableId) {
+            setPrimaryLabel((String) variable);
+        }
+        else if (241 == variableId) {
+            setSecondaryLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -168,4 +168,15 @@ public class CardActionBinding extends BikeStatusRowBinding implements
 		requestRebind();
 	}
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -127,4 +127,24 @@ public class CardInfoBinding extends ToggleCardBinding {
 
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (159 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -141,4 +141,27 @@ public class CardInfoBinding2 extends SummaryCardBinding {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (40 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (41 == variableId) {
+            setValue((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

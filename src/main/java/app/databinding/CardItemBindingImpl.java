@@ -195,4 +195,30 @@ public class CardItemBindingImpl extends CardItemBinding implements ClickListene
 
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (49 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (51 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (137 == variableId) {
+            setImageVisible((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setClickHandler((ItemActions) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

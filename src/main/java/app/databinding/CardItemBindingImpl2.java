@@ -269,4 +269,30 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
             this.mIconView.setVisibility(iconVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (62 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (132 == variableId) {
+            setMessage((String) variable);
+        }
+        else if (148 == variableId) {
+            setActionEnabled((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((CardItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -107,4 +107,24 @@ public class CardTextBinding4 extends DualTextCardBinding {
 
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (127 == variableId) {
+            setFirstText((String) variable);
+        }
+        else if (128 == variableId) {
+            setSecondText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

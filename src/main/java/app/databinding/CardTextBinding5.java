@@ -96,4 +96,21 @@ public class CardTextBinding5 extends ImageCardBinding  {
             ImageBindingAdapter.setImageUrl(this.iconView, label);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -196,4 +196,24 @@ public class CheckableItemBinding extends CheckboxRowBinding implements ClickLis
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (93 == variableId) {
+            setOptionModel((FilterOnboardingModel) variable);
+        }
+        else if (265 == variableId) {
+            setToggleModel((ItemActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

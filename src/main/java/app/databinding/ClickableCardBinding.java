@@ -93,4 +93,16 @@ public class ClickableCardBinding extends CardBinding2 implements ClickListener.
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -87,4 +87,16 @@ public class ClickableCardBinding2 extends CardImageBinding2 implements ClickLis
             this.cardView.setOnClickListener(mClickCallback);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

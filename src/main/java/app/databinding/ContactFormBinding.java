@@ -494,4 +494,42 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
                 this.streetError.setVisibility(streetErrorVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (55 == variableId) {
+            setCityValid((Boolean) variable);
+        }
+        else if (82 == variableId) {
+            setEmailValid((Boolean) variable);
+        }
+        else if (121 == variableId) {
+            setHouseNumberValid((Boolean) variable);
+        }
+        else if (178 == variableId) {
+            setNameValid((Boolean) variable);
+        }
+        else if (193 == variableId) {
+            setPhoneValid((Boolean) variable);
+        }
+        else if (199 == variableId) {
+            setZipValid((Boolean) variable);
+        }
+        else if (236 == variableId) {
+            setStreetValid((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setErrorListener((ErrorListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -328,4 +328,42 @@ public class ContentPanelBindingImpl extends ContentPanelBinding  {
         this.floaterCard.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setContactName((String) variable);
+        }
+        else if (99 == variableId) {
+            setCardTitle((String) variable);
+        }
+        else if (100 == variableId) {
+            setCardFooter((String) variable);
+        }
+        else if (142 == variableId) {
+            setDividerVisible((Boolean) variable);
+        }
+        else if (169 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (188 == variableId) {
+            setPanelVisible((Boolean) variable);
+        }
+        else if (201 == variableId) {
+            setDetailText((String) variable);
+        }
+        else if (215 == variableId) {
+            setCardSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -177,4 +177,30 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
     }
     // dirty flags: 0x1 selected, 0x2 caption, 0x4 imageSource, 0x8 item, 0x10 rebind everything
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (154 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setImageSource((Presenter) variable);
+        }
+        else if (269 == variableId) {
+            setCaption((java.lang.String) variable);
+        }
+        else if (270 == variableId) {
+            setItem((CountProvider) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -152,4 +152,21 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
         requestRebind();
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setPresenter((CountryPickerPresenter) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -568,4 +568,42 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (77 == variableId) {
+            setQuery((String) variable);
+        }
+        else if (244 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (146 == variableId) {
+            setResultsVisible((Boolean) variable);
+        }
+        else if (142 == variableId) {
+            setProgressVisible((Boolean) variable);
+        }
+        else if (205 == variableId) {
+            setPageIndex((Integer) variable);
+        }
+        else if (219 == variableId) {
+            setEditable((Boolean) variable);
+        }
+        else if (54 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (265 == variableId) {
+            setSearchModel((ItemListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

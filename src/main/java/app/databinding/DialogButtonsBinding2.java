@@ -149,4 +149,27 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (201 == variableId) {
+            setFirstLabel((String) variable);
+        }
+        else if (215 == variableId) {
+            setSecondLabel((String) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((RetryListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -986,4 +986,69 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         sViewsWithIds.put(2131362522, 42);
         sViewsWithIds.put(2131362481, 43);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setCurrentValue((Integer) variable);
+        }
+        else if (7 == variableId) {
+            setComparisonReport((CTDrivingBehaviourReportModel) variable);
+        }
+        else if (8 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (9 == variableId) {
+            setCountValue((Integer) variable);
+        }
+        else if (10 == variableId) {
+            setDurationValue((Integer) variable);
+        }
+        else if (11 == variableId) {
+            setStressValue((Integer) variable);
+        }
+        else if (23 == variableId) {
+            setZalriVel((ZalriVel) variable);
+        }
+        else if (64 == variableId) {
+            setPreviousReport((CTDrivingBehaviourReportModel) variable);
+        }
+        else if (78 == variableId) {
+            setDateRange((String) variable);
+        }
+        else if (169 == variableId) {
+            setShowTip((Boolean) variable);
+        }
+        else if (256 == variableId) {
+            setScoreValue((Integer) variable);
+        }
+        else if (257 == variableId) {
+            setWeeklyReport((CTDrivingBehaviourReportModel) variable);
+        }
+        else if (258 == variableId) {
+            setSecondaryLabel((String) variable);
+        }
+        else if (259 == variableId) {
+            setSpeedValue((Integer) variable);
+        }
+        else if (260 == variableId) {
+            setTimeValue((Integer) variable);
+        }
+        else if (261 == variableId) {
+            setDistanceValue((Integer) variable);
+        }
+        else if (271 == variableId) {
+            setTitleLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

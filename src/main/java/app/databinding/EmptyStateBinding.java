@@ -208,4 +208,16 @@ public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickList
     // The included layout is flushed after its root visibility has been set.
     executeBindingsOn(headerView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

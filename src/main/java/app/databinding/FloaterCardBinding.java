@@ -355,4 +355,42 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
         executeBindingsOn(this.avatar);
         executeBindingsOn(this.iconHolder);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (48 == variableId) {
+            setHeadline((java.lang.String) variable);
+        }
+        else if (51 == variableId) {
+            setCaption((java.lang.String) variable);
+        }
+        else if (77 == variableId) {
+            setLabel((java.lang.String) variable);
+        }
+        else if (201 == variableId) {
+            setValue((java.lang.String) variable);
+        }
+        else if (215 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (235 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (244 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (265 == variableId) {
+            setBadge((app.ui.listener.LifecycleListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

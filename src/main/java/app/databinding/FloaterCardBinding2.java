@@ -266,4 +266,16 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
     viewIdMap.put(R.id.main_container, 17);
     viewIdMap.put(R.id.view_header, 18);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -140,4 +140,24 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
         requestRebind();
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (25 == variableId) {
+            setData((String) variable);
+        }
+        else if (118 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -372,4 +372,35 @@ invalidateAll();
       super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (88 == variableId) {
+            setAutoSave((Boolean) variable);
+        }
+        else if (141 == variableId) {
+            setNotifications((Boolean) variable);
+        }
+        else if (156 == variableId) {
+            setMarketing((Boolean) variable);
+        }
+        else if (162 == variableId) {
+            setDarkModeEnabled((Boolean) variable);
+        }
+        else if (190 == variableId) {
+            setDarkMode((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setProfile((FormListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

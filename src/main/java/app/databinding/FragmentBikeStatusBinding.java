@@ -289,4 +289,24 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
         flag 1 (0x2L): statusViewModel
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (71 == variableId) {
+            setBikeStatus((BikeStatus) variable);
+        }
+        else if (265 == variableId) {
+            setStatusViewModel((StatusViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

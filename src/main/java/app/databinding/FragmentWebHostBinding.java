@@ -142,4 +142,21 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
         flag 5 (0x20L): showHeader ? View.VISIBLE : View.GONE
         flag 6 (0x40L): showHeader ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (152 == variableId) {
+            setShowHeader((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

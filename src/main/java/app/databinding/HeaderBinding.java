@@ -156,4 +156,16 @@ public class HeaderBinding extends LoadingButtonBinding implements ClickListener
     executeBindingsOn(infoPanel);
     executeBindingsOn(footerView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

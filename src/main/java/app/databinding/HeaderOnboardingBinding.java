@@ -145,4 +145,16 @@ public class HeaderOnboardingBinding extends LottieItemBinding {
     viewIdMap.put(R.id.bluetooth_onboarding, 4);
     viewIdMap.put(R.id.header_animation, 5);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -140,4 +140,16 @@ public class InfoBinding extends InfoTextBinding {
     // Runs after the header setters, so their values apply in this pass.
     executeBindingsOn(header);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -140,4 +140,24 @@ public class InviteItemBinding2 extends InviteItemBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (59 == variableId) {
+            setViewModel((ContactRowModel) variable);
+        }
+        else if (131 == variableId) {
+            setInvite((InviteModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -119,4 +119,21 @@ public class ItemActionCardBinding  extends ItemCardBinding2 implements app.list
         flag 0 (0x1L): itemModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setItemModel((ItemModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -256,4 +256,36 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
             TextViewBindingAdapter.setText(this.roleView, email);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (51 == variableId) {
+            setEmail((java.lang.String) variable);
+        }
+        else if (73 == variableId) {
+            setPhone((java.lang.String) variable);
+        }
+        else if (221 == variableId) {
+            setPremium((java.lang.Boolean) variable);
+        }
+        else if (233 == variableId) {
+            setRole((java.lang.String) variable);
+        }
+        else if (265 == variableId) {
+            setProfile((app.listener.LoadingListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

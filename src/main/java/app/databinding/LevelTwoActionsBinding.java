@@ -129,4 +129,16 @@ public class LevelTwoActionsBinding extends LevelTwoActionsBaseBinding implement
     notifyPropertyChanged(265);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

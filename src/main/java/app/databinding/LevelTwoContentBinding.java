@@ -260,4 +260,32 @@ invalidateAll();
       super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setHeaderText((String) variable);
+        }
+        else if (40 == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (41 == variableId) {
+            setSubtitleText((String) variable);
+        }
+        else if (42 == variableId) {
+            setButtonText((String) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((NavigationListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -237,4 +237,27 @@ public class LevelTwoFragmentBinding extends CameraBinding implements ClickListe
         INCLUDES.setIncludes(0, new String[]{"fragment_level_two_header"}, new int[]{11}, new int[]{2131558529});
         VIEWS = null;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (169 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (200 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setItem((LocationItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

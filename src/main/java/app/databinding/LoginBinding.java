@@ -182,4 +182,16 @@ public class LoginBinding extends FormLayoutBinding implements ClickListener.Han
         executeBindingsOn(this.avatar);
         executeBindingsOn(this.header);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -391,4 +391,36 @@ public class MapFloaterBinding extends RideBinding implements ClickListener.Clic
         executeBindingsOn(statusBar);
         executeBindingsOn(header);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (33 == variableId) {
+            setRider((ConnectionState) variable);
+        }
+        else if (120 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (218 == variableId) {
+            setShowAvatar((Boolean) variable);
+        }
+        else if (225 == variableId) {
+            setShowMap((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setStatus((ActionListener) variable);
+        }
+        else if (233 == variableId) {
+            setCode((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

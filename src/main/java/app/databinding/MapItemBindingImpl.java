@@ -88,4 +88,16 @@ public class MapItemBindingImpl extends MapListBinding implements ClickListener.
             this.fab.setOnClickListener(mCallback1);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

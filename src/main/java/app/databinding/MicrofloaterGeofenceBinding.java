@@ -170,4 +170,24 @@ public class MicrofloaterGeofenceBinding extends MapFragmentBinding  {
         ViewDataBinding.executeBindingsOn(toolbarSection);
         ViewDataBinding.executeBindingsOn(infoSection);
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (84 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setModel((MapModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

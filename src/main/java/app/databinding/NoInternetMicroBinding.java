@@ -72,4 +72,16 @@ public class NoInternetMicroBinding extends RelativeHeaderBinding {
 		// The only work is flushing the included header's pending bindings.
 		ViewDataBinding.executeBindingsOn(headerBinding);
 	}
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

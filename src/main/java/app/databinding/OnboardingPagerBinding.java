@@ -155,4 +155,24 @@ public class OnboardingPagerBinding extends PagerScreenBinding implements ClickL
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (57 == variableId) {
+            setPageTitle((String) variable);
+        }
+        else if (265 == variableId) {
+            setPagerModel((RefreshListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -274,4 +274,27 @@ public class PageLevelTwoBindingImpl extends PageLevelTwoBinding implements Clic
         // Runs the header's own pending updates in this same pass, after this binding's views.
         ViewDataBinding.executeBindingsOn(headerInclude);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setActionHandler((LoadListener) variable);
+        }
+        else if (266 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (52 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

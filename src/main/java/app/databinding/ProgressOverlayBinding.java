@@ -107,4 +107,24 @@ public class ProgressOverlayBinding extends AnimatedIconBinding {
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (27 == variableId) {
+            setEndProgress((Float) variable);
+        }
+        else if (262 == variableId) {
+            setStartProgress((Float) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -233,4 +233,16 @@ public class RangeItemBinding extends RangeBinding implements ClickListener.Clic
     executeBindingsOn(rangeView);
     executeBindingsOn(itemMapView);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -101,4 +101,16 @@ public class RecyclerHeaderBindingImpl extends RecyclerListBinding  {
         requestRebind();
 
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

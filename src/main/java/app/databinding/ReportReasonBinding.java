@@ -368,4 +368,27 @@ public class ReportReasonBinding extends ProfileCardsBinding implements ClickLis
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (45 == variableId) {
+            setStats((ReturnReason) variable);
+        }
+        else if (46 == variableId) {
+            setHighlighted((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((RequestListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -486,4 +486,48 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
         this.header.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (14 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (54 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (77 == variableId) {
+            setDescription((String) variable);
+        }
+        else if (79 == variableId) {
+            setLocation((String) variable);
+        }
+        else if (81 == variableId) {
+            setWarningText((String) variable);
+        }
+        else if (211 == variableId) {
+            setStatusLabel((String) variable);
+        }
+        else if (219 == variableId) {
+            setVisible((Boolean) variable);
+        }
+        else if (225 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (252 == variableId) {
+            setDate((String) variable);
+        }
+        else if (265 == variableId) {
+            setActionCallback((RefreshCallback) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

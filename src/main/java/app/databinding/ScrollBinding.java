@@ -98,4 +98,16 @@ public class ScrollBinding extends ProfileBinding2 {
       app.binding.TextBindingAdapter.setText(this.detail, this.detail.getResources().getString(2131952915, "Example Mobility"));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -166,4 +166,16 @@ public class ScrollDetailBinding2 extends ScrollDetailBinding implements ClickLi
     viewIdMap.put(R.id.scroll_detail_menu_card_divider, 21);
     viewIdMap.put(R.id.scroll_detail_weather, 22);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -199,4 +199,24 @@ public class SelectionButtonsBinding extends CheckableItemBinding2 implements Cl
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (110 == variableId) {
+            setChecked((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setItem((ActionHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -70,4 +70,16 @@ public class SingleTextBinding2 extends SimpleTextBinding {
     viewIdMap = new SparseIntArray();
     viewIdMap.put(R.id.simple_text_title, 1);
   }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

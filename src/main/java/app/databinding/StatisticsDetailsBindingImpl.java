@@ -405,4 +405,54 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
         ViewDataBinding.executeBindingsOn(header);
         ViewDataBinding.executeBindingsOn(statsModel);
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setLabelOne((String) variable);
+        }
+        else if (15 == variableId) {
+            setLabelTwo((String) variable);
+        }
+        else if (16 == variableId) {
+            setLabelThree((String) variable);
+        }
+        else if (127 == variableId) {
+            setLabelFour((String) variable);
+        }
+        else if (226 == variableId) {
+            setLabelFive((String) variable);
+        }
+        else if (248 == variableId) {
+            setLabelSix((String) variable);
+        }
+        else if (250 == variableId) {
+            setLabelSeven((String) variable);
+        }
+        else if (251 == variableId) {
+            setLabelEight((String) variable);
+        }
+        else if (144 == variableId) {
+            setFlagTwo((Boolean) variable);
+        }
+        else if (153 == variableId) {
+            setFlagThree((Boolean) variable);
+        }
+        else if (203 == variableId) {
+            setAllowToggle((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setReport((ComparisonView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

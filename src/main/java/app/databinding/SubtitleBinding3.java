@@ -162,4 +162,24 @@ public class SubtitleBinding3 extends TitleSubtitleBinding2 {
 
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (246 == variableId) {
+            setMessage((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -138,4 +138,24 @@ public class SwitchCardBinding extends LabelBinding implements ClickListener.Cli
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (149 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setDetail((DetailModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

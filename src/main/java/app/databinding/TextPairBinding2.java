@@ -151,4 +151,23 @@ public class TextPairBinding2 extends TwoLabelBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setFirstText((String) variable);
+        }
+        else if (246 == variableId) {
+            setSecondText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

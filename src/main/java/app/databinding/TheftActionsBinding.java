@@ -350,4 +350,32 @@ public class TheftActionsBinding extends CardDetailBinding2 implements ClickList
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (114 == variableId) {
+            setHeaderVisible((Boolean) variable);
+        }
+        else if (115 == variableId) {
+            setFooterVisible((Boolean) variable);
+        }
+        else if (135 == variableId) {
+            setDetailsVisible((Boolean) variable);
+        }
+        else if (151 == variableId) {
+            setActionsVisible((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setModel((EventSink) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

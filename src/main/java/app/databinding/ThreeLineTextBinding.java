@@ -114,4 +114,27 @@ public class ThreeLineTextBinding extends CardTextBinding {
         }
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (17 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (163 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (264 == variableId) {
+            setCaption((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -128,4 +128,24 @@ public class TitleTextBinding extends TextPairBinding4 {
             return this.mDirtyFlags != 0;
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (160 == variableId) {
+            setHeading((String) variable);
+        }
+        else if (161 == variableId) {
+            setSubheading((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

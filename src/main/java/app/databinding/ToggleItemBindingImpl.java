@@ -236,4 +236,27 @@ public class ToggleItemBindingImpl extends ToggleBinding implements ClickListene
             this.container.setOnClickListener(this.clickListener);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (157 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (177 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (33 == variableId) {
+            setSwitchModel((ConnectionState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -191,4 +191,27 @@ public class ToolbarItemBindingImpl extends ToolbarBinding implements ClickListe
             this.mSubtitleView.setVisibility(subtitleViewVisibility);
         }
     }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (246 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((ToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -397,4 +397,41 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
         executeBindingsOn(actionSection);
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (40 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (41 == variableId) {
+            setFooter((String) variable);
+        }
+        else if (69 == variableId) {
+            setDealer((Dealer) variable);
+        }
+        else if (95 == variableId) {
+            setSecondDealer((Dealer) variable);
+        }
+        else if (189 == variableId) {
+            setPage((TroubleShootingPage) variable);
+        }
+        else if (214 == variableId) {
+            setThirdDealer((Dealer) variable);
+        }
+        else if (265 == variableId) {
+            setModel((ViewClickListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -180,4 +180,16 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
       this.mboundView0.setVisibility(subtitleViewVISIBLEViewGONE);
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -434,4 +434,36 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
         this.footerInclude.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (30 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (185 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (203 == variableId) {
+            setShowExtras((Boolean) variable);
+        }
+        else if (255 == variableId) {
+            setUser((User) variable);
+        }
+        else if (265 == variableId) {
+            setListener((BikeActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -129,4 +129,21 @@ public class WebContentBindingImpl extends WebContentBinding implements ClickLis
         this.header.invalidateAll();
         this.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setWebContent((RefreshListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }
