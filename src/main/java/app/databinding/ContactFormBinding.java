@@ -22,7 +22,7 @@ import com.hbb20.CountryPickerView;
 import app.bike3.ErrorListener;
 import app.ride.events.ContactField;
 import app.ui.listener.ClickListener;
-import app.ui.listener.TextChangedListener;
+import callback.TextChangedListener;
 
 /**
  * Binds the contact form: seven text fields, each with an input, an error label and a validity

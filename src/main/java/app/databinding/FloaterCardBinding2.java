@@ -21,7 +21,7 @@ import app.R;
 import app.common.utils.ImageBindingAdapter;
 import app.core.CallbackResult;
 import app.counter.CounterModel;
-import app.functions.Action;
+import org.rekotlin.Action;
 import app.geofence.ui.GeofenceEditFragment;
 import app.listeners.ActionCallbacks;
 import app.listeners.ClickListener;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.friends.InvitesView;
+import app.invite.InvitesView;
 
 /**
  * Binds a layout with two included layouts and a loading flag. Only the progress bar's visibility

@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import invites.InvitesView;
+import app.invite.InvitesView;
 
 /**
  * Base binding for a list screen with a header, a loading indicator and an empty-state text.

@@ -1,0 +1,110 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.privalio.R;
+import com.privalio.drarorio.sdk.data.Bike;
+
+/**
+ * Binding of fragment_not_connected_bike_details: maps its views and included layouts; the variables are kept for the screen.
+ */
+public class BikeCardBindingImpl extends BikeCardBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"layout_statistic_header", "layout_statistic_header", "layout_statistic_header"}, new int[] {2, 4, 5}, new int[] {R.layout.layout_statistic_header, R.layout.layout_statistic_header, R.layout.layout_statistic_header});
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final View mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public BikeCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private BikeCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (CardView) bindings[1] /* cardView */
+            , (TextPairBinding3) bindings[2] /* actionOne */
+            , (View) bindings[3] /* divider */
+            , (TextPairBinding3) bindings[4] /* actionTwo */
+            , (TextPairBinding3) bindings[5] /* actionThree */
+            );
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.actionOne);
+        setContainedBinding(this.actionTwo);
+        setContainedBinding(this.actionThree);
+        this.cardView.setTag(null);
+        this.divider.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        actionOne.invalidateAll();
+        actionTwo.invalidateAll();
+        actionThree.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (actionOne.hasPendingBindings()) {
+            return true;
+        }
+        if (actionTwo.hasPendingBindings()) {
+            return true;
+        }
+        if (actionThree.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setBike(@Nullable Bike p0) {
+        this.bike = p0;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(actionOne);
+        executeBindingsOn(actionTwo);
+        executeBindingsOn(actionThree);
+    }
+}

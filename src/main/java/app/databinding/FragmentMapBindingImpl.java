@@ -1,0 +1,94 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.map.FilterView;
+
+/**
+ * Binding of fragment_location_history: maps its views and included layouts; the variables are kept for the screen.
+ */
+public class FragmentMapBindingImpl extends FragmentMapBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    private long mDirtyFlags = -1L;
+
+    public FragmentMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    }
+
+    private FragmentMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[1] /* imageLogo */
+            , (android.widget.FrameLayout) bindings[2] /* frameTop */
+            , (LevelTwoHeaderBinding) bindings[3] /* headerInclude */
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0] /* layoutRoot */
+            , (com.mapbox.mapboxsdk.maps.MapView) bindings[4] /* mapView */
+            , (android.widget.FrameLayout) bindings[5] /* frameMap */
+            );
+        this.imageLogo.setTag(null);
+        this.frameTop.setTag(null);
+        this.layoutRoot.setTag(null);
+        this.mapView.setTag(null);
+        this.frameMap.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void setMapVisible(@Nullable boolean mapVisible) {
+        this.mapVisible = mapVisible;
+    }
+
+    @Override
+    public void setMapViewModel(@Nullable FilterView mapViewModel) {
+        this.mapViewModel = mapViewModel;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import app.bike.callback.BaseListener;
+import com.airbnb.lottie.LottieAnimationView;
+import com.privalio.R;
+
+/**
+ * Binding of fragment_bluetooth_searching_error: maps its views and included layouts; the variables are kept for the screen.
+ */
+public class LottieItemBinding2Impl extends LottieItemBinding2 {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"layout_bluetooth_onboarding_buttons", "layout_information_text_with_title", "fragment_level_two_header"}, new int[] {1, 2, 4}, new int[] {R.layout.layout_bluetooth_onboarding_buttons, R.layout.layout_information_text_with_title, R.layout.fragment_level_two_header});
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final View mboundView0;
+    private long mDirtyFlags = -1L;
+
+    public LottieItemBinding2Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+
+    private LottieItemBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (DialogButtonsBinding) bindings[1] /* headerView */
+            , (InfoTextBinding) bindings[2] /* footerView */
+            , (LottieAnimationView) bindings[3] /* animationView */
+            , (ToggleRowBinding) bindings[4] /* actionView */
+            );
+        this.mboundView0 = (View) bindings[0];
+        this.mboundView0.setTag(null);
+        setContainedBinding(this.headerView);
+        setContainedBinding(this.footerView);
+        setContainedBinding(this.actionView);
+        this.animationView.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        headerView.invalidateAll();
+        footerView.invalidateAll();
+        actionView.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (headerView.hasPendingBindings()) {
+            return true;
+        }
+        if (footerView.hasPendingBindings()) {
+            return true;
+        }
+        if (actionView.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void setDescription(@Nullable String description) {
+        this.mDescription = description;
+    }
+
+    @Override
+    public void setSummary(@Nullable String summary) {
+        this.mSummary = summary;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.mTitle = title;
+    }
+
+    @Override
+    public void setItem(@Nullable BaseListener item) {
+        this.mItem = item;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+        executeBindingsOn(headerView);
+        executeBindingsOn(footerView);
+        executeBindingsOn(actionView);
+    }
+}
