@@ -1,232 +1,233 @@
 package com.privalio;
 
-import databinding.ActivityDashboardBindingImpl;
-import databinding.ActivityDemoWarningBindingImpl;
-import databinding.ActivityNoInternetFloatrBindingImpl;
-import databinding.ActivityNoInternetMicroFloatrBindingImpl;
-import databinding.BikeCalloutBindingImpl;
-import databinding.BikeCalloutShortBindingImpl;
-import databinding.BikeDetailsDataItemBindingImpl;
-import databinding.BikeDetailsNotLoggedInBindingImpl;
-import databinding.BikeDetailsWidgetBindingImpl;
-import databinding.BikeDetailsWidgetNoInternetBindingImpl;
-import databinding.BikeFormImageRowBindingImpl;
-import databinding.BtnGoogleBindingImpl;
-import databinding.BuyDigitalLockCardBindingImpl;
-import databinding.ConnectivityInsuranceDetailsDataItemBindingImpl;
-import databinding.FragmentAboutYourBikeBindingImpl;
-import databinding.FragmentAboutYourBikeCardBindingImpl;
-import databinding.FragmentAccountDeletedBindingImpl;
-import databinding.FragmentActivityCenterBindingImpl;
-import databinding.FragmentActivityCenterWebviewBindingImpl;
-import databinding.FragmentAssistanceBindingImpl;
-import databinding.FragmentBatteryDetailsBindingImpl;
-import databinding.FragmentBikeControlsBindingImpl;
-import databinding.FragmentBikeDashboardBindingImpl;
-import databinding.FragmentBikeDetailsEditBindingImpl;
-import databinding.FragmentBikeImeiNoDashboardBindingImpl;
-import databinding.FragmentBikeInUseBindingImpl;
-import databinding.FragmentBikePairingBindingImpl;
-import databinding.FragmentBikeRegistrationBindingImpl;
-import databinding.FragmentBikeSwitchBindingImpl;
-import databinding.FragmentBleOnboardingBindingImpl;
-import databinding.FragmentBluetoothConnectBindingImpl;
-import databinding.FragmentBluetoothPermissionBindingImpl;
-import databinding.FragmentBluetoothSearchBindingImpl;
-import databinding.FragmentBluetoothSearchSuccessBindingImpl;
-import databinding.FragmentBluetoothSearchingErrorBindingImpl;
-import databinding.FragmentBluetoothTroubleshootingBindingImpl;
-import databinding.FragmentCapturePictureBindingImpl;
-import databinding.FragmentCntEmailSentAcknowledgementBindingImpl;
-import databinding.FragmentCntLoginBindingImpl;
-import databinding.FragmentCntResetBindingImpl;
-import databinding.FragmentConnectivityDetailsBindingImpl;
-import databinding.FragmentCrashDetectionBindingImpl;
-import databinding.FragmentCustomWebviewBindingImpl;
-import databinding.FragmentDashboardBindingImpl;
-import databinding.FragmentDealerBindingImpl;
-import databinding.FragmentDealersMapBindingImpl;
-import databinding.FragmentDeleteAccountBindingImpl;
-import databinding.FragmentDeleteAccountErrorBindingImpl;
-import databinding.FragmentDeleteBikeBindingImpl;
-import databinding.FragmentDigitalLockBindingImpl;
-import databinding.FragmentDisclaimerBindingImpl;
-import databinding.FragmentDisconnectedBikeAlertBindingImpl;
-import databinding.FragmentErrorBindingImpl;
-import databinding.FragmentFrameBindingImpl;
-import databinding.FragmentFrameInputBindingImpl;
-import databinding.FragmentFrameSearchWarningBindingImpl;
-import databinding.FragmentFriendListBindingImpl;
-import databinding.FragmentGeofenceEditorBindingImpl;
-import databinding.FragmentGeofencesCardBindingImpl;
-import databinding.FragmentGeofencesMapBindingImpl;
-import databinding.FragmentHealthStatisticDashboardBindingImpl;
-import databinding.FragmentImeiErrorBindingImpl;
-import databinding.FragmentInsuranceDetailsBindingImpl;
-import databinding.FragmentInviteFriendBindingImpl;
-import databinding.FragmentLevelTwoHeaderBindingImpl;
-import databinding.FragmentLoadingBindingImpl;
-import databinding.FragmentLoadingErrorBindingImpl;
-import databinding.FragmentLocationCardBindingImpl;
-import databinding.FragmentLocationHistoryBindingImpl;
-import databinding.FragmentLoginMenuBindingImpl;
-import databinding.FragmentLoginWebviewBindingImpl;
-import databinding.FragmentLoginWithBindingImpl;
-import databinding.FragmentLoginWithEmailBindingImpl;
-import databinding.FragmentMapSwitcherBindingImpl;
-import databinding.FragmentNewAddPictureBindingImpl;
-import databinding.FragmentNewSubscriptionsWebviewBindingImpl;
-import databinding.FragmentNewVersionAvailableBindingImpl;
-import databinding.FragmentNotConnectedBikeDetailsBindingImpl;
-import databinding.FragmentNotificationSettingsBindingImpl;
-import databinding.FragmentPaywallBindingImpl;
-import databinding.FragmentPersonalInfoEditBindingImpl;
-import databinding.FragmentPoliceReportBindingImpl;
-import databinding.FragmentPrivacyAgreementBindingImpl;
-import databinding.FragmentProfileBindingImpl;
-import databinding.FragmentRangeBindingImpl;
-import databinding.FragmentRegisterBikeImeiNoBindingImpl;
-import databinding.FragmentRegisterFrameOnlyBindingImpl;
-import databinding.FragmentRideBindingImpl;
-import databinding.FragmentRideBatteryBindingImpl;
-import databinding.FragmentRideDetailsBindingImpl;
-import databinding.FragmentRideInProgressBindingImpl;
-import databinding.FragmentRideListBindingImpl;
-import databinding.FragmentRideLoadingBindingImpl;
-import databinding.FragmentRideSummaryBindingImpl;
-import databinding.FragmentRideWarningBindingImpl;
-import databinding.FragmentRideWarningBoxBindingImpl;
-import databinding.FragmentRidesCardBindingImpl;
-import databinding.FragmentRouteCalendarBindingImpl;
-import databinding.FragmentScannerBindingImpl;
-import databinding.FragmentSelectContactBindingImpl;
-import databinding.FragmentSendTheftCaseBindingImpl;
-import databinding.FragmentSettingsBindingImpl;
-import databinding.FragmentSnapPictureBindingImpl;
-import databinding.FragmentStatisticDetailsChartBindingImpl;
-import databinding.FragmentStatisticWeekReportBindingImpl;
-import databinding.FragmentSubscriptionWebviewBindingImpl;
-import databinding.FragmentTheftCaseActionsBindingImpl;
-import databinding.FragmentTheftCaseCancelBindingImpl;
-import databinding.FragmentTheftCaseCancelledBindingImpl;
-import databinding.FragmentTheftCaseDashboardBindingImpl;
-import databinding.FragmentTheftCaseOnBoardingStartBindingImpl;
-import databinding.FragmentTheftcaseBikeFormBindingImpl;
-import databinding.FragmentTheftcaseOnboardingOverviewBindingImpl;
-import databinding.FragmentTheftcaseSurveyBindingImpl;
-import databinding.FragmentTheftcaseUserFormBindingImpl;
-import databinding.FragmentTroubleshootingBindingImpl;
-import databinding.FragmentTroubleshootingCardBindingImpl;
-import databinding.FragmentTroubleshootingOnboardingBindingImpl;
-import databinding.FragmentTsDiagnosisCardBindingImpl;
-import databinding.FragmentTsIssuesBindingImpl;
-import databinding.FragmentUserCountryAlertBindingImpl;
-import databinding.FragmentViewBikeProfileBindingImpl;
-import databinding.FragmentWeekPickerBindingImpl;
-import databinding.FragmentWelcomePageBindingImpl;
-import databinding.FragmentWelcomePagesBindingImpl;
-import databinding.FragmentWelcomeTourBindingImpl;
-import databinding.ItemBikeNameBindingImpl;
-import databinding.ItemControlDigitalLockBigBindingImpl;
-import databinding.ItemControlDigitalLockSmallBindingImpl;
-import databinding.ItemControlMotorBindingImpl;
-import databinding.ItemDealerNearbyBindingImpl;
-import databinding.ItemRangeMapBindingImpl;
-import databinding.LayoutApiErrorBindingImpl;
-import databinding.LayoutBatteryStatisticMarkerViewBindingImpl;
-import databinding.LayoutBikeLocationStatusBindingImpl;
-import databinding.LayoutBikeOnOffCardBindingImpl;
-import databinding.LayoutBikeRegistrationLottieTopViewBindingImpl;
-import databinding.LayoutBikeRegistrationProgressBindingImpl;
-import databinding.LayoutBikeSwitchItemCardBindingImpl;
-import databinding.LayoutBluetoothOnboardingButtonsBindingImpl;
-import databinding.LayoutBulletPointsCardBindingImpl;
-import databinding.LayoutChangePhotoOptionsBindingImpl;
-import databinding.LayoutColorPickerBindingImpl;
-import databinding.LayoutConnectivityDetailsBindingImpl;
-import databinding.LayoutCrashDetectionSwitchBindingImpl;
-import databinding.LayoutDailyBarWeeklyReportBindingImpl;
-import databinding.LayoutDayBarWeeklyReportBindingImpl;
-import databinding.LayoutDealerInfoBindingImpl;
-import databinding.LayoutDealerInfoCardBindingImpl;
-import databinding.LayoutDealerInformationDataItemBindingImpl;
-import databinding.LayoutDeleteFriendWarningBindingImpl;
-import databinding.LayoutEmptyContactBindingImpl;
-import databinding.LayoutEmptyGeofenceCardBindingImpl;
-import databinding.LayoutEmptyRidesCardBindingImpl;
-import databinding.LayoutErrorBindingImpl;
-import databinding.LayoutErrorBikeRegistrationBindingImpl;
-import databinding.LayoutFloaterCardBindingImpl;
-import databinding.LayoutGeofencePagerItemBindingImpl;
-import databinding.LayoutHeaderTitleSubtitleBindingImpl;
-import databinding.LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl;
-import databinding.LayoutInformationTextBindingImpl;
-import databinding.LayoutInformationTextWithTitleBindingImpl;
-import databinding.LayoutInsuredCardBindingImpl;
-import databinding.LayoutInsuredIsCancelledCardBindingImpl;
-import databinding.LayoutInviteUrlContainerBindingImpl;
-import databinding.LayoutItemActivityCenterBodyBindingImpl;
-import databinding.LayoutItemActivityCenterEmptyBindingImpl;
-import databinding.LayoutItemContactBindingImpl;
-import databinding.LayoutItemFriendBindingImpl;
-import databinding.LayoutItemGeofenceCardBindingImpl;
-import databinding.LayoutItemHealthDashboardBindingImpl;
-import databinding.LayoutItemLocationHistoryFilterMenuBindingImpl;
-import databinding.LayoutItemLocationOnboardingHeaderBindingImpl;
-import databinding.LayoutItemLocationOnboardingPagerBindingImpl;
-import databinding.LayoutItemMapTypeBindingImpl;
-import databinding.LayoutItemPendingFriendRequestBindingImpl;
-import databinding.LayoutItemRideBindingImpl;
-import databinding.LayoutItemRideHeaderBindingImpl;
-import databinding.LayoutItemRidesCardBindingImpl;
-import databinding.LayoutItemSettingsHeaderBindingImpl;
-import databinding.LayoutItemSettingsRowBindingImpl;
-import databinding.LayoutItemStatusBarBindingImpl;
-import databinding.LayoutItemTsOnboardingPagerBindingImpl;
-import databinding.LayoutLinkedDealerMoreInfoCardBindingImpl;
-import databinding.LayoutLoadingProgessbarBindingImpl;
-import databinding.LayoutLocationHistoryEmptyCardBindingImpl;
-import databinding.LayoutLocationHistoryFilterMenuBindingImpl;
-import databinding.LayoutLocationHistoryOnboardingBindingImpl;
-import databinding.LayoutLocationOnBoardingBindingImpl;
-import databinding.LayoutLockImageHolderBindingImpl;
-import databinding.LayoutLoginHeaderBindingImpl;
-import databinding.LayoutMapContainerHistoryDealerBindingImpl;
-import databinding.LayoutMicroFloatrBindingImpl;
-import databinding.LayoutMicrofloaterCardBindingImpl;
-import databinding.LayoutNotificationSettingsBodyBindingImpl;
-import databinding.LayoutPickADealerBindingImpl;
-import databinding.LayoutPickedDealerCardBindingImpl;
-import databinding.LayoutRangeNotSetBindingImpl;
-import databinding.LayoutRideTypeIndicatorHolderBindingImpl;
-import databinding.LayoutRideTypeWeeklyReportBindingImpl;
-import databinding.LayoutSelectContactCardBindingImpl;
-import databinding.LayoutSelectOwnContactBindingImpl;
-import databinding.LayoutStatHolderCardWeeklyReportBindingImpl;
-import databinding.LayoutStatisticDetailsInfoBindingImpl;
-import databinding.LayoutStatisticHeaderBindingImpl;
-import databinding.LayoutStatisticMarkerViewBindingImpl;
-import databinding.LayoutStatisticWeeklyReportBindingImpl;
-import databinding.LayoutStatsBoxBindingImpl;
-import databinding.LayoutSubHeaderWithLineBindingImpl;
-import databinding.LayoutSubscriptionImageHolderBindingImpl;
-import databinding.LayoutTextLabelBindingImpl;
-import databinding.LayoutTheftImageHolderBindingImpl;
-import databinding.LayoutTimelineBindingImpl;
-import databinding.LayoutTipWeeklyReportBindingImpl;
-import databinding.LayoutTroubleshootItemBindingImpl;
-import databinding.LayoutTsIssuePageBindingImpl;
-import databinding.LayoutWarningRideBindingImpl;
-import databinding.LayoutWeekPickerItemBindingImpl;
-import databinding.LevelTemplateBindingImpl;
-import databinding.NoInternetMicroFloatrBindingImpl;
-import databinding.NoInternetPictFloatrBindingImpl;
-import databinding.NoSubscriptionCardBindingImpl;
-import databinding.RideOverviewDataItemBindingImpl;
-import databinding.RideSettingsButtonBindingImpl;
-import databinding.RowIdentifierBindingImpl;
-import databinding.YourLocationCalloutBindingImpl;
+import app.databinding.MainBinding;
+import app.databinding.ProfileDetailsBinding;
+import app.databinding.NoInternetBindingImpl;
+import app.databinding.NoInternetMicroBinding;
+import app.databinding.InfoRowBinding;
+import app.databinding.SingleTextBinding2;
+import app.databinding.TextPairBinding2;
+import app.databinding.BikeDetailsNotLoggedInBindingImpl;
+import app.databinding.BikeDetailsCardBindingImpl;
+import app.databinding.BikeDetailsWidgetNoInternetBindingImpl;
+import app.databinding.BikeImageCardBinding;
+import app.databinding.ClickableCardBinding3;
+import app.databinding.CardTextBinding5;
+import app.databinding.DualTextBinding;
+import app.databinding.FragmentAboutYourBikeBindingImpl;
+import app.databinding.CardItemBindingImpl;
+import app.databinding.FragmentBikeStatusBinding;
+import app.databinding.FragmentActivityCenterBindingImpl;
+import app.databinding.ContainerBinding;
+import app.databinding.FragmentAssistanceBindingImpl;
+import app.databinding.BatteryStatusBindingImpl;
+import app.databinding.FragmentBikeControlsBindingImpl;
+import app.databinding.HomeLayoutBinding;
+import app.app.databinding.BikeDetailsFragmentBindingImpl;
+import app.databinding.BikeRegistrationScreenBinding;
+import app.databinding.PageLevelTwoBindingImpl;
+import app.databinding.ProfileBindingImpl;
+import app.databinding.BikeRegistrationBindingImpl;
+import app.databinding.RecyclerHeaderBindingImpl;
+import app.databinding.FragmentContainerBinding;
+import app.databinding.BikeRegistrationBinding4;
+import app.databinding.HeaderOnboardingBinding;
+import app.databinding.HeaderBinding;
+import app.databinding.BluetoothOnboardingBinding;
+import app.databinding.LottieItemBinding2Impl;
+import app.databinding.BluetoothOnboardingBinding2;
+import app.databinding.LevelTwoFragmentBinding;
+import app.databinding.LoginFormBinding2;
+import app.databinding.LoginBinding;
+import app.databinding.ButtonCardBinding2;
+import app.databinding.FragmentConnectivityDetailsBindingImpl;
+import app.databinding.ContentPanelBindingImpl;
+import app.databinding.FragmentWebHostBinding;
+import app.databinding.FragmentDashboardBindingImpl;
+import app.databinding.DealerBindingImpl;
+import app.databinding.MapItemBindingImpl;
+import app.databinding.LevelTwoContentBinding;
+import app.databinding.FragmentDeleteAccountErrorBindingImpl;
+import app.databinding.CardItemBindingImpl2;
+import app.databinding.FragmentDigitalLockBindingImpl;
+import app.app.databinding.WebContentBindingImpl;
+import app.databinding.ActionButtonBindingImpl;
+import app.databinding.ButtonCardBindingImpl;
+import app.databinding.BikeRegistrationBinding;
+import app.databinding.FragmentFrameInputBindingImpl;
+import app.databinding.BikeRegistrationBinding3;
+import app.databinding.LevelTwoFriendBinding;
+import app.databinding.FloaterCardBinding2;
+import app.databinding.EmptyStateBinding;
+import app.databinding.MicrofloaterGeofenceBinding;
+import app.databinding.RecyclerListBinding2Impl;
+import app.databinding.BikeRegistrationBinding6;
+import app.databinding.BikeSubscriptionBinding;
+import app.databinding.BikeInfoBinding;
+import app.databinding.ActionPanelBinding;
+import app.databinding.LoadingOverlayBinding;
+import app.databinding.ApiErrorBinding;
+import app.databinding.BikeLocationMapBinding;
+import app.databinding.FragmentMapBindingImpl;
+import app.databinding.FragmentLoginMenuBindingImpl;
+import app.databinding.FragmentLoginWebviewBindingImpl;
+import app.databinding.FragmentLoginWithBindingImpl;
+import app.databinding.FormScreenBinding;
+import app.databinding.FragmentMapSwitcherBindingImpl;
+import app.databinding.ActionButtonsBinding;
+import app.databinding.FragmentNewSubscriptionsWebviewBindingImpl;
+import app.app.databinding.ButtonsBindingImpl;
+import app.databinding.BikeCardBindingImpl;
+import app.databinding.ListBindingImpl;
+import app.databinding.VehicleDetailsBindingImpl;
+import app.databinding.CountryPickerBindingImpl;
+import app.databinding.BranoVoDetailBinding2;
+import app.databinding.SelectionButtonsBinding;
+import app.databinding.ScrollDetailBinding2;
+import app.databinding.RangeItemBinding;
+import app.databinding.BikeRegistrationBinding5;
+import app.databinding.SwitchItemBindingImpl;
+import app.databinding.MapFloaterBinding;
+import app.databinding.StatisticsDetailsBindingImpl;
+import app.databinding.RideDetailsBinding;
+import app.databinding.FloaterCardBinding;
+import app.databinding.FragmentRideListBindingImpl;
+import app.databinding.ProgressOverlayBinding;
+import app.databinding.DetailPanelBinding;
+import app.databinding.FragmentDetailsBindingImpl;
+import app.databinding.FragmentRideWarningBoxBindingImpl;
+import app.databinding.FragmentRidesCardBindingImpl;
+import app.databinding.FragmentRouteCalendarBindingImpl;
+import app.databinding.ScannerScreenBinding;
+import app.databinding.FragmentSelectContactBindingImpl;
+import app.databinding.CardDetailBindingImpl;
+import app.databinding.FragmentSettingsBindingImpl;
+import app.databinding.BikeRegistrationButtonsBinding;
+import app.databinding.BikeChartBindingImpl;
+import app.databinding.DrivingReportFragmentBinding;
+import app.databinding.WebPageBindingImpl;
+import app.databinding.TheftActionsBinding;
+import app.databinding.BikeListItemBinding2;
+import app.databinding.TheftNoteBinding;
+import app.databinding.BranoVoBinding2;
+import app.databinding.ScrollBinding;
+import app.databinding.BikeDetailBinding2;
+import app.databinding.BikeDetailBinding3Impl;
+import app.databinding.ReportReasonBinding;
+import app.databinding.ContactFormBinding;
+import app.databinding.BikeActionsBinding;
+import app.databinding.ItemCardBinding;
+import app.databinding.FragmentTroubleshootingOnboardingBindingImpl;
+import app.databinding.FragmentTsDiagnosisCardBindingImpl;
+import app.databinding.OnboardingPagerBinding;
+import app.databinding.FragmentCountryPickerBindingImpl;
+import app.databinding.FragmentViewBikeProfileBindingImpl;
+import app.databinding.FragmentWeekPickerBindingImpl;
+import app.databinding.LevelTwoActionsBinding;
+import app.databinding.OnboardingBinding2;
+import app.databinding.FragmentWelcomeTourBindingImpl;
+import app.databinding.RelativeTextBinding;
+import app.databinding.ClickableCardBinding2;
+import app.databinding.ClickableCardBinding;
+import app.databinding.ItemActionCardBinding;
+import app.databinding.ItemDealerNearbyBindingImpl;
+import app.databinding.MapOverlayBindingImpl;
+import app.databinding.LayoutApiErrorBindingImpl;
+import app.databinding.LayoutBatteryStatisticMarkerViewBindingImpl;
+import app.databinding.LayoutBikeLocationStatusBindingImpl;
+import app.databinding.ToggleCardBinding2;
+import app.databinding.LayoutBikeRegistrationLottieTopViewBindingImpl;
+import app.databinding.ProgressBarsBinding2;
+import app.databinding.BikeCardBinding3Impl;
+import app.databinding.DialogButtonsBinding2;
+import app.databinding.LayoutBulletPointsCardBindingImpl;
+import app.databinding.ChoiceButtonsBinding;
+import app.databinding.SelectableImageCardBindingImpl;
+import app.databinding.MaterialCardBinding;
+import app.databinding.SwitchRowBindingImpl;
+import app.databinding.LayoutDailyBarWeeklyReportBindingImpl;
+import app.databinding.LayoutDayBarWeeklyReportBindingImpl;
+import app.databinding.InformationBindingImpl;
+import app.databinding.LayoutDealerInfoCardBindingImpl;
+import app.databinding.ItemInfoBinding;
+import app.databinding.DialogButtonsBinding3Impl;
+import app.databinding.EmptyLayoutBindingImpl;
+import app.databinding.LayoutEmptyGeofenceCardBindingImpl;
+import app.databinding.LayoutEmptyRidesCardBindingImpl;
+import app.databinding.StatusTextBinding;
+import app.databinding.LayoutErrorBikeRegistrationBindingImpl;
+import app.databinding.ActionsBindingImpl;
+import app.databinding.GeofenceDetailsBindingImpl;
+import app.databinding.TitleSubtitleBindingImpl;
+import app.databinding.SubtitleBinding3;
+import app.databinding.TextCardBinding;
+import app.databinding.InfoBinding;
+import app.databinding.CardInfoBinding2;
+import app.databinding.ThreeLineTextBinding;
+import app.databinding.LayoutInviteUrlContainerBindingImpl;
+import app.databinding.ActivityItemBindingImpl;
+import app.databinding.LayoutItemActivityCenterEmptyBindingImpl;
+import app.databinding.InviteItemBinding2;
+import app.databinding.InviteItemBinding3Impl;
+import app.databinding.ToggleItemBindingImpl;
+import app.databinding.ChartCardBinding;
+import app.databinding.CheckableItemBinding;
+import app.databinding.SubtitleBinding2;
+import app.databinding.LayoutItemLocationOnboardingPagerBindingImpl;
+import app.databinding.ConstraintItemBindingImpl;
+import app.databinding.LayoutItemPendingFriendRequestBindingImpl;
+import app.databinding.RideDetailBindingImpl;
+import app.databinding.SingleTextCardBinding;
+import app.databinding.BooleanCardBinding;
+import app.databinding.SubtitleBinding;
+import app.databinding.BikeStatusBinding;
+import app.databinding.LayoutItemStatusBarBindingImpl;
+import app.databinding.IconTextBindingImpl;
+import app.databinding.LayoutLinkedDealerMoreInfoCardBindingImpl;
+import app.databinding.LayoutLoadingProgessbarBindingImpl;
+import app.databinding.CardButtonBinding;
+import app.databinding.ListCardBinding;
+import app.databinding.LayoutLocationHistoryOnboardingBindingImpl;
+import app.databinding.OnboardingPagerBinding2;
+import app.databinding.CardImageBindingImpl;
+import app.databinding.ToolbarItemBindingImpl;
+import app.databinding.LayoutMapContainerHistoryDealerBindingImpl;
+import app.databinding.ButtonPanelBinding2;
+import app.databinding.LayoutMicrofloaterCardBindingImpl;
+import app.databinding.CheckItemBindingImpl;
+import app.databinding.CardButtonBinding2;
+import app.databinding.LayoutPickedDealerCardBindingImpl;
+import app.databinding.CardInfoBinding;
+import app.databinding.ItemIconBindingImpl;
+import app.databinding.LayoutRideTypeWeeklyReportBindingImpl;
+import app.databinding.LayoutSelectContactCardBindingImpl;
+import app.databinding.LayoutSelectOwnContactBindingImpl;
+import app.databinding.ReportCardBinding;
+import app.databinding.LayoutStatisticDetailsInfoBindingImpl;
+import app.databinding.ViewTitleBinding;
+import app.databinding.LayoutStatisticMarkerViewBindingImpl;
+import app.databinding.LayoutStatisticWeeklyReportBindingImpl;
+import app.databinding.LayoutStatsBoxBindingImpl;
+import app.databinding.NoteBindingImpl;
+import app.databinding.ForegroundImageCardBinding;
+import app.databinding.TextPairBindingImpl;
+import app.databinding.ForegroundCardBindingImpl;
+import app.databinding.StatusBinding;
+import app.databinding.LayoutTipWeeklyReportBindingImpl;
+import app.databinding.TitleTextBinding;
+import app.databinding.TroubleShootingDetailBindingImpl;
+import app.databinding.ViewDividerBindingImpl;
+import app.databinding.CounterItemBindingImpl;
+import app.databinding.ContainerBinding3;
+import app.databinding.NoInternetMicroFloatrBindingImpl;
+import app.databinding.NoInternetPictFloatrBindingImpl;
+import app.databinding.CardActionBinding;
+import app.databinding.RideOverviewDataItemBindingImpl;
+import app.databinding.SwitchCardBinding;
+import app.databinding.FragmentInputBindingImpl;
+import app.databinding.YourLocationCalloutBindingImpl;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -235,6 +236,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -1007,7 +1009,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // match; a prefix or a different numeric suffix is rejected.
       case  LAYOUT_ACTIVITYDASHBOARD: {
         if ("layout/activity_dashboard_0".equals(tag)) {
-          return new ActivityDashboardBindingImpl(component, view);
+          return new MainBinding(component, view);
         }
         // String concatenation calls toString on the tag, so the message shows whatever object was
         // found on the view.
@@ -1015,13 +1017,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ACTIVITYDEMOWARNING: {
         if ("layout/activity_demo_warning_0".equals(tag)) {
-          return new ActivityDemoWarningBindingImpl(component, view);
+          return new ProfileDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_demo_warning is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYNOINTERNETFLOATR: {
         if ("layout/activity_no_internet_floatr_0".equals(tag)) {
-          return new ActivityNoInternetFloatrBindingImpl(component, view);
+          return new NoInternetBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_no_internet_floatr is invalid. Received: " + tag);
       }
@@ -1030,25 +1032,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // with the id of the other throws here.
       case  LAYOUT_ACTIVITYNOINTERNETMICROFLOATR: {
         if ("layout/activity_no_internet_micro_floatr_0".equals(tag)) {
-          return new ActivityNoInternetMicroFloatrBindingImpl(component, view);
+          return new NoInternetMicroBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_no_internet_micro_floatr is invalid. Received: " + tag);
       }
       case  LAYOUT_BIKECALLOUT: {
         if ("layout/bike_callout_0".equals(tag)) {
-          return new BikeCalloutBindingImpl(component, view);
+          return new InfoRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_callout is invalid. Received: " + tag);
       }
       case  LAYOUT_BIKECALLOUTSHORT: {
         if ("layout/bike_callout_short_0".equals(tag)) {
-          return new BikeCalloutShortBindingImpl(component, view);
+          return new SingleTextBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_callout_short is invalid. Received: " + tag);
       }
       case  LAYOUT_BIKEDETAILSDATAITEM: {
         if ("layout/bike_details_data_item_0".equals(tag)) {
-          return new BikeDetailsDataItemBindingImpl(component, view);
+          return new TextPairBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_details_data_item is invalid. Received: " + tag);
       }
@@ -1060,7 +1062,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BIKEDETAILSWIDGET: {
         if ("layout/bike_details_widget_0".equals(tag)) {
-          return new BikeDetailsWidgetBindingImpl(component, view);
+          return new BikeDetailsCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_details_widget is invalid. Received: " + tag);
       }
@@ -1072,25 +1074,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BIKEFORMIMAGEROW: {
         if ("layout/bike_form_image_row_0".equals(tag)) {
-          return new BikeFormImageRowBindingImpl(component, view);
+          return new BikeImageCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_form_image_row is invalid. Received: " + tag);
       }
       case  LAYOUT_BTNGOOGLE: {
         if ("layout/btn_google_0".equals(tag)) {
-          return new BtnGoogleBindingImpl(component, view);
+          return new ClickableCardBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for btn_google is invalid. Received: " + tag);
       }
       case  LAYOUT_BUYDIGITALLOCKCARD: {
         if ("layout/buy_digital_lock_card_0".equals(tag)) {
-          return new BuyDigitalLockCardBindingImpl(component, view);
+          return new CardTextBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for buy_digital_lock_card is invalid. Received: " + tag);
       }
       case  LAYOUT_CONNECTIVITYINSURANCEDETAILSDATAITEM: {
         if ("layout/connectivity_insurance_details_data_item_0".equals(tag)) {
-          return new ConnectivityInsuranceDetailsDataItemBindingImpl(component, view);
+          return new DualTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for connectivity_insurance_details_data_item is invalid. Received: " + tag);
       }
@@ -1102,13 +1104,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTABOUTYOURBIKECARD: {
         if ("layout/fragment_about_your_bike_card_0".equals(tag)) {
-          return new FragmentAboutYourBikeCardBindingImpl(component, view);
+          return new CardItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_about_your_bike_card is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTACCOUNTDELETED: {
         if ("layout/fragment_account_deleted_0".equals(tag)) {
-          return new FragmentAccountDeletedBindingImpl(component, view);
+          return new FragmentBikeStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_account_deleted is invalid. Received: " + tag);
       }
@@ -1120,7 +1122,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTACTIVITYCENTERWEBVIEW: {
         if ("layout/fragment_activity_center_webview_0".equals(tag)) {
-          return new FragmentActivityCenterWebviewBindingImpl(component, view);
+          return new ContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_activity_center_webview is invalid. Received: " + tag);
       }
@@ -1132,7 +1134,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBATTERYDETAILS: {
         if ("layout/fragment_battery_details_0".equals(tag)) {
-          return new FragmentBatteryDetailsBindingImpl(component, view);
+          return new BatteryStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_battery_details is invalid. Received: " + tag);
       }
@@ -1144,109 +1146,109 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBIKEDASHBOARD: {
         if ("layout/fragment_bike_dashboard_0".equals(tag)) {
-          return new FragmentBikeDashboardBindingImpl(component, view);
+          return new HomeLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBIKEDETAILSEDIT: {
         if ("layout/fragment_bike_details_edit_0".equals(tag)) {
-          return new FragmentBikeDetailsEditBindingImpl(component, view);
+          return new BikeDetailsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_details_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBIKEIMEINODASHBOARD: {
         if ("layout/fragment_bike_imei_no_dashboard_0".equals(tag)) {
-          return new FragmentBikeImeiNoDashboardBindingImpl(component, view);
+          return new BikeRegistrationScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_imei_no_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBIKEINUSE: {
         if ("layout/fragment_bike_in_use_0".equals(tag)) {
-          return new FragmentBikeInUseBindingImpl(component, view);
+          return new PageLevelTwoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_in_use is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBIKEPAIRING: {
         if ("layout/fragment_bike_pairing_0".equals(tag)) {
-          return new FragmentBikePairingBindingImpl(component, view);
+          return new ProfileBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_pairing is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBIKEREGISTRATION: {
         if ("layout/fragment_bike_registration_0".equals(tag)) {
-          return new FragmentBikeRegistrationBindingImpl(component, view);
+          return new BikeRegistrationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_registration is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBIKESWITCH: {
         if ("layout/fragment_bike_switch_0".equals(tag)) {
-          return new FragmentBikeSwitchBindingImpl(component, view);
+          return new RecyclerHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_switch is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLEONBOARDING: {
         if ("layout/fragment_ble_onboarding_0".equals(tag)) {
-          return new FragmentBleOnboardingBindingImpl(component, view);
+          return new FragmentContainerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ble_onboarding is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLUETOOTHCONNECT: {
         if ("layout/fragment_bluetooth_connect_0".equals(tag)) {
-          return new FragmentBluetoothConnectBindingImpl(component, view);
+          return new BikeRegistrationBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_connect is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLUETOOTHPERMISSION: {
         if ("layout/fragment_bluetooth_permission_0".equals(tag)) {
-          return new FragmentBluetoothPermissionBindingImpl(component, view);
+          return new HeaderOnboardingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_permission is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLUETOOTHSEARCH: {
         if ("layout/fragment_bluetooth_search_0".equals(tag)) {
-          return new FragmentBluetoothSearchBindingImpl(component, view);
+          return new HeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_search is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLUETOOTHSEARCHSUCCESS: {
         if ("layout/fragment_bluetooth_search_success_0".equals(tag)) {
-          return new FragmentBluetoothSearchSuccessBindingImpl(component, view);
+          return new BluetoothOnboardingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_search_success is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLUETOOTHSEARCHINGERROR: {
         if ("layout/fragment_bluetooth_searching_error_0".equals(tag)) {
-          return new FragmentBluetoothSearchingErrorBindingImpl(component, view);
+          return new LottieItemBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_searching_error is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTBLUETOOTHTROUBLESHOOTING: {
         if ("layout/fragment_bluetooth_troubleshooting_0".equals(tag)) {
-          return new FragmentBluetoothTroubleshootingBindingImpl(component, view);
+          return new BluetoothOnboardingBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bluetooth_troubleshooting is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCAPTUREPICTURE: {
         if ("layout/fragment_capture_picture_0".equals(tag)) {
-          return new FragmentCapturePictureBindingImpl(component, view);
+          return new LevelTwoFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_capture_picture is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCNTEMAILSENTACKNOWLEDGEMENT: {
         if ("layout/fragment_cnt_email_sent_acknowledgement_0".equals(tag)) {
-          return new FragmentCntEmailSentAcknowledgementBindingImpl(component, view);
+          return new LoginFormBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cnt_email_sent_acknowledgement is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCNTLOGIN: {
         if ("layout/fragment_cnt_login_0".equals(tag)) {
-          return new FragmentCntLoginBindingImpl(component, view);
+          return new LoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cnt_login is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCNTRESET: {
         if ("layout/fragment_cnt_reset_0".equals(tag)) {
-          return new FragmentCntResetBindingImpl(component, view);
+          return new ButtonCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_cnt_reset is invalid. Received: " + tag);
       }
@@ -1258,13 +1260,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCRASHDETECTION: {
         if ("layout/fragment_crash_detection_0".equals(tag)) {
-          return new FragmentCrashDetectionBindingImpl(component, view);
+          return new ContentPanelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_crash_detection is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTCUSTOMWEBVIEW: {
         if ("layout/fragment_custom_webview_0".equals(tag)) {
-          return new FragmentCustomWebviewBindingImpl(component, view);
+          return new FragmentWebHostBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_custom_webview is invalid. Received: " + tag);
       }
@@ -1276,19 +1278,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDEALER: {
         if ("layout/fragment_dealer_0".equals(tag)) {
-          return new FragmentDealerBindingImpl(component, view);
+          return new DealerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dealer is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEALERSMAP: {
         if ("layout/fragment_dealers_map_0".equals(tag)) {
-          return new FragmentDealersMapBindingImpl(component, view);
+          return new MapItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dealers_map is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDELETEACCOUNT: {
         if ("layout/fragment_delete_account_0".equals(tag)) {
-          return new FragmentDeleteAccountBindingImpl(component, view);
+          return new LevelTwoContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_account is invalid. Received: " + tag);
       }
@@ -1300,7 +1302,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDELETEBIKE: {
         if ("layout/fragment_delete_bike_0".equals(tag)) {
-          return new FragmentDeleteBikeBindingImpl(component, view);
+          return new CardItemBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_bike is invalid. Received: " + tag);
       }
@@ -1329,25 +1331,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 51, the one right after the boundary at 50.
       case  LAYOUT_FRAGMENTDISCLAIMER: {
         if ("layout/fragment_disclaimer_0".equals(tag)) {
-          return new FragmentDisclaimerBindingImpl(component, view);
+          return new WebContentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_disclaimer is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDISCONNECTEDBIKEALERT: {
         if ("layout/fragment_disconnected_bike_alert_0".equals(tag)) {
-          return new FragmentDisconnectedBikeAlertBindingImpl(component, view);
+          return new ActionButtonBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_disconnected_bike_alert is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTERROR: {
         if ("layout/fragment_error_0".equals(tag)) {
-          return new FragmentErrorBindingImpl(component, view);
+          return new ButtonCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_error is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFRAME: {
         if ("layout/fragment_frame_0".equals(tag)) {
-          return new FragmentFrameBindingImpl(component, view);
+          return new BikeRegistrationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_frame is invalid. Received: " + tag);
       }
@@ -1359,85 +1361,85 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTFRAMESEARCHWARNING: {
         if ("layout/fragment_frame_search_warning_0".equals(tag)) {
-          return new FragmentFrameSearchWarningBindingImpl(component, view);
+          return new BikeRegistrationBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_frame_search_warning is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTFRIENDLIST: {
         if ("layout/fragment_friend_list_0".equals(tag)) {
-          return new FragmentFriendListBindingImpl(component, view);
+          return new LevelTwoFriendBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_friend_list is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEOFENCEEDITOR: {
         if ("layout/fragment_geofence_editor_0".equals(tag)) {
-          return new FragmentGeofenceEditorBindingImpl(component, view);
+          return new FloaterCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_geofence_editor is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEOFENCESCARD: {
         if ("layout/fragment_geofences_card_0".equals(tag)) {
-          return new FragmentGeofencesCardBindingImpl(component, view);
+          return new EmptyStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_geofences_card is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTGEOFENCESMAP: {
         if ("layout/fragment_geofences_map_0".equals(tag)) {
-          return new FragmentGeofencesMapBindingImpl(component, view);
+          return new MicrofloaterGeofenceBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_geofences_map is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTHEALTHSTATISTICDASHBOARD: {
         if ("layout/fragment_health_statistic_dashboard_0".equals(tag)) {
-          return new FragmentHealthStatisticDashboardBindingImpl(component, view);
+          return new RecyclerListBinding2Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_health_statistic_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTIMEIERROR: {
         if ("layout/fragment_imei_error_0".equals(tag)) {
-          return new FragmentImeiErrorBindingImpl(component, view);
+          return new BikeRegistrationBinding6(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_imei_error is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINSURANCEDETAILS: {
         if ("layout/fragment_insurance_details_0".equals(tag)) {
-          return new FragmentInsuranceDetailsBindingImpl(component, view);
+          return new BikeSubscriptionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_insurance_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTINVITEFRIEND: {
         if ("layout/fragment_invite_friend_0".equals(tag)) {
-          return new FragmentInviteFriendBindingImpl(component, view);
+          return new BikeInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_invite_friend is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLEVELTWOHEADER: {
         if ("layout/fragment_level_two_header_0".equals(tag)) {
-          return new FragmentLevelTwoHeaderBindingImpl(component, view);
+          return new ActionPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_level_two_header is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOADING: {
         if ("layout/fragment_loading_0".equals(tag)) {
-          return new FragmentLoadingBindingImpl(component, view);
+          return new LoadingOverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOADINGERROR: {
         if ("layout/fragment_loading_error_0".equals(tag)) {
-          return new FragmentLoadingErrorBindingImpl(component, view);
+          return new ApiErrorBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_loading_error is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONCARD: {
         if ("layout/fragment_location_card_0".equals(tag)) {
-          return new FragmentLocationCardBindingImpl(component, view);
+          return new BikeLocationMapBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_card is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTLOCATIONHISTORY: {
         if ("layout/fragment_location_history_0".equals(tag)) {
-          return new FragmentLocationHistoryBindingImpl(component, view);
+          return new FragmentMapBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_location_history is invalid. Received: " + tag);
       }
@@ -1463,7 +1465,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTLOGINWITHEMAIL: {
         if ("layout/fragment_login_with_email_0".equals(tag)) {
-          return new FragmentLoginWithEmailBindingImpl(component, view);
+          return new FormScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_with_email is invalid. Received: " + tag);
       }
@@ -1475,7 +1477,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWADDPICTURE: {
         if ("layout/fragment_new_add_picture_0".equals(tag)) {
-          return new FragmentNewAddPictureBindingImpl(component, view);
+          return new ActionButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_add_picture is invalid. Received: " + tag);
       }
@@ -1487,67 +1489,67 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWVERSIONAVAILABLE: {
         if ("layout/fragment_new_version_available_0".equals(tag)) {
-          return new FragmentNewVersionAvailableBindingImpl(component, view);
+          return new ButtonsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_version_available is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOTCONNECTEDBIKEDETAILS: {
         if ("layout/fragment_not_connected_bike_details_0".equals(tag)) {
-          return new FragmentNotConnectedBikeDetailsBindingImpl(component, view);
+          return new BikeCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_not_connected_bike_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTNOTIFICATIONSETTINGS: {
         if ("layout/fragment_notification_settings_0".equals(tag)) {
-          return new FragmentNotificationSettingsBindingImpl(component, view);
+          return new ListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notification_settings is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYWALL: {
         if ("layout/fragment_paywall_0".equals(tag)) {
-          return new FragmentPaywallBindingImpl(component, view);
+          return new VehicleDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_paywall is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPERSONALINFOEDIT: {
         if ("layout/fragment_personal_info_edit_0".equals(tag)) {
-          return new FragmentPersonalInfoEditBindingImpl(component, view);
+          return new CountryPickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_personal_info_edit is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPOLICEREPORT: {
         if ("layout/fragment_police_report_0".equals(tag)) {
-          return new FragmentPoliceReportBindingImpl(component, view);
+          return new BranoVoDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_police_report is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPRIVACYAGREEMENT: {
         if ("layout/fragment_privacy_agreement_0".equals(tag)) {
-          return new FragmentPrivacyAgreementBindingImpl(component, view);
+          return new SelectionButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_privacy_agreement is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPROFILE: {
         if ("layout/fragment_profile_0".equals(tag)) {
-          return new FragmentProfileBindingImpl(component, view);
+          return new ScrollDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRANGE: {
         if ("layout/fragment_range_0".equals(tag)) {
-          return new FragmentRangeBindingImpl(component, view);
+          return new RangeItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_range is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTERBIKEIMEINO: {
         if ("layout/fragment_register_bike_imei_no_0".equals(tag)) {
-          return new FragmentRegisterBikeImeiNoBindingImpl(component, view);
+          return new BikeRegistrationBinding5(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_bike_imei_no is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTREGISTERFRAMEONLY: {
         if ("layout/fragment_register_frame_only_0".equals(tag)) {
-          return new FragmentRegisterFrameOnlyBindingImpl(component, view);
+          return new SwitchItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_register_frame_only is invalid. Received: " + tag);
       }
@@ -1555,25 +1557,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // names share a start. Each case accepts only its own tag.
       case  LAYOUT_FRAGMENTRIDE: {
         if ("layout/fragment_ride_0".equals(tag)) {
-          return new FragmentRideBindingImpl(component, view);
+          return new MapFloaterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRIDEBATTERY: {
         if ("layout/fragment_ride_battery_0".equals(tag)) {
-          return new FragmentRideBatteryBindingImpl(component, view);
+          return new StatisticsDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_battery is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRIDEDETAILS: {
         if ("layout/fragment_ride_details_0".equals(tag)) {
-          return new FragmentRideDetailsBindingImpl(component, view);
+          return new RideDetailsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRIDEINPROGRESS: {
         if ("layout/fragment_ride_in_progress_0".equals(tag)) {
-          return new FragmentRideInProgressBindingImpl(component, view);
+          return new FloaterCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_in_progress is invalid. Received: " + tag);
       }
@@ -1585,19 +1587,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRIDELOADING: {
         if ("layout/fragment_ride_loading_0".equals(tag)) {
-          return new FragmentRideLoadingBindingImpl(component, view);
+          return new ProgressOverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_loading is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRIDESUMMARY: {
         if ("layout/fragment_ride_summary_0".equals(tag)) {
-          return new FragmentRideSummaryBindingImpl(component, view);
+          return new DetailPanelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_summary is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTRIDEWARNING: {
         if ("layout/fragment_ride_warning_0".equals(tag)) {
-          return new FragmentRideWarningBindingImpl(component, view);
+          return new FragmentDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_warning is invalid. Received: " + tag);
       }
@@ -1621,7 +1623,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSCANNER: {
         if ("layout/fragment_scanner_0".equals(tag)) {
-          return new FragmentScannerBindingImpl(component, view);
+          return new ScannerScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_scanner is invalid. Received: " + tag);
       }
@@ -1646,7 +1648,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 101.
       case  LAYOUT_FRAGMENTSENDTHEFTCASE: {
         if ("layout/fragment_send_theft_case_0".equals(tag)) {
-          return new FragmentSendTheftCaseBindingImpl(component, view);
+          return new CardDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_send_theft_case is invalid. Received: " + tag);
       }
@@ -1658,55 +1660,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSNAPPICTURE: {
         if ("layout/fragment_snap_picture_0".equals(tag)) {
-          return new FragmentSnapPictureBindingImpl(component, view);
+          return new BikeRegistrationButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_snap_picture is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTATISTICDETAILSCHART: {
         if ("layout/fragment_statistic_details_chart_0".equals(tag)) {
-          return new FragmentStatisticDetailsChartBindingImpl(component, view);
+          return new BikeChartBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_statistic_details_chart is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSTATISTICWEEKREPORT: {
         if ("layout/fragment_statistic_week_report_0".equals(tag)) {
-          return new FragmentStatisticWeekReportBindingImpl(component, view);
+          return new DrivingReportFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_statistic_week_report is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTSUBSCRIPTIONWEBVIEW: {
         if ("layout/fragment_subscription_webview_0".equals(tag)) {
-          return new FragmentSubscriptionWebviewBindingImpl(component, view);
+          return new WebPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_subscription_webview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASEACTIONS: {
         if ("layout/fragment_theft_case_actions_0".equals(tag)) {
-          return new FragmentTheftCaseActionsBindingImpl(component, view);
+          return new TheftActionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_theft_case_actions is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASECANCEL: {
         if ("layout/fragment_theft_case_cancel_0".equals(tag)) {
-          return new FragmentTheftCaseCancelBindingImpl(component, view);
+          return new BikeListItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_theft_case_cancel is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASECANCELLED: {
         if ("layout/fragment_theft_case_cancelled_0".equals(tag)) {
-          return new FragmentTheftCaseCancelledBindingImpl(component, view);
+          return new TheftNoteBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_theft_case_cancelled is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASEDASHBOARD: {
         if ("layout/fragment_theft_case_dashboard_0".equals(tag)) {
-          return new FragmentTheftCaseDashboardBindingImpl(component, view);
+          return new BranoVoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_theft_case_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASEONBOARDINGSTART: {
         if ("layout/fragment_theft_case_on_boarding_start_0".equals(tag)) {
-          return new FragmentTheftCaseOnBoardingStartBindingImpl(component, view);
+          return new ScrollBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_theft_case_on_boarding_start is invalid. Received: " + tag);
       }
@@ -1715,37 +1717,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // name letter for letter.
       case  LAYOUT_FRAGMENTTHEFTCASEBIKEFORM: {
         if ("layout/fragment_branovo_bike_form_0".equals(tag)) {
-          return new FragmentTheftcaseBikeFormBindingImpl(component, view);
+          return new BikeDetailBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_branovo_bike_form is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASEONBOARDINGOVERVIEW: {
         if ("layout/fragment_branovo_onboarding_overview_0".equals(tag)) {
-          return new FragmentTheftcaseOnboardingOverviewBindingImpl(component, view);
+          return new BikeDetailBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_branovo_onboarding_overview is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASESURVEY: {
         if ("layout/fragment_branovo_survey_0".equals(tag)) {
-          return new FragmentTheftcaseSurveyBindingImpl(component, view);
+          return new ReportReasonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_branovo_survey is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTHEFTCASEUSERFORM: {
         if ("layout/fragment_branovo_user_form_0".equals(tag)) {
-          return new FragmentTheftcaseUserFormBindingImpl(component, view);
+          return new ContactFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_branovo_user_form is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTROUBLESHOOTING: {
         if ("layout/fragment_troubleshooting_0".equals(tag)) {
-          return new FragmentTroubleshootingBindingImpl(component, view);
+          return new BikeActionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTROUBLESHOOTINGCARD: {
         if ("layout/fragment_troubleshooting_card_0".equals(tag)) {
-          return new FragmentTroubleshootingCardBindingImpl(component, view);
+          return new ItemCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting_card is invalid. Received: " + tag);
       }
@@ -1763,13 +1765,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTSISSUES: {
         if ("layout/fragment_ts_issues_0".equals(tag)) {
-          return new FragmentTsIssuesBindingImpl(component, view);
+          return new OnboardingPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ts_issues is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTUSERCOUNTRYALERT: {
         if ("layout/fragment_user_country_alert_0".equals(tag)) {
-          return new FragmentUserCountryAlertBindingImpl(component, view);
+          return new FragmentCountryPickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_user_country_alert is invalid. Received: " + tag);
       }
@@ -1787,13 +1789,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTWELCOMEPAGE: {
         if ("layout/fragment_welcome_page_0".equals(tag)) {
-          return new FragmentWelcomePageBindingImpl(component, view);
+          return new LevelTwoActionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_welcome_page is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWELCOMEPAGES: {
         if ("layout/fragment_welcome_pages_0".equals(tag)) {
-          return new FragmentWelcomePagesBindingImpl(component, view);
+          return new OnboardingBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_welcome_pages is invalid. Received: " + tag);
       }
@@ -1805,25 +1807,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMBIKENAME: {
         if ("layout/item_bike_name_0".equals(tag)) {
-          return new ItemBikeNameBindingImpl(component, view);
+          return new RelativeTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bike_name is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONTROLDIGITALLOCKBIG: {
         if ("layout/item_control_digital_lock_big_0".equals(tag)) {
-          return new ItemControlDigitalLockBigBindingImpl(component, view);
+          return new ClickableCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_control_digital_lock_big is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONTROLDIGITALLOCKSMALL: {
         if ("layout/item_control_digital_lock_small_0".equals(tag)) {
-          return new ItemControlDigitalLockSmallBindingImpl(component, view);
+          return new ClickableCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_control_digital_lock_small is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMCONTROLMOTOR: {
         if ("layout/item_control_motor_0".equals(tag)) {
-          return new ItemControlMotorBindingImpl(component, view);
+          return new ItemActionCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_control_motor is invalid. Received: " + tag);
       }
@@ -1835,7 +1837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMRANGEMAP: {
         if ("layout/item_range_map_0".equals(tag)) {
-          return new ItemRangeMapBindingImpl(component, view);
+          return new MapOverlayBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_range_map is invalid. Received: " + tag);
       }
@@ -1859,7 +1861,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBIKEONOFFCARD: {
         if ("layout/layout_bike_on_off_card_0".equals(tag)) {
-          return new LayoutBikeOnOffCardBindingImpl(component, view);
+          return new ToggleCardBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bike_on_off_card is invalid. Received: " + tag);
       }
@@ -1871,19 +1873,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBIKEREGISTRATIONPROGRESS: {
         if ("layout/layout_bike_registration_progress_0".equals(tag)) {
-          return new LayoutBikeRegistrationProgressBindingImpl(component, view);
+          return new ProgressBarsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bike_registration_progress is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBIKESWITCHITEMCARD: {
         if ("layout/layout_bike_switch_item_card_0".equals(tag)) {
-          return new LayoutBikeSwitchItemCardBindingImpl(component, view);
+          return new BikeCardBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bike_switch_item_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTBLUETOOTHONBOARDINGBUTTONS: {
         if ("layout/layout_bluetooth_onboarding_buttons_0".equals(tag)) {
-          return new LayoutBluetoothOnboardingButtonsBindingImpl(component, view);
+          return new DialogButtonsBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bluetooth_onboarding_buttons is invalid. Received: " + tag);
       }
@@ -1895,25 +1897,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTCHANGEPHOTOOPTIONS: {
         if ("layout/layout_change_photo_options_0".equals(tag)) {
-          return new LayoutChangePhotoOptionsBindingImpl(component, view);
+          return new ChoiceButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_change_photo_options is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCOLORPICKER: {
         if ("layout/layout_color_picker_0".equals(tag)) {
-          return new LayoutColorPickerBindingImpl(component, view);
+          return new SelectableImageCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_color_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCONNECTIVITYDETAILS: {
         if ("layout/layout_connectivity_details_0".equals(tag)) {
-          return new LayoutConnectivityDetailsBindingImpl(component, view);
+          return new MaterialCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_connectivity_details is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTCRASHDETECTIONSWITCH: {
         if ("layout/layout_crash_detection_switch_0".equals(tag)) {
-          return new LayoutCrashDetectionSwitchBindingImpl(component, view);
+          return new SwitchRowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_crash_detection_switch is invalid. Received: " + tag);
       }
@@ -1933,7 +1935,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDEALERINFO: {
         if ("layout/layout_dealer_info_0".equals(tag)) {
-          return new LayoutDealerInfoBindingImpl(component, view);
+          return new InformationBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dealer_info is invalid. Received: " + tag);
       }
@@ -1946,7 +1948,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Last case of this group, local id 150. The next id belongs to bindGroupFour.
       case  LAYOUT_LAYOUTDEALERINFORMATIONDATAITEM: {
         if ("layout/layout_dealer_information_data_item_0".equals(tag)) {
-          return new LayoutDealerInformationDataItemBindingImpl(component, view);
+          return new ItemInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dealer_information_data_item is invalid. Received: " + tag);
       }
@@ -1964,13 +1966,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 151.
       case  LAYOUT_LAYOUTDELETEFRIENDWARNING: {
         if ("layout/layout_delete_friend_warning_0".equals(tag)) {
-          return new LayoutDeleteFriendWarningBindingImpl(component, view);
+          return new DialogButtonsBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_delete_friend_warning is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTEMPTYCONTACT: {
         if ("layout/layout_empty_contact_0".equals(tag)) {
-          return new LayoutEmptyContactBindingImpl(component, view);
+          return new EmptyLayoutBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_contact is invalid. Received: " + tag);
       }
@@ -1988,7 +1990,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTERROR: {
         if ("layout/layout_error_0".equals(tag)) {
-          return new LayoutErrorBindingImpl(component, view);
+          return new StatusTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_error is invalid. Received: " + tag);
       }
@@ -2000,49 +2002,49 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTFLOATERCARD: {
         if ("layout/layout_floater_card_0".equals(tag)) {
-          return new LayoutFloaterCardBindingImpl(component, view);
+          return new ActionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_floater_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTGEOFENCEPAGERITEM: {
         if ("layout/layout_geofence_pager_item_0".equals(tag)) {
-          return new LayoutGeofencePagerItemBindingImpl(component, view);
+          return new GeofenceDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_geofence_pager_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERTITLESUBTITLE: {
         if ("layout/layout_header_title_subtitle_0".equals(tag)) {
-          return new LayoutHeaderTitleSubtitleBindingImpl(component, view);
+          return new TitleSubtitleBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_title_subtitle is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTHEADERTITLESUBTITLEBIKEREGISTRATIONERROR: {
         if ("layout/layout_header_title_subtitle_bike_registration_error_0".equals(tag)) {
-          return new LayoutHeaderTitleSubtitleBikeRegistrationErrorBindingImpl(component, view);
+          return new SubtitleBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_title_subtitle_bike_registration_error is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINFORMATIONTEXT: {
         if ("layout/layout_information_text_0".equals(tag)) {
-          return new LayoutInformationTextBindingImpl(component, view);
+          return new TextCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_information_text is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINFORMATIONTEXTWITHTITLE: {
         if ("layout/layout_information_text_with_title_0".equals(tag)) {
-          return new LayoutInformationTextWithTitleBindingImpl(component, view);
+          return new InfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_information_text_with_title is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINSUREDCARD: {
         if ("layout/layout_insured_card_0".equals(tag)) {
-          return new LayoutInsuredCardBindingImpl(component, view);
+          return new CardInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_insured_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINSUREDISCANCELLEDCARD: {
         if ("layout/layout_insured_is_cancelled_card_0".equals(tag)) {
-          return new LayoutInsuredIsCancelledCardBindingImpl(component, view);
+          return new ThreeLineTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_insured_is_cancelled_card is invalid. Received: " + tag);
       }
@@ -2054,7 +2056,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMACTIVITYCENTERBODY: {
         if ("layout/layout_item_activity_center_body_0".equals(tag)) {
-          return new LayoutItemActivityCenterBodyBindingImpl(component, view);
+          return new ActivityItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_activity_center_body is invalid. Received: " + tag);
       }
@@ -2066,37 +2068,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMCONTACT: {
         if ("layout/layout_item_contact_0".equals(tag)) {
-          return new LayoutItemContactBindingImpl(component, view);
+          return new InviteItemBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_contact is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMFRIEND: {
         if ("layout/layout_item_friend_0".equals(tag)) {
-          return new LayoutItemFriendBindingImpl(component, view);
+          return new InviteItemBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_friend is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMGEOFENCECARD: {
         if ("layout/layout_item_geofence_card_0".equals(tag)) {
-          return new LayoutItemGeofenceCardBindingImpl(component, view);
+          return new ToggleItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_geofence_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMHEALTHDASHBOARD: {
         if ("layout/layout_item_health_dashboard_0".equals(tag)) {
-          return new LayoutItemHealthDashboardBindingImpl(component, view);
+          return new ChartCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_health_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMLOCATIONHISTORYFILTERMENU: {
         if ("layout/layout_item_location_history_filter_menu_0".equals(tag)) {
-          return new LayoutItemLocationHistoryFilterMenuBindingImpl(component, view);
+          return new CheckableItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_location_history_filter_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMLOCATIONONBOARDINGHEADER: {
         if ("layout/layout_item_location_onboarding_header_0".equals(tag)) {
-          return new LayoutItemLocationOnboardingHeaderBindingImpl(component, view);
+          return new SubtitleBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_location_onboarding_header is invalid. Received: " + tag);
       }
@@ -2108,7 +2110,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMMAPTYPE: {
         if ("layout/layout_item_map_type_0".equals(tag)) {
-          return new LayoutItemMapTypeBindingImpl(component, view);
+          return new ConstraintItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_map_type is invalid. Received: " + tag);
       }
@@ -2120,31 +2122,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMRIDE: {
         if ("layout/layout_item_ride_0".equals(tag)) {
-          return new LayoutItemRideBindingImpl(component, view);
+          return new RideDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_ride is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMRIDEHEADER: {
         if ("layout/layout_item_ride_header_0".equals(tag)) {
-          return new LayoutItemRideHeaderBindingImpl(component, view);
+          return new SingleTextCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_ride_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMRIDESCARD: {
         if ("layout/layout_item_rides_card_0".equals(tag)) {
-          return new LayoutItemRidesCardBindingImpl(component, view);
+          return new BooleanCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_rides_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMSETTINGSHEADER: {
         if ("layout/layout_item_settings_header_0".equals(tag)) {
-          return new LayoutItemSettingsHeaderBindingImpl(component, view);
+          return new SubtitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_settings_header is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTITEMSETTINGSROW: {
         if ("layout/layout_item_settings_row_0".equals(tag)) {
-          return new LayoutItemSettingsRowBindingImpl(component, view);
+          return new BikeStatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_settings_row is invalid. Received: " + tag);
       }
@@ -2156,7 +2158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMTSONBOARDINGPAGER: {
         if ("layout/layout_item_ts_onboarding_pager_0".equals(tag)) {
-          return new LayoutItemTsOnboardingPagerBindingImpl(component, view);
+          return new IconTextBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_ts_onboarding_pager is invalid. Received: " + tag);
       }
@@ -2176,13 +2178,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTLOCATIONHISTORYEMPTYCARD: {
         if ("layout/layout_location_history_empty_card_0".equals(tag)) {
-          return new LayoutLocationHistoryEmptyCardBindingImpl(component, view);
+          return new CardButtonBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_location_history_empty_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOCATIONHISTORYFILTERMENU: {
         if ("layout/layout_location_history_filter_menu_0".equals(tag)) {
-          return new LayoutLocationHistoryFilterMenuBindingImpl(component, view);
+          return new ListCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_location_history_filter_menu is invalid. Received: " + tag);
       }
@@ -2197,19 +2199,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // resource name.
       case  LAYOUT_LAYOUTLOCATIONONBOARDING: {
         if ("layout/layout_location_on_boarding_0".equals(tag)) {
-          return new LayoutLocationOnBoardingBindingImpl(component, view);
+          return new OnboardingPagerBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_location_on_boarding is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOCKIMAGEHOLDER: {
         if ("layout/layout_lock_image_holder_0".equals(tag)) {
-          return new LayoutLockImageHolderBindingImpl(component, view);
+          return new CardImageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_lock_image_holder is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTLOGINHEADER: {
         if ("layout/layout_login_header_0".equals(tag)) {
-          return new LayoutLoginHeaderBindingImpl(component, view);
+          return new ToolbarItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_login_header is invalid. Received: " + tag);
       }
@@ -2223,7 +2225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // each accepts only its own tag.
       case  LAYOUT_LAYOUTMICROFLOATR: {
         if ("layout/layout_micro_floatr_0".equals(tag)) {
-          return new LayoutMicroFloatrBindingImpl(component, view);
+          return new ButtonPanelBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_micro_floatr is invalid. Received: " + tag);
       }
@@ -2235,13 +2237,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTNOTIFICATIONSETTINGSBODY: {
         if ("layout/layout_notification_settings_body_0".equals(tag)) {
-          return new LayoutNotificationSettingsBodyBindingImpl(component, view);
+          return new CheckItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_notification_settings_body is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTPICKADEALER: {
         if ("layout/layout_pick_a_dealer_0".equals(tag)) {
-          return new LayoutPickADealerBindingImpl(component, view);
+          return new CardButtonBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_pick_a_dealer is invalid. Received: " + tag);
       }
@@ -2253,13 +2255,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRANGENOTSET: {
         if ("layout/layout_range_not_set_0".equals(tag)) {
-          return new LayoutRangeNotSetBindingImpl(component, view);
+          return new CardInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_range_not_set is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTRIDETYPEINDICATORHOLDER: {
         if ("layout/layout_ride_type_indicator_holder_0".equals(tag)) {
-          return new LayoutRideTypeIndicatorHolderBindingImpl(component, view);
+          return new ItemIconBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_ride_type_indicator_holder is invalid. Received: " + tag);
       }
@@ -2297,7 +2299,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATHOLDERCARDWEEKLYREPORT: {
         if ("layout/layout_stat_holder_card_weekly_report_0".equals(tag)) {
-          return new LayoutStatHolderCardWeeklyReportBindingImpl(component, view);
+          return new ReportCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stat_holder_card_weekly_report is invalid. Received: " + tag);
       }
@@ -2309,7 +2311,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATISTICHEADER: {
         if ("layout/layout_statistic_header_0".equals(tag)) {
-          return new LayoutStatisticHeaderBindingImpl(component, view);
+          return new ViewTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_statistic_header is invalid. Received: " + tag);
       }
@@ -2333,31 +2335,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSUBHEADERWITHLINE: {
         if ("layout/layout_sub_header_with_line_0".equals(tag)) {
-          return new LayoutSubHeaderWithLineBindingImpl(component, view);
+          return new NoteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_sub_header_with_line is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSUBSCRIPTIONIMAGEHOLDER: {
         if ("layout/layout_subscription_image_holder_0".equals(tag)) {
-          return new LayoutSubscriptionImageHolderBindingImpl(component, view);
+          return new ForegroundImageCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_subscription_image_holder is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTEXTLABEL: {
         if ("layout/layout_text_label_0".equals(tag)) {
-          return new LayoutTextLabelBindingImpl(component, view);
+          return new TextPairBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_text_label is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTHEFTIMAGEHOLDER: {
         if ("layout/layout_theft_image_holder_0".equals(tag)) {
-          return new LayoutTheftImageHolderBindingImpl(component, view);
+          return new ForegroundCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_theft_image_holder is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTIMELINE: {
         if ("layout/layout_timeline_0".equals(tag)) {
-          return new LayoutTimelineBindingImpl(component, view);
+          return new StatusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_timeline is invalid. Received: " + tag);
       }
@@ -2369,31 +2371,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTROUBLESHOOTITEM: {
         if ("layout/layout_troubleshoot_item_0".equals(tag)) {
-          return new LayoutTroubleshootItemBindingImpl(component, view);
+          return new TitleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_troubleshoot_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTSISSUEPAGE: {
         if ("layout/layout_ts_issue_page_0".equals(tag)) {
-          return new LayoutTsIssuePageBindingImpl(component, view);
+          return new TroubleShootingDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_ts_issue_page is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTWARNINGRIDE: {
         if ("layout/layout_warning_ride_0".equals(tag)) {
-          return new LayoutWarningRideBindingImpl(component, view);
+          return new ViewDividerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_warning_ride is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTWEEKPICKERITEM: {
         if ("layout/layout_week_picker_item_0".equals(tag)) {
-          return new LayoutWeekPickerItemBindingImpl(component, view);
+          return new CounterItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_week_picker_item is invalid. Received: " + tag);
       }
       case  LAYOUT_LEVELTEMPLATE: {
         if ("layout/level_template_0".equals(tag)) {
-          return new LevelTemplateBindingImpl(component, view);
+          return new ContainerBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for level_template is invalid. Received: " + tag);
       }
@@ -2413,7 +2415,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOSUBSCRIPTIONCARD: {
         if ("layout/no_subscription_card_0".equals(tag)) {
-          return new NoSubscriptionCardBindingImpl(component, view);
+          return new CardActionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for no_subscription_card is invalid. Received: " + tag);
       }
@@ -2425,13 +2427,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_RIDESETTINGSBUTTON: {
         if ("layout/ride_settings_button_0".equals(tag)) {
-          return new RideSettingsButtonBindingImpl(component, view);
+          return new SwitchCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for ride_settings_button is invalid. Received: " + tag);
       }
       case  LAYOUT_ROWIDENTIFIER: {
         if ("layout/row_identifier_0".equals(tag)) {
-          return new RowIdentifierBindingImpl(component, view);
+          return new FragmentInputBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for row_identifier is invalid. Received: " + tag);
       }
@@ -2446,6 +2448,422 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(161);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(BR.title, "title");
+      sKeys.put(BR.listener, "listener");
+      sKeys.put(BR.currentValue, "currentValue");
+      sKeys.put(BR.comparisonReport, "comparisonReport");
+      sKeys.put(BR.subtitle, "subtitle");
+      sKeys.put(BR.countValue, "countValue");
+      sKeys.put(BR.durationValue, "durationValue");
+      sKeys.put(BR.stressValue, "stressValue");
+      sKeys.put(BR.labelOne, "labelOne");
+      sKeys.put(BR.title14, "title14");
+      sKeys.put(BR.labelTwo, "labelTwo");
+      sKeys.put(BR.labelThree, "labelThree");
+      sKeys.put(BR.title17, "title17");
+      sKeys.put(BR.secondLabel, "secondLabel");
+      sKeys.put(BR.bike, "bike");
+      sKeys.put(BR.zalriVel, "zalriVel");
+      sKeys.put(BR.label, "label");
+      sKeys.put(BR.endProgress, "endProgress");
+      sKeys.put(BR.description, "description");
+      sKeys.put(BR.switchModel, "switchModel");
+      sKeys.put(BR.headerText, "headerText");
+      sKeys.put(BR.titleText, "titleText");
+      sKeys.put(BR.value, "value");
+      sKeys.put(BR.buttonText, "buttonText");
+      sKeys.put(BR.primaryLabel, "primaryLabel");
+      sKeys.put(BR.stats, "stats");
+      sKeys.put(BR.highlighted, "highlighted");
+      sKeys.put(BR.headline, "headline");
+      sKeys.put(BR.subtitle49, "subtitle49");
+      sKeys.put(BR.name, "name");
+      sKeys.put(BR.email, "email");
+      sKeys.put(BR.subtitle52, "subtitle52");
+      sKeys.put(BR.subtitle54, "subtitle54");
+      sKeys.put(BR.cityValid, "cityValid");
+      sKeys.put(BR.pageTitle, "pageTitle");
+      sKeys.put(BR.viewModel, "viewModel");
+      sKeys.put(BR.contactName, "contactName");
+      sKeys.put(BR.loading, "loading");
+      sKeys.put(BR.previousReport, "previousReport");
+      sKeys.put(BR.title68, "title68");
+      sKeys.put(BR.dealer, "dealer");
+      sKeys.put(BR.model, "model");
+      sKeys.put(BR.bikeStatus, "bikeStatus");
+      sKeys.put(BR.firstText, "firstText");
+      sKeys.put(BR.phone, "phone");
+      sKeys.put(BR.query, "query");
+      sKeys.put(BR.dateRange, "dateRange");
+      sKeys.put(BR.location, "location");
+      sKeys.put(BR.warningText, "warningText");
+      sKeys.put(BR.emailValid, "emailValid");
+      sKeys.put(BR.enabled, "enabled");
+      sKeys.put(BR.title86, "title86");
+      sKeys.put(BR.autoSave, "autoSave");
+      sKeys.put(BR.label90, "label90");
+      sKeys.put(BR.optionModel, "optionModel");
+      sKeys.put(BR.secondDealer, "secondDealer");
+      sKeys.put(BR.cardTitle, "cardTitle");
+      sKeys.put(BR.cardFooter, "cardFooter");
+      sKeys.put(BR.selected, "selected");
+      sKeys.put(BR.expanded, "expanded");
+      sKeys.put(BR.checked, "checked");
+      sKeys.put(BR.flag, "flag");
+      sKeys.put(BR.active, "active");
+      sKeys.put(BR.headerVisible, "headerVisible");
+      sKeys.put(BR.footerVisible, "footerVisible");
+      sKeys.put(BR.loading117, "loading117");
+      sKeys.put(BR.selected118, "selected118");
+      sKeys.put(BR.body, "body");
+      sKeys.put(BR.loading120, "loading120");
+      sKeys.put(BR.houseNumberValid, "houseNumberValid");
+      sKeys.put(BR.labelFour, "labelFour");
+      sKeys.put(BR.secondText, "secondText");
+      sKeys.put(BR.invite, "invite");
+      sKeys.put(BR.message, "message");
+      sKeys.put(BR.detailsVisible, "detailsVisible");
+      sKeys.put(BR.imageVisible, "imageVisible");
+      sKeys.put(BR.notifications, "notifications");
+      sKeys.put(BR.progressVisible, "progressVisible");
+      sKeys.put(BR.flagTwo, "flagTwo");
+      sKeys.put(BR.resultsVisible, "resultsVisible");
+      sKeys.put(BR.visible, "visible");
+      sKeys.put(BR.actionEnabled, "actionEnabled");
+      sKeys.put(BR.flag149, "flag149");
+      sKeys.put(BR.swipeEnabled, "swipeEnabled");
+      sKeys.put(BR.actionsVisible, "actionsVisible");
+      sKeys.put(BR.showHeader, "showHeader");
+      sKeys.put(BR.flagThree, "flagThree");
+      sKeys.put(BR.selected154, "selected154");
+      sKeys.put(BR.selected155, "selected155");
+      sKeys.put(BR.marketing, "marketing");
+      sKeys.put(BR.enabled157, "enabled157");
+      sKeys.put(BR.enabled159, "enabled159");
+      sKeys.put(BR.heading, "heading");
+      sKeys.put(BR.subheading, "subheading");
+      sKeys.put(BR.darkModeEnabled, "darkModeEnabled");
+      sKeys.put(BR.subtitle163, "subtitle163");
+      sKeys.put(BR.text, "text");
+      sKeys.put(BR.subtitle166, "subtitle166");
+      sKeys.put(BR.checked167, "checked167");
+      sKeys.put(BR.showTip, "showTip");
+      sKeys.put(BR.mapEnabled, "mapEnabled");
+      sKeys.put(BR.expanded172, "expanded172");
+      sKeys.put(BR.title177, "title177");
+      sKeys.put(BR.nameValid, "nameValid");
+      sKeys.put(BR.selected179, "selected179");
+      sKeys.put(BR.selected180, "selected180");
+      sKeys.put(BR.title184, "title184");
+      sKeys.put(BR.title185, "title185");
+      sKeys.put(BR.label186, "label186");
+      sKeys.put(BR.panelVisible, "panelVisible");
+      sKeys.put(BR.page, "page");
+      sKeys.put(BR.darkMode, "darkMode");
+      sKeys.put(BR.phoneValid, "phoneValid");
+      sKeys.put(BR.name196, "name196");
+      sKeys.put(BR.zipValid, "zipValid");
+      sKeys.put(BR.enabled200, "enabled200");
+      sKeys.put(BR.detailText, "detailText");
+      sKeys.put(BR.allowToggle, "allowToggle");
+      sKeys.put(BR.pageIndex, "pageIndex");
+      sKeys.put(BR.statusLabel, "statusLabel");
+      sKeys.put(BR.thirdDealer, "thirdDealer");
+      sKeys.put(BR.cardSubtitle, "cardSubtitle");
+      sKeys.put(BR.showAvatar, "showAvatar");
+      sKeys.put(BR.editable, "editable");
+      sKeys.put(BR.premium, "premium");
+      sKeys.put(BR.enabled224, "enabled224");
+      sKeys.put(BR.showMap, "showMap");
+      sKeys.put(BR.labelFive, "labelFive");
+      sKeys.put(BR.summary, "summary");
+      sKeys.put(BR.role, "role");
+      sKeys.put(BR.serialNumber, "serialNumber");
+      sKeys.put(BR.enabled235, "enabled235");
+      sKeys.put(BR.streetValid, "streetValid");
+      sKeys.put(BR.footer, "footer");
+      sKeys.put(BR.firstLabel, "firstLabel");
+      sKeys.put(BR.secondaryLabel, "secondaryLabel");
+      sKeys.put(BR.branoVo, "branoVo");
+      sKeys.put(BR.note, "note");
+      sKeys.put(BR.title244, "title244");
+      sKeys.put(BR.subtitle245, "subtitle245");
+      sKeys.put(BR.subtitle246, "subtitle246");
+      sKeys.put(BR.labelSix, "labelSix");
+      sKeys.put(BR.labelSeven, "labelSeven");
+      sKeys.put(BR.labelEight, "labelEight");
+      sKeys.put(BR.date, "date");
+      sKeys.put(BR.subtitle253, "subtitle253");
+      sKeys.put(BR.user, "user");
+      sKeys.put(BR.scoreValue, "scoreValue");
+      sKeys.put(BR.weeklyReport, "weeklyReport");
+      sKeys.put(BR.secondaryLabel258, "secondaryLabel258");
+      sKeys.put(BR.speedValue, "speedValue");
+      sKeys.put(BR.timeValue, "timeValue");
+      sKeys.put(BR.distanceValue, "distanceValue");
+      sKeys.put(BR.startProgress, "startProgress");
+      sKeys.put(BR.caption, "caption");
+      sKeys.put(BR.item, "item");
+      sKeys.put(BR.title266, "title266");
+      sKeys.put(BR.caption269, "caption269");
+      sKeys.put(BR.item270, "item270");
+      sKeys.put(BR.titleLabel, "titleLabel");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(226);
+
+    static {
+      sKeys.put("layout/activity_dashboard_0", R.layout.activity_dashboard);
+      sKeys.put("layout/activity_demo_warning_0", R.layout.activity_demo_warning);
+      sKeys.put("layout/activity_no_internet_floatr_0", R.layout.activity_no_internet_floatr);
+      sKeys.put("layout/activity_no_internet_micro_floatr_0", R.layout.activity_no_internet_micro_floatr);
+      sKeys.put("layout/bike_callout_0", R.layout.bike_callout);
+      sKeys.put("layout/bike_callout_short_0", R.layout.bike_callout_short);
+      sKeys.put("layout/bike_details_data_item_0", R.layout.bike_details_data_item);
+      sKeys.put("layout/bike_details_not_logged_in_0", R.layout.bike_details_not_logged_in);
+      sKeys.put("layout/bike_details_widget_0", R.layout.bike_details_widget);
+      sKeys.put("layout/bike_details_widget_no_internet_0", R.layout.bike_details_widget_no_internet);
+      sKeys.put("layout/bike_form_image_row_0", R.layout.bike_form_image_row);
+      sKeys.put("layout/btn_google_0", R.layout.btn_google);
+      sKeys.put("layout/buy_digital_lock_card_0", R.layout.buy_digital_lock_card);
+      sKeys.put("layout/connectivity_insurance_details_data_item_0", R.layout.connectivity_insurance_details_data_item);
+      sKeys.put("layout/fragment_about_your_bike_0", R.layout.fragment_about_your_bike);
+      sKeys.put("layout/fragment_about_your_bike_card_0", R.layout.fragment_about_your_bike_card);
+      sKeys.put("layout/fragment_account_deleted_0", R.layout.fragment_account_deleted);
+      sKeys.put("layout/fragment_activity_center_0", R.layout.fragment_activity_center);
+      sKeys.put("layout/fragment_activity_center_webview_0", R.layout.fragment_activity_center_webview);
+      sKeys.put("layout/fragment_assistance_0", R.layout.fragment_assistance);
+      sKeys.put("layout/fragment_battery_details_0", R.layout.fragment_battery_details);
+      sKeys.put("layout/fragment_bike_controls_0", R.layout.fragment_bike_controls);
+      sKeys.put("layout/fragment_bike_dashboard_0", R.layout.fragment_bike_dashboard);
+      sKeys.put("layout/fragment_bike_details_edit_0", R.layout.fragment_bike_details_edit);
+      sKeys.put("layout/fragment_bike_imei_no_dashboard_0", R.layout.fragment_bike_imei_no_dashboard);
+      sKeys.put("layout/fragment_bike_in_use_0", R.layout.fragment_bike_in_use);
+      sKeys.put("layout/fragment_bike_pairing_0", R.layout.fragment_bike_pairing);
+      sKeys.put("layout/fragment_bike_registration_0", R.layout.fragment_bike_registration);
+      sKeys.put("layout/fragment_bike_switch_0", R.layout.fragment_bike_switch);
+      sKeys.put("layout/fragment_ble_onboarding_0", R.layout.fragment_ble_onboarding);
+      sKeys.put("layout/fragment_bluetooth_connect_0", R.layout.fragment_bluetooth_connect);
+      sKeys.put("layout/fragment_bluetooth_permission_0", R.layout.fragment_bluetooth_permission);
+      sKeys.put("layout/fragment_bluetooth_search_0", R.layout.fragment_bluetooth_search);
+      sKeys.put("layout/fragment_bluetooth_search_success_0", R.layout.fragment_bluetooth_search_success);
+      sKeys.put("layout/fragment_bluetooth_searching_error_0", R.layout.fragment_bluetooth_searching_error);
+      sKeys.put("layout/fragment_bluetooth_troubleshooting_0", R.layout.fragment_bluetooth_troubleshooting);
+      sKeys.put("layout/fragment_capture_picture_0", R.layout.fragment_capture_picture);
+      sKeys.put("layout/fragment_cnt_email_sent_acknowledgement_0", R.layout.fragment_cnt_email_sent_acknowledgement);
+      sKeys.put("layout/fragment_cnt_login_0", R.layout.fragment_cnt_login);
+      sKeys.put("layout/fragment_cnt_reset_0", R.layout.fragment_cnt_reset);
+      sKeys.put("layout/fragment_connectivity_details_0", R.layout.fragment_connectivity_details);
+      sKeys.put("layout/fragment_crash_detection_0", R.layout.fragment_crash_detection);
+      sKeys.put("layout/fragment_custom_webview_0", R.layout.fragment_custom_webview);
+      sKeys.put("layout/fragment_dashboard_0", R.layout.fragment_dashboard);
+      sKeys.put("layout/fragment_dealer_0", R.layout.fragment_dealer);
+      sKeys.put("layout/fragment_dealers_map_0", R.layout.fragment_dealers_map);
+      sKeys.put("layout/fragment_delete_account_0", R.layout.fragment_delete_account);
+      sKeys.put("layout/fragment_delete_account_error_0", R.layout.fragment_delete_account_error);
+      sKeys.put("layout/fragment_delete_bike_0", R.layout.fragment_delete_bike);
+      sKeys.put("layout/fragment_digital_lock_0", R.layout.fragment_digital_lock);
+      sKeys.put("layout/fragment_disclaimer_0", R.layout.fragment_disclaimer);
+      sKeys.put("layout/fragment_disconnected_bike_alert_0", R.layout.fragment_disconnected_bike_alert);
+      sKeys.put("layout/fragment_error_0", R.layout.fragment_error);
+      sKeys.put("layout/fragment_frame_0", R.layout.fragment_frame);
+      sKeys.put("layout/fragment_frame_input_0", R.layout.fragment_frame_input);
+      sKeys.put("layout/fragment_frame_search_warning_0", R.layout.fragment_frame_search_warning);
+      sKeys.put("layout/fragment_friend_list_0", R.layout.fragment_friend_list);
+      sKeys.put("layout/fragment_geofence_editor_0", R.layout.fragment_geofence_editor);
+      sKeys.put("layout/fragment_geofences_card_0", R.layout.fragment_geofences_card);
+      sKeys.put("layout/fragment_geofences_map_0", R.layout.fragment_geofences_map);
+      sKeys.put("layout/fragment_health_statistic_dashboard_0", R.layout.fragment_health_statistic_dashboard);
+      sKeys.put("layout/fragment_imei_error_0", R.layout.fragment_imei_error);
+      sKeys.put("layout/fragment_insurance_details_0", R.layout.fragment_insurance_details);
+      sKeys.put("layout/fragment_invite_friend_0", R.layout.fragment_invite_friend);
+      sKeys.put("layout/fragment_level_two_header_0", R.layout.fragment_level_two_header);
+      sKeys.put("layout/fragment_loading_0", R.layout.fragment_loading);
+      sKeys.put("layout/fragment_loading_error_0", R.layout.fragment_loading_error);
+      sKeys.put("layout/fragment_location_card_0", R.layout.fragment_location_card);
+      sKeys.put("layout/fragment_location_history_0", R.layout.fragment_location_history);
+      sKeys.put("layout/fragment_login_menu_0", R.layout.fragment_login_menu);
+      sKeys.put("layout/fragment_login_webview_0", R.layout.fragment_login_webview);
+      sKeys.put("layout/fragment_login_with_0", R.layout.fragment_login_with);
+      sKeys.put("layout/fragment_login_with_email_0", R.layout.fragment_login_with_email);
+      sKeys.put("layout/fragment_map_switcher_0", R.layout.fragment_map_switcher);
+      sKeys.put("layout/fragment_new_add_picture_0", R.layout.fragment_new_add_picture);
+      sKeys.put("layout/fragment_new_subscriptions_webview_0", R.layout.fragment_new_subscriptions_webview);
+      sKeys.put("layout/fragment_new_version_available_0", R.layout.fragment_new_version_available);
+      sKeys.put("layout/fragment_not_connected_bike_details_0", R.layout.fragment_not_connected_bike_details);
+      sKeys.put("layout/fragment_notification_settings_0", R.layout.fragment_notification_settings);
+      sKeys.put("layout/fragment_paywall_0", R.layout.fragment_paywall);
+      sKeys.put("layout/fragment_personal_info_edit_0", R.layout.fragment_personal_info_edit);
+      sKeys.put("layout/fragment_police_report_0", R.layout.fragment_police_report);
+      sKeys.put("layout/fragment_privacy_agreement_0", R.layout.fragment_privacy_agreement);
+      sKeys.put("layout/fragment_profile_0", R.layout.fragment_profile);
+      sKeys.put("layout/fragment_range_0", R.layout.fragment_range);
+      sKeys.put("layout/fragment_register_bike_imei_no_0", R.layout.fragment_register_bike_imei_no);
+      sKeys.put("layout/fragment_register_frame_only_0", R.layout.fragment_register_frame_only);
+      sKeys.put("layout/fragment_ride_0", R.layout.fragment_ride);
+      sKeys.put("layout/fragment_ride_battery_0", R.layout.fragment_ride_battery);
+      sKeys.put("layout/fragment_ride_details_0", R.layout.fragment_ride_details);
+      sKeys.put("layout/fragment_ride_in_progress_0", R.layout.fragment_ride_in_progress);
+      sKeys.put("layout/fragment_ride_list_0", R.layout.fragment_ride_list);
+      sKeys.put("layout/fragment_ride_loading_0", R.layout.fragment_ride_loading);
+      sKeys.put("layout/fragment_ride_summary_0", R.layout.fragment_ride_summary);
+      sKeys.put("layout/fragment_ride_warning_0", R.layout.fragment_ride_warning);
+      sKeys.put("layout/fragment_ride_warning_box_0", R.layout.fragment_ride_warning_box);
+      sKeys.put("layout/fragment_rides_card_0", R.layout.fragment_rides_card);
+      sKeys.put("layout/fragment_route_calendar_0", R.layout.fragment_route_calendar);
+      sKeys.put("layout/fragment_scanner_0", R.layout.fragment_scanner);
+      sKeys.put("layout/fragment_select_contact_0", R.layout.fragment_select_contact);
+      sKeys.put("layout/fragment_send_theft_case_0", R.layout.fragment_send_theft_case);
+      sKeys.put("layout/fragment_settings_0", R.layout.fragment_settings);
+      sKeys.put("layout/fragment_snap_picture_0", R.layout.fragment_snap_picture);
+      sKeys.put("layout/fragment_statistic_details_chart_0", R.layout.fragment_statistic_details_chart);
+      sKeys.put("layout/fragment_statistic_week_report_0", R.layout.fragment_statistic_week_report);
+      sKeys.put("layout/fragment_subscription_webview_0", R.layout.fragment_subscription_webview);
+      sKeys.put("layout/fragment_theft_case_actions_0", R.layout.fragment_theft_case_actions);
+      sKeys.put("layout/fragment_theft_case_cancel_0", R.layout.fragment_theft_case_cancel);
+      sKeys.put("layout/fragment_theft_case_cancelled_0", R.layout.fragment_theft_case_cancelled);
+      sKeys.put("layout/fragment_theft_case_dashboard_0", R.layout.fragment_theft_case_dashboard);
+      sKeys.put("layout/fragment_theft_case_on_boarding_start_0", R.layout.fragment_theft_case_on_boarding_start);
+      sKeys.put("layout/fragment_branovo_bike_form_0", R.layout.fragment_branovo_bike_form);
+      sKeys.put("layout/fragment_branovo_onboarding_overview_0", R.layout.fragment_branovo_onboarding_overview);
+      sKeys.put("layout/fragment_branovo_survey_0", R.layout.fragment_branovo_survey);
+      sKeys.put("layout/fragment_branovo_user_form_0", R.layout.fragment_branovo_user_form);
+      sKeys.put("layout/fragment_troubleshooting_0", R.layout.fragment_troubleshooting);
+      sKeys.put("layout/fragment_troubleshooting_card_0", R.layout.fragment_troubleshooting_card);
+      sKeys.put("layout/fragment_troubleshooting_onboarding_0", R.layout.fragment_troubleshooting_onboarding);
+      sKeys.put("layout/fragment_ts_diagnosis_card_0", R.layout.fragment_ts_diagnosis_card);
+      sKeys.put("layout/fragment_ts_issues_0", R.layout.fragment_ts_issues);
+      sKeys.put("layout/fragment_user_country_alert_0", R.layout.fragment_user_country_alert);
+      sKeys.put("layout/fragment_view_bike_profile_0", R.layout.fragment_view_bike_profile);
+      sKeys.put("layout/fragment_week_picker_0", R.layout.fragment_week_picker);
+      sKeys.put("layout/fragment_welcome_page_0", R.layout.fragment_welcome_page);
+      sKeys.put("layout/fragment_welcome_pages_0", R.layout.fragment_welcome_pages);
+      sKeys.put("layout/fragment_welcome_tour_0", R.layout.fragment_welcome_tour);
+      sKeys.put("layout/item_bike_name_0", R.layout.item_bike_name);
+      sKeys.put("layout/item_control_digital_lock_big_0", R.layout.item_control_digital_lock_big);
+      sKeys.put("layout/item_control_digital_lock_small_0", R.layout.item_control_digital_lock_small);
+      sKeys.put("layout/item_control_motor_0", R.layout.item_control_motor);
+      sKeys.put("layout/item_dealer_nearby_0", R.layout.item_dealer_nearby);
+      sKeys.put("layout/item_range_map_0", R.layout.item_range_map);
+      sKeys.put("layout/layout_api_error_0", R.layout.layout_api_error);
+      sKeys.put("layout/layout_battery_statistic_marker_view_0", R.layout.layout_battery_statistic_marker_view);
+      sKeys.put("layout/layout_bike_location_status_0", R.layout.layout_bike_location_status);
+      sKeys.put("layout/layout_bike_on_off_card_0", R.layout.layout_bike_on_off_card);
+      sKeys.put("layout/layout_bike_registration_lottie_top_view_0", R.layout.layout_bike_registration_lottie_top_view);
+      sKeys.put("layout/layout_bike_registration_progress_0", R.layout.layout_bike_registration_progress);
+      sKeys.put("layout/layout_bike_switch_item_card_0", R.layout.layout_bike_switch_item_card);
+      sKeys.put("layout/layout_bluetooth_onboarding_buttons_0", R.layout.layout_bluetooth_onboarding_buttons);
+      sKeys.put("layout/layout_bullet_points_card_0", R.layout.layout_bullet_points_card);
+      sKeys.put("layout/layout_change_photo_options_0", R.layout.layout_change_photo_options);
+      sKeys.put("layout/layout_color_picker_0", R.layout.layout_color_picker);
+      sKeys.put("layout/layout_connectivity_details_0", R.layout.layout_connectivity_details);
+      sKeys.put("layout/layout_crash_detection_switch_0", R.layout.layout_crash_detection_switch);
+      sKeys.put("layout/layout_daily_bar_weekly_report_0", R.layout.layout_daily_bar_weekly_report);
+      sKeys.put("layout/layout_day_bar_weekly_report_0", R.layout.layout_day_bar_weekly_report);
+      sKeys.put("layout/layout_dealer_info_0", R.layout.layout_dealer_info);
+      sKeys.put("layout/layout_dealer_info_card_0", R.layout.layout_dealer_info_card);
+      sKeys.put("layout/layout_dealer_information_data_item_0", R.layout.layout_dealer_information_data_item);
+      sKeys.put("layout/layout_delete_friend_warning_0", R.layout.layout_delete_friend_warning);
+      sKeys.put("layout/layout_empty_contact_0", R.layout.layout_empty_contact);
+      sKeys.put("layout/layout_empty_geofence_card_0", R.layout.layout_empty_geofence_card);
+      sKeys.put("layout/layout_empty_rides_card_0", R.layout.layout_empty_rides_card);
+      sKeys.put("layout/layout_error_0", R.layout.layout_error);
+      sKeys.put("layout/layout_error_bike_registration_0", R.layout.layout_error_bike_registration);
+      sKeys.put("layout/layout_floater_card_0", R.layout.layout_floater_card);
+      sKeys.put("layout/layout_geofence_pager_item_0", R.layout.layout_geofence_pager_item);
+      sKeys.put("layout/layout_header_title_subtitle_0", R.layout.layout_header_title_subtitle);
+      sKeys.put("layout/layout_header_title_subtitle_bike_registration_error_0", R.layout.layout_header_title_subtitle_bike_registration_error);
+      sKeys.put("layout/layout_information_text_0", R.layout.layout_information_text);
+      sKeys.put("layout/layout_information_text_with_title_0", R.layout.layout_information_text_with_title);
+      sKeys.put("layout/layout_insured_card_0", R.layout.layout_insured_card);
+      sKeys.put("layout/layout_insured_is_cancelled_card_0", R.layout.layout_insured_is_cancelled_card);
+      sKeys.put("layout/layout_invite_url_container_0", R.layout.layout_invite_url_container);
+      sKeys.put("layout/layout_item_activity_center_body_0", R.layout.layout_item_activity_center_body);
+      sKeys.put("layout/layout_item_activity_center_empty_0", R.layout.layout_item_activity_center_empty);
+      sKeys.put("layout/layout_item_contact_0", R.layout.layout_item_contact);
+      sKeys.put("layout/layout_item_friend_0", R.layout.layout_item_friend);
+      sKeys.put("layout/layout_item_geofence_card_0", R.layout.layout_item_geofence_card);
+      sKeys.put("layout/layout_item_health_dashboard_0", R.layout.layout_item_health_dashboard);
+      sKeys.put("layout/layout_item_location_history_filter_menu_0", R.layout.layout_item_location_history_filter_menu);
+      sKeys.put("layout/layout_item_location_onboarding_header_0", R.layout.layout_item_location_onboarding_header);
+      sKeys.put("layout/layout_item_location_onboarding_pager_0", R.layout.layout_item_location_onboarding_pager);
+      sKeys.put("layout/layout_item_map_type_0", R.layout.layout_item_map_type);
+      sKeys.put("layout/layout_item_pending_friend_request_0", R.layout.layout_item_pending_friend_request);
+      sKeys.put("layout/layout_item_ride_0", R.layout.layout_item_ride);
+      sKeys.put("layout/layout_item_ride_header_0", R.layout.layout_item_ride_header);
+      sKeys.put("layout/layout_item_rides_card_0", R.layout.layout_item_rides_card);
+      sKeys.put("layout/layout_item_settings_header_0", R.layout.layout_item_settings_header);
+      sKeys.put("layout/layout_item_settings_row_0", R.layout.layout_item_settings_row);
+      sKeys.put("layout/layout_item_status_bar_0", R.layout.layout_item_status_bar);
+      sKeys.put("layout/layout_item_ts_onboarding_pager_0", R.layout.layout_item_ts_onboarding_pager);
+      sKeys.put("layout/layout_linked_dealer_more_info_card_0", R.layout.layout_linked_dealer_more_info_card);
+      sKeys.put("layout/layout_loading_progessbar_0", R.layout.layout_loading_progessbar);
+      sKeys.put("layout/layout_location_history_empty_card_0", R.layout.layout_location_history_empty_card);
+      sKeys.put("layout/layout_location_history_filter_menu_0", R.layout.layout_location_history_filter_menu);
+      sKeys.put("layout/layout_location_history_onboarding_0", R.layout.layout_location_history_onboarding);
+      sKeys.put("layout/layout_location_on_boarding_0", R.layout.layout_location_on_boarding);
+      sKeys.put("layout/layout_lock_image_holder_0", R.layout.layout_lock_image_holder);
+      sKeys.put("layout/layout_login_header_0", R.layout.layout_login_header);
+      sKeys.put("layout/layout_map_container_history_dealer_0", R.layout.layout_map_container_history_dealer);
+      sKeys.put("layout/layout_micro_floatr_0", R.layout.layout_micro_floatr);
+      sKeys.put("layout/layout_microfloater_card_0", R.layout.layout_microfloater_card);
+      sKeys.put("layout/layout_notification_settings_body_0", R.layout.layout_notification_settings_body);
+      sKeys.put("layout/layout_pick_a_dealer_0", R.layout.layout_pick_a_dealer);
+      sKeys.put("layout/layout_picked_dealer_card_0", R.layout.layout_picked_dealer_card);
+      sKeys.put("layout/layout_range_not_set_0", R.layout.layout_range_not_set);
+      sKeys.put("layout/layout_ride_type_indicator_holder_0", R.layout.layout_ride_type_indicator_holder);
+      sKeys.put("layout/layout_ride_type_weekly_report_0", R.layout.layout_ride_type_weekly_report);
+      sKeys.put("layout/layout_select_contact_card_0", R.layout.layout_select_contact_card);
+      sKeys.put("layout/layout_select_own_contact_0", R.layout.layout_select_own_contact);
+      sKeys.put("layout/layout_stat_holder_card_weekly_report_0", R.layout.layout_stat_holder_card_weekly_report);
+      sKeys.put("layout/layout_statistic_details_info_0", R.layout.layout_statistic_details_info);
+      sKeys.put("layout/layout_statistic_header_0", R.layout.layout_statistic_header);
+      sKeys.put("layout/layout_statistic_marker_view_0", R.layout.layout_statistic_marker_view);
+      sKeys.put("layout/layout_statistic_weekly_report_0", R.layout.layout_statistic_weekly_report);
+      sKeys.put("layout/layout_stats_box_0", R.layout.layout_stats_box);
+      sKeys.put("layout/layout_sub_header_with_line_0", R.layout.layout_sub_header_with_line);
+      sKeys.put("layout/layout_subscription_image_holder_0", R.layout.layout_subscription_image_holder);
+      sKeys.put("layout/layout_text_label_0", R.layout.layout_text_label);
+      sKeys.put("layout/layout_theft_image_holder_0", R.layout.layout_theft_image_holder);
+      sKeys.put("layout/layout_timeline_0", R.layout.layout_timeline);
+      sKeys.put("layout/layout_tip_weekly_report_0", R.layout.layout_tip_weekly_report);
+      sKeys.put("layout/layout_troubleshoot_item_0", R.layout.layout_troubleshoot_item);
+      sKeys.put("layout/layout_ts_issue_page_0", R.layout.layout_ts_issue_page);
+      sKeys.put("layout/layout_warning_ride_0", R.layout.layout_warning_ride);
+      sKeys.put("layout/layout_week_picker_item_0", R.layout.layout_week_picker_item);
+      sKeys.put("layout/level_template_0", R.layout.level_template);
+      sKeys.put("layout/no_internet_micro_floatr_0", R.layout.no_internet_micro_floatr);
+      sKeys.put("layout/no_internet_pict_floatr_0", R.layout.no_internet_pict_floatr);
+      sKeys.put("layout/no_subscription_card_0", R.layout.no_subscription_card);
+      sKeys.put("layout/ride_overview_data_item_0", R.layout.ride_overview_data_item);
+      sKeys.put("layout/ride_settings_button_0", R.layout.ride_settings_button);
+      sKeys.put("layout/row_identifier_0", R.layout.row_identifier);
+      sKeys.put("layout/your_location_callout_0", R.layout.your_location_callout);
+    }
   }
 
   /**

@@ -22,6 +22,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray tagRequiredLayoutIds = new SparseIntArray(0);
 
     @Override
+    public String convertBrIdToString(final int localId) {
+        return null;
+    }
+
+    @Override
+    public int getLayoutId(final String tag) {
+        return 0;
+    }
+
+    @Override
     public List<DataBinderMapper> collectDependencies() {
         ArrayList<DataBinderMapper> mappers = new ArrayList<>(1);
         mappers.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.R;
+
+/**
+ * Base binding for no_internet_micro_floatr. The layout binds no views or variables beyond its root.
+ */
+public abstract class NoInternetMicroFloatrBinding extends ViewDataBinding {
+
+    protected NoInternetMicroFloatrBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static NoInternetMicroFloatrBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<NoInternetMicroFloatrBinding>inflateInternal(inflater, R.layout.no_internet_micro_floatr, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}
