@@ -23,13 +23,13 @@ public abstract class ActivityPanelBinding extends ViewDataBinding {
      * These two sections are bindings of included layouts, not views.
      */
     public final DialogButtonsBinding statsSection;
-    public final LevelTwoHeaderBinding toolbarSection;
+    public final ToggleRowBinding toolbarSection;
 
     /**
      * The arguments follow the subclass's bindings order, not the field order. A subclass must
      * pass views in exactly this order.
      */
-    protected ActivityPanelBinding(Object obj, View view, int i, AppCompatTextView labelOne, AppCompatTextView labelTwo, CardView cardView, AppCompatTextView labelThree, View divider, DialogButtonsBinding dialogButtonsBinding, LevelTwoHeaderBinding levelTwoHeaderBinding, AppCompatTextView labelFour, AppCompatTextView labelFive, View separator, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
+    protected ActivityPanelBinding(Object obj, View view, int i, AppCompatTextView labelOne, AppCompatTextView labelTwo, CardView cardView, AppCompatTextView labelThree, View divider, DialogButtonsBinding dialogButtonsBinding, ToggleRowBinding levelTwoHeaderBinding, AppCompatTextView labelFour, AppCompatTextView labelFive, View separator, AppCompatTextView labelSix, AppCompatTextView labelSeven) {
         super(obj, view, i);
         this.labelOne = labelOne;
         this.labelTwo = labelTwo;

@@ -72,7 +72,7 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
    * This is the included level two header's binding, not a view. Its pending changes are run as
    * part of this binding's pass.
    */
-  public final LevelTwoHeaderBinding headerBinding;
+  public final ToggleRowBinding headerBinding;
 
   public final ConstraintLayout footerContainer;
 
@@ -112,7 +112,7 @@ public abstract class BatteryStatusBinding extends ViewDataBinding {
       AppCompatTextView distanceText, AppCompatTextView distanceValueText,
       ConstraintLayout statusContainer, AppCompatTextView timeText,
       AppCompatTextView timeValueText, ConstraintLayout timeContainer,
-      LevelTwoHeaderBinding headerBinding, ConstraintLayout footerContainer, BarChart batteryChart,
+      ToggleRowBinding headerBinding, ConstraintLayout footerContainer, BarChart batteryChart,
       AppCompatTextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;

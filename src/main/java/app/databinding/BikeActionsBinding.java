@@ -53,7 +53,7 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
     }
 
     private BikeActionsBinding(DataBindingComponent bindingComponent, View view, Object[] array) {
-        super(bindingComponent, view, 1, (FrameLayout)array[10], (AppCompatButton)array[2], (NestedScrollView)array[6], (LinearLayoutCompat)array[7], (FrameLayout)array[8], (LevelTwoHeaderBinding)array[4], (ConstraintLayout)array[1], (FrameLayout)array[11], (AppCompatButton)array[3], (FrameLayout)array[9], (AppCompatTextView)array[5]);
+        super(bindingComponent, view, 1, (FrameLayout)array[10], (AppCompatButton)array[2], (NestedScrollView)array[6], (LinearLayoutCompat)array[7], (FrameLayout)array[8], (ToggleRowBinding)array[4], (ConstraintLayout)array[1], (FrameLayout)array[11], (AppCompatButton)array[3], (FrameLayout)array[9], (AppCompatTextView)array[5]);
         troubleshootingButton.setTag(null);
         this.setContainedBinding(this.header);
         headerLayout.setTag(null);

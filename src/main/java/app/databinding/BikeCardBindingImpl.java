@@ -22,7 +22,7 @@ public class BikeCardBindingImpl extends BikeCardBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[] {"layout_statistic_header", "layout_statistic_header", "layout_statistic_header"}, new int[] {2, 4, 5}, new int[] {R.layout.layout_statistic_header, R.layout.layout_statistic_header, R.layout.layout_statistic_header});
+        sIncludes.setIncludes(0, new String[] {"bike_details_data_item", "bike_details_data_item", "bike_details_data_item"}, new int[] {2, 4, 5}, new int[] {R.layout.bike_details_data_item, R.layout.bike_details_data_item, R.layout.bike_details_data_item});
         sViewsWithIds = null;
     }
 

@@ -46,7 +46,7 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
     }
 
     private BikeInfoBinding(DataBindingComponent bindingComponent, View view, Object[] array) {
-        super(bindingComponent, view, 2, (CardView)array[12], (AppCompatImageView)array[3], (AppCompatTextView)array[4], (View)array[10], (AppCompatTextView)array[8], (AppCompatTextView)array[9], (View)array[11], (ConstraintLayout)array[2], (CardView)array[7], (ButtonPanelBinding)array[6], (LevelTwoHeaderBinding)array[5], (ConstraintLayout)array[1]);
+        super(bindingComponent, view, 2, (CardView)array[12], (AppCompatImageView)array[3], (AppCompatTextView)array[4], (View)array[10], (AppCompatTextView)array[8], (AppCompatTextView)array[9], (View)array[11], (ConstraintLayout)array[2], (CardView)array[7], (ButtonPanelBinding)array[6], (ToggleRowBinding)array[5], (ConstraintLayout)array[1]);
         bikeImage.setTag(null);
         bikeName.setTag(null);
         inviteLayout.setTag(null);

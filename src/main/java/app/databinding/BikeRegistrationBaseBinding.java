@@ -45,7 +45,7 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
   public final AppCompatButton thirdButton;
 
   @NonNull
-  public final FragmentLevelTwoHeaderBinding headerInclude;
+  public final ToggleRowBinding headerInclude;
 
   @NonNull
   public final LottieAnimationView lottieView;
@@ -83,7 +83,7 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
       AppCompatImageView iconImage, LayoutBikeRegistrationProgressBinding progressInclude,
       LayoutHeaderTitleSubtitleBinding titleInclude, AppCompatButton firstButton,
       AppCompatImageView secondIcon, ConstraintLayout contentLayout, AppCompatButton thirdButton,
-      FragmentLevelTwoHeaderBinding headerInclude, LottieAnimationView lottieView,
+      ToggleRowBinding headerInclude, LottieAnimationView lottieView,
       AppCompatButton fourthButton, LinearLayoutCompat actionLayout, AppCompatButton fifthButton) {
     // progressInclude, titleInclude and headerInclude are child bindings, not views. Their own
     // views are reached through those bindings.

@@ -67,7 +67,7 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
         , (ConstraintLayout) bindings[10]
         , (androidx.appcompat.widget.AppCompatButton) bindings[6]
-        , (FragmentLevelTwoHeaderBinding) bindings[7]
+        , (ToggleRowBinding) bindings[7]
         , (com.airbnb.lottie.LottieAnimationView) bindings[12]
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]

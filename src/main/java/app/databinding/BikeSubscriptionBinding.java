@@ -43,7 +43,7 @@ public class BikeSubscriptionBinding extends BikeBinding implements ClickListene
 
         super(bindingComponent, root, 7, (AppCompatImageView) bindings[3], (FrameLayout) bindings[6],
                 (AppCompatButton) bindings[7], (SwitchBinding) bindings[11], (FooterBinding) bindings[9],
-                (CardView) bindings[4], (LevelTwoHeaderBinding) bindings[8], (ConstraintLayout) bindings[1],
+                (CardView) bindings[4], (ToggleRowBinding) bindings[8], (ConstraintLayout) bindings[1],
                 (PanelBinding) bindings[14], (SwitchBinding) bindings[13], (SwitchBinding) bindings[10], (SwitchBinding) bindings[12]);
 
         iconView.setTag(null);

@@ -11,7 +11,7 @@ import app.listener.DealerListener;
 import com.privalio.drarorio.sdk.data.Dealer;
 
 /**
- * Binding of fragment_dealer: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of item_dealer_nearby: maps its views and included layouts; the variables are kept for the screen.
  */
 public class DealerBindingImpl extends DealerBinding {
 

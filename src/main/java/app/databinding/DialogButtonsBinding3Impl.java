@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import app.bike.callback2.LifecycleListener;
 
 /**
- * Binding of layout_delete_friend_warning: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of no_internet_pict_floatr: maps its views and included layouts; the variables are kept for the screen.
  */
 public class DialogButtonsBinding3Impl extends DialogButtonsBinding3 {
 

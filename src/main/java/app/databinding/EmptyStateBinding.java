@@ -1,5 +1,7 @@
 package app.databinding;
 
+import callback.GeofenceListCallback;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -22,14 +24,14 @@ public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickList
     sIncludes = new ViewDataBinding.IncludedLayouts(6);
     // The include sits inside view 2 (the card) and lands in slot 4. Hiding the card while loading
     // therefore hides the empty layout too.
-    sIncludes.setIncludes(2, new String[] {"layout_empty_geofence_card"}, new int[] {4}, new int[] {app.wearapp.R.layout.layout_empty_geofence_card});
+    sIncludes.setIncludes(2, new String[] {"layout_empty_geofence_card"}, new int[] {4}, new int[] {app.R.layout.layout_empty_geofence_card});
   }
   private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
     // right_container is mapped by id to slot 5.
-    sViewsWithIds.put(app.wearapp.R.id.right_container, 5);
+    sViewsWithIds.put(app.R.id.right_container, 5);
   }
 
   // views

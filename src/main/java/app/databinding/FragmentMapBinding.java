@@ -20,7 +20,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     @NonNull
     public final android.widget.FrameLayout frameTop;
     @NonNull
-    public final LevelTwoHeaderBinding headerInclude;
+    public final ToggleRowBinding headerInclude;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     public final com.mapbox.mapboxsdk.maps.MapView mapView;
@@ -30,7 +30,7 @@ public abstract class FragmentMapBinding extends ViewDataBinding {
     protected FilterView mapViewModel;
 
     protected FragmentMapBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , androidx.appcompat.widget.AppCompatImageView imageLogo, android.widget.FrameLayout frameTop, LevelTwoHeaderBinding headerInclude, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, com.mapbox.mapboxsdk.maps.MapView mapView, android.widget.FrameLayout frameMap
+        , androidx.appcompat.widget.AppCompatImageView imageLogo, android.widget.FrameLayout frameTop, ToggleRowBinding headerInclude, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, com.mapbox.mapboxsdk.maps.MapView mapView, android.widget.FrameLayout frameMap
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.imageLogo = imageLogo;

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.map.FilterView;
+import com.privalio.R;
 
 /**
  * Binding of fragment_location_history: maps its views and included layouts; the variables are kept for the screen.
@@ -19,7 +20,8 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[] {"fragment_level_two_header"}, new int[] {3}, new int[] {R.layout.fragment_level_two_header});
         sViewsWithIds = null;
     }
 
@@ -33,11 +35,12 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         super(bindingComponent, root, 0
             , (androidx.appcompat.widget.AppCompatImageView) bindings[1] /* imageLogo */
             , (android.widget.FrameLayout) bindings[2] /* frameTop */
-            , (LevelTwoHeaderBinding) bindings[3] /* headerInclude */
+            , (ToggleRowBinding) bindings[3] /* headerInclude */
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0] /* layoutRoot */
             , (com.mapbox.mapboxsdk.maps.MapView) bindings[4] /* mapView */
             , (android.widget.FrameLayout) bindings[5] /* frameMap */
             );
+        setContainedBinding(this.headerInclude);
         this.imageLogo.setTag(null);
         this.frameTop.setTag(null);
         this.layoutRoot.setTag(null);
@@ -52,6 +55,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        headerInclude.invalidateAll();
         requestRebind();
     }
 
@@ -61,6 +65,9 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (headerInclude.hasPendingBindings()) {
+            return true;
         }
         return false;
     }
@@ -90,5 +97,6 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(headerInclude);
     }
 }

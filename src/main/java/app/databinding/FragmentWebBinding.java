@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.privalio.customviews.CompatWebView;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class FragmentWebBinding extends ViewDataBinding {
     @NonNull
-    public final LevelTwoHeaderBinding headerInclude;
+    public final ToggleRowBinding headerInclude;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     public final androidx.core.widget.ContentLoadingProgressBar progressBar;
@@ -26,7 +28,7 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
     protected String url;
 
     protected FragmentWebBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , LevelTwoHeaderBinding headerInclude, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.core.widget.ContentLoadingProgressBar progressBar, com.privalio.customviews.CompatWebView webView
+        , ToggleRowBinding headerInclude, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.core.widget.ContentLoadingProgressBar progressBar, com.privalio.customviews.CompatWebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerInclude = headerInclude;

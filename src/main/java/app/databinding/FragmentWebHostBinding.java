@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.privalio.customviews.CompatWebView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,7 +39,7 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
     }
     private FragmentWebHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (LevelTwoHeaderBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (com.privalio.customviews.CompatWebView) bindings[4]
+                , (ToggleRowBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (com.privalio.customviews.CompatWebView) bindings[4]
         );
         // Registers headerInclude as contained in this binding, so the header's rebinds are
         // scheduled through this binding.

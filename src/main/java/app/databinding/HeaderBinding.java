@@ -22,14 +22,14 @@ public class HeaderBinding extends LoadingButtonBinding implements ClickListener
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(5);
     // Both includes sit in the root (index 0) and land in binding slots 2 and 3.
-    sIncludes.setIncludes(0, new String[] {"fragment_level_two_header", "layout_bike_registration_lottie_top_view"}, new int[] {2, 3}, new int[] {app.wearapp.R.layout.fragment_level_two_header, app.wearapp.R.layout.layout_bike_registration_lottie_top_view});
+    sIncludes.setIncludes(0, new String[] {"fragment_level_two_header", "layout_bike_registration_lottie_top_view"}, new int[] {2, 3}, new int[] {app.R.layout.fragment_level_two_header, app.R.layout.layout_bike_registration_lottie_top_view});
   }
   private static final SparseIntArray sViewsWithIds;
 
   static {
     sViewsWithIds = new SparseIntArray();
     // action_start is mapped by id to slot 4 and passed on as the animation view.
-    sViewsWithIds.put(app.wearapp.R.id.action_start, 4);
+    sViewsWithIds.put(app.R.id.action_start, 4);
   }
 
   // views

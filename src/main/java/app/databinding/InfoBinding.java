@@ -22,9 +22,9 @@ public class InfoBinding extends InfoTextBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     // The include sits in the root at slot 2. description_title_container is slot 3 and becomes
     // valueView.
-    sIncludes.setIncludes(0, new String[] {"layout_information_text_with_title"}, new int[] {2}, new int[] {app.wearapp.R.layout.layout_information_text_with_title});
+    sIncludes.setIncludes(0, new String[] {"layout_information_text_with_title"}, new int[] {2}, new int[] {app.R.layout.layout_information_text_with_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.wearapp.R.id.description_title_container, 3);
+    sViewsWithIds.put(app.R.id.description_title_container, 3);
   }
 
   // views

@@ -47,7 +47,7 @@ public class LevelTwoActionsBinding extends LevelTwoActionsBaseBinding implement
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-        , (FragmentLevelTwoHeaderBinding) bindings[2]
+        , (ToggleRowBinding) bindings[2]
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );

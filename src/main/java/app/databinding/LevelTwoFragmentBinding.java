@@ -40,7 +40,7 @@ public class LevelTwoFragmentBinding extends CameraBinding implements ClickListe
     }
 
     private LevelTwoFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4], (LevelTwoHeaderBinding) bindings[11], (AppCompatImageView) bindings[2], (ContentLoadingProgressBar) bindings[10], (PreviewView) bindings[1]);
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4], (ToggleRowBinding) bindings[11], (AppCompatImageView) bindings[2], (ContentLoadingProgressBar) bindings[10], (PreviewView) bindings[1]);
         this.captureButton.setTag(null);
         this.titleText.setTag(null);
         this.closeIcon.setTag(null);

@@ -58,7 +58,7 @@ public class LevelTwoFriendBinding extends ListLoadingBinding {
                 (AppCompatTextView)bindings[6],
                 (RecyclerView)bindings[9],
                 (AppCompatTextView)bindings[8],
-                (LevelTwoHeaderBinding)bindings[3],
+                (ToggleRowBinding)bindings[3],
                 (ConstraintLayout)bindings[1],
                 (RecyclerView)bindings[7],
                 (ContentLoadingProgressBar)bindings[2],

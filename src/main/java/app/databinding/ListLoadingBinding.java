@@ -35,7 +35,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
     public final AppCompatTextView emptyText;
 
     @NonNull
-    public final LevelTwoHeaderBinding headerView;
+    public final ToggleRowBinding headerView;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -61,7 +61,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
 
     protected ListLoadingBinding(Object bindingComponent, View root, int localFieldCount,
                                  NestedScrollView scrollView, AppCompatTextView titleText, RecyclerView listView,
-                                 AppCompatTextView emptyText, LevelTwoHeaderBinding headerView, ConstraintLayout contentLayout,
+                                 AppCompatTextView emptyText, ToggleRowBinding headerView, ConstraintLayout contentLayout,
                                  RecyclerView recyclerView, ContentLoadingProgressBar progressBar,
                                  ProgressBinding toolbarItem) {
         super(bindingComponent, root, localFieldCount);

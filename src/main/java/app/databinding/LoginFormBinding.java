@@ -28,7 +28,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
     protected UnpairingListener viewState;
     protected boolean saving;
     public final LottieAnimationView loadingAnimation;
-    public final LevelTwoHeaderBinding footerSection;
+    public final ToggleRowBinding footerSection;
     public final LinearLayoutCompat fieldsLayout;
     /**
      * progressSection, toolbar and footerSection are bindings of included layouts. The remaining
@@ -56,7 +56,7 @@ public abstract class LoginFormBinding extends ViewDataBinding {
      * The parameter order differs from the field order. The subclass passes views by its binding
      * slots, so follow the parameters.
      */
-    protected LoginFormBinding(Object obj, View view, int i, ProgressBarsBinding progressSection, TitleSubtitleBinding toolbar, MaterialButton submitButton, FrameLayout formContainer, ScrollView scrollView, LinearLayoutCompat fieldsLayout, AppCompatImageView logoView, AppCompatEditText emailField, AppCompatEditText passwordField, AppCompatEditText nameField, LevelTwoHeaderBinding footerSection, LottieAnimationView loadingAnimation, LottieAnimationView successAnimation, ConstraintLayout rootLayout, AppCompatButton cancelButton) {
+    protected LoginFormBinding(Object obj, View view, int i, ProgressBarsBinding progressSection, TitleSubtitleBinding toolbar, MaterialButton submitButton, FrameLayout formContainer, ScrollView scrollView, LinearLayoutCompat fieldsLayout, AppCompatImageView logoView, AppCompatEditText emailField, AppCompatEditText passwordField, AppCompatEditText nameField, ToggleRowBinding footerSection, LottieAnimationView loadingAnimation, LottieAnimationView successAnimation, ConstraintLayout rootLayout, AppCompatButton cancelButton) {
         super(obj, view, i);
         this.progressSection = progressSection;
         this.toolbar = toolbar;

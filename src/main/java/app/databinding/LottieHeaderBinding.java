@@ -21,7 +21,7 @@ import app.bike.callback.FirmwareListener;
 public abstract class LottieHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final LevelTwoHeaderBinding headerView;
+    public final ToggleRowBinding headerView;
 
     @NonNull
     public final LottieAnimationView lottieView;
@@ -42,7 +42,7 @@ public abstract class LottieHeaderBinding extends ViewDataBinding {
     protected String mLabel;
 
     protected LottieHeaderBinding(Object bindingComponent, View root, int localFieldCount,
-                                  LevelTwoHeaderBinding headerView, LottieAnimationView lottieView,
+                                  ToggleRowBinding headerView, LottieAnimationView lottieView,
                                   AppCompatButton actionButton, BikeRegistrationTopViewBinding topView) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;

@@ -20,7 +20,7 @@ public abstract class LottieItemBinding extends ViewDataBinding {
 
     public final DialogButtonsBinding itemHeader;
 
-    public final LevelTwoHeaderBinding headerSection;
+    public final ToggleRowBinding headerSection;
 
     public final LottieAnimationView animationView;
 
@@ -39,7 +39,7 @@ public abstract class LottieItemBinding extends ViewDataBinding {
             View view,
             int bindingId,
             DialogButtonsBinding v,
-            LevelTwoHeaderBinding contentTwoHeaderBinding,
+            ToggleRowBinding contentTwoHeaderBinding,
             LottieAnimationView lottieAnimationView,
             AppCompatImageView imageView,
             InfoTextBinding infoTextBinding) {

@@ -52,7 +52,7 @@ public abstract class MapCardBinding extends ViewDataBinding {
 
     public final AppCompatImageView clearIcon;
 
-    public final LevelTwoHeaderBinding headerSection;
+    public final ToggleRowBinding headerSection;
 
     public final ConstraintLayout container;
 
@@ -80,7 +80,7 @@ public abstract class MapCardBinding extends ViewDataBinding {
                              AppCompatImageView iconView,
                              AppCompatEditText searchInput,
                              AppCompatImageView imageView,
-                             LevelTwoHeaderBinding headerSection,
+                             ToggleRowBinding headerSection,
                              ConstraintLayout container,
                              MapView mapView,
                              View dividerView,

@@ -31,7 +31,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
     /**
      * This is the binding of an included layout. The other fields are views.
      */
-    public final LevelTwoHeaderBinding toolbarSection;
+    public final ToggleRowBinding toolbarSection;
     public final ConstraintLayout constraintLayout;
     public final MapView mapView;
 
@@ -39,7 +39,7 @@ public abstract class MapFragmentBinding extends ViewDataBinding {
 
     public abstract void setModel(MapModel mapModel);
 
-    protected MapFragmentBinding(Object obj, View view, int i, FrameLayout frameLayout, CardView cardView, HeaderView headerView, ViewPager viewPager, LevelTwoHeaderBinding levelTwoHeaderBinding, ConstraintLayout constraintLayout, MapView mapView) {
+    protected MapFragmentBinding(Object obj, View view, int i, FrameLayout frameLayout, CardView cardView, HeaderView headerView, ViewPager viewPager, ToggleRowBinding levelTwoHeaderBinding, ConstraintLayout constraintLayout, MapView mapView) {
         super(obj, view, i);
         this.container = frameLayout;
         this.cardView = cardView;

@@ -58,7 +58,7 @@ public abstract class PageLevelTwoBinding extends ViewDataBinding {
    * this binding's pass.
    */
   @NonNull
-  public final LevelTwoHeaderBinding headerInclude;
+  public final ToggleRowBinding headerInclude;
 
   @NonNull
   public final AppCompatTextView footerText;
@@ -98,7 +98,7 @@ public abstract class PageLevelTwoBinding extends ViewDataBinding {
       MaterialCardView headerCard, AppCompatTextView subtitleView, AppCompatTextView titleView,
       AppCompatImageView iconView, AppCompatTextView actionText, AppCompatTextView contentText,
       MaterialCardView detailsCard, AppCompatTextView rowOneLabel, AppCompatTextView rowTwoLabel,
-      AppCompatTextView valueText, LevelTwoHeaderBinding headerInclude,
+      AppCompatTextView valueText, ToggleRowBinding headerInclude,
       AppCompatTextView footerText, MaterialCardView footerCard, ConstraintLayout rootLayout,
       AppCompatTextView bottomLabel, AppCompatTextView middleLabel, AppCompatTextView noteView) {
     super(_bindingComponent, _root, _localFieldCount);

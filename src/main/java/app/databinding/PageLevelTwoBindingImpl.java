@@ -87,7 +87,7 @@ public class PageLevelTwoBindingImpl extends PageLevelTwoBinding implements Clic
             , (AppCompatTextView) objects[19] /* rowOneLabel */
             , (AppCompatTextView) objects[18] /* rowTwoLabel */
             , (AppCompatTextView) objects[5] /* valueText */
-            , (LevelTwoHeaderBinding) objects[8] /* headerInclude */
+            , (ToggleRowBinding) objects[8] /* headerInclude */
             , (AppCompatTextView) objects[12] /* footerText */
             , (MaterialCardView) objects[10] /* footerCard */
             , (ConstraintLayout) objects[11] /* rootLayout */

@@ -22,7 +22,7 @@ public abstract class QrScannerBinding extends ViewDataBinding {
   /**
    * This is the included header's binding, not a view.
    */
-  public final LevelTwoHeaderBinding headerBinding;
+  public final ToggleRowBinding headerBinding;
 
   public final ZBarScannerView barcodeScanner;
 
@@ -36,7 +36,7 @@ public abstract class QrScannerBinding extends ViewDataBinding {
   protected SyncListener scanner;
 
   protected QrScannerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout scannerContainer, LevelTwoHeaderBinding headerBinding,
+      ConstraintLayout scannerContainer, ToggleRowBinding headerBinding,
       ZBarScannerView barcodeScanner, AppCompatImageButton flashButton,
       AppCompatImageButton closeButton) {
     super(_bindingComponent, _root, _localFieldCount);

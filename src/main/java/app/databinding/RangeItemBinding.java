@@ -22,7 +22,7 @@ public class RangeItemBinding extends RangeBinding implements ClickListener.Clic
   static {
     sIncludes = new ViewDataBinding.IncludedLayouts(3);
     // Both includes sit in the root LinearLayout and take slots 1 and 2.
-    sIncludes.setIncludes(0, new String[] {"layout_range_not_set", "item_range_map"}, new int[] {1, 2}, new int[] {app.wearapp.R.layout.layout_range_not_set, app.wearapp.R.layout.item_range_map});
+    sIncludes.setIncludes(0, new String[] {"layout_range_not_set", "item_range_map"}, new int[] {1, 2}, new int[] {app.R.layout.layout_range_not_set, app.R.layout.item_range_map});
   }
   private static final SparseIntArray sViewsWithIds = null;
   private final View.OnClickListener clickListener;

@@ -110,7 +110,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
                 3,
                 (FrameLayout) bindings[23],
                 (ActionsBinding) bindings[19],
-                (LevelTwoHeaderBinding) bindings[11],
+                (ToggleRowBinding) bindings[11],
                 (ConstraintLayout) bindings[1],
                 (ScrollView) bindings[20],
                 (MapView) bindings[22],

@@ -23,14 +23,14 @@ public class ScrollBinding extends ProfileBinding2 {
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 9 are mapped by id only to fill the base's view fields; none of these views gets
     // a binding.
-    sViewsWithIds.put(app.wearapp.R.id.project, 2);
-    sViewsWithIds.put(app.wearapp.R.id.title_about, 3);
-    sViewsWithIds.put(app.wearapp.R.id.action_preview, 4);
-    sViewsWithIds.put(app.wearapp.R.id.iv_logo, 5);
-    sViewsWithIds.put(app.wearapp.R.id.title_credits, 6);
-    sViewsWithIds.put(app.wearapp.R.id.title_licence, 7);
-    sViewsWithIds.put(app.wearapp.R.id.licence, 8);
-    sViewsWithIds.put(app.wearapp.R.id.credits, 9);
+    sViewsWithIds.put(app.R.id.project, 2);
+    sViewsWithIds.put(app.R.id.title_about, 3);
+    sViewsWithIds.put(app.R.id.action_preview, 4);
+    sViewsWithIds.put(app.R.id.iv_logo, 5);
+    sViewsWithIds.put(app.R.id.title_credits, 6);
+    sViewsWithIds.put(app.R.id.title_licence, 7);
+    sViewsWithIds.put(app.R.id.licence, 8);
+    sViewsWithIds.put(app.R.id.credits, 9);
   }
 
   // views

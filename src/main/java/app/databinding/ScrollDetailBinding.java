@@ -50,7 +50,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
 
     public final View footerDivider;
 
-    public final LevelTwoHeaderBinding headerSection;
+    public final ToggleRowBinding headerSection;
 
     public final LottieAnimationView loadingAnimation;
 
@@ -90,7 +90,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
             View spacer,
             LinearLayout contentLayout,
             View footerDivider,
-            LevelTwoHeaderBinding contentTwoHeaderBinding,
+            ToggleRowBinding contentTwoHeaderBinding,
             LottieAnimationView loadingAnimation,
             AppCompatButton actionButton,
             TextView tipView,

@@ -52,7 +52,7 @@ public abstract class SignInBinding extends ViewDataBinding {
   /**
    * This is the included level two header's binding, not a view. Reach its views through it.
    */
-  public final LevelTwoHeaderBinding headerBinding;
+  public final ToggleRowBinding headerBinding;
 
   public final ScrollView scrollView;
 
@@ -97,7 +97,7 @@ public abstract class SignInBinding extends ViewDataBinding {
       AppCompatTextView signUpLabel, AppCompatTextView termsLabel, AppCompatButton signInButton,
       ConstraintLayout formContainer, AppCompatTextView errorText, AppCompatTextView hintText,
       AppCompatTextView captionText, AppCompatTextView socialText, AppCompatTextView dividerText,
-      AppCompatTextView helpText, LevelTwoHeaderBinding headerBinding, ScrollView scrollView,
+      AppCompatTextView helpText, ToggleRowBinding headerBinding, ScrollView scrollView,
       AppCompatButton secondaryButton, AppCompatTextView footerLabel, AppCompatTextView versionText,
       AppCompatTextView copyrightText, CardView infoCard, AppCompatTextView bottomText) {
     super(_bindingComponent, _root, _localFieldCount);

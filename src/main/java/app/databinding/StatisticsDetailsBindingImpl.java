@@ -82,7 +82,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
             , (BarChart) objects[7] /* barChart */
             , (AvatarView) objects[13] /* statsModel */
             , (AppCompatImageView) objects[4] /* icon */
-            , (LevelTwoHeaderBinding) objects[10] /* level */
+            , (ToggleRowBinding) objects[10] /* level */
             , (LinearLayoutCompat) objects[14] /* firstCard */
             , (RadioButton) objects[17] /* idleHolder */
             , (ContentLoadingProgressBar) objects[9] /* progressBar */

@@ -6,22 +6,22 @@ import app.databinding.NoInternetBindingImpl;
 import app.databinding.NoInternetMicroBinding;
 import app.databinding.InfoRowBinding;
 import app.databinding.SingleTextBinding2;
-import app.databinding.TextPairBinding2;
+import app.databinding.ViewTitleBinding;
 import app.databinding.BikeDetailsNotLoggedInBindingImpl;
 import app.databinding.BikeDetailsCardBindingImpl;
 import app.databinding.BikeDetailsWidgetNoInternetBindingImpl;
 import app.databinding.BikeImageCardBinding;
 import app.databinding.ClickableCardBinding3;
 import app.databinding.CardTextBinding5;
-import app.databinding.DualTextBinding;
+import app.databinding.ConnectivityInsuranceDetailsDataItemBindingImpl;
 import app.databinding.FragmentAboutYourBikeBindingImpl;
 import app.databinding.CardItemBindingImpl;
 import app.databinding.FragmentBikeStatusBinding;
-import app.databinding.FragmentActivityCenterBindingImpl;
+import app.databinding.ActivityCenterBindingImpl;
 import app.databinding.ContainerBinding;
 import app.databinding.FragmentAssistanceBindingImpl;
 import app.databinding.BatteryStatusBindingImpl;
-import app.databinding.FragmentBikeControlsBindingImpl;
+import app.databinding.DigitalLockBindingImpl;
 import app.databinding.HomeLayoutBinding;
 import app.app.databinding.BikeDetailsFragmentBindingImpl;
 import app.databinding.BikeRegistrationScreenBinding;
@@ -40,11 +40,11 @@ import app.databinding.LevelTwoFragmentBinding;
 import app.databinding.LoginFormBinding2;
 import app.databinding.LoginBinding;
 import app.databinding.ButtonCardBinding2;
-import app.databinding.FragmentConnectivityDetailsBindingImpl;
+import app.databinding.SubscriptionDetailsBindingImpl;
 import app.databinding.ContentPanelBindingImpl;
 import app.databinding.FragmentWebHostBinding;
-import app.databinding.FragmentDashboardBindingImpl;
-import app.databinding.DealerBindingImpl;
+import app.databinding.DashboardBindingImpl;
+import app.databinding.DealerSelectBindingImpl;
 import app.databinding.MapItemBindingImpl;
 import app.databinding.LevelTwoContentBinding;
 import app.databinding.FragmentDeleteAccountErrorBindingImpl;
@@ -71,11 +71,11 @@ import app.databinding.BikeLocationMapBinding;
 import app.databinding.FragmentMapBindingImpl;
 import app.databinding.FragmentLoginMenuBindingImpl;
 import app.databinding.FragmentLoginWebviewBindingImpl;
-import app.databinding.FragmentLoginWithBindingImpl;
+import app.databinding.SignUpBindingImpl;
 import app.databinding.FormScreenBinding;
-import app.databinding.FragmentMapSwitcherBindingImpl;
+import app.databinding.MapTypeBindingImpl;
 import app.databinding.ActionButtonsBinding;
-import app.databinding.FragmentNewSubscriptionsWebviewBindingImpl;
+import app.databinding.FragmentSubscriptionsBindingImpl;
 import app.app.databinding.ButtonsBindingImpl;
 import app.databinding.BikeCardBindingImpl;
 import app.databinding.ListBindingImpl;
@@ -91,24 +91,24 @@ import app.databinding.MapFloaterBinding;
 import app.databinding.StatisticsDetailsBindingImpl;
 import app.databinding.RideDetailsBinding;
 import app.databinding.FloaterCardBinding;
-import app.databinding.FragmentRideListBindingImpl;
+import app.databinding.RideListBindingImpl;
 import app.databinding.ProgressOverlayBinding;
 import app.databinding.DetailPanelBinding;
 import app.databinding.FragmentDetailsBindingImpl;
-import app.databinding.FragmentRideWarningBoxBindingImpl;
+import app.databinding.RideWarningBoxBindingImpl;
 import app.databinding.FragmentRidesCardBindingImpl;
-import app.databinding.FragmentRouteCalendarBindingImpl;
+import app.databinding.DatePickerBindingImpl;
 import app.databinding.ScannerScreenBinding;
 import app.databinding.FragmentSelectContactBindingImpl;
 import app.databinding.CardDetailBindingImpl;
-import app.databinding.FragmentSettingsBindingImpl;
+import app.databinding.BikeFragmentBindingImpl;
 import app.databinding.BikeRegistrationButtonsBinding;
 import app.databinding.BikeChartBindingImpl;
 import app.databinding.DrivingReportFragmentBinding;
 import app.databinding.WebPageBindingImpl;
 import app.databinding.TheftActionsBinding;
 import app.databinding.BikeListItemBinding2;
-import app.databinding.TheftNoteBinding;
+import app.databinding.FragmentTheftCaseCancelledBindingImpl;
 import app.databinding.BranoVoBinding2;
 import app.databinding.ScrollBinding;
 import app.databinding.BikeDetailBinding2;
@@ -117,30 +117,30 @@ import app.databinding.ReportReasonBinding;
 import app.databinding.ContactFormBinding;
 import app.databinding.BikeActionsBinding;
 import app.databinding.ItemCardBinding;
-import app.databinding.FragmentTroubleshootingOnboardingBindingImpl;
-import app.databinding.FragmentTsDiagnosisCardBindingImpl;
+import app.databinding.OnboardingScreenBindingImpl;
+import app.databinding.DiagnosisCardBindingImpl;
 import app.databinding.OnboardingPagerBinding;
 import app.databinding.FragmentCountryPickerBindingImpl;
-import app.databinding.FragmentViewBikeProfileBindingImpl;
-import app.databinding.FragmentWeekPickerBindingImpl;
+import app.databinding.BikeCreatedBindingImpl;
+import app.databinding.WeekPickerBindingImpl;
 import app.databinding.LevelTwoActionsBinding;
 import app.databinding.OnboardingBinding2;
 import app.databinding.FragmentWelcomeTourBindingImpl;
 import app.databinding.RelativeTextBinding;
 import app.databinding.ClickableCardBinding2;
 import app.databinding.ClickableCardBinding;
-import app.databinding.ItemActionCardBinding;
-import app.databinding.ItemDealerNearbyBindingImpl;
+import app.databinding.ItemControlMotorBindingImpl;
+import app.databinding.DealerBindingImpl;
 import app.databinding.MapOverlayBindingImpl;
-import app.databinding.LayoutApiErrorBindingImpl;
+import app.databinding.TheftNoteBinding;
 import app.databinding.LayoutBatteryStatisticMarkerViewBindingImpl;
-import app.databinding.LayoutBikeLocationStatusBindingImpl;
+import app.databinding.CardTextBinding3;
 import app.databinding.ToggleCardBinding2;
 import app.databinding.LayoutBikeRegistrationLottieTopViewBindingImpl;
 import app.databinding.ProgressBarsBinding2;
 import app.databinding.BikeCardBinding3Impl;
 import app.databinding.DialogButtonsBinding2;
-import app.databinding.LayoutBulletPointsCardBindingImpl;
+import app.databinding.CardInfoBinding2;
 import app.databinding.ChoiceButtonsBinding;
 import app.databinding.SelectableImageCardBindingImpl;
 import app.databinding.MaterialCardBinding;
@@ -148,22 +148,22 @@ import app.databinding.SwitchRowBindingImpl;
 import app.databinding.LayoutDailyBarWeeklyReportBindingImpl;
 import app.databinding.LayoutDayBarWeeklyReportBindingImpl;
 import app.databinding.InformationBindingImpl;
-import app.databinding.LayoutDealerInfoCardBindingImpl;
+import app.databinding.DealerInfoBindingImpl;
 import app.databinding.ItemInfoBinding;
-import app.databinding.DialogButtonsBinding3Impl;
+import app.databinding.ProgressBindingImpl;
 import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.LayoutEmptyGeofenceCardBindingImpl;
 import app.databinding.LayoutEmptyRidesCardBindingImpl;
 import app.databinding.StatusTextBinding;
-import app.databinding.LayoutErrorBikeRegistrationBindingImpl;
+import app.databinding.SubtitleBinding;
 import app.databinding.ActionsBindingImpl;
 import app.databinding.GeofenceDetailsBindingImpl;
 import app.databinding.TitleSubtitleBindingImpl;
-import app.databinding.SubtitleBinding3;
+import app.databinding.TextPairBinding2;
 import app.databinding.TextCardBinding;
 import app.databinding.InfoBinding;
-import app.databinding.CardInfoBinding2;
-import app.databinding.ThreeLineTextBinding;
+import app.databinding.LayoutInsuredCardBindingImpl;
+import app.databinding.LayoutInsuredIsCancelledCardBindingImpl;
 import app.databinding.LayoutInviteUrlContainerBindingImpl;
 import app.databinding.ActivityItemBindingImpl;
 import app.databinding.LayoutItemActivityCenterEmptyBindingImpl;
@@ -173,18 +173,18 @@ import app.databinding.ToggleItemBindingImpl;
 import app.databinding.ChartCardBinding;
 import app.databinding.CheckableItemBinding;
 import app.databinding.SubtitleBinding2;
-import app.databinding.LayoutItemLocationOnboardingPagerBindingImpl;
+import app.databinding.OnboardingPageBindingImpl;
 import app.databinding.ConstraintItemBindingImpl;
-import app.databinding.LayoutItemPendingFriendRequestBindingImpl;
+import app.databinding.ItemPendingInviteBindingImpl;
 import app.databinding.RideDetailBindingImpl;
-import app.databinding.SingleTextCardBinding;
+import app.databinding.TextPairBindingImpl;
 import app.databinding.BooleanCardBinding;
-import app.databinding.SubtitleBinding;
+import app.databinding.LayoutItemSettingsHeaderBindingImpl;
 import app.databinding.BikeStatusBinding;
-import app.databinding.LayoutItemStatusBarBindingImpl;
+import app.databinding.CardActionBinding;
 import app.databinding.IconTextBindingImpl;
 import app.databinding.LayoutLinkedDealerMoreInfoCardBindingImpl;
-import app.databinding.LayoutLoadingProgessbarBindingImpl;
+import app.databinding.LoadingOverlayBaseBindingImpl;
 import app.databinding.CardButtonBinding;
 import app.databinding.ListCardBinding;
 import app.databinding.LayoutLocationHistoryOnboardingBindingImpl;
@@ -197,35 +197,35 @@ import app.databinding.LayoutMicrofloaterCardBindingImpl;
 import app.databinding.CheckItemBindingImpl;
 import app.databinding.CardButtonBinding2;
 import app.databinding.LayoutPickedDealerCardBindingImpl;
-import app.databinding.CardInfoBinding;
+import app.databinding.ItemActionCardBinding;
 import app.databinding.ItemIconBindingImpl;
-import app.databinding.LayoutRideTypeWeeklyReportBindingImpl;
-import app.databinding.LayoutSelectContactCardBindingImpl;
-import app.databinding.LayoutSelectOwnContactBindingImpl;
+import app.databinding.StatisticWeeklyReportBindingImpl;
+import app.databinding.SelectContactCardBindingImpl;
+import app.databinding.SelectOwnContactBindingImpl;
 import app.databinding.ReportCardBinding;
-import app.databinding.LayoutStatisticDetailsInfoBindingImpl;
-import app.databinding.ViewTitleBinding;
+import app.databinding.ChartHeaderBindingImpl;
+import app.databinding.SubtitleBinding3;
 import app.databinding.LayoutStatisticMarkerViewBindingImpl;
-import app.databinding.LayoutStatisticWeeklyReportBindingImpl;
-import app.databinding.LayoutStatsBoxBindingImpl;
+import app.databinding.ThreeLineTextBinding;
+import app.databinding.DualTextBinding;
 import app.databinding.NoteBindingImpl;
-import app.databinding.ForegroundImageCardBinding;
-import app.databinding.TextPairBindingImpl;
 import app.databinding.ForegroundCardBindingImpl;
+import app.databinding.SingleTextCardBinding;
+import app.databinding.ForegroundImageCardBinding;
 import app.databinding.StatusBinding;
-import app.databinding.LayoutTipWeeklyReportBindingImpl;
+import app.databinding.CardInfoBinding;
 import app.databinding.TitleTextBinding;
 import app.databinding.TroubleShootingDetailBindingImpl;
 import app.databinding.ViewDividerBindingImpl;
 import app.databinding.CounterItemBindingImpl;
 import app.databinding.ContainerBinding3;
 import app.databinding.NoInternetMicroFloatrBindingImpl;
-import app.databinding.NoInternetPictFloatrBindingImpl;
-import app.databinding.CardActionBinding;
+import app.databinding.DialogButtonsBinding3Impl;
+import app.databinding.NoSubscriptionCardBindingImpl;
 import app.databinding.RideOverviewDataItemBindingImpl;
 import app.databinding.SwitchCardBinding;
 import app.databinding.FragmentInputBindingImpl;
-import app.databinding.YourLocationCalloutBindingImpl;
+import app.databinding.InfoWindowBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -1050,7 +1050,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_BIKEDETAILSDATAITEM: {
         if ("layout/bike_details_data_item_0".equals(tag)) {
-          return new TextPairBinding2(component, view);
+          return new ViewTitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for bike_details_data_item is invalid. Received: " + tag);
       }
@@ -1092,7 +1092,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_CONNECTIVITYINSURANCEDETAILSDATAITEM: {
         if ("layout/connectivity_insurance_details_data_item_0".equals(tag)) {
-          return new DualTextBinding(component, view);
+          return new ConnectivityInsuranceDetailsDataItemBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for connectivity_insurance_details_data_item is invalid. Received: " + tag);
       }
@@ -1116,7 +1116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTACTIVITYCENTER: {
         if ("layout/fragment_activity_center_0".equals(tag)) {
-          return new FragmentActivityCenterBindingImpl(component, view);
+          return new ActivityCenterBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_activity_center is invalid. Received: " + tag);
       }
@@ -1140,7 +1140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTBIKECONTROLS: {
         if ("layout/fragment_bike_controls_0".equals(tag)) {
-          return new FragmentBikeControlsBindingImpl(component, view);
+          return new DigitalLockBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_controls is invalid. Received: " + tag);
       }
@@ -1254,7 +1254,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTCONNECTIVITYDETAILS: {
         if ("layout/fragment_connectivity_details_0".equals(tag)) {
-          return new FragmentConnectivityDetailsBindingImpl(component, view);
+          return new SubscriptionDetailsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_connectivity_details is invalid. Received: " + tag);
       }
@@ -1272,13 +1272,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDASHBOARD: {
         if ("layout/fragment_dashboard_0".equals(tag)) {
-          return new FragmentDashboardBindingImpl(component, view);
+          return new DashboardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dashboard is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTDEALER: {
         if ("layout/fragment_dealer_0".equals(tag)) {
-          return new DealerBindingImpl(component, view);
+          return new DealerSelectBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_dealer is invalid. Received: " + tag);
       }
@@ -1459,7 +1459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // fragment_login_with_email has a tag that starts the same way but fails this equals test.
       case  LAYOUT_FRAGMENTLOGINWITH: {
         if ("layout/fragment_login_with_0".equals(tag)) {
-          return new FragmentLoginWithBindingImpl(component, view);
+          return new SignUpBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login_with is invalid. Received: " + tag);
       }
@@ -1471,7 +1471,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTMAPSWITCHER: {
         if ("layout/fragment_map_switcher_0".equals(tag)) {
-          return new FragmentMapSwitcherBindingImpl(component, view);
+          return new MapTypeBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_map_switcher is invalid. Received: " + tag);
       }
@@ -1483,7 +1483,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTNEWSUBSCRIPTIONSWEBVIEW: {
         if ("layout/fragment_new_subscriptions_webview_0".equals(tag)) {
-          return new FragmentNewSubscriptionsWebviewBindingImpl(component, view);
+          return new FragmentSubscriptionsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_new_subscriptions_webview is invalid. Received: " + tag);
       }
@@ -1581,7 +1581,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRIDELIST: {
         if ("layout/fragment_ride_list_0".equals(tag)) {
-          return new FragmentRideListBindingImpl(component, view);
+          return new RideListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_list is invalid. Received: " + tag);
       }
@@ -1605,7 +1605,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTRIDEWARNINGBOX: {
         if ("layout/fragment_ride_warning_box_0".equals(tag)) {
-          return new FragmentRideWarningBoxBindingImpl(component, view);
+          return new RideWarningBoxBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ride_warning_box is invalid. Received: " + tag);
       }
@@ -1617,7 +1617,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTROUTECALENDAR: {
         if ("layout/fragment_route_calendar_0".equals(tag)) {
-          return new FragmentRouteCalendarBindingImpl(component, view);
+          return new DatePickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_route_calendar is invalid. Received: " + tag);
       }
@@ -1654,7 +1654,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSETTINGS: {
         if ("layout/fragment_settings_0".equals(tag)) {
-          return new FragmentSettingsBindingImpl(component, view);
+          return new BikeFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
@@ -1696,7 +1696,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTHEFTCASECANCELLED: {
         if ("layout/fragment_theft_case_cancelled_0".equals(tag)) {
-          return new TheftNoteBinding(component, view);
+          return new FragmentTheftCaseCancelledBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_theft_case_cancelled is invalid. Received: " + tag);
       }
@@ -1753,13 +1753,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTTROUBLESHOOTINGONBOARDING: {
         if ("layout/fragment_troubleshooting_onboarding_0".equals(tag)) {
-          return new FragmentTroubleshootingOnboardingBindingImpl(component, view);
+          return new OnboardingScreenBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_troubleshooting_onboarding is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTTSDIAGNOSISCARD: {
         if ("layout/fragment_ts_diagnosis_card_0".equals(tag)) {
-          return new FragmentTsDiagnosisCardBindingImpl(component, view);
+          return new DiagnosisCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_ts_diagnosis_card is invalid. Received: " + tag);
       }
@@ -1777,13 +1777,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTVIEWBIKEPROFILE: {
         if ("layout/fragment_view_bike_profile_0".equals(tag)) {
-          return new FragmentViewBikeProfileBindingImpl(component, view);
+          return new BikeCreatedBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_view_bike_profile is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTWEEKPICKER: {
         if ("layout/fragment_week_picker_0".equals(tag)) {
-          return new FragmentWeekPickerBindingImpl(component, view);
+          return new WeekPickerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_week_picker is invalid. Received: " + tag);
       }
@@ -1825,13 +1825,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_ITEMCONTROLMOTOR: {
         if ("layout/item_control_motor_0".equals(tag)) {
-          return new ItemActionCardBinding(component, view);
+          return new ItemControlMotorBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_control_motor is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMDEALERNEARBY: {
         if ("layout/item_dealer_nearby_0".equals(tag)) {
-          return new ItemDealerNearbyBindingImpl(component, view);
+          return new DealerBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_dealer_nearby is invalid. Received: " + tag);
       }
@@ -1843,7 +1843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTAPIERROR: {
         if ("layout/layout_api_error_0".equals(tag)) {
-          return new LayoutApiErrorBindingImpl(component, view);
+          return new TheftNoteBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_api_error is invalid. Received: " + tag);
       }
@@ -1855,7 +1855,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBIKELOCATIONSTATUS: {
         if ("layout/layout_bike_location_status_0".equals(tag)) {
-          return new LayoutBikeLocationStatusBindingImpl(component, view);
+          return new CardTextBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bike_location_status is invalid. Received: " + tag);
       }
@@ -1891,7 +1891,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBULLETPOINTSCARD: {
         if ("layout/layout_bullet_points_card_0".equals(tag)) {
-          return new LayoutBulletPointsCardBindingImpl(component, view);
+          return new CardInfoBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bullet_points_card is invalid. Received: " + tag);
       }
@@ -1941,7 +1941,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDEALERINFOCARD: {
         if ("layout/layout_dealer_info_card_0".equals(tag)) {
-          return new LayoutDealerInfoCardBindingImpl(component, view);
+          return new DealerInfoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_dealer_info_card is invalid. Received: " + tag);
       }
@@ -1966,7 +1966,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 151.
       case  LAYOUT_LAYOUTDELETEFRIENDWARNING: {
         if ("layout/layout_delete_friend_warning_0".equals(tag)) {
-          return new DialogButtonsBinding3Impl(component, view);
+          return new ProgressBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_delete_friend_warning is invalid. Received: " + tag);
       }
@@ -1996,7 +1996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTERRORBIKEREGISTRATION: {
         if ("layout/layout_error_bike_registration_0".equals(tag)) {
-          return new LayoutErrorBikeRegistrationBindingImpl(component, view);
+          return new SubtitleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_error_bike_registration is invalid. Received: " + tag);
       }
@@ -2020,7 +2020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTHEADERTITLESUBTITLEBIKEREGISTRATIONERROR: {
         if ("layout/layout_header_title_subtitle_bike_registration_error_0".equals(tag)) {
-          return new SubtitleBinding3(component, view);
+          return new TextPairBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_header_title_subtitle_bike_registration_error is invalid. Received: " + tag);
       }
@@ -2038,13 +2038,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTINSUREDCARD: {
         if ("layout/layout_insured_card_0".equals(tag)) {
-          return new CardInfoBinding2(component, view);
+          return new LayoutInsuredCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_insured_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTINSUREDISCANCELLEDCARD: {
         if ("layout/layout_insured_is_cancelled_card_0".equals(tag)) {
-          return new ThreeLineTextBinding(component, view);
+          return new LayoutInsuredIsCancelledCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_insured_is_cancelled_card is invalid. Received: " + tag);
       }
@@ -2104,7 +2104,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMLOCATIONONBOARDINGPAGER: {
         if ("layout/layout_item_location_onboarding_pager_0".equals(tag)) {
-          return new LayoutItemLocationOnboardingPagerBindingImpl(component, view);
+          return new OnboardingPageBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_location_onboarding_pager is invalid. Received: " + tag);
       }
@@ -2116,7 +2116,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMPENDINGFRIENDREQUEST: {
         if ("layout/layout_item_pending_friend_request_0".equals(tag)) {
-          return new LayoutItemPendingFriendRequestBindingImpl(component, view);
+          return new ItemPendingInviteBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_pending_friend_request is invalid. Received: " + tag);
       }
@@ -2128,7 +2128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMRIDEHEADER: {
         if ("layout/layout_item_ride_header_0".equals(tag)) {
-          return new SingleTextCardBinding(component, view);
+          return new TextPairBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_ride_header is invalid. Received: " + tag);
       }
@@ -2140,7 +2140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMSETTINGSHEADER: {
         if ("layout/layout_item_settings_header_0".equals(tag)) {
-          return new SubtitleBinding(component, view);
+          return new LayoutItemSettingsHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_settings_header is invalid. Received: " + tag);
       }
@@ -2152,7 +2152,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTITEMSTATUSBAR: {
         if ("layout/layout_item_status_bar_0".equals(tag)) {
-          return new LayoutItemStatusBarBindingImpl(component, view);
+          return new CardActionBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_item_status_bar is invalid. Received: " + tag);
       }
@@ -2172,7 +2172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // has to stay in step with the R.layout key put for local id 185.
       case  LAYOUT_LAYOUTLOADINGPROGESSBAR: {
         if ("layout/layout_loading_progessbar_0".equals(tag)) {
-          return new LayoutLoadingProgessbarBindingImpl(component, view);
+          return new LoadingOverlayBaseBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_loading_progessbar is invalid. Received: " + tag);
       }
@@ -2255,7 +2255,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTRANGENOTSET: {
         if ("layout/layout_range_not_set_0".equals(tag)) {
-          return new CardInfoBinding(component, view);
+          return new ItemActionCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_range_not_set is invalid. Received: " + tag);
       }
@@ -2268,7 +2268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Last case of this group, local id 200. The next id belongs to bindGroupFive.
       case  LAYOUT_LAYOUTRIDETYPEWEEKLYREPORT: {
         if ("layout/layout_ride_type_weekly_report_0".equals(tag)) {
-          return new LayoutRideTypeWeeklyReportBindingImpl(component, view);
+          return new StatisticWeeklyReportBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_ride_type_weekly_report is invalid. Received: " + tag);
       }
@@ -2287,13 +2287,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 201.
       case  LAYOUT_LAYOUTSELECTCONTACTCARD: {
         if ("layout/layout_select_contact_card_0".equals(tag)) {
-          return new LayoutSelectContactCardBindingImpl(component, view);
+          return new SelectContactCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_select_contact_card is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSELECTOWNCONTACT: {
         if ("layout/layout_select_own_contact_0".equals(tag)) {
-          return new LayoutSelectOwnContactBindingImpl(component, view);
+          return new SelectOwnContactBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_select_own_contact is invalid. Received: " + tag);
       }
@@ -2305,13 +2305,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATISTICDETAILSINFO: {
         if ("layout/layout_statistic_details_info_0".equals(tag)) {
-          return new LayoutStatisticDetailsInfoBindingImpl(component, view);
+          return new ChartHeaderBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_statistic_details_info is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSTATISTICHEADER: {
         if ("layout/layout_statistic_header_0".equals(tag)) {
-          return new ViewTitleBinding(component, view);
+          return new SubtitleBinding3(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_statistic_header is invalid. Received: " + tag);
       }
@@ -2323,13 +2323,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATISTICWEEKLYREPORT: {
         if ("layout/layout_statistic_weekly_report_0".equals(tag)) {
-          return new LayoutStatisticWeeklyReportBindingImpl(component, view);
+          return new ThreeLineTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_statistic_weekly_report is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTSTATSBOX: {
         if ("layout/layout_stats_box_0".equals(tag)) {
-          return new LayoutStatsBoxBindingImpl(component, view);
+          return new DualTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stats_box is invalid. Received: " + tag);
       }
@@ -2341,19 +2341,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSUBSCRIPTIONIMAGEHOLDER: {
         if ("layout/layout_subscription_image_holder_0".equals(tag)) {
-          return new ForegroundImageCardBinding(component, view);
+          return new ForegroundCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_subscription_image_holder is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTEXTLABEL: {
         if ("layout/layout_text_label_0".equals(tag)) {
-          return new TextPairBindingImpl(component, view);
+          return new SingleTextCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_text_label is invalid. Received: " + tag);
       }
       case  LAYOUT_LAYOUTTHEFTIMAGEHOLDER: {
         if ("layout/layout_theft_image_holder_0".equals(tag)) {
-          return new ForegroundCardBindingImpl(component, view);
+          return new ForegroundImageCardBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_theft_image_holder is invalid. Received: " + tag);
       }
@@ -2365,7 +2365,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTTIPWEEKLYREPORT: {
         if ("layout/layout_tip_weekly_report_0".equals(tag)) {
-          return new LayoutTipWeeklyReportBindingImpl(component, view);
+          return new CardInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_tip_weekly_report is invalid. Received: " + tag);
       }
@@ -2409,13 +2409,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_NOINTERNETPICTFLOATR: {
         if ("layout/no_internet_pict_floatr_0".equals(tag)) {
-          return new NoInternetPictFloatrBindingImpl(component, view);
+          return new DialogButtonsBinding3Impl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_internet_pict_floatr is invalid. Received: " + tag);
       }
       case  LAYOUT_NOSUBSCRIPTIONCARD: {
         if ("layout/no_subscription_card_0".equals(tag)) {
-          return new CardActionBinding(component, view);
+          return new NoSubscriptionCardBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for no_subscription_card is invalid. Received: " + tag);
       }
@@ -2441,7 +2441,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // would get 227, and its case would still go in this method.
       case  LAYOUT_YOURLOCATIONCALLOUT: {
         if ("layout/your_location_callout_0".equals(tag)) {
-          return new YourLocationCalloutBindingImpl(component, view);
+          return new InfoWindowBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for your_location_callout is invalid. Received: " + tag);
       }

@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.privalio.R;
+
+/**
+ * Base binding for fragment_dealer. The layout binds no views or variables beyond its root.
+ */
+public abstract class DealerSelectBinding extends ViewDataBinding {
+
+    protected DealerSelectBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+    @NonNull
+    public static DealerSelectBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<DealerSelectBinding>inflateInternal(inflater, R.layout.fragment_dealer, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+}
