@@ -179,7 +179,7 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variable for thread safety
         // detailModel
         StatusListener detailModel = mPresenter;

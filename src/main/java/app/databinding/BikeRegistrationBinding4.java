@@ -91,7 +91,7 @@ public class BikeRegistrationBinding4 extends LottieHeaderBinding implements Cli
 
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void invoke(int sourceId, View view) {
         // The item is read at click time, so a later setItem takes effect without reattaching the
         // listener. A null item makes the click do nothing.
         FirmwareListener listener = mItem;

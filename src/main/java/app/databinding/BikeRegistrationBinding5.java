@@ -149,7 +149,7 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
     }
 
     @Override
-    public final Unit onCreateAction(int id) {
+    public final Unit _internalCallbackOnClick(int id) {
         // localize variable for thread safety
         // viewState
         UnpairingListener viewState = mPresenter;
@@ -162,7 +162,7 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variable for thread safety
         // viewState
         UnpairingListener viewState = mPresenter;

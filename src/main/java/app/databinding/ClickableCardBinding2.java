@@ -29,7 +29,7 @@ public class ClickableCardBinding2 extends CardImageBinding2 implements ClickLis
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
     }
     private final View.OnClickListener mClickCallback;
     private long mDirtyFlags;

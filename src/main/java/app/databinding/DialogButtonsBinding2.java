@@ -80,7 +80,7 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
         super.requestRebind();
     }
     @Override
-    public final Unit onCreateHelper(int mSourceId) {
+    public final Unit _internalCallbackOnClick(int mSourceId) {
         RetryListener viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;

@@ -147,7 +147,7 @@ public class TheftActionsBinding extends CardDetailBinding2 implements ClickList
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // The model is copied to a local at click time, and a click with no model set does
         // nothing. Source ids map as 1 cardDetails to onClose, 2 cardRefresh to onOpen, 3
         // cardMilestone to onReset, 4 cardDetailsButton to onRefresh, and 5 cardUpdate to

@@ -49,7 +49,7 @@ public class TheftNoteBinding extends CardTextBinding2 implements ClickListener.
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
     }
 
     @Override

@@ -255,7 +255,7 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
      * Clicks are dropped while no model is set.
      */
     @Override
-    public final void handleClick(int sourceId, View callbackArg) {
+    public final void onClick(int sourceId, View callbackArg) {
         ViewClickListener model = mModel;
         if (model != null) {
             model.onClick(callbackArg);

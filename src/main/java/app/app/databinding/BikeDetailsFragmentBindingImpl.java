@@ -182,7 +182,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
      * set, a click does nothing.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         BikeActionListener actionListener;
         switch (sourceId) {
             case 1:

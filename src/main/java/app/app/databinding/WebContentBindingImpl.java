@@ -75,7 +75,7 @@ public class WebContentBindingImpl extends WebContentBinding implements ClickLis
      * ignored.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         RefreshListener refreshListener = this.model;
         if (refreshListener != null) {
             refreshListener.onRefresh();
