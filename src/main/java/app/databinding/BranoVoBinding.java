@@ -198,6 +198,6 @@ public abstract class BranoVoBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resolves to a subclass of this binding. With
     // attachToRoot false, the view takes root's layout params but is not added to root.
-    return (BranoVoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.item_bike_theft_case, root, attachToRoot, component);
+    return (BranoVoBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_theft_case_dashboard, root, attachToRoot, component);
   }
 }

@@ -151,7 +151,7 @@ public abstract class CardDetailBinding2 extends ViewDataBinding {
   public static CardDetailBinding2 inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while detail_card is bound to this class or a subclass.
-    return (CardDetailBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.detail_card, root, attachToRoot, component);
+    return (CardDetailBinding2) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_theft_case_actions, root, attachToRoot, component);
   }
 
   /**

@@ -85,7 +85,7 @@ public abstract class CountryPickerBinding extends ViewDataBinding {
   public static CountryPickerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while country_picker is bound to this class or a subclass.
-    return (CountryPickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.country_picker, root, attachToRoot, component);
+    return (CountryPickerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_personal_info_edit, root, attachToRoot, component);
   }
 
   /**

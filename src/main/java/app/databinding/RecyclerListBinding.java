@@ -51,7 +51,7 @@ public abstract class RecyclerListBinding extends ViewDataBinding {
   public static RecyclerListBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast holds only while this layout resource is bound to this class or a subclass.
-    return (RecyclerListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_recycler_list, root, attachToRoot, component);
+    return (RecyclerListBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_bike_switch, root, attachToRoot, component);
   }
 
   public abstract void setViewModel(@Nullable BikeListView viewModel);
