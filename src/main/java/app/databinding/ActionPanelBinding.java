@@ -96,7 +96,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                app.action.ActionCallbacks actions = this.model;
+                app.listener.ActionListener actions = this.model;
 
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -108,7 +108,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                app.action.ActionCallbacks actions = this.model;
+                app.listener.ActionListener actions = this.model;
 
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable app.action.ActionCallbacks model) {
+    public void setModel(@Nullable app.listener.ActionListener model) {
         // No mask in executeBindings tests 0x10, because the model is only read in handleClick.
         // Changing it updates no view.
         this.model = model;
@@ -247,7 +247,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
             setEnabled((java.lang.Boolean) variable);
         }
         else if (265 == variableId) {
-            setModel((app.action.ActionCallbacks) variable);
+            setModel((app.listener.ActionListener) variable);
         }
         else {
             variableSet = false;

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.actions.ActionCallbacks;
+import app.listener.ActionListener;
 
 /**
  * Views and variables of a row with an action button, a close button and a label.
@@ -22,7 +22,7 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
 
     public final AppCompatImageButton closeButton;
 
-    protected ActionCallbacks model;
+    protected ActionListener model;
 
     protected String title;
 
@@ -56,5 +56,5 @@ public abstract class ToggleRowBinding extends ViewDataBinding {
 
     public abstract void setEnabled(Boolean enabled);
 
-    public abstract void setModel(ActionCallbacks model);
+    public abstract void setModel(ActionListener model);
 }
