@@ -27,10 +27,10 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final LayoutBikeRegistrationProgressBinding progressInclude;
+  public final ProgressBarsBinding progressInclude;
 
   @NonNull
-  public final LayoutHeaderTitleSubtitleBinding titleInclude;
+  public final TitleSubtitleBinding titleInclude;
 
   @NonNull
   public final AppCompatButton firstButton;
@@ -80,8 +80,8 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
   protected BikeSessionListener mListener;
 
   protected BikeRegistrationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage, LayoutBikeRegistrationProgressBinding progressInclude,
-      LayoutHeaderTitleSubtitleBinding titleInclude, AppCompatButton firstButton,
+      AppCompatImageView iconImage, ProgressBarsBinding progressInclude,
+      TitleSubtitleBinding titleInclude, AppCompatButton firstButton,
       AppCompatImageView secondIcon, ConstraintLayout contentLayout, AppCompatButton thirdButton,
       ToggleRowBinding headerInclude, LottieAnimationView lottieView,
       AppCompatButton fourthButton, LinearLayoutCompat actionLayout, AppCompatButton fifthButton) {

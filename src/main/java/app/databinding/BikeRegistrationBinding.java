@@ -61,8 +61,8 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
   private BikeRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-        , (LayoutBikeRegistrationProgressBinding) bindings[8]
-        , (LayoutHeaderTitleSubtitleBinding) bindings[9]
+        , (ProgressBarsBinding) bindings[8]
+        , (TitleSubtitleBinding) bindings[9]
         , (androidx.appcompat.widget.AppCompatButton) bindings[4]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
         , (ConstraintLayout) bindings[10]

@@ -23,7 +23,7 @@ public abstract class ContentPanelBinding extends ViewDataBinding {
     public final CardView card;
     public final AppCompatTextView titleView;
     public final NestedScrollView scrollView;
-    public final CrashDetectionSwitchBinding crashDetectionSwitch;
+    public final SwitchRowBinding crashDetectionSwitch;
     public final ActionsBinding floaterCard;
     public final ToggleRowBinding levelTwoHeader;
     public final ConstraintLayout contentLayout;
@@ -48,7 +48,7 @@ public abstract class ContentPanelBinding extends ViewDataBinding {
     protected String contactName;
     protected boolean panelVisible;
 
-    protected ContentPanelBinding(Object bindingComponent, View root, int localFieldCount, CardView card, AppCompatTextView titleView, NestedScrollView scrollView, CrashDetectionSwitchBinding crashDetectionSwitch, ActionsBinding floaterCard, ToggleRowBinding levelTwoHeader, ConstraintLayout contentLayout, FrameLayout panelLayout, View divider, ContentLoadingProgressBar progressBar, SelectContactCardBinding selectContactCard, SelectOwnContactBinding selectOwnContact) {
+    protected ContentPanelBinding(Object bindingComponent, View root, int localFieldCount, CardView card, AppCompatTextView titleView, NestedScrollView scrollView, SwitchRowBinding crashDetectionSwitch, ActionsBinding floaterCard, ToggleRowBinding levelTwoHeader, ConstraintLayout contentLayout, FrameLayout panelLayout, View divider, ContentLoadingProgressBar progressBar, SelectContactCardBinding selectContactCard, SelectOwnContactBinding selectOwnContact) {
         super(bindingComponent, root, localFieldCount);
         this.card = card;
         this.titleView = titleView;

@@ -49,7 +49,7 @@ public class ContentPanelBindingImpl extends ContentPanelBinding  {
     private ContentPanelBindingImpl(DataBindingComponent bindingComponent, View v, Object[] startBindings) {
         // Five local fields are declared. Each cast picks its view by slot index, so these indices
         // must stay in step with the static tables.
-        super(bindingComponent, v, 5, (CardView)startBindings[12], (AppCompatTextView)startBindings[13], (NestedScrollView)startBindings[11], (CrashDetectionSwitchBinding)startBindings[7], (ActionsBinding)startBindings[10], (ToggleRowBinding)startBindings[6], (ConstraintLayout)startBindings[1], (FrameLayout)startBindings[3], (View)startBindings[4], (ContentLoadingProgressBar)startBindings[5], (SelectContactCardBinding)startBindings[9], (SelectOwnContactBinding)startBindings[8]);
+        super(bindingComponent, v, 5, (CardView)startBindings[12], (AppCompatTextView)startBindings[13], (NestedScrollView)startBindings[11], (SwitchRowBinding)startBindings[7], (ActionsBinding)startBindings[10], (ToggleRowBinding)startBindings[6], (ConstraintLayout)startBindings[1], (FrameLayout)startBindings[3], (View)startBindings[4], (ContentLoadingProgressBar)startBindings[5], (SelectContactCardBinding)startBindings[9], (SelectOwnContactBinding)startBindings[8]);
         // Registers each included binding as a child of this one.
         this.setContainedBinding(this.crashDetectionSwitch);
         this.setContainedBinding(this.floaterCard);

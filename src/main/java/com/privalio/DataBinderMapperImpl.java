@@ -136,7 +136,7 @@ import app.databinding.TheftNoteBinding;
 import app.databinding.LayoutBatteryStatisticMarkerViewBindingImpl;
 import app.databinding.CardTextBinding3;
 import app.databinding.ToggleCardBinding2;
-import app.databinding.LayoutBikeRegistrationLottieTopViewBindingImpl;
+import app.databinding.BikeRegistrationTopViewBindingImpl;
 import app.databinding.ProgressBarsBinding2;
 import app.databinding.BikeCardBinding3Impl;
 import app.databinding.DialogButtonsBinding2;
@@ -1867,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBIKEREGISTRATIONLOTTIETOPVIEW: {
         if ("layout/layout_bike_registration_lottie_top_view_0".equals(tag)) {
-          return new LayoutBikeRegistrationLottieTopViewBindingImpl(component, view);
+          return new BikeRegistrationTopViewBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bike_registration_lottie_top_view is invalid. Received: " + tag);
       }

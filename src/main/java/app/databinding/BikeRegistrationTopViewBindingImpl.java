@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Binding of layout_bike_registration_lottie_top_view: the root is the only view it maps.
  */
-public class LayoutBikeRegistrationLottieTopViewBindingImpl extends LayoutBikeRegistrationLottieTopViewBinding {
+public class BikeRegistrationTopViewBindingImpl extends BikeRegistrationTopViewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -27,11 +27,11 @@ public class LayoutBikeRegistrationLottieTopViewBindingImpl extends LayoutBikeRe
     private final View mboundView0;
     private long mDirtyFlags = -1L;
 
-    public LayoutBikeRegistrationLottieTopViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public BikeRegistrationTopViewBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
-    private LayoutBikeRegistrationLottieTopViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private BikeRegistrationTopViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
