@@ -46,10 +46,10 @@ public class BikeDetailsCardBindingImpl extends BikeDetailsBinding {
     private BikeDetailsCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 3
             , (CardView) objects[0] /* cardView */
-            , (BikeActionView) objects[3] /* actionOne */
+            , (TextPairBinding3) objects[3] /* actionOne */
             , (View) objects[5] /* spaceView */
-            , (BikeActionView) objects[2] /* actionTwo */
-            , (BikeActionView) objects[4] /* actionThree */
+            , (TextPairBinding3) objects[2] /* actionTwo */
+            , (TextPairBinding3) objects[4] /* actionThree */
         );
         this.cardView.setTag(null);
         // Each row is registered as a child so pending checks, invalidation and execution reach
