@@ -63,7 +63,7 @@ public class ActivityItemBindingImpl extends ExpandableItemBinding implements Cl
         this.footerText.setTag(null);
         this.bodyText.setTag(null);
         this.bodyCard.setTag(null);
-        this.itemLayout.setTag(null);
+        this.actionBar.setTag(null);
         this.contentFrame.setTag(null);
         this.titleText.setTag(null);
         this.subtitleText.setTag(null);

@@ -135,7 +135,7 @@ public class InfoBinding extends InfoTextBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-      app.binding.TextBindingAdapter.setText(this.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
     // Runs after the header setters, so their values apply in this pass.
     executeBindingsOn(header);

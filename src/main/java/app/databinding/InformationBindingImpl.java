@@ -25,20 +25,20 @@ public class InformationBindingImpl extends InformationBaseBinding {
         sIncludes = null;
         // Maps fourteen view ids to slots 1 through 14; slot 0 is the root RelativeLayout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(com.privalio.drarorio.R.id.ivl, 1);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dil, 2);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dialog_list, 3);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dialog_subtitle, 4);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dialog_positive, 5);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dialog_negative, 6);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.il, 7);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.il2, 8);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.il3, 9);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dtl, 10);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dtl2, 11);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dtl3, 12);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dil3, 13);
-        sViewsWithIds.put(com.privalio.drarorio.R.id.dialog_body, 14);
+        sViewsWithIds.put(com.privalio.R.id.ivl, 1);
+        sViewsWithIds.put(com.privalio.R.id.dil, 2);
+        sViewsWithIds.put(com.privalio.R.id.dialog_list, 3);
+        sViewsWithIds.put(com.privalio.R.id.dialog_subtitle, 4);
+        sViewsWithIds.put(com.privalio.R.id.dialog_positive, 5);
+        sViewsWithIds.put(com.privalio.R.id.dialog_negative, 6);
+        sViewsWithIds.put(com.privalio.R.id.il, 7);
+        sViewsWithIds.put(com.privalio.R.id.il2, 8);
+        sViewsWithIds.put(com.privalio.R.id.il3, 9);
+        sViewsWithIds.put(com.privalio.R.id.dtl, 10);
+        sViewsWithIds.put(com.privalio.R.id.dtl2, 11);
+        sViewsWithIds.put(com.privalio.R.id.dtl3, 12);
+        sViewsWithIds.put(com.privalio.R.id.dil3, 13);
+        sViewsWithIds.put(com.privalio.R.id.dialog_body, 14);
     }
     /**
      * Starts with every bit set; the constructor's invalidateAll narrows it to 0x1.

@@ -49,7 +49,7 @@ public class ProfileDetailsBinding extends ErrorPanelBinding  {
         // Each cast must match the view type in its slot. Argument order differs from slot order,
         // so keep each index paired with its parameter.
         super(bindingComponent, root, 0, (View) bindings[4], (LinearLayoutCompat) bindings[0], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[3], (LinearLayoutCompat) bindings[1], (AppCompatImageView) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

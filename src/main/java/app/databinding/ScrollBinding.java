@@ -95,7 +95,7 @@ public class ScrollBinding extends ProfileBinding2 {
     if ((dirtyFlags & 0x1L) != 0) {
 
       // Runs only on a full rebind. The text is formatted from a resource with a fixed argument.
-      app.binding.TextBindingAdapter.setText(this.detail, this.detail.getResources().getString(2131952915, "Example Mobility"));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, this.detail.getResources().getString(2131952915, "Example Mobility"));
     }
   }
 

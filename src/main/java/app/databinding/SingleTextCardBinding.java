@@ -34,7 +34,7 @@ public class SingleTextCardBinding extends SingleTextBinding {
         mDirtyFlags = -1L;
         section = (CardView) bindings[0];
         section.setTag(null);
-        labelText.setTag(null);
+        textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class SingleTextCardBinding extends SingleTextBinding {
         // changed here, so null text does not hide the view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, vm_Text);
+            TextViewBindingAdapter.setText(this.textView, vm_Text);
         }
     }
 

@@ -35,8 +35,8 @@ public class TextPairBinding2 extends TwoLabelBinding {
         // The root layout has no field in the parent binding, so it is kept here from slot 0.
         section = (LinearLayoutCompat) bindings[0];
         section.setTag(null);
-        labelValueText.setTag(null);
-        labelText.setTag(null);
+        firstLabel.setTag(null);
+        secondLabel.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -121,14 +121,14 @@ public class TextPairBinding2 extends TwoLabelBinding {
         // Text and visibility are written under the same mask, so they change together.
         if ((dirtyFlags & 0x6L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelValueText, vm_FirstText);
-            this.labelValueText.setVisibility(visibleDelegate1Visibility);
+            TextViewBindingAdapter.setText(this.firstLabel, vm_FirstText);
+            this.firstLabel.setVisibility(visibleDelegate1Visibility);
         }
 
         if ((dirtyFlags & 0x5L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, vm_SecondTex);
-            this.labelText.setVisibility(visibleDelegateVisibility);
+            TextViewBindingAdapter.setText(this.secondLabel, vm_SecondTex);
+            this.secondLabel.setVisibility(visibleDelegateVisibility);
         }
     }
 
