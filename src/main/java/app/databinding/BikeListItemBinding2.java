@@ -65,9 +65,9 @@ public class BikeListItemBinding2 extends BikeListItemBinding implements ClickLi
 				, (ConstraintLayout) bindings[0]
 				, (AppCompatTextView) bindings[6]
 		);
-		this.titleText.setTag(null);
-		this.cardView.setTag(null);
-		this.checkBox.setTag(null);
+		this.bikeTitle.setTag(null);
+		this.itemCard.setTag(null);
+		this.bikeSelected.setTag(null);
 		this.itemLayout.setTag(null);
 		setRootTag(root);
 		// listeners
@@ -110,9 +110,9 @@ public class BikeListItemBinding2 extends BikeListItemBinding implements ClickLi
 		// The listeners point at this binding, not at the presenter, so they are attached only on
 		// a full rebind.
 		if((dirtyFlags & 0x2L) != 0) {
-			this.titleText.setOnClickListener(this.endListener);
-			this.cardView.setOnClickListener(this.beginListener);
-			this.checkBox.setOnClickListener(this.waitListener);
+			this.bikeTitle.setOnClickListener(this.endListener);
+			this.itemCard.setOnClickListener(this.beginListener);
+			this.bikeSelected.setOnClickListener(this.waitListener);
 		}
 	}
 

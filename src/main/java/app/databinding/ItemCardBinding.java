@@ -167,9 +167,9 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setHighlighted(@Nullable java.lang.Boolean highlighted) {
+    public void setVerified(@Nullable java.lang.Boolean highlighted) {
         // Stored only; this layout binds nothing to it.
-        this.highlighted = highlighted;
+        this.verified = highlighted;
     }
     @Override
     public void setRole(@Nullable java.lang.String role) {

@@ -86,7 +86,7 @@ public class ReportReasonBinding extends ProfileCardsBinding implements ClickLis
         this.fifthCard.setTag(null);
         this.nameText.setTag(null);
         this.followButton.setTag(null);
-        this.reasonsLayout.setTag(null);
+        this.bannerLayout.setTag(null);
         this.rootScroll = (ScrollView) bindings[0];
         this.rootScroll.setTag(null);
         this.countText.setTag(null);
@@ -303,7 +303,7 @@ public class ReportReasonBinding extends ProfileCardsBinding implements ClickLis
                 // alone.
                 dirtyFlags |= highlightedValue ? 665632L : 332816L;
             }
-            reasonsLayoutColor = getColorFromResource(reasonsLayout, highlightedValue ? 2131100824 : 2131100818);
+            reasonsLayoutColor = getColorFromResource(bannerLayout, highlightedValue ? 2131100824 : 2131100818);
             countTextString = countText.getResources().getString(highlightedValue ? 2131953123 : 2131953400);
             followButtonText = highlightedValue ? followButton.getResources().getString(2131952889) : followButton.getResources().getString(2131952697);
             // 8 hides the reason cards, 0 shows them
@@ -329,7 +329,7 @@ public class ReportReasonBinding extends ProfileCardsBinding implements ClickLis
             nameText.setVisibility(cardsVisibility);
             followButton.setEnabled(highlightedValue);
             TextViewBindingAdapter.setText(followButton, followButtonText);
-            ViewBindingAdapter.setBackground(reasonsLayout, Converters.convertColorToDrawable(reasonsLayoutColor));
+            ViewBindingAdapter.setBackground(bannerLayout, Converters.convertColorToDrawable(reasonsLayoutColor));
             TextViewBindingAdapter.setText(countText, countTextString);
             TextViewBindingAdapter.setText(labelText, labelTextString);
         }

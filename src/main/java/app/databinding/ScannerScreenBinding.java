@@ -42,10 +42,10 @@ public class ScannerScreenBinding extends QrScannerBinding implements ClickListe
 , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
 , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
 );
-this.rootLayout.setTag(null);
-setContainedBinding(headerToolbar);
+this.scannerContainer.setTag(null);
+setContainedBinding(headerBinding);
 this.flashButton.setTag(null);
-this.actionButton.setTag(null);
+this.closeButton.setTag(null);
 setRootTag(root);
 // Id 2 is set on flashButton and id 1 on actionButton.
 mCallback32 = new ClickListener(this, 2);
@@ -100,11 +100,11 @@ invalidateAll();
     if ((dirtyFlags & 0x4L) != 0) {
 
       this.flashButton.setOnClickListener(mCallback32);
-      this.actionButton.setOnClickListener(mCallback33);
+      this.closeButton.setOnClickListener(mCallback33);
       // 8 is View.GONE, so every full bind hides actionButton even though it keeps its listener.
-      this.actionButton.setVisibility(8);
+      this.closeButton.setVisibility(8);
     }
-    executeBindingsOn(headerToolbar);
+    executeBindingsOn(headerBinding);
   }
   // bits of the bound values that changed since the last executeBindings; 0x4 is set by invalidateAll
   private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -115,7 +115,7 @@ invalidateAll();
               return true;
           }
       }
-      if (headerToolbar.hasPendingBindings()) {
+      if (headerBinding.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -128,7 +128,7 @@ invalidateAll();
           // executeBindings tests.
           mDirtyFlags = 0x4L;
       }
-      headerToolbar.invalidateAll();
+      headerBinding.invalidateAll();
       super.requestRebind();
   }
 
