@@ -45,7 +45,7 @@ public class TitleTextBinding extends TextPairBinding4 {
 
     @Override
     public void setHeading(String heading) {
-        this.heading = heading;
+        this.mHeading = heading;
         synchronized (this) {
             // Bit 2 is the heading, bit 1 is the subheading and bit 4 is a full rebind.
             this.mDirtyFlags |= 2;
@@ -56,7 +56,7 @@ public class TitleTextBinding extends TextPairBinding4 {
 
     @Override
     public void setSubheading(String subheading) {
-        this.subheading = subheading;
+        this.mSubheading = subheading;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -75,8 +75,8 @@ public class TitleTextBinding extends TextPairBinding4 {
         }
         // Fields are read after the flags are cleared. A setter racing here sets its flag again,
         // so the next pass applies the newer value.
-        String subheadingValue = this.subheading;
-        String headingValue = this.heading;
+        String subheadingValue = this.mSubheading;
+        String headingValue = this.mHeading;
         // the second line is hidden while there is no subheading
         if ((dirtyFlags & 5) != 0) {
             // Only null hides the line. An empty string keeps it visible with no text.
