@@ -51,7 +51,7 @@ public class BikeRegistrationBinding4 extends LottieHeaderBinding implements Cli
 
     private BikeRegistrationBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
         // 2 is the local field count passed to ViewDataBinding.
-        super(bindingComponent, root, 2, (ToggleRowBinding) objects[2], (LottieAnimationView) objects[4], (AppCompatButton) objects[1], (BikeRegistrationTopViewBinding) objects[3]);
+        super(bindingComponent, root, 2, (ToggleRowBinding) objects[2], (LottieAnimationView) objects[4], (AppCompatButton) objects[1], (InfoTextBinding) objects[3]);
         // Registers the included binding so it shares this binding's lifecycle owner and rebinds
         // with it.
         setContainedBinding(headerView);

@@ -30,7 +30,7 @@ public abstract class LottieHeaderBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
 
     @NonNull
-    public final BikeRegistrationTopViewBinding topView;
+    public final InfoTextBinding topView;
 
     /**
      * BikeRegistrationBinding4 reads this when the action button is clicked, and it may be null.
@@ -43,7 +43,7 @@ public abstract class LottieHeaderBinding extends ViewDataBinding {
 
     protected LottieHeaderBinding(Object bindingComponent, View root, int localFieldCount,
                                   ToggleRowBinding headerView, LottieAnimationView lottieView,
-                                  AppCompatButton actionButton, BikeRegistrationTopViewBinding topView) {
+                                  AppCompatButton actionButton, InfoTextBinding topView) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;
         this.lottieView = lottieView;

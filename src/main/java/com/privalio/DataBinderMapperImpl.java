@@ -136,7 +136,7 @@ import app.databinding.TheftNoteBinding;
 import app.databinding.LayoutBatteryStatisticMarkerViewBindingImpl;
 import app.databinding.CardTextBinding3;
 import app.databinding.ToggleCardBinding2;
-import app.databinding.BikeRegistrationTopViewBindingImpl;
+import app.databinding.InfoBinding;
 import app.databinding.ProgressBarsBinding2;
 import app.databinding.BikeCardBinding3Impl;
 import app.databinding.DialogButtonsBinding2;
@@ -161,7 +161,7 @@ import app.databinding.GeofenceDetailsBindingImpl;
 import app.databinding.TitleSubtitleBindingImpl;
 import app.databinding.TextPairBinding2;
 import app.databinding.TextCardBinding;
-import app.databinding.InfoBinding;
+import app.databinding.CardTextBinding4;
 import app.databinding.LayoutInsuredCardBindingImpl;
 import app.databinding.LayoutInsuredIsCancelledCardBindingImpl;
 import app.databinding.LayoutInviteUrlContainerBindingImpl;
@@ -1867,7 +1867,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTBIKEREGISTRATIONLOTTIETOPVIEW: {
         if ("layout/layout_bike_registration_lottie_top_view_0".equals(tag)) {
-          return new BikeRegistrationTopViewBindingImpl(component, view);
+          return new InfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_bike_registration_lottie_top_view is invalid. Received: " + tag);
       }
@@ -2032,7 +2032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTINFORMATIONTEXTWITHTITLE: {
         if ("layout/layout_information_text_with_title_0".equals(tag)) {
-          return new InfoBinding(component, view);
+          return new CardTextBinding4(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_information_text_with_title is invalid. Received: " + tag);
       }
