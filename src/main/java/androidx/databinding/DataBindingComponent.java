@@ -1,8 +1,8 @@
 package androidx.databinding;
 
 /**
- * The data binding compiler generates this interface with one getter per instance binding adapter;
- * the app's bindings use no instance adapters, so it has none.
+ * The app's binding component. No binding adapter of the app is an instance method, so it has no
+ * getters.
  */
 public interface DataBindingComponent {
 }

@@ -96,7 +96,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                app.action.ActionCallbacks actions = this.model;
+                app.listener.ActionListener actions = this.model;
 
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -108,7 +108,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
                 // actions != null
                 boolean actionsJavaLangObjectNull = false;
                 // actions
-                app.action.ActionCallbacks actions = this.model;
+                app.listener.ActionListener actions = this.model;
 
                 actionsJavaLangObjectNull = (actions) != (null);
                 if (actionsJavaLangObjectNull) {
@@ -159,7 +159,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setModel(@Nullable app.action.ActionCallbacks model) {
+    public void setModel(@Nullable app.listener.ActionListener model) {
         // No mask in executeBindings tests 0x10, because the model is only read in handleClick.
         // Changing it updates no view.
         this.model = model;
@@ -229,5 +229,34 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
         if ((dirtyFlags & 0x22) != 0) {
             this.mRecyclerView.setVisibility(checkedViewVISIBLEViewGONE);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else if (166 == variableId) {
+            setSubtitle((java.lang.String) variable);
+        }
+        else if (167 == variableId) {
+            setChecked((java.lang.Boolean) variable);
+        }
+        else if (224 == variableId) {
+            setEnabled((java.lang.Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setModel((app.listener.ActionListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

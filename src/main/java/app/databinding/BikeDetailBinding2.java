@@ -179,7 +179,7 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variable for thread safety
         // detailModel
         StatusListener detailModel = mPresenter;
@@ -288,5 +288,28 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
             this.mRemoveButton.setOnClickListener(mCallback5);
             this.mShareButton.setOnClickListener(mCallback2);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (184 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else if (265 == variableId) {
+            setDetailModel((StatusListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

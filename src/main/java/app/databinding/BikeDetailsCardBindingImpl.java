@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -45,10 +46,10 @@ public class BikeDetailsCardBindingImpl extends BikeDetailsBinding {
     private BikeDetailsCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] objects) {
         super(bindingComponent, root, 3
             , (CardView) objects[0] /* cardView */
-            , (BikeActionView) objects[3] /* actionOne */
+            , (TextPairBinding3) objects[3] /* actionOne */
             , (View) objects[5] /* spaceView */
-            , (BikeActionView) objects[2] /* actionTwo */
-            , (BikeActionView) objects[4] /* actionThree */
+            , (TextPairBinding3) objects[2] /* actionTwo */
+            , (TextPairBinding3) objects[4] /* actionThree */
         );
         this.cardView.setTag(null);
         // Each row is registered as a child so pending checks, invalidation and execution reach
@@ -146,5 +147,22 @@ public class BikeDetailsCardBindingImpl extends BikeDetailsBinding {
         ViewDataBinding.executeBindingsOn(actionTwo);
         ViewDataBinding.executeBindingsOn(actionOne);
         ViewDataBinding.executeBindingsOn(actionThree);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (22 == variableId) {
+            setBike((Bike) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -27,10 +27,10 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
   public final AppCompatImageView iconImage;
 
   @NonNull
-  public final LayoutBikeRegistrationProgressBinding progressInclude;
+  public final ProgressBarsBinding progressInclude;
 
   @NonNull
-  public final LayoutHeaderTitleSubtitleBinding titleInclude;
+  public final TitleSubtitleBinding titleInclude;
 
   @NonNull
   public final AppCompatButton firstButton;
@@ -45,7 +45,7 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
   public final AppCompatButton thirdButton;
 
   @NonNull
-  public final FragmentLevelTwoHeaderBinding headerInclude;
+  public final ToggleRowBinding headerInclude;
 
   @NonNull
   public final LottieAnimationView lottieView;
@@ -80,10 +80,10 @@ public abstract class BikeRegistrationBaseBinding extends ViewDataBinding {
   protected BikeSessionListener mListener;
 
   protected BikeRegistrationBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatImageView iconImage, LayoutBikeRegistrationProgressBinding progressInclude,
-      LayoutHeaderTitleSubtitleBinding titleInclude, AppCompatButton firstButton,
+      AppCompatImageView iconImage, ProgressBarsBinding progressInclude,
+      TitleSubtitleBinding titleInclude, AppCompatButton firstButton,
       AppCompatImageView secondIcon, ConstraintLayout contentLayout, AppCompatButton thirdButton,
-      FragmentLevelTwoHeaderBinding headerInclude, LottieAnimationView lottieView,
+      ToggleRowBinding headerInclude, LottieAnimationView lottieView,
       AppCompatButton fourthButton, LinearLayoutCompat actionLayout, AppCompatButton fifthButton) {
     // progressInclude, titleInclude and headerInclude are child bindings, not views. Their own
     // views are reached through those bindings.

@@ -61,13 +61,13 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
   private BikeRegistrationBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 3
         , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
-        , (LayoutBikeRegistrationProgressBinding) bindings[8]
-        , (LayoutHeaderTitleSubtitleBinding) bindings[9]
+        , (ProgressBarsBinding) bindings[8]
+        , (TitleSubtitleBinding) bindings[9]
         , (androidx.appcompat.widget.AppCompatButton) bindings[4]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[3]
         , (ConstraintLayout) bindings[10]
         , (androidx.appcompat.widget.AppCompatButton) bindings[6]
-        , (FragmentLevelTwoHeaderBinding) bindings[7]
+        , (ToggleRowBinding) bindings[7]
         , (com.airbnb.lottie.LottieAnimationView) bindings[12]
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (androidx.appcompat.widget.LinearLayoutCompat) bindings[11]
@@ -306,4 +306,16 @@ public class BikeRegistrationBinding extends BikeRegistrationBaseBinding impleme
     notifyPropertyChanged(265);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

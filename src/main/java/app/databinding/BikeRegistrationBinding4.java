@@ -51,7 +51,7 @@ public class BikeRegistrationBinding4 extends LottieHeaderBinding implements Cli
 
     private BikeRegistrationBinding4(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] objects) {
         // 2 is the local field count passed to ViewDataBinding.
-        super(bindingComponent, root, 2, (LevelTwoHeaderBinding) objects[2], (LottieAnimationView) objects[4], (AppCompatButton) objects[1], (BikeRegistrationTopViewBinding) objects[3]);
+        super(bindingComponent, root, 2, (ToggleRowBinding) objects[2], (LottieAnimationView) objects[4], (AppCompatButton) objects[1], (InfoTextBinding) objects[3]);
         // Registers the included binding so it shares this binding's lifecycle owner and rebinds
         // with it.
         setContainedBinding(headerView);
@@ -91,7 +91,7 @@ public class BikeRegistrationBinding4 extends LottieHeaderBinding implements Cli
 
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void invoke(int sourceId, View view) {
         // The item is read at click time, so a later setItem takes effect without reattaching the
         // listener. A null item makes the click do nothing.
         FirmwareListener listener = mItem;
@@ -155,6 +155,23 @@ public class BikeRegistrationBinding4 extends LottieHeaderBinding implements Cli
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (186 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (265 == variableId) {
+            setItem((FirmwareListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
 
-
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

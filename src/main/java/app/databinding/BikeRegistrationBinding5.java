@@ -149,7 +149,7 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
     }
 
     @Override
-    public final Unit onCreateAction(int id) {
+    public final Unit _internalCallbackOnClick(int id) {
         // localize variable for thread safety
         // viewState
         UnpairingListener viewState = mPresenter;
@@ -162,7 +162,7 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
         // localize variable for thread safety
         // viewState
         UnpairingListener viewState = mPresenter;
@@ -213,5 +213,22 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
         // Includes are flushed on every pass, after this binding's own views.
         ViewDataBinding.executeBindingsOn(progressSection);
         ViewDataBinding.executeBindingsOn(footerSection);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setViewState((UnpairingListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -238,5 +239,22 @@ public class BikeRegistrationBinding6 extends DetailFragmentBinding implements C
         statusInclude.invalidateAll();
         infoInclude.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setViewModel((TrackerListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

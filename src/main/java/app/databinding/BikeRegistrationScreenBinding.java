@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.content.res.Resources;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -207,5 +208,25 @@ public class BikeRegistrationScreenBinding extends AnimationBinding implements C
         this.headerInclude.invalidateAll();
         this.footerInclude.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (117 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setDetails((BikeEventListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

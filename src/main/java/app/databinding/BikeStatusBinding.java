@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -132,5 +133,25 @@ public class BikeStatusBinding extends ImageRowBinding implements ClickListener.
             this.mDirtyFlags = 0x4L;
         }
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (104 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setItem((Refreshable) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -43,7 +43,7 @@ public class BikeSubscriptionBinding extends BikeBinding implements ClickListene
 
         super(bindingComponent, root, 7, (AppCompatImageView) bindings[3], (FrameLayout) bindings[6],
                 (AppCompatButton) bindings[7], (SwitchBinding) bindings[11], (FooterBinding) bindings[9],
-                (CardView) bindings[4], (LevelTwoHeaderBinding) bindings[8], (ConstraintLayout) bindings[1],
+                (CardView) bindings[4], (ToggleRowBinding) bindings[8], (ConstraintLayout) bindings[1],
                 (PanelBinding) bindings[14], (SwitchBinding) bindings[13], (SwitchBinding) bindings[10], (SwitchBinding) bindings[12]);
 
         iconView.setTag(null);
@@ -415,5 +415,43 @@ public class BikeSubscriptionBinding extends BikeBinding implements ClickListene
         // Slot 5 includes the same item layout four times, into slots 10 to 13.
         INCLUDES.setIncludes(5, new String[]{"connectivity_insurance_details_data_item", "connectivity_insurance_details_data_item", "connectivity_insurance_details_data_item", "connectivity_insurance_details_data_item"}, new int[]{10, 11, 12, 13}, new int[]{2131558452, 2131558452, 2131558452, 2131558452});
         VIEWS = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (90 == variableId) {
+            setLabel((String) variable);
+        }
+        else if (112 == variableId) {
+            setActive((Boolean) variable);
+        }
+        else if (172 == variableId) {
+            setExpanded((Boolean) variable);
+        }
+        else if (179 == variableId) {
+            setSelected((Boolean) variable);
+        }
+        else if (196 == variableId) {
+            setName((String) variable);
+        }
+        else if (227 == variableId) {
+            setSummary((String) variable);
+        }
+        else if (253 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (265 == variableId) {
+            setOwner((UserProfile) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -127,5 +128,17 @@ public class BluetoothOnboardingBinding2 extends ScrollContentBinding {
         toolbarInclude.invalidateAll();
         contentInclude.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

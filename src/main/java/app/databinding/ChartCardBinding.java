@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -77,5 +78,17 @@ public class ChartCardBinding extends ChartBinding  {
                 mDirtyFlags = 0x1l;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

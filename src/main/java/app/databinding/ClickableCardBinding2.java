@@ -29,7 +29,7 @@ public class ClickableCardBinding2 extends CardImageBinding2 implements ClickLis
     }
 
     @Override
-    public final void onCallbackClick(int id, View view) {
+    public final void onClick(int id, View view) {
     }
     private final View.OnClickListener mClickCallback;
     private long mDirtyFlags;
@@ -86,5 +86,17 @@ public class ClickableCardBinding2 extends CardImageBinding2 implements ClickLis
             // The listener is final, so setting it once per full rebind keeps it attached.
             this.cardView.setOnClickListener(mClickCallback);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public class ContentPanelBindingImpl extends ContentPanelBinding  {
     private ContentPanelBindingImpl(DataBindingComponent bindingComponent, View v, Object[] startBindings) {
         // Five local fields are declared. Each cast picks its view by slot index, so these indices
         // must stay in step with the static tables.
-        super(bindingComponent, v, 5, (CardView)startBindings[12], (AppCompatTextView)startBindings[13], (NestedScrollView)startBindings[11], (CrashDetectionSwitchBinding)startBindings[7], (ActionsBinding)startBindings[10], (ToggleRowBinding)startBindings[6], (ConstraintLayout)startBindings[1], (FrameLayout)startBindings[3], (View)startBindings[4], (ContentLoadingProgressBar)startBindings[5], (SelectContactCardBinding)startBindings[9], (SelectOwnContactBinding)startBindings[8]);
+        super(bindingComponent, v, 5, (CardView)startBindings[12], (AppCompatTextView)startBindings[13], (NestedScrollView)startBindings[11], (SwitchRowBinding)startBindings[7], (ActionsBinding)startBindings[10], (ToggleRowBinding)startBindings[6], (ConstraintLayout)startBindings[1], (FrameLayout)startBindings[3], (View)startBindings[4], (ContentLoadingProgressBar)startBindings[5], (SelectContactCardBinding)startBindings[9], (SelectOwnContactBinding)startBindings[8]);
         // Registers each included binding as a child of this one.
         this.setContainedBinding(this.crashDetectionSwitch);
         this.setContainedBinding(this.floaterCard);
@@ -327,5 +327,43 @@ public class ContentPanelBindingImpl extends ContentPanelBinding  {
         this.selectContactCard.invalidateAll();
         this.floaterCard.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setContactName((String) variable);
+        }
+        else if (99 == variableId) {
+            setCardTitle((String) variable);
+        }
+        else if (100 == variableId) {
+            setCardFooter((String) variable);
+        }
+        else if (142 == variableId) {
+            setDividerVisible((Boolean) variable);
+        }
+        else if (169 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else if (188 == variableId) {
+            setPanelVisible((Boolean) variable);
+        }
+        else if (201 == variableId) {
+            setDetailText((String) variable);
+        }
+        else if (215 == variableId) {
+            setCardSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

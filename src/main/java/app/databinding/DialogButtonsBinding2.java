@@ -80,7 +80,7 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
         super.requestRebind();
     }
     @Override
-    public final Unit onCreateHelper(int mSourceId) {
+    public final Unit _internalCallbackOnClick(int mSourceId) {
         RetryListener viewModel = mViewModel;
         // viewModel != null
         boolean viewModelJavaLangObjectNull = false;
@@ -148,5 +148,28 @@ public class DialogButtonsBinding2 extends DialogButtonsBinding implements Actio
                 mDirtyFlags = 0x8l;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (201 == variableId) {
+            setFirstLabel((String) variable);
+        }
+        else if (215 == variableId) {
+            setSecondLabel((String) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((RetryListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -44,7 +44,7 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
      * a view to the wrong type.
      */
     private DrivingReportFragmentBinding(DataBindingComponent bindingComponent, View view, Object bindings[]) {
-        super(bindingComponent, view, 18, (View) bindings[41], (StatisticWeeklyReportBinding) bindings[23], (ItemIconBinding) bindings[19], (ItemIconBinding) bindings[20], (ItemIconBinding) bindings[18], (ItemIconBinding) bindings[21], (CardView) bindings[39], (LinearLayoutCompat) bindings[12], (AppCompatTextView) bindings[8], (CardDetailBinding) bindings[28], (AppCompatTextView) bindings[4], (View) bindings[43], (View) bindings[42], (StatisticWeeklyReportBinding) bindings[24], (CardView) bindings[34], (CardTextBinding) bindings[26], (CardTextBinding) bindings[27], (LevelTwoHeaderBinding) bindings[13], (ConstraintLayout) bindings[1], (View) bindings[40], (StatisticWeeklyReportBinding) bindings[22], (StatisticWeeklyReportBinding) bindings[25], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[36], (CardView) bindings[32], (ToggleCardBinding) bindings[29], (View) bindings[37], (LinearLayoutCompat) bindings[35], (ItemIconBinding) bindings[15], (ItemIconBinding) bindings[16], (ItemIconBinding) bindings[14], (ItemIconBinding) bindings[17], (CardView) bindings[38], (LinearLayoutCompat) bindings[10], (TextViewNoClipping) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (LoadingOverlayBaseBinding) bindings[30], (NestedScrollView) bindings[31], (TextViewNoClipping) bindings[33]);
+        super(bindingComponent, view, 18, (View) bindings[41], (StatisticWeeklyReportBinding) bindings[23], (ItemIconBinding) bindings[19], (ItemIconBinding) bindings[20], (ItemIconBinding) bindings[18], (ItemIconBinding) bindings[21], (CardView) bindings[39], (LinearLayoutCompat) bindings[12], (AppCompatTextView) bindings[8], (CardDetailBinding) bindings[28], (AppCompatTextView) bindings[4], (View) bindings[43], (View) bindings[42], (StatisticWeeklyReportBinding) bindings[24], (CardView) bindings[34], (CardTextBinding) bindings[26], (CardTextBinding) bindings[27], (ToggleRowBinding) bindings[13], (ConstraintLayout) bindings[1], (View) bindings[40], (StatisticWeeklyReportBinding) bindings[22], (StatisticWeeklyReportBinding) bindings[25], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[36], (CardView) bindings[32], (ToggleCardBinding) bindings[29], (View) bindings[37], (LinearLayoutCompat) bindings[35], (ItemIconBinding) bindings[15], (ItemIconBinding) bindings[16], (ItemIconBinding) bindings[14], (ItemIconBinding) bindings[17], (CardView) bindings[38], (LinearLayoutCompat) bindings[10], (TextViewNoClipping) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (LoadingOverlayBaseBinding) bindings[30], (NestedScrollView) bindings[31], (TextViewNoClipping) bindings[33]);
         // Registering each included binding ties it to this binding, so it is bound together with
         // it.
         setContainedBinding(primaryCard);
@@ -985,5 +985,70 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         sViewsWithIds.put(2131361981, 41);
         sViewsWithIds.put(2131362522, 42);
         sViewsWithIds.put(2131362481, 43);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (6 == variableId) {
+            setCurrentValue((Integer) variable);
+        }
+        else if (7 == variableId) {
+            setComparisonReport((CTDrivingBehaviourReportModel) variable);
+        }
+        else if (8 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (9 == variableId) {
+            setCountValue((Integer) variable);
+        }
+        else if (10 == variableId) {
+            setDurationValue((Integer) variable);
+        }
+        else if (11 == variableId) {
+            setStressValue((Integer) variable);
+        }
+        else if (23 == variableId) {
+            setZalriVel((ZalriVel) variable);
+        }
+        else if (64 == variableId) {
+            setPreviousReport((CTDrivingBehaviourReportModel) variable);
+        }
+        else if (78 == variableId) {
+            setDateRange((String) variable);
+        }
+        else if (169 == variableId) {
+            setShowTip((Boolean) variable);
+        }
+        else if (256 == variableId) {
+            setScoreValue((Integer) variable);
+        }
+        else if (257 == variableId) {
+            setWeeklyReport((CTDrivingBehaviourReportModel) variable);
+        }
+        else if (258 == variableId) {
+            setSecondaryLabel((String) variable);
+        }
+        else if (259 == variableId) {
+            setSpeedValue((Integer) variable);
+        }
+        else if (260 == variableId) {
+            setTimeValue((Integer) variable);
+        }
+        else if (261 == variableId) {
+            setDistanceValue((Integer) variable);
+        }
+        else if (271 == variableId) {
+            setTitleLabel((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

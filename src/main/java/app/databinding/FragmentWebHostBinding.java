@@ -1,5 +1,7 @@
 package app.databinding;
 
+import com.privalio.customviews.CompatWebView;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -37,7 +39,7 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
     }
     private FragmentWebHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (LevelTwoHeaderBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (com.privalio.customviews.CompatWebView) bindings[4]
+                , (ToggleRowBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (com.privalio.customviews.CompatWebView) bindings[4]
         );
         // Registers headerInclude as contained in this binding, so the header's rebinds are
         // scheduled through this binding.
@@ -142,4 +144,21 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
         flag 5 (0x20L): showHeader ? View.VISIBLE : View.GONE
         flag 6 (0x40L): showHeader ? View.VISIBLE : View.GONE
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (152 == variableId) {
+            setShowHeader((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

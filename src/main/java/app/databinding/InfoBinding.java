@@ -22,9 +22,9 @@ public class InfoBinding extends InfoTextBinding {
     sIncludes = new ViewDataBinding.IncludedLayouts(4);
     // The include sits in the root at slot 2. description_title_container is slot 3 and becomes
     // valueView.
-    sIncludes.setIncludes(0, new String[] {"layout_information_text_with_title"}, new int[] {2}, new int[] {app.wearapp.R.layout.layout_information_text_with_title});
+    sIncludes.setIncludes(0, new String[] {"layout_information_text_with_title"}, new int[] {2}, new int[] {app.R.layout.layout_information_text_with_title});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(app.wearapp.R.id.description_title_container, 3);
+    sViewsWithIds.put(app.R.id.description_title_container, 3);
   }
 
   // views
@@ -135,9 +135,21 @@ public class InfoBinding extends InfoTextBinding {
     }
     if ((dirtyFlags & 0x12L) != 0) {
 
-      app.binding.TextBindingAdapter.setText(this.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
     // Runs after the header setters, so their values apply in this pass.
     executeBindingsOn(header);
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -167,9 +167,9 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
         super.requestRebind();
     }
     @Override
-    public void setHighlighted(@Nullable java.lang.Boolean highlighted) {
+    public void setVerified(@Nullable java.lang.Boolean highlighted) {
         // Stored only; this layout binds nothing to it.
-        this.highlighted = highlighted;
+        this.verified = highlighted;
     }
     @Override
     public void setRole(@Nullable java.lang.String role) {
@@ -255,5 +255,37 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
         if ((dirtyFlags & 0x208) != 0) {
             TextViewBindingAdapter.setText(this.roleView, email);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (50 == variableId) {
+            setName((java.lang.String) variable);
+        }
+        else if (51 == variableId) {
+            setEmail((java.lang.String) variable);
+        }
+        else if (73 == variableId) {
+            setPhone((java.lang.String) variable);
+        }
+        else if (221 == variableId) {
+            setPremium((java.lang.Boolean) variable);
+        }
+        else if (233 == variableId) {
+            setRole((java.lang.String) variable);
+        }
+        else if (265 == variableId) {
+            setProfile((app.listener.LoadingListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

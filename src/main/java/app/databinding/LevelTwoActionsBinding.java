@@ -47,7 +47,7 @@ public class LevelTwoActionsBinding extends LevelTwoActionsBaseBinding implement
     super(bindingComponent, root, 1
         , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
         , (androidx.appcompat.widget.AppCompatImageView) bindings[5]
-        , (FragmentLevelTwoHeaderBinding) bindings[2]
+        , (ToggleRowBinding) bindings[2]
         , (androidx.appcompat.widget.AppCompatButton) bindings[1]
         , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
         );
@@ -129,4 +129,16 @@ public class LevelTwoActionsBinding extends LevelTwoActionsBaseBinding implement
     notifyPropertyChanged(265);
     super.requestRebind();
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -260,4 +261,32 @@ invalidateAll();
       super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (39 == variableId) {
+            setHeaderText((String) variable);
+        }
+        else if (40 == variableId) {
+            setTitleText((String) variable);
+        }
+        else if (41 == variableId) {
+            setSubtitleText((String) variable);
+        }
+        else if (42 == variableId) {
+            setButtonText((String) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((NavigationListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

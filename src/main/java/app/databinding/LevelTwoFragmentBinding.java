@@ -40,7 +40,7 @@ public class LevelTwoFragmentBinding extends CameraBinding implements ClickListe
     }
 
     private LevelTwoFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4], (LevelTwoHeaderBinding) bindings[11], (AppCompatImageView) bindings[2], (ContentLoadingProgressBar) bindings[10], (PreviewView) bindings[1]);
+        super(bindingComponent, root, 1, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[9], (AppCompatImageView) bindings[4], (ToggleRowBinding) bindings[11], (AppCompatImageView) bindings[2], (ContentLoadingProgressBar) bindings[10], (PreviewView) bindings[1]);
         this.captureButton.setTag(null);
         this.titleText.setTag(null);
         this.closeIcon.setTag(null);
@@ -236,5 +236,28 @@ public class LevelTwoFragmentBinding extends CameraBinding implements ClickListe
         // Root slot 0 includes the header layout, bound into slot 11.
         INCLUDES.setIncludes(0, new String[]{"fragment_level_two_header"}, new int[]{11}, new int[]{2131558529});
         VIEWS = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (169 == variableId) {
+            setFlag((Boolean) variable);
+        }
+        else if (200 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setItem((LocationItem) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

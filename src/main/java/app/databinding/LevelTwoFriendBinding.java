@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.friends.InvitesView;
+import app.invite.InvitesView;
 
 /**
  * Binds a layout with two included layouts and a loading flag. Only the progress bar's visibility
@@ -58,7 +58,7 @@ public class LevelTwoFriendBinding extends ListLoadingBinding {
                 (AppCompatTextView)bindings[6],
                 (RecyclerView)bindings[9],
                 (AppCompatTextView)bindings[8],
-                (LevelTwoHeaderBinding)bindings[3],
+                (ToggleRowBinding)bindings[3],
                 (ConstraintLayout)bindings[1],
                 (RecyclerView)bindings[7],
                 (ContentLoadingProgressBar)bindings[2],
@@ -157,5 +157,22 @@ public class LevelTwoFriendBinding extends ListLoadingBinding {
         headerView.invalidateAll();
         toolbarItem.invalidateAll();
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (203 == variableId) {
+            setLoading((Boolean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -21,7 +21,7 @@ import app.bike.callback.FirmwareListener;
 public abstract class LottieHeaderBinding extends ViewDataBinding {
 
     @NonNull
-    public final LevelTwoHeaderBinding headerView;
+    public final ToggleRowBinding headerView;
 
     @NonNull
     public final LottieAnimationView lottieView;
@@ -30,7 +30,7 @@ public abstract class LottieHeaderBinding extends ViewDataBinding {
     public final AppCompatButton actionButton;
 
     @NonNull
-    public final BikeRegistrationTopViewBinding topView;
+    public final InfoTextBinding topView;
 
     /**
      * BikeRegistrationBinding4 reads this when the action button is clicked, and it may be null.
@@ -42,8 +42,8 @@ public abstract class LottieHeaderBinding extends ViewDataBinding {
     protected String mLabel;
 
     protected LottieHeaderBinding(Object bindingComponent, View root, int localFieldCount,
-                                  LevelTwoHeaderBinding headerView, LottieAnimationView lottieView,
-                                  AppCompatButton actionButton, BikeRegistrationTopViewBinding topView) {
+                                  ToggleRowBinding headerView, LottieAnimationView lottieView,
+                                  AppCompatButton actionButton, InfoTextBinding topView) {
         super(bindingComponent, root, localFieldCount);
         this.headerView = headerView;
         this.lottieView = lottieView;

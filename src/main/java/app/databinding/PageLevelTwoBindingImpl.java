@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -87,7 +88,7 @@ public class PageLevelTwoBindingImpl extends PageLevelTwoBinding implements Clic
             , (AppCompatTextView) objects[19] /* rowOneLabel */
             , (AppCompatTextView) objects[18] /* rowTwoLabel */
             , (AppCompatTextView) objects[5] /* valueText */
-            , (LevelTwoHeaderBinding) objects[8] /* headerInclude */
+            , (ToggleRowBinding) objects[8] /* headerInclude */
             , (AppCompatTextView) objects[12] /* footerText */
             , (MaterialCardView) objects[10] /* footerCard */
             , (ConstraintLayout) objects[11] /* rootLayout */
@@ -273,5 +274,28 @@ public class PageLevelTwoBindingImpl extends PageLevelTwoBinding implements Clic
         }
         // Runs the header's own pending updates in this same pass, after this binding's views.
         ViewDataBinding.executeBindingsOn(headerInclude);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setActionHandler((LoadListener) variable);
+        }
+        else if (266 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (52 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -49,7 +49,7 @@ public class ProfileDetailsBinding extends ErrorPanelBinding  {
         // Each cast must match the view type in its slot. Argument order differs from slot order,
         // so keep each index paired with its parameter.
         super(bindingComponent, root, 0, (View) bindings[4], (LinearLayoutCompat) bindings[0], (AppCompatImageView) bindings[7], (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[8], (AppCompatTextView) bindings[3], (LinearLayoutCompat) bindings[1], (AppCompatImageView) bindings[2]);
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -74,5 +74,17 @@ public class ProfileDetailsBinding extends ErrorPanelBinding  {
             this.mDirtyFlags = 1;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

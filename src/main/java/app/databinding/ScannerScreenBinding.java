@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -41,10 +42,10 @@ public class ScannerScreenBinding extends QrScannerBinding implements ClickListe
 , (androidx.appcompat.widget.AppCompatImageButton) bindings[2]
 , (androidx.appcompat.widget.AppCompatImageButton) bindings[1]
 );
-this.rootLayout.setTag(null);
-setContainedBinding(headerToolbar);
+this.scannerContainer.setTag(null);
+setContainedBinding(headerBinding);
 this.flashButton.setTag(null);
-this.actionButton.setTag(null);
+this.closeButton.setTag(null);
 setRootTag(root);
 // Id 2 is set on flashButton and id 1 on actionButton.
 mCallback32 = new ClickListener(this, 2);
@@ -99,11 +100,11 @@ invalidateAll();
     if ((dirtyFlags & 0x4L) != 0) {
 
       this.flashButton.setOnClickListener(mCallback32);
-      this.actionButton.setOnClickListener(mCallback33);
+      this.closeButton.setOnClickListener(mCallback33);
       // 8 is View.GONE, so every full bind hides actionButton even though it keeps its listener.
-      this.actionButton.setVisibility(8);
+      this.closeButton.setVisibility(8);
     }
-    executeBindingsOn(headerToolbar);
+    executeBindingsOn(headerBinding);
   }
   // bits of the bound values that changed since the last executeBindings; 0x4 is set by invalidateAll
   private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -114,7 +115,7 @@ invalidateAll();
               return true;
           }
       }
-      if (headerToolbar.hasPendingBindings()) {
+      if (headerBinding.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -127,8 +128,24 @@ invalidateAll();
           // executeBindings tests.
           mDirtyFlags = 0x4L;
       }
-      headerToolbar.invalidateAll();
+      headerBinding.invalidateAll();
       super.requestRebind();
   }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setScanner((SyncListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

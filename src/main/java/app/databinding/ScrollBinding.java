@@ -23,14 +23,14 @@ public class ScrollBinding extends ProfileBinding2 {
     sViewsWithIds = new SparseIntArray();
     // Slots 2 to 9 are mapped by id only to fill the base's view fields; none of these views gets
     // a binding.
-    sViewsWithIds.put(app.wearapp.R.id.project, 2);
-    sViewsWithIds.put(app.wearapp.R.id.title_about, 3);
-    sViewsWithIds.put(app.wearapp.R.id.action_preview, 4);
-    sViewsWithIds.put(app.wearapp.R.id.iv_logo, 5);
-    sViewsWithIds.put(app.wearapp.R.id.title_credits, 6);
-    sViewsWithIds.put(app.wearapp.R.id.title_licence, 7);
-    sViewsWithIds.put(app.wearapp.R.id.licence, 8);
-    sViewsWithIds.put(app.wearapp.R.id.credits, 9);
+    sViewsWithIds.put(app.R.id.project, 2);
+    sViewsWithIds.put(app.R.id.title_about, 3);
+    sViewsWithIds.put(app.R.id.action_preview, 4);
+    sViewsWithIds.put(app.R.id.iv_logo, 5);
+    sViewsWithIds.put(app.R.id.title_credits, 6);
+    sViewsWithIds.put(app.R.id.title_licence, 7);
+    sViewsWithIds.put(app.R.id.licence, 8);
+    sViewsWithIds.put(app.R.id.credits, 9);
   }
 
   // views
@@ -95,7 +95,19 @@ public class ScrollBinding extends ProfileBinding2 {
     if ((dirtyFlags & 0x1L) != 0) {
 
       // Runs only on a full rebind. The text is formatted from a resource with a fixed argument.
-      app.binding.TextBindingAdapter.setText(this.detail, this.detail.getResources().getString(2131952915, "Example Mobility"));
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.detail, this.detail.getResources().getString(2131952915, "Example Mobility"));
     }
   }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

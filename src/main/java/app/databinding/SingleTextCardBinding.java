@@ -34,7 +34,7 @@ public class SingleTextCardBinding extends SingleTextBinding {
         mDirtyFlags = -1L;
         section = (CardView) bindings[0];
         section.setTag(null);
-        labelText.setTag(null);
+        textView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class SingleTextCardBinding extends SingleTextBinding {
         // changed here, so null text does not hide the view.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.labelText, vm_Text);
+            TextViewBindingAdapter.setText(this.textView, vm_Text);
         }
     }
 
@@ -85,4 +85,20 @@ public class SingleTextCardBinding extends SingleTextBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (164 == variableId) {
+            setText((String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -82,7 +83,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
             , (BarChart) objects[7] /* barChart */
             , (AvatarView) objects[13] /* statsModel */
             , (AppCompatImageView) objects[4] /* icon */
-            , (LevelTwoHeaderBinding) objects[10] /* level */
+            , (ToggleRowBinding) objects[10] /* level */
             , (LinearLayoutCompat) objects[14] /* firstCard */
             , (RadioButton) objects[17] /* idleHolder */
             , (ContentLoadingProgressBar) objects[9] /* progressBar */
@@ -404,5 +405,55 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
         ViewDataBinding.executeBindingsOn(headerTwo);
         ViewDataBinding.executeBindingsOn(header);
         ViewDataBinding.executeBindingsOn(statsModel);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (12 == variableId) {
+            setLabelOne((String) variable);
+        }
+        else if (15 == variableId) {
+            setLabelTwo((String) variable);
+        }
+        else if (16 == variableId) {
+            setLabelThree((String) variable);
+        }
+        else if (127 == variableId) {
+            setLabelFour((String) variable);
+        }
+        else if (226 == variableId) {
+            setLabelFive((String) variable);
+        }
+        else if (248 == variableId) {
+            setLabelSix((String) variable);
+        }
+        else if (250 == variableId) {
+            setLabelSeven((String) variable);
+        }
+        else if (251 == variableId) {
+            setLabelEight((String) variable);
+        }
+        else if (144 == variableId) {
+            setFlagTwo((Boolean) variable);
+        }
+        else if (153 == variableId) {
+            setFlagThree((Boolean) variable);
+        }
+        else if (203 == variableId) {
+            setAllowToggle((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setReport((ComparisonView) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

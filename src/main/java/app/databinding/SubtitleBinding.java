@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatTextView;
@@ -87,5 +88,22 @@ public class SubtitleBinding extends FrameTextBinding {
             mDirtyFlags = 0x2;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (86 == variableId) {
+            setTitle((java.lang.String) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

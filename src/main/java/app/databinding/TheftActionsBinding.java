@@ -147,7 +147,7 @@ public class TheftActionsBinding extends CardDetailBinding2 implements ClickList
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
         // The model is copied to a local at click time, and a click with no model set does
         // nothing. Source ids map as 1 cardDetails to onClose, 2 cardRefresh to onOpen, 3
         // cardMilestone to onReset, 4 cardDetailsButton to onRefresh, and 5 cardUpdate to
@@ -350,4 +350,32 @@ public class TheftActionsBinding extends CardDetailBinding2 implements ClickList
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (114 == variableId) {
+            setHeaderVisible((Boolean) variable);
+        }
+        else if (115 == variableId) {
+            setFooterVisible((Boolean) variable);
+        }
+        else if (135 == variableId) {
+            setDetailsVisible((Boolean) variable);
+        }
+        else if (151 == variableId) {
+            setActionsVisible((Boolean) variable);
+        }
+        else if (265 == variableId) {
+            setModel((EventSink) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

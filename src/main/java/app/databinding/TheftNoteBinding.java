@@ -49,7 +49,7 @@ public class TheftNoteBinding extends CardTextBinding2 implements ClickListener.
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackView) {
+    public final void onClick(int sourceId, View callbackView) {
     }
 
     @Override
@@ -134,4 +134,15 @@ public class TheftNoteBinding extends CardTextBinding2 implements ClickListener.
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        variableSet = false;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

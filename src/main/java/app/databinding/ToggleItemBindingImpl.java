@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -235,5 +236,28 @@ public class ToggleItemBindingImpl extends ToggleBinding implements ClickListene
         if ((dirtyFlags & 0x10L) != 0) {
             this.container.setOnClickListener(this.clickListener);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (157 == variableId) {
+            setEnabled((Boolean) variable);
+        }
+        else if (177 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (33 == variableId) {
+            setSwitchModel((ConnectionState) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

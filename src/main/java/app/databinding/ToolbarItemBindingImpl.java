@@ -1,5 +1,6 @@
 package app.databinding;
 
+import com.privalio.R;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -190,5 +191,28 @@ public class ToolbarItemBindingImpl extends ToolbarBinding implements ClickListe
             TextViewBindingAdapter.setText(this.mSubtitleView, subtitle);
             this.mSubtitleView.setVisibility(subtitleViewVisibility);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (72 == variableId) {
+            setTitle((String) variable);
+        }
+        else if (246 == variableId) {
+            setSubtitle((String) variable);
+        }
+        else if (265 == variableId) {
+            setViewModel((ToolbarViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

@@ -75,7 +75,7 @@ public class WebContentBindingImpl extends WebContentBinding implements ClickLis
      * ignored.
      */
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         RefreshListener refreshListener = this.model;
         if (refreshListener != null) {
             refreshListener.onRefresh();
@@ -128,5 +128,22 @@ public class WebContentBindingImpl extends WebContentBinding implements ClickLis
 
         this.header.invalidateAll();
         this.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (265 == variableId) {
+            setWebContent((RefreshListener) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }
