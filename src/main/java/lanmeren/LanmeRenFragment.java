@@ -6,7 +6,7 @@ import app.analytics.Analytics;
 import animation.ViewAnimations;
 import app.base.BaseMapFragment;
 import app.bike.view.DealerListView;
-import databinding.DealerSelectBinding;
+import app.databinding.DealerSelectBinding;
 import app.databinding.ToggleRowBinding;
 import app.dealer.link.DealerListPresenter;
 import app.geofence.BikeInfoWindowOverlay;

@@ -5,7 +5,7 @@ import app.analytics.Analytics;
 import app.auth.AuthError;
 import app.auth.AuthScreen;
 import app.base2.BaseFragment;
-import databinding.SignUpBinding;
+import app.databinding.SignUpBinding;
 import handlers.GoogleFragmentType;
 import handlers.SignUpHandler;
 import logging.Logger;

@@ -1,6 +1,6 @@
 package app.branovo.ui;
 
-import databinding.ProfileBinding;
+import app.databinding.ProfileBinding;
 
 import app.level.LevelLayoutHelper;
 

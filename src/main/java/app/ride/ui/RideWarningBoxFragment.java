@@ -2,7 +2,7 @@ package app.ride.ui;
 
 import app.analytics.Analytics;
 import app.base2.BaseFragment;
-import databinding.RideWarningBoxBinding;
+import app.databinding.RideWarningBoxBinding;
 import listener.ToggleListener;
 
 import android.os.BaseBundle;

@@ -2,7 +2,7 @@ package com.privalio.component.history.cards;
 
 import app.base.BaseMapFragment;
 import app.bike.view.BikeLocationView;
-import databinding.DealerInfoBinding;
+import app.databinding.DealerInfoBinding;
 import app.geofence.LocationComponent;
 import app.level.LevelLayoutHelper;
 import app.common.utils.UiUtils;
