@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.viewpager.widget.ViewPager
+import com.privalio.R
 
 class ViewAnimations{
 
@@ -21,7 +22,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
     // animation; otherwise it commits at once with the same animations.
     val f=activity.supportFragmentManager.findFragmentById(2131362577)
         if (f!=null){
-            val animation=AnimationUtils.loadAnimation(activity,2130772027)
+            val animation=AnimationUtils.loadAnimation(activity,R.anim.fade_out)
             val view=activity.findViewById<View>(containerId)
             animation.setAnimationListener(object:Animation.AnimationListener{
                 override fun onAnimationRepeat(p0: Animation?) {
@@ -31,7 +32,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
                 override fun onAnimationEnd(p0: Animation?) {
                     // Committed only from onAnimationEnd, so the replacement starts after the
                     // container animation finishes.
-                    activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
+                    activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in,R.anim.fade_out,R.anim.fade_in,R.anim.fade_out).replace(containerId,fragment).addToBackStack(tag).commit()
                 }
 
                 override fun onAnimationStart(p0: Animation?) {
@@ -40,13 +41,13 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
             })
             view!!.startAnimation(animation)
         }else{
-            activity.supportFragmentManager.beginTransaction().setCustomAnimations(2130772030,2130772027,2130772030,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
+            activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in,R.anim.fade_out,R.anim.fade_in,R.anim.fade_out).replace(containerId,fragment).addToBackStack(tag).commit()
         }
 
 }
 
     fun hideViewAnimated(context: Context?,view: View?){
-        val animation= AnimationUtils.loadAnimation(context,2130772027)
+        val animation= AnimationUtils.loadAnimation(context,R.anim.fade_out)
         view?.let { it.startAnimation(animation) }
         // view.animation is the animation started just above. GONE is applied only at its end, so
         // the view keeps its space while it animates.
@@ -70,7 +71,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
         if (pager!=null&&pager.visibility!=View.VISIBLE){
             pager.visibility=View.VISIBLE
         }
-        val animation= AnimationUtils.loadAnimation(context,2130772030)
+        val animation= AnimationUtils.loadAnimation(context,R.anim.fade_in)
         pager?.let { it.startAnimation(animation) }
     }
 
@@ -81,13 +82,13 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
                 view.visibility=View.VISIBLE
             }
         }
-        val animation= AnimationUtils.loadAnimation(context,2130772030)
+        val animation= AnimationUtils.loadAnimation(context,R.anim.fade_in)
         view?.let { it.startAnimation(animation) }
     }
 
     fun slideInFragment(fragmentManager: FragmentManager,containerId: Int,fragment: Fragment,tag:String){
         fragment.setEnterTransition(Slide())
-        fragmentManager.beginTransaction().setCustomAnimations(2130772029,0,0,2130772027).replace(containerId,fragment).addToBackStack(tag).commit()
+        fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in,0,0,R.anim.fade_out).replace(containerId,fragment).addToBackStack(tag).commit()
     }
 
     /**
@@ -95,9 +96,9 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
      */
     fun replaceFragmentAnimated(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag:String,isFirst:Boolean=false){
         if (isFirst){
-            fragmentManager.beginTransaction().setCustomAnimations(2130771997,2130771998,2130771996,2130771999).replace(containerId,fragment).addToBackStack(tag).commit()
+            fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left,R.anim.slide_in_left,R.anim.slide_out_right).replace(containerId,fragment).addToBackStack(tag).commit()
         }else{
-            fragmentManager.beginTransaction().setCustomAnimations(2130771997,2130771998,2130771996,2130771999).replace(containerId,fragment,tag).commit()
+            fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left,R.anim.slide_in_left,R.anim.slide_out_right).replace(containerId,fragment,tag).commit()
         }
 
     }
@@ -107,9 +108,9 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
      */
     fun replaceFragment(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag:String,isFirst:Boolean){
         if (isFirst){
-            fragmentManager.beginTransaction().setCustomAnimations(2130771996,2130771999).replace(containerId,fragment).addToBackStack(tag).commit()
+            fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_left,R.anim.slide_out_right).replace(containerId,fragment).addToBackStack(tag).commit()
         }else{
-            fragmentManager.beginTransaction().setCustomAnimations(2130771996,2130771999).replace(containerId,fragment,tag).commit()
+            fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_left,R.anim.slide_out_right).replace(containerId,fragment,tag).commit()
         }
 
     }
