@@ -19,7 +19,7 @@ import com.privalio.drarorio.sdk.data.User;
 
 import kotlin.Unit;
 
-import credentials.CredentialManager;
+import app.credentials.CredentialManager;
 import credentials.StoredToken;
 
 import io.reactivex.disposables.Disposable;
@@ -38,9 +38,9 @@ import java.util.concurrent.TimeUnit;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
-import login.AuthToken;
+import model.AuthToken;
 
-import model.OAuthToken;
+import app.auth2.OauthData;
 
 import net.openid.appauth.AuthorizationException;
 import net.openid.appauth.ClientAuthentication;
@@ -88,7 +88,7 @@ public final class AuthManager {
       // Refreshed tokens are saved before the callback runs, so the callback can read the new
       // stored token. Any error clears every credential store through clearSession.
       Observable tokens = (new BaseAuthRepository()).refreshTokens();
-      Function1 onTokens = (Function1<OAuthToken, Unit>) token -> storeRefreshedToken(callback, token);
+      Function1 onTokens = (Function1<OauthData, Unit>) token -> storeRefreshedToken(callback, token);
       Consumer onNext = item -> applyTokenHandler(onTokens, item);
       Function1 onError = (Function1<Throwable, Unit>) error -> handleRefreshError(this, error);
       Disposable disposable = tokens.subscribe(onNext, item -> applyErrorHandler(onError, item));
@@ -107,9 +107,9 @@ public final class AuthManager {
       function.invoke(value);
    }
 
-   private static final Unit storeRefreshedToken(Function0 callback, OAuthToken token) {
+   private static final Unit storeRefreshedToken(Function0 callback, OauthData token) {
       CredentialManager credentialManager = IdsService.accessor.getClient().getCredentialManager();
-      credentialManager.save(token);
+      credentialManager.saveTokens(token);
       callback.invoke();
       return Unit.INSTANCE;
    }
@@ -142,7 +142,7 @@ public final class AuthManager {
       String idToken;
       if (service != null && (client = service.getClient()) != null
             && (credentialManager = client.getCredentialManager()) != null
-            && (storedToken = credentialManager.getStoredToken()) != null) {
+            && (storedToken = credentialManager.getClientConfig()) != null) {
          idToken = storedToken.getIdToken();
       } else {
          idToken = null;
@@ -179,7 +179,7 @@ public final class AuthManager {
       String idToken;
       if (service != null && (client = service.getClient()) != null
             && (credentialManager = client.getCredentialManager()) != null
-            && (storedToken = credentialManager.getStoredToken()) != null) {
+            && (storedToken = credentialManager.getClientConfig()) != null) {
          idToken = storedToken.getIdToken();
       } else {
          idToken = null;
@@ -197,7 +197,7 @@ public final class AuthManager {
       return (String)function.invoke(value);
    }
 
-   private static final ObservableSource fetchUserAfterLogin(AuthManager manager, OAuthToken it) {
+   private static final ObservableSource fetchUserAfterLogin(AuthManager manager, OauthData it) {
       return manager.getCurrentUser();
    }
 
@@ -205,7 +205,7 @@ public final class AuthManager {
       return (ObservableSource)function.invoke(value);
    }
 
-   private static final ObservableSource fetchUserAfterSocialLogin(AuthManager manager, OAuthToken it) {
+   private static final ObservableSource fetchUserAfterSocialLogin(AuthManager manager, OauthData it) {
       return manager.getCurrentUser();
    }
 
@@ -225,10 +225,10 @@ public final class AuthManager {
          elapsedSeconds = null;
       }
 
-      OAuthToken token = new OAuthToken(tokenResponse.accessToken, tokenResponse.refreshToken, tokenResponse.tokenType, elapsedSeconds != null ? elapsedSeconds : 0, tokenResponse.scope, tokenResponse.idToken);
+      OauthData token = new OauthData(tokenResponse.accessToken, tokenResponse.refreshToken, tokenResponse.tokenType, elapsedSeconds != null ? elapsedSeconds : 0, tokenResponse.scope, tokenResponse.idToken);
       // Saved to the RestKit client's credential manager, while refreshed tokens go to the
       // IdsService client's.
-      RestKit.accessor.getClient().getCredentialManager().save(token);
+      RestKit.accessor.getClient().getCredentialManager().saveTokens(token);
    }
 
    public static final int getLoginRequestCode() {
@@ -239,8 +239,8 @@ public final class AuthManager {
       return logoutRequestCode;
    }
 
-   private static final ObservableSource createUserWith(HashMap user, OAuthToken it) {
-      return RestKit.accessor.getApi().createUser(user);
+   private static final ObservableSource createUserWith(HashMap user, OauthData it) {
+      return RestKit.accessor.getCalls().createUser(user);
    }
 
    private static final ObservableSource applyCreateUser(Function1 function, Object value) {
@@ -287,14 +287,14 @@ public final class AuthManager {
     */
    public final Observable<User> loginWithEmail(final String email, final String password) {
       Observable tokens = (new PasswordAuthRepository()).loginWithPassword(email, password);
-      Function1 fetchUser = (Function1<OAuthToken, ObservableSource>) token -> fetchUserAfterLogin(this, token);
+      Function1 fetchUser = (Function1<OauthData, ObservableSource>) token -> fetchUserAfterLogin(this, token);
       Observable user = tokens.flatMap(item -> applyUserFlow(fetchUser, item));
       return user;
    }
 
    public final Observable<User> loginWithSocial(final String socialToken, AuthToken type) {
       Observable tokens = (new SocialAuthRepository()).loginWithSocial(socialToken, type);
-      Function1 fetchUser = (Function1<OAuthToken, ObservableSource>) token -> fetchUserAfterSocialLogin(this, token);
+      Function1 fetchUser = (Function1<OauthData, ObservableSource>) token -> fetchUserAfterSocialLogin(this, token);
       Observable user = tokens.flatMap(item -> applySocialUserFlow(fetchUser, item));
       return user;
    }
@@ -339,11 +339,11 @@ public final class AuthManager {
    }
 
    public final Observable<User> updateUser(User user) {
-      return RestKit.accessor.getApi().patchUser(user);
+      return RestKit.accessor.getCalls().patchUser(user);
    }
 
    public final Observable<User> updateUserParams(HashMap<String, String> params) {
-      return RestKit.accessor.getApi().patchUserSpecificParamsOnly(params);
+      return RestKit.accessor.getCalls().patchUserSpecificParamsOnly(params);
    }
 
    public final Observable<User> registerUser(String name, String email, String password, String agreedToPrivacyStatement) {
@@ -357,13 +357,13 @@ public final class AuthManager {
       // User creation needs a client-credentials token first. The token itself is not passed on,
       // only the map.
       Observable tokens = (new BaseAuthRepository()).loginWithClientCredentials();
-      Function1 createUser = (Function1<OAuthToken, ObservableSource>) token -> createUserWith(user, token);
+      Function1 createUser = (Function1<OauthData, ObservableSource>) token -> createUserWith(user, token);
       Observable created = tokens.flatMap(item -> applyCreateUser(createUser, item));
       return created;
    }
 
    public final Completable deleteAccount() {
-      return RestKit.accessor.getApi().deleteUser(new ActiveState(2));
+      return RestKit.accessor.getCalls().deleteUser(new ActiveState(2));
    }
 
    /**
@@ -374,7 +374,7 @@ public final class AuthManager {
    }
 
    public final Observable<User> getCurrentUser() {
-      Observable currentUser = RestKit.accessor.getApi().fetchCurrentUser();
+      Observable currentUser = RestKit.accessor.getCalls().fetchCurrentUser();
       Function1 persist = (Function1<User, User>) user -> persistUserId(user);
       Observable user = currentUser.map(item -> applyUserMap(persist, item));
       return user;

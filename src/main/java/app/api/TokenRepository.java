@@ -10,7 +10,7 @@ import java.util.Map;
 
 public final class TokenRepository {
     public final Observable<OauthData> fetchActivityCenterToken() {
-        Observable<Map> observable = RestKit.accessor.getClient().getJwtForActivityCenter();
+        Observable<Map<String, String>> observable = RestKit.accessor.getCalls().getJwtForActivityCenter();
         return observable.map(it -> {
             // Only the access token is filled, from the "token" key. A missing key leaves it null,
             // and a non-String value throws ClassCastException.
@@ -21,7 +21,7 @@ public final class TokenRepository {
     }
 
     public final Observable<OauthData> fetchContentToken() {
-        Observable<Map> observable = RestKit.accessor.getClient().getJwtForContent();
+        Observable<Map<String, String>> observable = RestKit.accessor.getCalls().getJwtForContent();
         return observable.map(it -> {
             // Content tokens follow the same rule as activity center tokens.
             OauthData oauthData = new OauthData(null, null, null, 0, null, null, 63, null);

@@ -50,7 +50,7 @@ public class BaseAuthRepository implements AuthRepository {
 		// through this repository's own OauthRestCalls. Both send the "refresh_token" grant with
 		// the same client id, secret and refresh token.
 		if (RestKit.accessor.isEnabled()){
-			IdsRestCalls calls = IdsService.accessor.getInstance11();
+			IdsRestCalls calls = IdsService.accessor.getCalls();
 			String clientId = this.credentials.getClientConfig().getClientId();
 			Intrinsics.checkNotNull(clientId);
 
@@ -215,7 +215,7 @@ public class BaseAuthRepository implements AuthRepository {
 	 * from it. This instance also registers itself as its network client.
 	 */
 	public BaseAuthRepository() {
-		this.locator = RestController.Companion.getInstance2();
+		this.locator = RestController.Companion.getInstance();
 		this.locator.setNetworkClient(this);
 		this.credentials = this.locator.getCredentialManager();
 		this.oauthCalls = this.locator.createService(OauthRestCalls.class);

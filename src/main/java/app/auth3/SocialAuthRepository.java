@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.credentials.CredentialManager;
 
-import app.social.AuthToken;
+import model.AuthToken;
 
 public final class SocialAuthRepository extends BaseAuthRepository {
 

@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import credentials.CredentialManager;
+import app.credentials.CredentialManager;
 
 import auth.AuthInterceptor;
 import auth.TokenAuthenticator;
@@ -100,7 +100,7 @@ public class RestController {
         // 2 is ApplicationInfo.FLAG_DEBUGGABLE
         this.debug = applicationInfo != null && (applicationInfo.flags & 2) != 0;
 
-        RestKit restKit = RestKit.accessor.getRestKit();
+        RestKit restKit = RestKit.accessor.getInstance();
         String tag = restKit != null ? restKit.getTag() : null;
         // When a RestKit tag is present, the device headers are joined by the tag as
         // X-Original-URI and by a token lifetime. Otherwise only the device headers are added.
@@ -209,7 +209,7 @@ public class RestController {
      */
     private final void applyAuthHeaders() {
         this.configureHeaders();
-        RestKit restKit = RestKit.accessor.getRestKit();
+        RestKit restKit = RestKit.accessor.getInstance();
         if (restKit != null) {
             String tag = restKit.getTag();
             if (tag != null) {
