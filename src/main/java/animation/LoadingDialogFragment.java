@@ -6,6 +6,8 @@ import android.os.Bundle;
 
 import androidx.fragment.app.DialogFragment;
 
+import app.R;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingDialogFragment extends DialogFragment {

@@ -14,10 +14,10 @@ public final class ActivityRepository {
     public final Observable<Envelope<List<CTActivityModel>>> fetchActivitiesPage(int page, int limit) {
         // Pages are 1-based and converted to an offset, so page 3 with limit 20 gives offset 40.
         // Page 0 gives a negative offset.
-        return ActivityCenter.accessor.getActivityClient().fetchAllActivitiesPaginated((page - 1) * limit, limit);
+        return ActivityCenter.accessor.getCalls().fetchAllActivitiesPaginated((page - 1) * limit, limit);
     }
 
     public final Completable dismissActivity2(String id) {
-        return ActivityCenter.accessor.getActivityClient().dismissActivity(id);
+        return ActivityCenter.accessor.getCalls().dismissActivity(id);
     }
 }

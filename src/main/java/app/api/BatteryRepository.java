@@ -22,11 +22,11 @@ public final class BatteryRepository {
     }
 
     public final Observable<CTCurrentBatteryStateModel> fetchCurrentBatteryState2(int bikeId) {
-        return RestKit.accessor.getClient().fetchCurrentBatteryState(bikeId);
+        return RestKit.accessor.getCalls().fetchCurrentBatteryState(bikeId);
     }
 
     public final Observable<List<CTBatteryStatisticsModel>> fetchBatteryStats2(int bikeId, Date from, Date till) {
         // Both bounds use the same pattern and offset.
-        return RestKit.accessor.getClient().fetchBatteryStats(bikeId, formatDate(from), formatDate(till));
+        return RestKit.accessor.getCalls().fetchBatteryStats(bikeId, formatDate(from), formatDate(till));
     }
 }

@@ -12,6 +12,6 @@ public final class BikeHealthRepository implements BikeHealthApi {
     @Override
     public Observable<ArrayList<CTBikeHealthModel>> fetchBikeHealthItems(int bikeId) {
         // The client's result is returned unchanged, with no mapping.
-        return RestKit.accessor.getClient().fetchBikeHealthItems(bikeId);
+        return RestKit.accessor.getCalls().fetchBikeHealthItems(bikeId);
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.ActivationMethod;
+import registration.ActivationMethod;
 
 /**
  * Wraps RestKit's REST calls; each method returns the underlying stream as is or with a light
@@ -27,7 +27,7 @@ public final class BikeRepository {
 
     public final Completable sendSupportRequest(String activationCode) {
         Intrinsics.checkNotNullParameter(activationCode, "activationCode");
-        return RestKit.accessor.getRestCalls().postSupportRequest(new SupportRequest(activationCode));
+        return RestKit.accessor.getCalls().postSupportRequest(new SupportRequest(activationCode));
     }
 
     public final Observable<Bike> createBike2(String name, String imei, String activationCode) {
@@ -36,14 +36,14 @@ public final class BikeRepository {
         Intrinsics.checkNotNullParameter(activationCode, "activationCode");
         // Only name, IMEI and activation code are filled in; every other field is left zero, false
         // or null.
-        return RestKit.accessor.getRestCalls().createBike(new Bike(0, 0, name, false, null, activationCode,
+        return RestKit.accessor.getCalls().createBike(new Bike(0, 0, name, false, null, activationCode,
             0, false, null, null, null, null, null, imei, null, null, null, null,
             null, null, null, null, null, null, null, 0x1FFDFDB, null));
     }
 
     public final Observable<Integer> deleteBike2(int id) {
         // Deletion is a call that carries ActiveState(2) along with the id.
-        Observable next = RestKit.accessor.getRestCalls().deleteBike(id, new ActiveState(2));
+        Observable next = RestKit.accessor.getCalls().deleteBike(id, new ActiveState(2));
         // The Bike in the response is discarded, and subscribers get back the id that was passed
         // in.
         final Function1 constantMapper = (Function1<Bike, Integer>) (it) -> id;
@@ -53,7 +53,7 @@ public final class BikeRepository {
     }
 
     public final Observable<List<Bike>> fetchAllBikes2() {
-        return RestKit.accessor.getRestCalls().fetchAllBikes();
+        return RestKit.accessor.getCalls().fetchAllBikes();
     }
 
     public final Observable<ZalriVel> fetchZalriVel(String articleNumber) {
@@ -68,24 +68,24 @@ public final class BikeRepository {
     }
 
     public final Observable<Bike> fetchBike(int id) {
-        return RestKit.accessor.getRestCalls().fetchBikeWithId(id);
+        return RestKit.accessor.getCalls().fetchBikeWithId(id);
     }
 
     public final Observable<Bike> updateBike(Bike bike) {
         Intrinsics.checkNotNullParameter(bike, "bike");
-        return RestKit.accessor.getRestCalls().patchBike(bike.getId(), bike);
+        return RestKit.accessor.getCalls().patchBike(bike.getId(), bike);
     }
 
     public final Observable<List<UnregisteredBike>> searchUnregisteredBikes(String activationCode) {
         Intrinsics.checkNotNullParameter(activationCode, "activationCode");
-        Observable next = RestKit.accessor.getRestCalls().searchBike(activationCode);
+        Observable next = RestKit.accessor.getCalls().searchBike(activationCode);
         // The response list is flattened so each bike can be enriched on its own, then gathered
         // back into one list below.
         final Function1 listMapper = (Function1<List, Iterable>) (it) -> it;
         Observable next2 = next.flatMapIterable((value) -> listMapper.invoke(value));
         final Function1 registrationMapper = (Function1<UnregisteredBike, UnregisteredBike>) (it) -> {
             int typeId = it.getBikeTypeId();
-            Observable next3 = RestKit.accessor.getRestCalls().getBikeType(typeId);
+            Observable next3 = RestKit.accessor.getCalls().getBikeType(typeId);
             // Fall back to an IMEI registration flow when the bike type can't be fetched
             final Function1 fallbackMapper = (Function1<Throwable, BikeType>) (error) -> new BikeType(0,
                 null, ActivationMethod.IMEI, null, null, null, null, null, null, 0x1FB, null);

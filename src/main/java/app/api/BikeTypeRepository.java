@@ -28,7 +28,7 @@ public final class BikeTypeRepository {
     }
 
     public final Observable<BikeType> fetchBikeType2(int bikeTypeId) {
-        return RestKit.accessor.getRestCalls().fetchBikeType(bikeTypeId);
+        return RestKit.accessor.getCalls().fetchBikeType(bikeTypeId);
     }
 
     public final Observable<BikeType> fetchBikeTypeByArticleNumber(String articleNumber) {
@@ -43,7 +43,7 @@ public final class BikeTypeRepository {
         Intrinsics.checkNotNullExpressionValue(encoded, "encode(...)");
         // Base64 output is ASCII, so reading it back as UTF-8 changes nothing.
         String finalArticleNumber = new String(encoded, charset);
-        Observable next = RestKit.accessor.getRestCalls().fetchBikeTypeArticleNumber(finalArticleNumber);
+        Observable next = RestKit.accessor.getCalls().fetchBikeTypeArticleNumber(finalArticleNumber);
         final Function1 typeMapper =
                 (Function1<ArticleNumberBikeType, ObservableSource>)
                         (it) -> fetchBikeTypeOf(this, it);

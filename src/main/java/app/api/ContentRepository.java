@@ -22,11 +22,11 @@ public final class ContentRepository {
      */
     public Observable<CTContentModel> fetchContent2(final String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return Content.accessor.getClient().fetchContent(id).map(response -> new ContentParser().parseContent(response.getContent()));
+        return Content.accessor.getCalls().fetchContent(id).map(response -> new ContentParser().parseContent(response.getContent()));
     }
 
     public Observable<String> fetchContentText(String id) {
         Intrinsics.checkNotNullParameter(id, "id");
-        return Content.accessor.getClient().fetchContent(id).map(CTContentResponseModel::getContent);
+        return Content.accessor.getCalls().fetchContent(id).map(CTContentResponseModel::getContent);
     }
 }

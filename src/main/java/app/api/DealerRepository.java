@@ -1,6 +1,6 @@
 package app.api;
 
-import app.dealer.DealerSource;
+import app.source.DealerSource;
 import drarorio.facade.RestKit;
 
 import com.privalio.drarorio.sdk.data.Bike;

@@ -28,7 +28,7 @@ public final class DrivingBehaviourRepository {
     }
 
     public final Observable<CTDrivingBehaviourReportModel> fetchDrivingBehaviour2(int bikeId, Date from, Date till, DrivingReportType type) {
-        Observable<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getClient().fetchDrivingBehaviour(bikeId, formatDate(from), formatDate(till), type.getApiValue());
+        Observable<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getCalls().fetchDrivingBehaviour(bikeId, formatDate(from), formatDate(till), type.getApiValue());
         return observable.map(it -> {
             return aggregateReport(it);
         });
@@ -64,7 +64,7 @@ public final class DrivingBehaviourRepository {
      * bike id.
      */
     public final Observable<CTDrivingBehaviourReportModel> fetchGlobalDrivingBehaviour2(Date from, Date till, DrivingReportType type) {
-        Observable<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getClient().fetchGlobalDrivingBehaviour(formatDate(from), formatDate(till), type.getApiValue());
+        Observable<List<CTDrivingBehaviourModel>> observable = RestKit.accessor.getCalls().fetchGlobalDrivingBehaviour(formatDate(from), formatDate(till), type.getApiValue());
         return observable.map(it -> {
             return aggregateReport(it);
         });

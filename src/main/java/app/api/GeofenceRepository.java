@@ -25,7 +25,7 @@ public final class GeofenceRepository implements GeofenceSource {
 
     @Override
     public Observable<List<Geofence>> fetchAllGeofences2(int bikeId) {
-        return RestKit.accessor.getClient().fetchAllGeofences(bikeId);
+        return RestKit.accessor.getCalls().fetchAllGeofences(bikeId);
     }
 
     public Observable<Geofence> createGeofenceAt(int it, String name, LatLong center, int radiusInMeters) {
@@ -36,18 +36,18 @@ public final class GeofenceRepository implements GeofenceSource {
 
     public Observable<Geofence> createGeofence2(Geofence geofence) {
         // The request is addressed by the bike id inside the geofence, so that id must be set.
-        return RestKit.accessor.getClient().createGeofence(geofence.getBikeId(), geofence);
+        return RestKit.accessor.getCalls().createGeofence(geofence.getBikeId(), geofence);
     }
 
     public Observable<Integer> deleteGeofence2(int it) {
         // The response value is discarded, and the stream emits the id that was passed in.
-        return RestKit.accessor.getClient().deleteGeofence(it, new ActiveState(2)).map(qqBikeItemid -> {
+        return RestKit.accessor.getCalls().deleteGeofence(it, new ActiveState(2)).map(qqBikeItemid -> {
             return it;
         });
     }
 
     public Observable<GeofenceStats> fetchGeofenceStats(int bikeId, Date from, Date till) {
-        Observable<GeofenceStats> observable = RestKit.accessor.getClient().fetchGeofenceStatsWithId(bikeId, formatDate(from), formatDate(till));
+        Observable<GeofenceStats> observable = RestKit.accessor.getCalls().fetchGeofenceStatsWithId(bikeId, formatDate(from), formatDate(till));
         return observable.map(it -> {
             // The stats object's geofence id is overwritten with the bike id used for the request.
             it.setGeofenceId(bikeId);
@@ -57,6 +57,6 @@ public final class GeofenceRepository implements GeofenceSource {
 
     public Observable<Geofence> patchGeofence2(Geofence geofence) {
         // The patch is addressed by the geofence's own id.
-        return RestKit.accessor.getClient().patchGeofence(geofence.getId(), geofence);
+        return RestKit.accessor.getCalls().patchGeofence(geofence.getId(), geofence);
     }
 }

@@ -20,7 +20,7 @@ public final class InviteRepository {
 
     public Observable<InviteModel> fetchEmergencyContact(Bike bike) {
         Intrinsics.checkNotNullParameter(bike, "bike");
-        return new InviteApi().fetchAcceptedInvites(bike)
+        return new InviteRepository2().fetchAcceptedInvites(bike)
                 .map(response -> {
                     // The first emergency contact in response order wins.
                     for (InviteModel model : response.getData()) {
@@ -36,7 +36,7 @@ public final class InviteRepository {
 
     public Observable<List<InviteModel>> fetchEmergencyContacts(Bike bike) {
         Intrinsics.checkNotNullParameter(bike, "bike");
-        return new InviteApi().fetchAcceptedInvites(bike)
+        return new InviteRepository2().fetchAcceptedInvites(bike)
                 .map(response -> {
                     // This list is empty when no accepted invite is an emergency contact.
                     final List<InviteModel> contacts = new ArrayList<>();

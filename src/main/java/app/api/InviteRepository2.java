@@ -34,21 +34,21 @@ public final class InviteRepository2 {
     public final Observable<InviteModel> acceptInvite(Bike bike, String inviteId) {
         Intrinsics.checkNotNullParameter(bike, "bike");
         Intrinsics.checkNotNullParameter(inviteId, "inviteId");
-        return RestKit.accessor.getRestCalls().patchLinkedUserStatus(bike.getId(), inviteId,
+        return RestKit.accessor.getCalls().patchLinkedUserStatus(bike.getId(), inviteId,
             new InviteStatus("accepted"));
     }
 
     public final Observable<InviteModel> denyInvite(Bike bike, String inviteId) {
         Intrinsics.checkNotNullParameter(bike, "bike");
         Intrinsics.checkNotNullParameter(inviteId, "inviteId");
-        return RestKit.accessor.getRestCalls().patchLinkedUserStatus(bike.getId(), inviteId,
+        return RestKit.accessor.getCalls().patchLinkedUserStatus(bike.getId(), inviteId,
             new InviteStatus("denied"));
     }
 
     public final Observable<InviteModel> revokeInvite(Bike bike, String inviteId) {
         Intrinsics.checkNotNullParameter(bike, "bike");
         Intrinsics.checkNotNullParameter(inviteId, "inviteId");
-        return RestKit.accessor.getRestCalls().patchLinkedUserStatus(bike.getId(), inviteId,
+        return RestKit.accessor.getCalls().patchLinkedUserStatus(bike.getId(), inviteId,
             new InviteStatus("revoked"));
     }
 
@@ -59,11 +59,11 @@ public final class InviteRepository2 {
         if (!bike.isOwner()) {
             return new InviteModel(null, null, null, null, null, null, false, 0x7F, null).mockInvite();
         }
-        return RestKit.accessor.getRestCalls().fetchSingleUser(bike.getId(), inviteId);
+        return RestKit.accessor.getCalls().fetchSingleUser(bike.getId(), inviteId);
     }
 
     public final Observable<String> fetchInviteUri(int bikeId) {
-        Observable next = RestKit.accessor.getRestCalls().fetchBikeWithId(bikeId);
+        Observable next = RestKit.accessor.getCalls().fetchBikeWithId(bikeId);
         // The URI is read from the full bike record.
         final Function1 uriMapper = (Function1<Bike, String>) (it) -> it.getInviteCodeUri();
         Observable next2 = next.map((value) -> uriMapper.invoke(value));
@@ -72,7 +72,7 @@ public final class InviteRepository2 {
     }
 
     public final Observable<String> resetInviteUri(int bikeId) {
-        Observable next = RestKit.accessor.getRestCalls().resetInviteCode(bikeId);
+        Observable next = RestKit.accessor.getCalls().resetInviteCode(bikeId);
         // The URI is read from the bike returned by the reset call, not from a separate fetch.
         final Function1 uriMapper = (Function1<Bike, String>) (it) -> it.getInviteCodeUri();
         Observable next2 = next.map((value) -> uriMapper.invoke(value));
@@ -81,7 +81,7 @@ public final class InviteRepository2 {
     }
 
     public final Completable deleteInviteCode2(int bikeId) {
-        return RestKit.accessor.getRestCalls().deleteInviteCode(bikeId);
+        return RestKit.accessor.getCalls().deleteInviteCode(bikeId);
     }
 
     private final Observable<Envelope<List<InviteModel>>> fetchInvites(Bike bike, String status) {
@@ -90,6 +90,6 @@ public final class InviteRepository2 {
             return new InviteModel(null, null, null, null, null, null, false, 0x7F, null).mockPaginatedInvite();
         }
         // Builds the filter from the status, e.g. "open" gives "or;invite_status;eq;open".
-        return RestKit.accessor.getRestCalls().fetchLinkedUsers(bike.getId(), "or;invite_status;eq;" + status);
+        return RestKit.accessor.getCalls().fetchLinkedUsers(bike.getId(), "or;invite_status;eq;" + status);
     }
 }

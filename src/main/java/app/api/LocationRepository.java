@@ -1,6 +1,6 @@
 package app.api;
 
-import app.sources.RouteSource;
+import app.source.RouteSource;
 
 import com.privalio.drarorio.sdk.calls.CntRestCalls;
 import com.privalio.drarorio.sdk.data.Location;
@@ -21,7 +21,7 @@ public final class LocationRepository implements RouteSource {
         // This is a local formatter, because SimpleDateFormat is not thread-safe. Both bounds
         // carry the device zone offset, for example +0100.
         DateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.US);
-        CntRestCalls client = RestKit.accessor.getClient();
+        CntRestCalls client = RestKit.accessor.getCalls();
         String format = formatter.format(from);
         String format2 = formatter.format(till);
         return client.fetchWithBikeId(bikeId, format, format2);

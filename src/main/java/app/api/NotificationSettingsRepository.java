@@ -8,11 +8,11 @@ import io.reactivex.Observable;
 
 public final class NotificationSettingsRepository {
     public final Observable<NotificationSettings> fetchNotificationSettings(int bikeId) {
-        return RestKit.accessor.getClient().fetchNotificationSettingsWithBikeId(bikeId);
+        return RestKit.accessor.getCalls().fetchNotificationSettingsWithBikeId(bikeId);
     }
 
     public final Observable<NotificationSettings> updateNotificationSettings(NotificationSettings settings) {
         // The patch is addressed by the bike id inside the settings, so it must be set.
-        return RestKit.accessor.getClient().patchNotifications(settings.getBikeId(), settings);
+        return RestKit.accessor.getCalls().patchNotifications(settings.getBikeId(), settings);
     }
 }

@@ -69,7 +69,7 @@ class PushMessaging {
 
     fun registerDevice(deviceToken: String): Observable<Device> {
         val device = Device(deviceToken)
-        return RestKit.client.registerDeviceForCloudMessaging(device)
+        return RestKit.accessor.calls.registerDeviceForCloudMessaging(device)
     }
 
     private fun stripQuotes(string: String): String {

@@ -55,8 +55,8 @@ public final class RecoveryPartnerRepository {
    public final Observable<RecoveryPartner> getRecoveryPartner(int bikeId) {
       Observable partner;
       // Without billing, insurance is never checked and partners are fetched with false.
-      if (Billing.accessor.isAvailable()) {
-         Observable bike = RestKit.accessor.getApi().fetchBikeWithId(bikeId);
+      if (Billing.accessor.isConfigured()) {
+         Observable bike = RestKit.accessor.getCalls().fetchBikeWithId(bikeId);
          Function1 fetchForBike = (Function1<Bike, ObservableSource>) fetched -> fetchPartnerForBike(this, fetched);
          partner = bike.flatMap(item -> applyPartnerFetch(fetchForBike, item));
       } else {
@@ -67,7 +67,7 @@ public final class RecoveryPartnerRepository {
    }
 
    public final Observable<RecoveryPartner> fetchPartner2(boolean showPartnerForChecking) {
-      Observable partners = RestKit.accessor.getApi().fetchPartner(showPartnerForChecking);
+      Observable partners = RestKit.accessor.getCalls().fetchPartner(showPartnerForChecking);
       Function1 pickFirst = (Function1<List, RecoveryPartner>) list -> firstPartner(list);
       Observable partner = partners.map(item -> applyFirstPartner(pickFirst, item));
       return partner;

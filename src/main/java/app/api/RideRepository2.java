@@ -82,11 +82,11 @@ public final class RideRepository2 {
       newRide.setEndDate(endDate);
       newRide.setName(name);
       newRide.setRideType(type);
-      return RestKit.accessor.getApi().createRide(bikeId, newRide);
+      return RestKit.accessor.getCalls().createRide(bikeId, newRide);
    }
 
    public final Observable<Integer> deleteRide2(int id) {
-      Observable deleted = RestKit.accessor.getApi().deleteRide(id, new ActiveState(2));
+      Observable deleted = RestKit.accessor.getCalls().deleteRide(id, new ActiveState(2));
       Function1 toId = (Function1<Ride, Integer>) ride -> rideIdOf(id, ride);
       // Emits the id passed in, not a value read from the response.
       Observable rideId = deleted.map(item -> applyRideId(toId, item));
@@ -96,11 +96,11 @@ public final class RideRepository2 {
    public final Observable<Envelope<List<Ride>>> fetchRidesPage(int bikeId, int pageIndex, int pageSize) {
       // pageIndex starts at 1. The offset is (pageIndex - 1) * pageSize, so page 3 with size 20
       // gives offset 40. Results are newest first by start date.
-      return RestKit.accessor.getApi().fetchAllRidesPaginated(bikeId, (pageIndex - 1) * pageSize, pageSize, new String[]{"start_date;desc"});
+      return RestKit.accessor.getCalls().fetchAllRidesPaginated(bikeId, (pageIndex - 1) * pageSize, pageSize, new String[]{"start_date;desc"});
    }
 
    public final Observable<Ride> fetchRide(int rideId) {
-      return RestKit.accessor.getApi().fetchRideWithId(rideId);
+      return RestKit.accessor.getCalls().fetchRideWithId(rideId);
    }
 
    public final String buildRideName(Ride ride) {
@@ -113,10 +113,10 @@ public final class RideRepository2 {
    }
 
    public final Observable<Ride> updateRide(Ride ride) {
-      return RestKit.accessor.getApi().patchRide(ride.getId(), ride);
+      return RestKit.accessor.getCalls().patchRide(ride.getId(), ride);
    }
 
    public final Observable<Ride> updatePhoneRide(int bikeId, Ride ride) {
-      return RestKit.accessor.getApi().patchPhoneRide(bikeId, ride.getId(), ride);
+      return RestKit.accessor.getCalls().patchPhoneRide(bikeId, ride.getId(), ride);
    }
 }

@@ -39,7 +39,7 @@ public final class StatisticsRepository {
         if (Intrinsics.areEqual(timeZoneId, "Asia/Calcutta")) {
             timeZoneId = "Asia/Kolkata";
         }
-        CntRestCalls calls = RestKit.accessor.getRestCalls();
+        CntRestCalls calls = RestKit.accessor.getCalls();
         String typeValue = type.getValue();
         Intrinsics.checkNotNull(timeZoneId);
         return calls.fetchStatisticsWithBikeId(bikeId, typeValue, formatDate(from),

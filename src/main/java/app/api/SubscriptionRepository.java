@@ -13,7 +13,7 @@ import kotlin.collections.CollectionsKt;
 
 public final class SubscriptionRepository {
     private final Observable<List<CTNewSubscriptionWrapperModel>> fetchSubscriptionWrappers(String imei) {
-        return Subscriptions.accessor.getSubscriptionClient().getSubscriptionForBike(imei);
+        return Subscriptions.accessor.getCalls().getSubscriptionForBike(imei);
     }
 
     public final Observable<List<CTNewSubscriptionModel>> fetchSubscriptions(String imei) {

@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
-import listener.AuthErrorListener;
+import authlistener.AuthErrorListener;
 import listener.FormListener;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;

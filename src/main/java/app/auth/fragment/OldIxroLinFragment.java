@@ -5,7 +5,7 @@ import app.actions.AppStore;
 import app.analytics.Analytics;
 import animation.ViewAnimations;
 import app.auth.OldIxroLinListener;
-import app.auth.AuthErrorListener;
+import authlistener.AuthErrorListener;
 import app.base2.BaseFragment;
 import app.databinding.OldIxroLinBinding;
 import app.login.LoginFragmentNavigator;
