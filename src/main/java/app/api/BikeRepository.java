@@ -38,7 +38,7 @@ public final class BikeRepository {
         // or null.
         return RestKit.accessor.getCalls().createBike(new Bike(0, 0, name, false, null, activationCode,
             0, false, null, null, null, null, null, imei, null, null, null, null,
-            null, null, null, null, null, null, null, 0x1FFDFDB, null));
+            null, null, null, null, null, null, null));
     }
 
     public final Observable<Integer> deleteBike2(int id) {
@@ -88,7 +88,7 @@ public final class BikeRepository {
             Observable next3 = RestKit.accessor.getCalls().getBikeType(typeId);
             // Fall back to an IMEI registration flow when the bike type can't be fetched
             final Function1 fallbackMapper = (Function1<Throwable, BikeType>) (error) -> new BikeType(0,
-                null, ActivationMethod.IMEI, null, null, null, null, null, null, 0x1FB, null);
+                null, ActivationMethod.IMEI, null, null, null, new java.util.ArrayList<>(), null, new java.util.HashMap<>());
             // blockingFirst waits on the thread running the map, so bike types are fetched one at
             // a time, in list order. A failed type lookup never fails the whole search.
             BikeType bikeType = (BikeType) next3.onErrorReturn((value) -> fallbackMapper.invoke(value)).blockingFirst();
