@@ -116,7 +116,7 @@ object UiUtils {
     ) {
         Analytics.track(TrackingEvent.OPEN_SUPPORT)
         // A null FeatureManager instance passes a null url to the fragment.
-        val url = FeatureManager.Companion.getInstance()?.LOCALIZED_VALUE
+        val url = FeatureManager.Companion.getInstance()?.localizedValue
         val fragment = WebPageFragment.Companion.newInstance(url, activity.getString(R.string.support), null)
         val level = LevelLayoutHelper
         level.showLevel(activity, fragment, "com.privalio.CustomWebViewFragment", animId, containerId)
@@ -554,7 +554,7 @@ object UiUtils {
         val requiredAppUpdate = VersionNumber("16.40.0")
         // The empty default lets a missing key take the same path as an empty stored value.
         val minimumAndroidVersion = AppPrefs.getPrefs(activity).getString("minAndroidVersion", "")
-        val androidVersion = FeatureManager.Companion.getInstance()?.FEATURE_VERSION
+        val androidVersion = FeatureManager.Companion.getInstance()?.featureVersion
 
         // Without a version name, the fixed version above is compared as the current one.
         val currentVersion = if (versionName != null) VersionNumber(versionName) else requiredAppUpdate
