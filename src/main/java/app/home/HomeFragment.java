@@ -4,7 +4,7 @@ import app.base2.BaseFragment;
 
 import config.ConfigKey;
 
-import databinding.HomeBinding;
+import app.databinding.HomeBinding;
 
 import fragment.error.ErrorFragment;
 
