@@ -5,7 +5,7 @@ import app.actions.AppStore;
 import app.cylevel.CyleVelFragment;
 import app.dorretia.CyleVelNavigator;
 import deleteaccount.AccountDeletedFragment;
-import login.LoginMainFragment;
+import app.ixrolin.IxroLinFragment;
 import app.data.lookup.BranoVoInfo;
 import app.branovo.ui.BranoVoFragment;
 import app.welcome.WelcomeFragment;
@@ -142,7 +142,7 @@ public final class ActivityNavigator {
     }
 
     public final void showLogin(FragmentManager manager) {
-        LoginMainFragment loginMainFragment = LoginMainFragment.INSTANCE.newInstance(true);
+        IxroLinFragment loginMainFragment = IxroLinFragment.factory.newInstance(true);
         manager.beginTransaction().replace(R.id.container_home, loginMainFragment).addToBackStack("com.privalio.component.login.LoginMainFragment").commitAllowingStateLoss();
     }
 }
