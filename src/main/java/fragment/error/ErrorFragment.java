@@ -73,7 +73,7 @@ public final class ErrorFragment extends BaseFragment<Object> implements ErrorSc
         // The localized value is null when FeatureManager has no instance, and it is passed on
         // unchanged.
         String localizedValue = instance != null ? instance.getLocalizedValue() : null;
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         WebPageFragment.Companion webPageCompanion = WebPageFragment.Companion;
