@@ -4,7 +4,7 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.cylevel.CyleVelFragment;
 import app.dorretia.CyleVelNavigator;
-import deleteaccount.AccountDeletedFragment;
+import account.deletion.AccountDeletionSurveyFragment;
 import app.ixrolin.IxroLinFragment;
 import app.data.lookup.BranoVoInfo;
 import app.branovo.ui.BranoVoFragment;
@@ -137,7 +137,7 @@ public final class ActivityNavigator {
     }
 
     public final void showAccountDeleted(FragmentManager manager) {
-        AccountDeletedFragment accountDeletedFragment = AccountDeletedFragment.INSTANCE.newInstance();
+        AccountDeletionSurveyFragment accountDeletedFragment = AccountDeletionSurveyFragment.Companion.newInstance();
         manager.beginTransaction().replace(R.id.container_home, accountDeletedFragment).addToBackStack("com.privalio.component.deleteaccount.fragments.AccountDeletedFragment").commitAllowingStateLoss();
     }
 
