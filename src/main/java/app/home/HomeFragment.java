@@ -133,7 +133,7 @@ public final class HomeFragment extends BaseFragment<Object> {
         // The view model is scoped to this fragment's own ViewModelStore and is created on the
         // first getViewModel call.
         FragmentProducer ownerProducer = new FragmentProducer(this);
-        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainPresenter.class), new ViewModelStoreProducer(ownerProducer), null);
+        this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainPresenter.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override
@@ -335,7 +335,7 @@ public final class HomeFragment extends BaseFragment<Object> {
     private final void showNewVersionFragment() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            NewVersionFragment fragment = NewVersionFragment.Companion.newInstance$default(NewVersionFragment.Companion, null, 1, null);
+            NewVersionFragment fragment = NewVersionFragment.Companion.newInstance(null);
             activity.getSupportFragmentManager().beginTransaction().replace(2131362843, fragment).addToBackStack("com.privalio.component.newversionavailable.NewVersionAvailableFragment")
                     .commitAllowingStateLoss();
         }

@@ -76,8 +76,8 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
         Logger.INSTANCE.info(String.valueOf(state));
 
         // 1. Loaded user: track account creation, check token and privacy statement
-        if (state.getUserState().isLoaded()) {
-            User user = state.getUserState().getData();
+        if (state.getUserState().getLoaded()) {
+            User user = state.getUserState().getUser();
 
             if (user != null && user.getCreationDate() != null) {
                 trackAccountCreated(user.getCreationDate());
@@ -103,7 +103,7 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
         }
 
         // 2. Only proceed when user and bike list are loaded
-        if (!state.getUserState().isLoaded()) return;
+        if (!state.getUserState().getLoaded()) return;
         if (!state.getBikeState().getLoaded()) return;
 
         SubscriptionChecker subscriptionChecker = SubscriptionChecker.INSTANCE;
@@ -200,8 +200,8 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
      * fetching the user, and the non-retry path fetches the user straight away.
      */
     public void checkSessionAndRoute(boolean retry) {
-        if (AppStore.getStore().getState().getUserState().getData() != null) {
-            AppStore.getStore().dispatch(new UserHolder(AppStore.getStore().getState().getUserState().getData()));
+        if (AppStore.getStore().getState().getUserState().getUser() != null) {
+            AppStore.getStore().dispatch(new UserHolder(AppStore.getStore().getState().getUserState().getUser()));
             if (AppStore.getStore().getState().getBikeState().getBike() == null) {
                 AppStore.getStore().dispatch(new ResetFiltersAction());
             }

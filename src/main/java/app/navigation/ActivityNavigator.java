@@ -52,7 +52,7 @@ public final class ActivityNavigator {
     private final void showBranoVoDashboard(FragmentActivity activity) {
         // MainActivity uses container_home, and every other activity gets the docked container.
         int containerId = activity instanceof MainActivity ? R.id.container_home : R.id.docked_home_to_bykvaronCard;
-        BranoVoFragment branoVoFragment = BranoVoFragment.INSTANCE.newInstance();
+        BranoVoFragment branoVoFragment = BranoVoFragment.FACTORY.newInstance();
         activity.getSupportFragmentManager().beginTransaction().replace(containerId, branoVoFragment).addToBackStack("com.privalio.component.branovo.fragment.BranoVoDashboardFragment").commit();
     }
 
@@ -90,7 +90,7 @@ public final class ActivityNavigator {
 
     public final void showBikeRegistration(FragmentActivity activity, boolean registrationFlag, boolean secondaryFlag) {
         int containerId = activity instanceof MainActivity ? R.id.container_home : R.id.docked_home_to_bykvaronCard;
-        CyleVelFragment cyleVelFragment = CyleVelFragment.INSTANCE.newInstance(registrationFlag, secondaryFlag);
+        CyleVelFragment cyleVelFragment = CyleVelFragment.Companion.newInstance(registrationFlag, secondaryFlag);
         activity.getSupportFragmentManager().beginTransaction().replace(containerId, cyleVelFragment).addToBackStack("com.privalio.component.cylevel.activity.BikeRegistrationFragment").commitAllowingStateLoss();
     }
 
@@ -103,7 +103,7 @@ public final class ActivityNavigator {
     }
 
     public final void showWelcomeTour(FragmentActivity activity) {
-        WelcomeFragment welcomeFragment = WelcomeFragment.INSTANCE.newInstance();
+        WelcomeFragment welcomeFragment = WelcomeFragment.FACTORY.newInstance();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_home, welcomeFragment).addToBackStack("com.privalio.component.welcometour.WelcomePagesFragment").commitAllowingStateLoss();
     }
 

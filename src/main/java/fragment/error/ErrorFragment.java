@@ -77,7 +77,7 @@ public final class ErrorFragment extends BaseFragment<Object> implements ErrorSc
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         WebPageFragment.Companion webPageCompanion = WebPageFragment.Companion;
-        String title = getString(R.string.support_link);
+        String title = getString(app.R.string.support_link);
         // Mask 24 = 8 + 16 marks the fourth and fifth arguments as left out, so those two take
         // their defaults.
         LevelLayoutHelper.Companion.showLevel(activity, webPageCompanion.newInstance(localizedValue, title, null), "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);

@@ -76,7 +76,7 @@ public final class MainActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (data != null) {
-            if (requestCode == AuthManager.Companion.getLoginRequestCode()) {
+            if (requestCode == AuthManager.companion.getLoginRequestCode()) {
                 final AuthorizationResponse resp = AuthorizationResponse.fromIntent(data);
                 final AuthorizationException ex = AuthorizationException.fromIntent(data);
                 // With no authorization response this returns early, so super.onActivityResult is
@@ -127,7 +127,7 @@ public final class MainActivity extends BaseActivity {
             }
 
             // Logout clears the session and restarts the activity with the same intent.
-            if (requestCode == AuthManager.Companion.getLogoutRequestCode()) {
+            if (requestCode == AuthManager.companion.getLogoutRequestCode()) {
                 AuthManager authManager = new AuthManager();
                 authManager.clearSession();
                 finish();
