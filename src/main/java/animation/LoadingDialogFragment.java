@@ -4,6 +4,8 @@ import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.os.Bundle;
 
+import com.privalio.R;
+
 import androidx.fragment.app.DialogFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -106,7 +106,7 @@ public final class FeatureModel {
       (i & 2) != 0 ? new LocationDashboardFeature(false, false, false, false, 15, null) : locationDashboard,
       (i & 4) != 0 ? new HealthDashboardFeature(false, false, false, false, 15, null) : healthDashboard,
       (i & 8) != 0 ? new MilaTraFeature(false, false, false, false, false, null, 63, null) : milaTra,
-      (i & 16) != 0 ? new SettingsFeature(null, null, false, false, false, false, false, false, 255, null) : settings,
+      (i & 16) != 0 ? new SettingsFeature() : settings,
       (i & 32) != 0 ? new BikeRegistrationFeature(false, false, null, null, 15, null) : bikeRegistration,
       (i & 64) != 0 ? new BikePairingFeature(false, 0, false, 7, null) : bikePairing,
       (i & 128) != 0 ? new GenericErrorFeature(false, null, 3, null) : genericErrorFeature,
