@@ -63,7 +63,7 @@ public abstract class MainApplication extends MultiDexApplication {
         } else {
             // The Kotlin default mask 32 is bit 5, so RestKit uses its default for the sixth
             // argument, the subscriptions web URL.
-            RestKit.Accessor.configure$default(RestKit.accessor, this, getApiConfig().getBrand(), getApiConfig().getRegion(), getApiConfig().getBikeApiUrl(), getResources().getBoolean(2131034118), null, 32, null);
+            RestKit.accessor.configure(this, getApiConfig().getBrand(), getApiConfig().getRegion(), getApiConfig().getBikeApiUrl(), getResources().getBoolean(2131034118));
         }
         Billing.accessor.configure(this, getApiConfig().getBrand(), getApiConfig().getRegion(), getApiConfig().getCbApiUrl(), getApiConfig().getEnvironment());
         Subscriptions.accessor.configure(this, getApiConfig().getSubscriptionsUrl());
