@@ -4,8 +4,8 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.cylevel.CyleVelFragment;
 import app.dorretia.CyleVelNavigator;
-import deleteaccount.AccountDeletedFragment;
-import login.LoginMainFragment;
+import account.deletion.AccountDeletionSurveyFragment;
+import app.ixrolin.IxroLinFragment;
 import app.data.lookup.BranoVoInfo;
 import app.branovo.ui.BranoVoFragment;
 import app.welcome.WelcomeFragment;
@@ -52,7 +52,7 @@ public final class ActivityNavigator {
     private final void showBranoVoDashboard(FragmentActivity activity) {
         // MainActivity uses container_home, and every other activity gets the docked container.
         int containerId = activity instanceof MainActivity ? R.id.container_home : R.id.docked_home_to_bykvaronCard;
-        BranoVoFragment branoVoFragment = BranoVoFragment.INSTANCE.newInstance();
+        BranoVoFragment branoVoFragment = BranoVoFragment.FACTORY.newInstance();
         activity.getSupportFragmentManager().beginTransaction().replace(containerId, branoVoFragment).addToBackStack("com.privalio.component.branovo.fragment.BranoVoDashboardFragment").commit();
     }
 
@@ -90,7 +90,7 @@ public final class ActivityNavigator {
 
     public final void showBikeRegistration(FragmentActivity activity, boolean registrationFlag, boolean secondaryFlag) {
         int containerId = activity instanceof MainActivity ? R.id.container_home : R.id.docked_home_to_bykvaronCard;
-        CyleVelFragment cyleVelFragment = CyleVelFragment.INSTANCE.newInstance(registrationFlag, secondaryFlag);
+        CyleVelFragment cyleVelFragment = CyleVelFragment.Companion.newInstance(registrationFlag, secondaryFlag);
         activity.getSupportFragmentManager().beginTransaction().replace(containerId, cyleVelFragment).addToBackStack("com.privalio.component.cylevel.activity.BikeRegistrationFragment").commitAllowingStateLoss();
     }
 
@@ -103,7 +103,7 @@ public final class ActivityNavigator {
     }
 
     public final void showWelcomeTour(FragmentActivity activity) {
-        WelcomeFragment welcomeFragment = WelcomeFragment.INSTANCE.newInstance();
+        WelcomeFragment welcomeFragment = WelcomeFragment.FACTORY.newInstance();
         activity.getSupportFragmentManager().beginTransaction().replace(R.id.container_home, welcomeFragment).addToBackStack("com.privalio.component.welcometour.WelcomePagesFragment").commitAllowingStateLoss();
     }
 
@@ -137,12 +137,12 @@ public final class ActivityNavigator {
     }
 
     public final void showAccountDeleted(FragmentManager manager) {
-        AccountDeletedFragment accountDeletedFragment = AccountDeletedFragment.INSTANCE.newInstance();
+        AccountDeletionSurveyFragment accountDeletedFragment = AccountDeletionSurveyFragment.Companion.newInstance();
         manager.beginTransaction().replace(R.id.container_home, accountDeletedFragment).addToBackStack("com.privalio.component.deleteaccount.fragments.AccountDeletedFragment").commitAllowingStateLoss();
     }
 
     public final void showLogin(FragmentManager manager) {
-        LoginMainFragment loginMainFragment = LoginMainFragment.INSTANCE.newInstance(true);
+        IxroLinFragment loginMainFragment = IxroLinFragment.factory.newInstance(true);
         manager.beginTransaction().replace(R.id.container_home, loginMainFragment).addToBackStack("com.privalio.component.login.LoginMainFragment").commitAllowingStateLoss();
     }
 }

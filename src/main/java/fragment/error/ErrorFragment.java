@@ -73,11 +73,11 @@ public final class ErrorFragment extends BaseFragment<Object> implements ErrorSc
         // The localized value is null when FeatureManager has no instance, and it is passed on
         // unchanged.
         String localizedValue = instance != null ? instance.getLocalizedValue() : null;
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         WebPageFragment.Companion webPageCompanion = WebPageFragment.Companion;
-        String title = getString(R.string.support_link);
+        String title = getString(app.R.string.support_link);
         // Mask 24 = 8 + 16 marks the fourth and fifth arguments as left out, so those two take
         // their defaults.
         LevelLayoutHelper.Companion.showLevel(activity, webPageCompanion.newInstance(localizedValue, title, null), "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
