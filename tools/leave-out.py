@@ -1,6 +1,6 @@
 #!/usr/bin/env python3
 """Shrinks or grows left-out.txt: with --all, starts from every first-commit source in the build; then
-builds (mvn -o compile) and leaves out each app source that a compiler reports an error in, until the
+builds from clean (mvn -o clean compile) and leaves out each app source that a compiler reports an error in, until the
 build compiles. Run it after a change brings files in."""
 import os, re, subprocess, sys
 
@@ -11,7 +11,7 @@ APP = os.path.join(ROOT, "target/generated-sources/app") + "/"
 left = [] if "--all" in sys.argv else [l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")]
 while True:
     open(LIST, "w").write("".join(sorted(set(l + "\n" for l in left))))
-    r = subprocess.run(["mvn", "-q", "-o", "compile"] + [a for a in sys.argv[1:] if a.startswith("-D")],
+    r = subprocess.run(["mvn", "-q", "-o", "clean", "compile"] + [a for a in sys.argv[1:] if a.startswith("-D")],
                        cwd=ROOT, capture_output=True, text=True)
     out = r.stdout + r.stderr
     if r.returncode == 0:
