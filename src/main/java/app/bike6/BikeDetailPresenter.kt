@@ -7,12 +7,11 @@ import app.action.RefreshDealerAction
 import app.action.StartTrackingAction
 import app.actions.AppState
 import app.actions.AppStore
-import app.actions.disposables
 import app.api.InsuranceRepository
 import app.base2.ScopedPresenter
 import app.bike.callback2.BikeEventListener
 import app.common.utils.SubscriptionChecker
-import app.error.CTErrorProtocol
+import app.error.ApiException2 as CTErrorProtocol
 import app.error.ErrorMapper
 import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.ZalriVel
@@ -61,19 +60,19 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
      */
     fun setSinceTime(since: Long) {
         this.sinceTime = since
-        AppStore.dispatch(Priority(1))
+        AppStore.getStore().dispatch(Priority(1))
     }
 
     fun reloadBikes() {
-        AppStore.dispatch(RefreshDealerAction())
+        AppStore.getStore().dispatch(RefreshDealerAction())
     }
 
     fun loadBike() {
         // With no bike selected, a dealer refresh is requested instead, and the bike arrives later
         // through newState.
-        if (AppStore.getState<AppState>().bikeState.bike != null) {
-            bike = AppStore.getState<AppState>().bikeState.bike
-            zalriVel = AppStore.getState<AppState>().zalriVelState.zalriVel
+        if (AppStore.getStore().state.bikeState.bike != null) {
+            bike = AppStore.getStore().state.bikeState.bike
+            zalriVel = AppStore.getStore().state.zalriVelState.zalriVel
 
             // A bike is claimed only when neither connectivity nor insurance is active and the
             // user owns it; claimBike also needs an imei.
@@ -87,16 +86,16 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
             onViewAttached()
 
         } else {
-            AppStore.dispatch(RefreshDealerAction())
+            AppStore.getStore().dispatch(RefreshDealerAction())
         }
     }
 
     fun openDetails() {
-        AppStore.dispatch(StartTrackingAction())
+        AppStore.getStore().dispatch(StartTrackingAction())
     }
 
     fun closeDetails() {
-        AppStore.dispatch(IdleState())
+        AppStore.getStore().dispatch(IdleState())
     }
 
     fun attach(view: BikeEventListener) {
@@ -110,28 +109,28 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
      */
     fun refreshBike(active: Boolean?) {
         Timber.Forest.d("🧡 freshing up bike")
-        val oldBike = AppStore.getState<AppState>().bikeState.bike
+        val oldBike = AppStore.getStore().state.bikeState.bike
 
         oldBike?.let {
-            AppStore.dispatch(DeletedBike(oldBike))
+            AppStore.getStore().dispatch(DeletedBike(oldBike))
         }
-        AppStore.dispatch(RefreshDealerAction())
+        AppStore.getStore().dispatch(RefreshDealerAction())
         active?.let {
             if (it) {
-                AppStore.dispatch(StartTrackingAction())
+                AppStore.getStore().dispatch(StartTrackingAction())
             } else {
-                AppStore.dispatch(IdleState())
+                AppStore.getStore().dispatch(IdleState())
             }
         }
     }
 
     fun subscribeStore() {
         // The listener runs only when the new state differs from the previous one by equality.
-        AppStore.subscribe(this) { subscription -> subscription.select { it }.skipRepeats { oldState, newState -> oldState == newState } }
+        AppStore.getStore().subscribe(this) { subscription -> subscription.select { it }.skipRepeats { oldState, newState -> oldState == newState } }
     }
 
-    private fun unsubscribe() {
-        AppStore.unsubscribe(this)
+    fun unsubscribe() {
+        AppStore.getStore().unsubscribe(this)
     }
 
     /**
@@ -144,7 +143,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                 .claimBike(bike)
                 .subscribe({ logClaimSuccess() }, { logClaimFailure(it) })
 
-            disposables.add(subscription)
+            AppStore.getDisposables().add(subscription)
         }
     }
 
@@ -164,7 +163,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
         state.let {
             // Nothing runs while bikes or subscriptions are loading, so onSyncChanged here always
             // receives false.
-            if (!it.bikeState.loading && !it.bikeSubscriptionState.isLoading) {
+            if (!it.bikeState.loading && !it.bikeSubscriptionState.loading) {
                 view?.onSyncChanged(it.bikeState.loading)
 
                 val error = it.bikeState.error
@@ -172,11 +171,11 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                     // Only errors that map to CTErrorProtocol are reported. The no-internet key
                     // also marks the view as disconnected, and the catch keeps a failure here from
                     // escaping the store listener.
-                    if (ErrorMapper.toApiError(error) is CTErrorProtocol) {
+                    if (ErrorMapper.instance.toApiError(error) is CTErrorProtocol) {
                         try {
                             FirebaseCrashlytics.getInstance().recordException(error)
                             Timber.Forest.e(error)
-                            val apiError = ErrorMapper.toApiError(error)
+                            val apiError = ErrorMapper.instance.toApiError(error)
                             if ((apiError as CTErrorProtocol).translationKey == "drarorio.error.no-internet") {
                                 view?.onDisconnected()
                             }
@@ -192,7 +191,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                 if (it.bikeState.loaded && SubscriptionChecker.isSubscriptionDataReady() && it.zalriVelState.loaded && !stateHandled) {
                     stateHandled = true
                     // there are no bikes.. abort
-                    if (it.bikeState.bikes.isEmpty()) {
+                    if (it.bikeState.list.isEmpty()) {
                         // Returning here also skips the bike type and activity updates for this
                         // state.
                         showNoBikes()
@@ -220,7 +219,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                     }
                 }
 
-                if (it.bikeTypeState.isLoaded) {
+                if (it.bikeTypeState.loaded) {
                     view?.onBikeTypeChanged(it.bikeTypeState.bikeType)
                 }
 
@@ -230,7 +229,7 @@ class BikeDetailPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscribe
                     // Example: with since 1000, an activity at 1000 is dropped and one at 1001 is
                     // kept. An empty result is not sent.
                     sinceTime?.let { since ->
-                        val filtered: MutableList<CTActivityModel> = mutableListOf()
+                        val filtered: ArrayList<CTActivityModel> = arrayListOf()
 
                         activities.forEach { ctA ->
                             if (since < ctA.creationDate.time) {

@@ -80,7 +80,7 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
         // Kotlin default-argument call: mask 24 leaves the last two arguments at their defaults
         LevelLayoutHelper.Companion.showLevel(
                 activity,
-                DigitalLockFragment.FACTORY.newInstance(),
+                DigitalLockFragment.FACTORY.create(),
                 "com.privalio.DigitalLockFragment", null, app.R.id.appContainer);
     }
 
@@ -97,7 +97,7 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
     public void toggleSwitch() {
         // The dashboard may be absent. The loading indicator is then skipped, but the switch still
         // flips and the command is still sent.
-        BikeStatusListener dashboard = MilaTraFragment.FACTORY.getInstance();
+        BikeStatusListener dashboard = MilaTraFragment.Companion.getInstance();
         if (dashboard != null) {
             dashboard.setLoadingVisible(true);
         }

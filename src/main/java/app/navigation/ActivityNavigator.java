@@ -70,7 +70,7 @@ public final class ActivityNavigator {
         activityNavigator.moveForward(activity, shortcut, moveToAction);
     }
 
-    public final void openMain(FragmentActivity activity) {
+    public static final void openMain(FragmentActivity activity) {
         if (activity instanceof MainActivity) {
             activity.finish();
             // Relaunching MainActivity with its own intent restarts it in place. Zero transitions

@@ -32,7 +32,7 @@ public final class PelsaVexFragment extends Fragment implements BackPressHandler
             this();
         }
 
-        public final PelsaVexFragment newInstance() {
+        public static final PelsaVexFragment newInstance() {
             return new PelsaVexFragment();
         }
     }

@@ -244,7 +244,7 @@ public final class SubscriptionChecker {
      * CONNECTIVITY entry is examined, and its active flag is the result. Later entries are
      * ignored.
      */
-    public final boolean hasConnectivity() {
+    public static final boolean hasConnectivity() {
         Object found;
         Object foundNew;
         FeatureManager companion = FeatureManager.Companion.getInstance();
@@ -287,7 +287,7 @@ public final class SubscriptionChecker {
     /**
      * Same rules as hasConnectivity, applied to insurance.
      */
-    public final boolean hasInsurance() {
+    public static final boolean hasInsurance() {
         Object found;
         Object foundNew;
         FeatureManager companion = FeatureManager.Companion.getInstance();
@@ -456,7 +456,7 @@ public final class SubscriptionChecker {
     /**
      * Follows the same flag as the checks, so callers wait on the source the checks will read.
      */
-    public final boolean isSubscriptionDataReady() {
+    public static final boolean isSubscriptionDataReady() {
         FeatureManager companion = FeatureManager.Companion.getInstance();
         SettingsFeature statusFeature;
         if (companion == null || (statusFeature = companion.getStatusFeature()) == null || !statusFeature.getSubscriptions()) {

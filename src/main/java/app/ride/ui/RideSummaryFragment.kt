@@ -521,7 +521,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             navigationListener = listener
         }
 
-        fun setRideListener(listener: TitleCallback) {
+        fun setRideListener(listener: TitleCallback?) {
             rideListener = listener
         }
 

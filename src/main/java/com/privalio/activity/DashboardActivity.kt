@@ -43,7 +43,7 @@ import app.health.StatisticsFragment
 import app.level.LevelLayoutHelper
 import app.navigation.ActivityNavigator
 import app.ride.details.RideListFragment
-import app.ride.details.RideDetailsFragment
+import app.ride.ui.RideSummaryFragment
 import ride.StartRideFragment
 import app.ui.listener.WindowFocusListener
 import animation.ViewAnimations
@@ -79,7 +79,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
 
     override fun showLoading() {
         binding?.let {
-            ViewAnimations().hideViewAnimated(this, it.overlayLayout)
+            ViewAnimations().hideViewAnimated(this, it.drivingInclude.root)
         }
     }
 
@@ -87,8 +87,8 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
     }
 
     override fun onBackPressed() {
-        if (binding?.overlayLayout?.visibility == View.VISIBLE) {
-            ViewAnimations().hideViewAnimated(this, binding?.overlayLayout)
+        if (binding?.drivingInclude?.root?.visibility == View.VISIBLE) {
+            ViewAnimations().hideViewAnimated(this, binding?.drivingInclude?.root)
             return
         }
         val fragments = supportFragmentManager.fragments
@@ -126,14 +126,14 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
         }
         observeKeyboard()
 
-        binding = DataBindingUtil.setContentView(this, R.layout.main_layout)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_dashboard)
         presenter = BikeDetailPresenter().apply {
             attach(this@DashboardActivity)
         }
         presenter?.loadBike()
 
         binding?.apply {
-            drivingInclude.setListener(this@DashboardActivity)
+            drivingInclude.setButtonState(this@DashboardActivity)
 
             setEnabledFlag(false)
         }
@@ -300,7 +300,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
     }
 
     override fun onConnected() {
-        ActivityNavigator.showBikeRegistration(this, isFirstStart = false)
+        ActivityNavigator.INSTANCE.showBikeRegistration(this, false, false)
     }
 
     override fun onSyncChanged(isSyncing: Boolean) {
@@ -322,17 +322,17 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
 
     override fun onResult(result: Boolean) {
         binding?.apply {
-            overlayLayout.visibility = View.VISIBLE
+            drivingInclude.root.visibility = View.VISIBLE
             ViewAnimations().showViewAnimated(
-                overlayLayout.context,
-                drivingInclude.drivingPanel
+                drivingInclude.root.context,
+                drivingInclude.card
             )
         }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // A login result that carries data ends the session.
-        if (data != null && requestCode == AuthManager.LOGIN_REQ_CODE) {
+        if (data != null && requestCode == AuthManager.getLoginRequestCode()) {
             AuthManager().clearSession()
             returnToMainActivity()
         }
@@ -352,8 +352,8 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
         super.onDestroy()
         presenter?.unsubscribe()
         refreshTimer?.cancel()
-        BleConnectionManager.disconnect()
-        RideDetailsFragment.setRideListener(null)
+        BleConnectionManager.INSTANCE.disconnect()
+        RideSummaryFragment.setRideListener(null)
         handler.removeCallbacksAndMessages(null)
         unregisterReceiver(notificationReceiver)
     }
@@ -441,7 +441,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                 onActivitiesUpdated(ArrayList())
                 val fragment =
                     supportFragmentManager.findFragmentByTag("com.privalio.ActivityCenterFragment")
-                        ?: ActivityCenterFragment.FACTORY.newInstance()
+                        ?: ActivityCenterFragment.newInstance()
                 FragmentReplacer.replaceFragment(
                     supportFragmentManager,
                     R.id.contentLayout,
@@ -497,7 +497,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
         handler.postDelayed({
             LevelLayoutHelper.showLevel(
                 this,
-                DigitalLockFragment.newInstance(),
+                DigitalLockFragment.FACTORY.create(),
                 "com.privalio.DigitalLockFragment"
             )
         }, 300)
@@ -568,7 +568,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                     handler.postDelayed({
                         LevelLayoutHelper.showLevel(
                             this,
-                            GeofenceOverviewFragment.newInstance(),
+                            GeofenceOverviewFragment.factory.newInstance(null),
                             "com.privalio.GeofencesMapFragment"
                         )
                     }, 300)
@@ -637,7 +637,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
 
         val activityCenter =
             supportFragmentManager.findFragmentByTag("com.privalio.ActivityCenterFragment") as ActivityCenterFragment?
-        if (activityCenter?.isFragmentActive() == true) {
+        if (activityCenter?.isAdded == true) {
             activityCenter.addNewActivities(activities)
         }
     }
@@ -685,7 +685,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
             }
         }
 
-        val user = (AppStore.getStore().state as AppState).userState.value
+        val user = (AppStore.getStore().state as AppState).userState.user
         // With no user country, every tab is blocked until the country alert has been answered.
         if (user?.country == null) {
             showFragmentDelayed(
@@ -695,13 +695,13 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
             return false
         }
 
-        val bike = (AppStore.getStore().state as AppState).bikeState.value
+        val bike = (AppStore.getStore().state as AppState).bikeState.bike
         // The disconnected alert does not block the tab. It shows at most once until
         // onBikeUpdated's first load or onRestart clears the flag.
         if (bike?.lastLocation == null && !disconnectedAlertShown) {
             disconnectedAlertShown = true
             showFragmentDelayed(
-                PelsaVexFragment.newInstance(),
+                PelsaVexFragment.Companion.newInstance(),
                 "com.privalio.component.disconnectedbikealert.DisconnectedPelsaVexFragment"
             )
         }

@@ -1,0 +1,6 @@
+package app.views
+
+/**
+ * The bike dashboard that opened the digital lock.
+ */
+interface DashboardView
