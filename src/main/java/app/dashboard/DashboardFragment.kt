@@ -104,7 +104,7 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as DashboardActivity).setBottomNavigationVisible(false)
+        (activity as DashboardActivity).onSyncChanged(false)
         subscribeKeyboard()
         RideDetailsFragment.setRideSelectedCallback(this)
         // Looked up by name. getIdentifier returns 0 when no such dimen exists, and the offset

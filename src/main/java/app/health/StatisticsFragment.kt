@@ -76,7 +76,7 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as DashboardActivity).setNavigationVisible(false)
+        (activity as DashboardActivity).onSyncChanged(false)
         subscribeKeyboard()
 
         // Without a bike no adapter is created, and the list stays empty.

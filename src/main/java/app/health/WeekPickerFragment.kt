@@ -143,7 +143,7 @@ class WeekPickerFragment : BaseFragment<Any>(), WeekSelectionListener,
         selectedRangeLabel = "${weekPickerModel.startLabel} - ${weekPickerModel.endLabel}"
 
         // Onward code sees the chosen week's start in millis; onDestroy clears it again.
-        DashboardActivity.setCachedDate(weekPickerModel.date.time)
+        DashboardActivity.cachedDate = weekPickerModel.date.time
 
         // Approximates days since the picked Monday as months*30 + weeks*7 + days. For example, 1
         // month, 2 weeks and 3 days gives 47.
@@ -166,7 +166,7 @@ class WeekPickerFragment : BaseFragment<Any>(), WeekSelectionListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        DashboardActivity.setCachedDate(null)
+        DashboardActivity.cachedDate = null
     }
 
     /**
@@ -193,7 +193,7 @@ class WeekPickerFragment : BaseFragment<Any>(), WeekSelectionListener,
         }
 
         // Clears any earlier cached date before this picker's weeks are built.
-        DashboardActivity.setCachedDate(null)
+        DashboardActivity.cachedDate = null
         // Must run before the binding setup, because loadWeeks creates the adapter assigned below.
         loadWeeks()
 

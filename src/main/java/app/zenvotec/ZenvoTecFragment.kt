@@ -69,7 +69,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as DashboardActivity).setBottomBarVisible(false)
+        (activity as DashboardActivity).onSyncChanged(false)
         subscribeKeyboard()
         if (binding != null) {
             binding!!.actionListener = this

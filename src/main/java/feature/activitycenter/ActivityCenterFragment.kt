@@ -96,7 +96,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (activity as DashboardActivity).setNavigationVisible(false)
+        (activity as DashboardActivity).onSyncChanged(false)
         featuredAdapter = ItemAdapter(this, requireContext())
         regularAdapter = ItemAdapter(this, requireContext())
         subscribeKeyboard()
@@ -126,7 +126,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
     }
 
     override fun onActivitiesLoaded(activityCenters: List<CTActivityModel>, unreadCount: Int) {
-        (activity as DashboardActivity).setNavigationVisible(false)
+        (activity as DashboardActivity).onSyncChanged(false)
         // Stored before the binding check, so the count updates even when no view exists.
         this.unreadCount = unreadCount
         val binding = binding ?: return

@@ -282,7 +282,7 @@ class PaagRideFragment : BaseFragment<Any>(),
         // This cast throws if the fragment is detached or hosted by any activity other than
         // DashboardActivity.
         val dashboardAcc = activity as DashboardActivity
-        val bottomNavBind = dashboardAcc.binding?.bottomNav
+        val bottomNavBind = dashboardAcc.getBinding()?.bottomNav
         bottomNavBind?.findViewById<View?>(R.id.menu_bike_setup)?.performClick()
     }
 
