@@ -15,7 +15,7 @@ import app.status.BikeSearchResult;
 
 import bluetooth.BleScanner;
 
-import connectivity.BooleanResultDispatcher;
+import dispatch.BooleanResultDispatcher;
 
 import com.privalio.drarorio.sdk.data.Bike;
 

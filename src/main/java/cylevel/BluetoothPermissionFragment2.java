@@ -14,7 +14,7 @@ import app.base2.BaseFragment;
 import app.bike.callback.RetryListener;
 import app.databinding.ScrollContentBinding;
 import listeners.ActionCallbacks;
-import permission.BooleanResultDispatcher;
+import dispatch.BooleanResultDispatcher;
 import app.dorretia.CyleVelNavigator;
 import app.common.utils.UiUtils;
 
@@ -57,7 +57,7 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
     @Override
     public void onDismiss() {
         // Creating the dispatcher starts the permission request; the callback receives the outcome
-        new BooleanResultDispatcher(new BooleanResultDispatcher.Callback() {
+        new BooleanResultDispatcher(new BooleanResultDispatcher.BooleanResultCallback() {
             @Override
             public void onResult(Boolean permGranted) {
                 // Boolean.TRUE.equals treats a null result the same as a refusal.

@@ -24,7 +24,7 @@ import com.privalio.activity.MainActivity;
 
 import prefs.AppPrefs;
 
-import results.BooleanResultDispatcher;
+import dispatch.BooleanResultDispatcher;
 
 import app.status.BikeSearchResult;
 import app.status.LocationRequirement;

@@ -11,7 +11,7 @@ import app.analytics.Analytics
 import app.base2.BaseFragment
 import app.callbacks3.ActivityActionCallback
 import app.callbacks3.ActivityListCallback
-import app.common.BooleanResultDispatcher
+import dispatch.BooleanResultDispatcher
 import app.common.utils.UiUtils
 import app.common.utils.WebViewNavigator
 import app.databinding.ActivityCenterBinding

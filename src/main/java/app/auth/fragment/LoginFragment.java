@@ -47,7 +47,7 @@ import app.base2.SessionState;
 
 import com.privalio.drarorio.sdk.data.User;
 
-import connectivity.BooleanResultDispatcher;
+import dispatch.BooleanResultDispatcher;
 
 import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;

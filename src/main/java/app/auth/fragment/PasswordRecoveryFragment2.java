@@ -5,7 +5,7 @@ import animation.LoadingDialogFragment;
 import animation.RoundOutlineProvider;
 import animation.ViewAnimations;
 import app.base2.BaseFragment;
-import connectivity.BooleanResultDispatcher;
+import dispatch.BooleanResultDispatcher;
 import databinding.PasswordRecoveryBinding;
 import handlers.BackHandler;
 import handlers.NetworkCheckHandler;

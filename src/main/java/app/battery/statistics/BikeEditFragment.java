@@ -35,7 +35,7 @@ import app.level.LevelLayoutHelper;
 import animation.UriFileCopier;
 import animation.ViewAnimations;
 
-import app.network.BooleanResultDispatcher;
+import dispatch.BooleanResultDispatcher;
 
 import android.app.Activity;
 import android.content.Context;
