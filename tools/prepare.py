@@ -63,7 +63,8 @@ def unpack_aars():
                 if os.path.exists(jar):
                     with zipfile.ZipFile(jar) as z:
                         z.extractall(classes, [n for n in z.namelist()
-                                               if not n.startswith("META-INF/") and not n.startswith(shadowed)])
+                                               if (not n.startswith("META-INF/") or n.endswith(".kotlin_module"))
+                                               and not n.startswith(shadowed)])
             open(stamp, "w").close()
         if "/androidx/test/" not in aar and "/espresso/" not in aar:
             out.append((name, d))
