@@ -1,7 +1,7 @@
 package app.web;
 
 import app.analytics.Analytics;
-import app.callback.ResultListener;
+import app.webcontent.ResultListener;
 import app.databinding.FragmentWebBinding;
 import app.level.LevelLayoutHelper;
 import app.toolbar.ActionCallbacks;
