@@ -16,7 +16,7 @@ import app.databinding.TitleSubtitleBinding;
 
 import bikeinuse.BikeInUseFragment;
 
-import callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 
 import registration.ActivationMethod;
 

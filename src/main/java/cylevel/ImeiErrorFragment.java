@@ -6,7 +6,7 @@ import app.bike.callback.TrackerListener;
 import app.common.utils.UiUtils;
 import app.databinding.DetailFragmentBinding;
 
-import callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 
 import registration.RegistrationState;
 

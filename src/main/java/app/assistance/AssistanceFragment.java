@@ -2,7 +2,7 @@ package app.assistance;
 
 import app.analytics.Analytics;
 import app.base.BaseMapFragment;
-import app.callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 import app.common.utils.GeoBounds;
 import app.common.utils.UiUtils;
 import app.databinding.FragmentAssistanceBinding;

@@ -1,6 +1,6 @@
 package app.notifications.ui;
 
-import app.callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 
 import app.databinding.ListBinding;
 import app.databinding.ToggleRowBinding;
