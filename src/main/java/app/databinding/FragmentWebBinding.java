@@ -12,26 +12,25 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Declares the web layout's views. headerInclude is the included header's own binding, not a plain
- * view.
+ * Declares the web layout's views. header is the included header's own binding, not a plain view.
  */
 public abstract class FragmentWebBinding extends ViewDataBinding {
     @NonNull
-    public final ToggleRowBinding headerInclude;
+    public final FragmentWebHeaderBinding header;
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout layoutRoot;
     public final androidx.core.widget.ContentLoadingProgressBar progressBar;
     @NonNull
     public final com.privalio.customviews.CompatWebView webView;
-    protected boolean showHeader;
-    protected app.callback.ResultListener levelViewModel;
-    protected String url;
+    protected boolean loading;
+    protected app.toolbar.ActionCallbacks callbacks;
+    protected String title;
 
     protected FragmentWebBinding(Object _bindingComponent, View _root, int _localFieldCount
-        , ToggleRowBinding headerInclude, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.core.widget.ContentLoadingProgressBar progressBar, com.privalio.customviews.CompatWebView webView
+        , FragmentWebHeaderBinding header, androidx.constraintlayout.widget.ConstraintLayout layoutRoot, androidx.core.widget.ContentLoadingProgressBar progressBar, com.privalio.customviews.CompatWebView webView
     ) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.headerInclude = headerInclude;
+        this.header = header;
         this.layoutRoot = layoutRoot;
         this.progressBar = progressBar;
         this.webView = webView;
@@ -54,10 +53,10 @@ public abstract class FragmentWebBinding extends ViewDataBinding {
      * In FragmentWebHostBinding this shows the progress bar when true and hides it (GONE) when
      * false.
      */
-    public abstract void setShowHeader(boolean showHeader);
+    public abstract void setLoading(boolean loading);
 
-    public abstract void setLevelViewModel(@Nullable app.callback.ResultListener levelViewModel);
+    public abstract void setCallbacks(@Nullable app.toolbar.ActionCallbacks callbacks);
 
-    public abstract void setUrl(@Nullable String url);
+    public abstract void setTitle(@Nullable String title);
 
 }

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import app.R;
 
 /**
- * Web screen with an included header. Only showHeader drives a view here, and that view is the
+ * Web screen with an included header. Only loading drives a view here, and that view is the
  * progress bar.
  */
 public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  {
@@ -25,7 +25,7 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
         // Five binding slots. The header layout is included inside slot 1 (layoutRoot), and its
         // binding lands in slot 3.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(1, new String[] {"fragment_level_two_header"}, new int[] {3}, new int[] {2131558529});
+        sIncludes.setIncludes(1, new String[] {"fragment_web_header"}, new int[] {3}, new int[] {R.layout.fragment_web_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.webView, 4);
     }
@@ -39,11 +39,11 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
     }
     private FragmentWebHostBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
-                , (ToggleRowBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (com.privalio.customviews.CompatWebView) bindings[4]
+                , (FragmentWebHeaderBinding) bindings[3], (androidx.constraintlayout.widget.ConstraintLayout) bindings[1], (androidx.core.widget.ContentLoadingProgressBar) bindings[2], (com.privalio.customviews.CompatWebView) bindings[4]
         );
-        // Registers headerInclude as contained in this binding, so the header's rebinds are
+        // Registers header as contained in this binding, so the header's rebinds are
         // scheduled through this binding.
-        this.setContainedBinding(headerInclude);
+        this.setContainedBinding(header);
         this.layoutRoot.setTag(null);
         this.layoutContent = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.layoutContent.setTag(null);
@@ -61,7 +61,7 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
             }
         }
         // Pending work in the header counts as pending work for this binding too.
-        if (headerInclude.hasPendingBindings()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,7 +74,7 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
             // full.
             mDirtyFlags = 0x10L;
         }
-        headerInclude.invalidateAll();
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -85,16 +85,16 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean showHeader = this.showHeader;
+        boolean loading = this.loading;
         int progressBarVisibility = 0;
 
-        // 0x14 means showHeader changed (0x4) or invalidate-all (0x10). Bits 0x20 and 0x40 only
+        // 0x14 means loading changed (0x4) or invalidate-all (0x10). Bits 0x20 and 0x40 only
         // record the branch taken in this local copy.
         if ((dirtyFlags & 0x14L) != 0) {
 
 
             if((dirtyFlags & 0x14L) != 0) {
-                if(showHeader) {
+                if(loading) {
                         dirtyFlags |= 0x40L;
                 }
                 else {
@@ -103,21 +103,21 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
             }
 
 
-                // For example, showHeader false gives GONE. The bar is shown only while showHeader
+                // For example, loading false gives GONE. The bar is shown only while loading
                 // is true.
-                progressBarVisibility = ((showHeader) ? (View.VISIBLE) : (View.GONE));
+                progressBarVisibility = ((loading) ? (View.VISIBLE) : (View.GONE));
         }
 
         if ((dirtyFlags & 0x14L) != 0) {
             this.progressBar.setVisibility(progressBarVisibility);
         }
         // The header binds after this binding's own views, on every pass.
-        executeBindingsOn(headerInclude);
+        executeBindingsOn(header);
     }
 
     @Override
-    public void setShowHeader(boolean showHeader) {
-        this.showHeader = showHeader;
+    public void setLoading(boolean loading) {
+        this.loading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -126,30 +126,30 @@ public class FragmentWebHostBinding extends app.databinding.FragmentWebBinding  
     }
 
     @Override
-    public void setLevelViewModel(@Nullable app.callback.ResultListener levelViewModel) {
+    public void setCallbacks(@Nullable app.toolbar.ActionCallbacks callbacks) {
         // Only stores the value. No flag is set and no rebind is requested.
-        this.levelViewModel = levelViewModel;
+        this.callbacks = callbacks;
     }
 
     @Override
-    public void setUrl(@Nullable String url) {
+    public void setTitle(@Nullable String title) {
         // Only stores the value. No flag is set and no rebind is requested.
-        this.url = url;
+        this.title = title;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 2 (0x4L): showHeader
+        flag 2 (0x4L): loading
         flag 4 (0x10L): null
-        flag 5 (0x20L): showHeader ? View.VISIBLE : View.GONE
-        flag 6 (0x40L): showHeader ? View.VISIBLE : View.GONE
+        flag 5 (0x20L): loading ? View.VISIBLE : View.GONE
+        flag 6 (0x40L): loading ? View.VISIBLE : View.GONE
     flag mapping end*/
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (152 == variableId) {
-            setShowHeader((Boolean) variable);
+            setLoading((Boolean) variable);
         }
         else {
             variableSet = false;

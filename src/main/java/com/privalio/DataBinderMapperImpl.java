@@ -43,6 +43,7 @@ import app.databinding.ButtonCardBinding2;
 import app.databinding.SubscriptionDetailsBindingImpl;
 import app.databinding.ContentPanelBindingImpl;
 import app.databinding.FragmentWebHostBinding;
+import app.databinding.FragmentWebHeaderBinding;
 import app.databinding.DashboardBindingImpl;
 import app.databinding.DealerSelectBindingImpl;
 import app.databinding.MapItemBindingImpl;
@@ -750,6 +751,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final int LAYOUT_YOURLOCATIONCALLOUT = 226;
 
+  private static final int LAYOUT_FRAGMENTWEBHEADER = 227;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -993,6 +996,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ride_settings_button, LAYOUT_RIDESETTINGSBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_identifier, LAYOUT_ROWIDENTIFIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.your_location_callout, LAYOUT_YOURLOCATIONCALLOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_header, LAYOUT_FRAGMENTWEBHEADER);
   }
 
   /**
@@ -2445,6 +2449,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for your_location_callout is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTWEBHEADER: {
+        if ("layout/fragment_web_header_0".equals(tag)) {
+          return new FragmentWebHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_web_header is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2863,6 +2873,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/ride_settings_button_0", R.layout.ride_settings_button);
       sKeys.put("layout/row_identifier_0", R.layout.row_identifier);
       sKeys.put("layout/your_location_callout_0", R.layout.your_location_callout);
+      sKeys.put("layout/fragment_web_header_0", R.layout.fragment_web_header);
     }
   }
 
