@@ -8,8 +8,6 @@ import com.privalio.R;
 
 import androidx.fragment.app.DialogFragment;
 
-import app.R;
-
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class LoadingDialogFragment extends DialogFragment {

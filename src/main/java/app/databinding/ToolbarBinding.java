@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import toolbar.ToolbarViewModel;
+import app.toolbar.ToolbarViewModel;
 
 /**
  * Base for a toolbar with a title, subtitle and view model; no getters are declared.
