@@ -12,7 +12,6 @@ import drarorio.facade.RestKit;
 
 import java.util.List;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,11 +31,6 @@ public class BikeAndGeofenceTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = StartApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     @Test

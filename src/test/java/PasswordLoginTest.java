@@ -6,7 +6,6 @@ import backend.BackendServer;
 
 import drarorio.facade.RestKit;
 
-import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,11 +30,6 @@ public class PasswordLoginTest {
     @BeforeClass
     public static void startBackend() throws Exception {
         server = StartApp.startBackend();
-    }
-
-    @AfterClass
-    public static void stopBackend() {
-        server.stop();
     }
 
     @Test

@@ -35,13 +35,20 @@ public class StartApp {
             {"billing", "CbApiUrl"}, {"subscriptions", "SubscriptionsUrl"}, {"content", "ContentUrl"},
             {"activity", "ActivityCenterUrl"}};
 
-    /** Points the app's endpoint settings (app.base2.AppApiConfig) at the stand-in server. */
-    public static BackendServer startBackend() throws Exception {
-        BackendServer server = BackendServer.start();
-        for (String[] setting : SETTINGS) {
-            System.setProperty("api." + setting[1], server.url(setting[0]));
+    private static BackendServer backend;
+
+    /**
+     * Starts the stand-in server once for the test run (the app's facades keep the URLs they were
+     * configured with) and points the app's endpoint settings (app.base2.AppApiConfig) at it.
+     */
+    public static synchronized BackendServer startBackend() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start();
+            for (String[] setting : SETTINGS) {
+                System.setProperty("api." + setting[1], backend.url(setting[0]));
+            }
         }
-        return server;
+        return backend;
     }
 
     @Test
@@ -70,6 +77,7 @@ public class StartApp {
             }
         } finally {
             server.stop();
+            backend = null;
         }
     }
 
