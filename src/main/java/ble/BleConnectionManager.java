@@ -20,7 +20,7 @@ import client.BleClient;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
-import core.BleClientHolder;
+import client.BleClientHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

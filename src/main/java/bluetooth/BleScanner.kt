@@ -12,7 +12,7 @@ import link.BleConnection;
 
 import logging.Logger;
 
-import bleclient.BleClientHolder;
+import client.BleClientHolder;
 
 import bikedata.BikeDataKind;
 

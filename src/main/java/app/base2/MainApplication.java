@@ -6,7 +6,7 @@ import androidx.multidex.MultiDex;
 import androidx.multidex.MultiDexApplication;
 
 import app.analytics.Analytics;
-import app.ble.BleClientHolder;
+import client.BleClientHolder;
 import app.common.utils.AuthConfig;
 import app.common.utils.GeoBounds;
 import app.errors.ErrorReporter;

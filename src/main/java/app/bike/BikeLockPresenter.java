@@ -12,7 +12,7 @@ import app.views.BikeLockView;
 
 import app.connection.ConnectionState;
 
-import app.bluetooth.BleClientHolder;
+import client.BleClientHolder;
 
 import io.reactivex.disposables.Disposable;
 

@@ -14,7 +14,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function5;
-import bleclient.BleClientHolder;
+import client.BleClientHolder;
 import bikedata.BikeDataKind;
 import java.util.HashMap;
 import io.reactivex.schedulers.Schedulers;
