@@ -17,6 +17,7 @@ import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
 import com.google.android.gms.common.GooglePlayServicesRepairableException;
 import com.google.android.gms.security.ProviderInstaller;
+import com.google.firebase.FirebaseApp;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
@@ -133,6 +134,8 @@ public abstract class MainApplication extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // FirebaseInitProvider does this first on a device; Robolectric installs no manifest provider.
+        FirebaseApp.initializeApp(this);
         // Enabled first so failures in the rest of startup are collected.
         FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);
         FeatureManager.Companion.initialize(getApiConfig());
