@@ -97,7 +97,7 @@ public final class BatteryMiddleware {
         Function1<Throwable, Unit> onFailure = error -> dispatchHistoryFailure(dispatch, error);
         Disposable subscribe = fetchBatteryStats.subscribe(onResult, value -> acceptHistoryError(onFailure, value));
         // The subscription is handed to AppStore, like every request in this class.
-        AppStore.getInstance().addDisposable(subscribe);
+        AppStore.getDisposables().add(subscribe);
     }
 
     private static final void loadBatteryState(int status, Function1<? super Action, Unit> dispatch) {
@@ -106,7 +106,7 @@ public final class BatteryMiddleware {
         Consumer onResult = value -> acceptBatteryResult(onLoaded, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchBatteryFailure(dispatch, error);
         Disposable subscribe = fetchCurrentBatteryState.subscribe(onResult, value -> acceptBatteryError(onFailure, value));
-        AppStore.getInstance().addDisposable(subscribe);
+        AppStore.getDisposables().add(subscribe);
     }
 
     private static final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> bindDispatch(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {

@@ -17,7 +17,7 @@ import app.action.SaveError;
 import app.action.SelectedBike;
 import app.actions.AppState;
 import app.actions.AppStore;
-import app.api.InviteApi;
+import app.api.InviteRepository2;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.InviteModel;
@@ -85,7 +85,7 @@ public final class BikeInviteEpic {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      Observable observable = (new InviteApi()).resolveInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable observable = (new InviteRepository2()).revokeInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             model -> dispatch.invoke(new AcceptedInvite((InviteModel) model)),
             error -> dispatch.invoke(new ConnectionError((Throwable) error)));
@@ -101,7 +101,7 @@ public final class BikeInviteEpic {
    public static final void fetchBikeInvites(Bike payload, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      Observable observable = (new InviteApi()).fetchInvites(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable observable = (new InviteRepository2()).fetchOpenInvites(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             envelope -> dispatch.invoke(new InviteListState((List) ((Envelope) envelope).getData())),
             error -> dispatch.invoke(new SaveError((Throwable) error)));
@@ -115,7 +115,7 @@ public final class BikeInviteEpic {
    public static final void fetchBikeUsers(Bike payload, Function1<? super Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      Observable observable = (new InviteApi()).fetchUsers(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable observable = (new InviteRepository2()).fetchAcceptedInvites(payload).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             envelope -> dispatch.invoke(new InviteList((List) ((Envelope) envelope).getData())),
             error -> dispatch.invoke(new NetworkError((Throwable) error)));
@@ -133,7 +133,7 @@ public final class BikeInviteEpic {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      Observable observable = (new InviteApi()).acceptInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable observable = (new InviteRepository2()).acceptInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             model -> dispatch.invoke(new InviteState((InviteModel) model)),
             error -> dispatch.invoke(new LoadError((Throwable) error)));
@@ -144,7 +144,7 @@ public final class BikeInviteEpic {
       Intrinsics.checkNotNullParameter(payload, "payload");
       Intrinsics.checkNotNullParameter(inviteId, "inviteId");
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      Observable observable = (new InviteApi()).denyInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable observable = (new InviteRepository2()).denyInvite(payload, inviteId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Disposable disposable = observable.subscribe(
             model -> {
                // PendingInvite is dispatched before the refresh below, so reducers see the changed

@@ -162,7 +162,7 @@ public final class BikeListEffects {
       } else if (action instanceof DealerSelectedAction) {
          DealerSelectedAction selected = (DealerSelectedAction)action;
          // Payload a() goes in as urlVin and b() as the dealer.
-         loadDealerBikes(selected.getPayload().a(), selected.getPayload().b(), $dispatch);
+         loadDealerBikes(selected.getPayload().getBikeId(), selected.getPayload().getDealer(), $dispatch);
       } else if (action instanceof PageIndexAction) {
          loadDealer(((PageIndexAction)action).getIndex(), $dispatch);
       } else if (action instanceof RetryCount) {

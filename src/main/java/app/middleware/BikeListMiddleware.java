@@ -41,7 +41,7 @@ public final class BikeListMiddleware {
     * NewSubscriptionListState. The list element type is not checked here.
     */
    private static final void loadBikes(String query, Function1<? super Action, Unit> dispatch) {
-      Observable<List> observable = (new SubscriptionRepository()).fetchSubscriptions(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable<? extends List> observable = (new SubscriptionRepository()).fetchSubscriptions(query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1<List, Unit> onSuccess = list -> onBikesLoaded(dispatch, list);
       Consumer<List> onNext = list -> onSuccess.invoke(list);
       Function1<Throwable, Unit> onError = e -> onBikesError(dispatch, e);

@@ -42,7 +42,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.CTNewSubscriptionModel
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel
-import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
+import app.error.ApiException2 as CTErrorProtocol
 
 /**
  * Every handled action runs its side effects first, and then next(action) passes it on, so
@@ -58,7 +58,7 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
                     // Switching bikes clears the earlier bike's state before the new selection and
                     // its settings, value and feature requests are dispatched.
                     Logger.log("♻️♻️ ${action.bike.name} has been selected. Reset states ♻️♻️")
-                    MainApplication.appContext?.let {
+                    MainApplication.getAppContext()?.let {
                         // The saved id lets BikesLoadedAction pick the same bike again after a
                         // reload.
                         AppPrefs.getPrefs(it).edit().putInt("selected_bike_id", action.bike.id).apply()
@@ -72,7 +72,7 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
                     dispatch(EmailChangedAction(action.bike.articleNumber ?: "9999999"))
                     dispatch(ZenvoTecRequestAction(action.bike.id))
                     dispatch(ValueState(action.bike.id))
-					SubscriptionChecker.removeBike(action.bike)
+					SubscriptionChecker.INSTANCE.removeBike(action.bike)
 					// BikeSelectedAction comes after the reset and clear actions above.
 					dispatch(BikeSelectedAction(action.bike))
 					dispatch(ZalriVelRequestAction(action.bike.articleNumber))
@@ -90,7 +90,7 @@ val bikeMiddleware = { dispatch: (AppAction) -> Unit, get: () -> AppState? ->
                 is BikesLoadedAction -> {
                     // id is null without an app context and 0 when nothing was saved. Either way
                     // the first bike is chosen. An empty list selects nothing.
-                    val id = MainApplication.appContext?.let { AppPrefs.getPrefs(it).getInt("selected_bike_id", 0) }
+                    val id = MainApplication.getAppContext()?.let { AppPrefs.getPrefs(it).getInt("selected_bike_id", 0) }
                     val selected: Bike? = action.bikes.find {
                         if (id != null && it.id == id) true else false
                     } ?: action.bikes.firstOrNull()
@@ -139,7 +139,7 @@ fun loadSubscriptionsForBikes(bikes: List<Bike>, dispatch: (AppAction) -> Unit) 
 	var counter = 0
 	for (bike in bikes) {
 		// With the subscriptions feature, subscriptions are fetched by IMEI; otherwise by bike id
-		if (FeatureManager.instance?.statusFeature?.subscriptions == true) {
+		if (FeatureManager.Companion.getInstance()?.statusFeature?.subscriptions == true) {
 			bike.imei?.let {
 				SubscriptionRepository()
 					.fetchSubscriptions(it)
@@ -183,9 +183,9 @@ private fun loadBikeById(id: Int, dispatch: (AppAction) -> Unit) {
     BikeRepository().fetchBike(id).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({ bike ->
         dispatch(BikeHolder(bike))
     }, { error ->
-        val errorEntity = ErrorMapper.toApiError(error)
+        val errorEntity = ErrorMapper.instance.toApiError(error)
         if (errorEntity is CTErrorProtocol) {
-            val errorEntity = ErrorMapper.toApiError(errorEntity)
+            val errorEntity = ErrorMapper.instance.toApiError(errorEntity)
             // Only a not-found key becomes BikeNotFoundAction. Other protocol errors dispatch
             // nothing, and errors of any other type dispatch LogoutError.
             if ((errorEntity as CTErrorProtocol).translationKey == "api.error.404.not-found") {

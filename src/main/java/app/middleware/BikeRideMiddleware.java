@@ -79,7 +79,7 @@ public final class BikeRideMiddleware {
                 AppState AppState = (AppState) getState.invoke();
                 // Without a state no page is requested, and the action still goes on to next.
                 if (AppState != null) {
-                    fetchEnvelopePage(((RefreshBikeRequestAction) action).getBikeId(), dispatch, AppState.getRidesListState().getCurrentPage() + 1);
+                    fetchEnvelopePage(((RefreshBikeRequestAction) action).getBikeId(), dispatch, AppState.getRidesListState().getPageNo() + 1);
                 }
             }
         } else if (action instanceof RideRefreshAction) {

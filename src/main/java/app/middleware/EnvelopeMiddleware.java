@@ -102,7 +102,7 @@ public final class EnvelopeMiddleware {
     */
    public static final void loadEnvelopes(int page, Function1<? super org.rekotlin.Action, Unit> dispatch) {
       Intrinsics.checkNotNullParameter(dispatch, "dispatch");
-      Observable<Envelope> observable = (new ActivityRepository()).fetchActivitiesPage(page, 50).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+      Observable<? extends Envelope> observable = (new ActivityRepository()).fetchActivitiesPage(page, 50).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       Function1<Envelope, Unit> onSuccess = envelope -> onEnvelopeLoaded(dispatch, page, envelope);
       Consumer<Envelope> onNext = envelope -> onSuccess.invoke(envelope);
       Function1<Throwable, Unit> onError = e -> onEnvelopeError(dispatch, e);

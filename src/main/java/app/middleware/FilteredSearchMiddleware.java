@@ -73,7 +73,7 @@ public final class FilteredSearchMiddleware {
         Intrinsics.checkNotNullParameter(next, "$next");
         Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof FilterQuery) {
-            loadFilteredData(dispatch, ((FilterQuery) action).getBikeId(), ((FilterQuery) action).getFilters(), ((FilterQuery) action).getDate());
+            loadFilteredData(dispatch, ((FilterQuery) action).getLimit(), ((FilterQuery) action).getFilters(), ((FilterQuery) action).getSince());
         }
         next.invoke(action);
         return Unit.INSTANCE;
@@ -181,10 +181,10 @@ public final class FilteredSearchMiddleware {
      * Here offset is a page number starting at 1.
      */
     private static final Observable<List<Dealer>> fetchDealers(int offset) {
-        Observable response = DealerSource.DefaultImpls.fetchDealersPage$default(dealerSource, offset, 0, 2, null);
+        Observable response = dealerSource.fetchDealersPage(offset, 150);
 
         // Keeps requesting the next page while more records remain and joins the pages
-        Function1 pageHandler = (Function1<Envelope<Dealer>, ObservableSource>) it -> {
+        Function1 pageHandler = (Function1<Envelope<List<Dealer>>, ObservableSource>) it -> {
             Intrinsics.checkNotNullParameter(it, "it");
 
             // Another page is fetched while limit * offset <= totalRecords. With limit 20 and 45

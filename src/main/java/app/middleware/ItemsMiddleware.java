@@ -53,7 +53,7 @@ public final class ItemsMiddleware {
         Intrinsics.checkNotNullParameter(next, "$next");
         Intrinsics.checkNotNullParameter(action, "action");
         if (action instanceof CountState) {
-            fetchItems(((CountState) action).getOffset(), dispatch);
+            fetchItems(((CountState) action).getCount(), dispatch);
         }
         // The CountState action continues to next right away. The list arrives later as
         // SubscriptionListState.

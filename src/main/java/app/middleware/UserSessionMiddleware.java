@@ -154,7 +154,7 @@ public final class UserSessionMiddleware {
         Disposable subscribe = loginWithEmail.subscribe(onResult, value -> acceptLoginError(onFailure, value));
         // The subscription is handed to AppStore rather than kept here, since this class holds no
         // state of its own.
-        AppStore.getInstance().addDisposable(subscribe);
+        AppStore.getDisposables().add(subscribe);
     }
 
     private static final void loginWithToken(String token, AuthToken authToken, Function1<? super Action, Unit> dispatch) {
@@ -166,7 +166,7 @@ public final class UserSessionMiddleware {
             Consumer onResult = value -> acceptTokenLoginResult(onLoggedIn, value);
             Function1<Throwable, Unit> onFailure = error -> dispatchTokenLoginFailure(dispatch, error);
             Disposable subscribe = loginWithSocial.subscribe(onResult, value -> acceptTokenLoginError(onFailure, value));
-            AppStore.getInstance().addDisposable(subscribe);
+            AppStore.getDisposables().add(subscribe);
         }
     }
 
@@ -177,7 +177,7 @@ public final class UserSessionMiddleware {
         Consumer onResult = value -> acceptCreateUserResult(onCreated, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchCreateUserFailure(dispatch, error);
         Disposable subscribe = updateUser.subscribe(onResult, value -> acceptCreateUserError(onFailure, value));
-        AppStore.getInstance().addDisposable(subscribe);
+        AppStore.getDisposables().add(subscribe);
     }
 
     private static final void fetchCurrentUser(Function1<? super Action, Unit> dispatch) {
@@ -186,7 +186,7 @@ public final class UserSessionMiddleware {
         Consumer onResult = value -> acceptUserResult(onLoaded, value);
         Function1<Throwable, Unit> onFailure = error -> dispatchLoadFailure(dispatch, error);
         Disposable subscribe = currentUser.subscribe(onResult, value -> acceptUserError(onFailure, value));
-        AppStore.getInstance().addDisposable(subscribe);
+        AppStore.getDisposables().add(subscribe);
     }
 
     private static final Function1<Function1<? super Action, Unit>, Function1<Action, Unit>> bindDispatch(Function1<? super Action, Unit> dispatch, Function0<AppState> getState) {

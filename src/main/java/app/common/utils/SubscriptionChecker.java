@@ -45,10 +45,10 @@ public final class SubscriptionChecker {
      */
     public static /* synthetic */ Pair<Boolean, Date> getSubscriptionStatus$default(SubscriptionChecker checker, SubscriptionType subscriptionType, List newSubscriptions, List oldSubscriptions, int mask, Object marker) {
         if ((mask & 2) != 0) {
-            newSubscriptions = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems();
+            newSubscriptions = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions();
         }
         if ((mask & 4) != 0) {
-            oldSubscriptions = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getData();
+            oldSubscriptions = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getSubscriptions();
         }
         return checker.getSubscriptionStatus(subscriptionType, newSubscriptions, oldSubscriptions);
     }
@@ -62,10 +62,10 @@ public final class SubscriptionChecker {
             active = null;
         }
         if ((mask & 4) != 0) {
-            newSubscriptions = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems();
+            newSubscriptions = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions();
         }
         if ((mask & 8) != 0) {
-            oldSubscriptions = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getData();
+            oldSubscriptions = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getSubscriptions();
         }
         return checker.countSubscriptions(subscriptionType, active, newSubscriptions, oldSubscriptions);
     }
@@ -75,7 +75,7 @@ public final class SubscriptionChecker {
      */
     public static /* synthetic */ boolean hasNextSubscription$default(SubscriptionChecker checker, List newSubscriptions, int mask, Object marker) {
         if ((mask & 1) != 0) {
-            newSubscriptions = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems();
+            newSubscriptions = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions();
         }
         return checker.hasNextSubscription(newSubscriptions);
     }
@@ -86,7 +86,7 @@ public final class SubscriptionChecker {
         SettingsFeature statusFeature;
         if (companion != null && (statusFeature = companion.getStatusFeature()) != null && statusFeature.getSubscriptions()) {
             ArrayList<CTNewSubscriptionModel> started = new ArrayList<>();
-            for (CTNewSubscriptionModel subscription : ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems()) {
+            for (CTNewSubscriptionModel subscription : ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions()) {
                 if (Intrinsics.areEqual(subscription.getFeature(), "connectivity") && subscription.getStartDate() != null) {
                     started.add(subscription);
                 }
@@ -105,7 +105,7 @@ public final class SubscriptionChecker {
             return running.isEmpty();
         }
         ArrayList<CTSubscriptionModel> started = new ArrayList<>();
-        for (CTSubscriptionModel subscription : ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getData()) {
+        for (CTSubscriptionModel subscription : ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getSubscriptions()) {
             if (subscription.getType() == SubscriptionType.CONNECTIVITY && subscription.getStartDate() != null) {
                 started.add(subscription);
             }
@@ -130,7 +130,7 @@ public final class SubscriptionChecker {
      * the list is null or nothing matches.
      */
     public final String getConnectivityImei() {
-        List<CTNewSubscriptionModel> subscriptions = ((AppState) AppStore.getStore().getState()).getUserState().getData();
+        List<CTNewSubscriptionModel> subscriptions = ((AppState) AppStore.getStore().getState()).getUserState().getNewSubscriptions();
         Object found = null;
         if (subscriptions != null) {
             Iterator<CTNewSubscriptionModel> iterator = subscriptions.iterator();
@@ -250,7 +250,7 @@ public final class SubscriptionChecker {
         FeatureManager companion = FeatureManager.Companion.getInstance();
         SettingsFeature statusFeature;
         if (companion != null && (statusFeature = companion.getStatusFeature()) != null && statusFeature.getSubscriptions()) {
-            Iterator<CTNewSubscriptionModel> iterator = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems().iterator();
+            Iterator<CTNewSubscriptionModel> iterator = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions().iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     CTNewSubscriptionModel next = iterator.next();
@@ -265,7 +265,7 @@ public final class SubscriptionChecker {
             }
             return foundNew != null;
         }
-        Iterator<CTSubscriptionModel> oldIterator = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getData().iterator();
+        Iterator<CTSubscriptionModel> oldIterator = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getSubscriptions().iterator();
         while (true) {
             if (oldIterator.hasNext()) {
                 found = oldIterator.next();
@@ -293,7 +293,7 @@ public final class SubscriptionChecker {
         FeatureManager companion = FeatureManager.Companion.getInstance();
         SettingsFeature statusFeature;
         if (companion != null && (statusFeature = companion.getStatusFeature()) != null && statusFeature.getSubscriptions()) {
-            Iterator<CTNewSubscriptionModel> iterator = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems().iterator();
+            Iterator<CTNewSubscriptionModel> iterator = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions().iterator();
             while (true) {
                 if (iterator.hasNext()) {
                     CTNewSubscriptionModel next = iterator.next();
@@ -308,7 +308,7 @@ public final class SubscriptionChecker {
             }
             return foundNew != null;
         }
-        Iterator<CTSubscriptionModel> oldIterator = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getData().iterator();
+        Iterator<CTSubscriptionModel> oldIterator = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getSubscriptions().iterator();
         while (true) {
             if (oldIterator.hasNext()) {
                 found = oldIterator.next();
@@ -460,9 +460,9 @@ public final class SubscriptionChecker {
         FeatureManager companion = FeatureManager.Companion.getInstance();
         SettingsFeature statusFeature;
         if (companion == null || (statusFeature = companion.getStatusFeature()) == null || !statusFeature.getSubscriptions()) {
-            return ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().isLoaded();
+            return ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getLoaded();
         }
-        return ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().isLoaded();
+        return ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getLoaded();
     }
 
     /**
@@ -476,7 +476,7 @@ public final class SubscriptionChecker {
         FeatureManager companion = FeatureManager.Companion.getInstance();
         SettingsFeature statusFeature;
         if (companion != null && (statusFeature = companion.getStatusFeature()) != null && statusFeature.getSubscriptions()) {
-            Iterator<CTNewSubscriptionModel> iterator = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getItems().iterator();
+            Iterator<CTNewSubscriptionModel> iterator = ((AppState) AppStore.getStore().getState()).getNewBikeSubscriptionState().getSubscriptions().iterator();
             while (true) {
                 if (!iterator.hasNext()) {
                     foundNew = null;
@@ -490,7 +490,7 @@ public final class SubscriptionChecker {
             }
             return foundNew == null;
         }
-        Iterator<CTSubscriptionModel> oldIterator = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getData().iterator();
+        Iterator<CTSubscriptionModel> oldIterator = ((AppState) AppStore.getStore().getState()).getBikeSubscriptionState().getSubscriptions().iterator();
         while (true) {
             if (!oldIterator.hasNext()) {
                 found = null;
