@@ -123,7 +123,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             );
 
     /**
-     * Reads element only when the delayed post runs, so it sees whatever onLocationUpdate stored
+     * Reads element only when the delayed post runs, so it sees whatever onLocationChanged stored
      * last. currentZoom may still be null at that point.
      */
     private static final void moveToDesiredLocation(Ref.ObjectRef desiredLocation, GeofenceEditFragment self) {
@@ -394,7 +394,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
 
     /**
      * Each call adds a one-shot listener. It is called from onViewCreated and again from
-     * onLocationUpdate.
+     * onLocationChanged.
      */
     private final void observeMapLayout() {
         ViewDataBinding binding = this.binding;
@@ -586,7 +586,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             int fineLocation = ContextCompat.checkSelfPermission(context, "android.permission.ACCESS_FINE_LOCATION");
             // 0 is PackageManager.PERMISSION_GRANTED. A default geofence is added only when
             // neither fine nor coarse location permission is granted. With either one granted, the
-            // geofence comes from onLocationUpdate instead.
+            // geofence comes from onLocationChanged instead.
             if(fineLocation != 0) {
                 Context contextCoarse = requireContext();
                 int coarseLocation = ContextCompat.checkSelfPermission(contextCoarse, "android.permission.ACCESS_COARSE_LOCATION");
@@ -768,7 +768,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
     }
 
     @Override
-    public void onLocationUpdate(Location location, boolean flag) {
+    public void onLocationChanged(Location location, boolean flag) {
         // In PATCH mode the geofence already has a location, so the service is stopped without
         // using the update.
         if(mode == EditMode.PATCH) {

@@ -185,7 +185,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		if (presenter != null) {
 			presenter.detach();
 		}
-		// Drops a camera move that onLocationUpdate may still have pending, so it cannot run after
+		// Drops a camera move that onLocationChanged may still have pending, so it cannot run after
 		// the view is gone.
 		this.handler.removeCallbacksAndMessages(null);
 	}
@@ -514,7 +514,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	}
 
 	@Override
-	public void onLocationUpdate(@NotNull final Location location, boolean cached) {
+	public void onLocationChanged(@NotNull final Location location, boolean cached) {
 		// The camera move waits 200 ms on the main thread. Only the first update is used, because
 		// the service is stopped right after.
 		handler.postDelayed(() -> {
