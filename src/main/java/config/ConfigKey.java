@@ -4,7 +4,7 @@ package config;
  * Remote-config parameters. The parameter is named by getKey, not by the constant's name.
  */
 public enum ConfigKey {
-    FEATURES("features");
+    FEATURES("FEATURES");
 
     private final String key;
 
