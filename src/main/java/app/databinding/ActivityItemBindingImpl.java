@@ -9,7 +9,7 @@ import app.activity.ActivityState;
 import com.privalio.drarorio.sdk.data.CTActivityModel;
 import app.callbacks3.LifecycleCallback;
 
-import listener.ClickListener;
+import handlers.ClickListener;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import app.common.utils.ImageBindingAdapter;
 import app.listener.TroubleshootingListener;
 import callbacks.ActionCallbacks;
-import callbacks.ClickListener;
+import handlers.ClickListener;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 

@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.bike3.StateObserver;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.common.callbacks.ClickListener;
+import app.listeners.ClickListener;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.RecoveryPartner;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.ViewBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import clicks.ClickListener;
+import handlers.ClickListener;
 import items.ItemActions;
 
 /**

@@ -9,7 +9,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ClickListener;
+import handlers.ClickListener;
 import choices.ChoiceCallbacks;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import listener.ClickListener;
+import handlers.ClickListener;
 
 /**
  * Binds a map screen whose only dynamic work is attaching two click listeners.

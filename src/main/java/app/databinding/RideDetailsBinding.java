@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.ride.callbacks.RefreshCallback;
-import callbacks.ClickListener;
+import handlers.ClickListener;
 import com.mapbox.mapboxsdk.maps.MapView;
 
 /**
