@@ -23,4 +23,6 @@ class Subscription<T> internal constructor() {
         }
         return next
     }
+
+    fun skipRepeats(): Subscription<T> = skipRepeats { oldState, newState -> oldState == newState }
 }

@@ -31,7 +31,7 @@ public class NoInternetMicroBinding extends RelativeHeaderBinding {
 
 	private NoInternetMicroBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1
-				, (ToolbarBinding) bindings[1]
+				, (FlagBinding) bindings[1]
 				, (RelativeLayout) bindings[0]
 		);
 		// Registering the include ties its rebinds and pending checks to this binding.

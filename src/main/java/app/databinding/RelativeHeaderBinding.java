@@ -7,19 +7,19 @@ import androidx.databinding.ViewDataBinding;
 
 public abstract class RelativeHeaderBinding extends ViewDataBinding {
 
-    public final FlagBinding header;
+    public final FlagBinding headerBinding;
 
-    public final RelativeLayout root;
+    public final RelativeLayout rootLayout;
 
     /**
      * root is the binding's root View and goes to the parent. root1 is the RelativeLayout stored
-     * in the public root field.
+     * in the public rootLayout field.
      */
     protected RelativeHeaderBinding(Object bindingComponent, View root, int localFieldCount
             , FlagBinding header, RelativeLayout root1) {
         super(bindingComponent, root, localFieldCount);
-        this.header = header;
-        this.root = root1;
+        this.headerBinding = header;
+        this.rootLayout = root1;
     }
 
 }
