@@ -17,7 +17,8 @@ import app.base2.BaseFragment
 import app.common.utils.UiUtils
 import app.databinding.DashboardBinding
 import app.ride.callbacks.RideSelectedCallback
-import app.ride.details.RideDetailsFragment
+import app.ride.details.RideListFragment
+import app.ride.ui.RideSummaryFragment
 import app.rides.DashboardScreen
 import animation.ViewAnimations
 import com.privalio.activity.DashboardActivity
@@ -44,17 +45,17 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
         activity?.run {
             supportFragmentManager?.beginTransaction()?.apply {
                 // LocationCard Fragment Creation
-                replace(R.id.bottomSheetLayout, LocationMapFragment.create(), "com.privalio.LocationCardFragment")
+                replace(R.id.bottomSheetLayout, LocationMapFragment.Companion.newInstance(), "com.privalio.LocationCardFragment")
 
                 // RidesCard Fragment Creation
-                val zalriVelState = (AppStore.getStore().getState() as AppState).zalriVelState
+                val zalriVelState = (AppStore.getStore().state as AppState).zalriVelState
                 // The rides card is skipped only when ridesDisabled is true. A null zalriVel
                 // still shows it.
                 if (zalriVelState.zalriVel?.ridesDisabled != true) {
                     replace(R.id.rides_tray, RideListFragment.newInstance(), "com.privalio.RidesCardFragment")
                 }
                 // GeofenceCard Fragment Creation
-                replace(R.id.geofence_list_tray, GeofenceListFragment.create(), "com.privalio.GeofencesCardFragment")
+                replace(R.id.geofence_list_tray, GeofenceListFragment.Companion.newInstance(), "com.privalio.GeofencesCardFragment")
 
                 commitAllowingStateLoss()
             }
@@ -94,7 +95,7 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
         super.onDestroyView()
         // Clears the static callback registered in onViewCreated, so this fragment no longer
         // receives ride selections once its view is gone.
-        RideDetailsFragment.setRideSelectedCallback(null)
+        RideSummaryFragment.setNavigationListener(null)
     }
 
     override fun onResume() {
@@ -106,7 +107,7 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
         super.onViewCreated(view, savedInstanceState)
         (activity as DashboardActivity).onSyncChanged(false)
         subscribeKeyboard()
-        RideDetailsFragment.setRideSelectedCallback(this)
+        RideSummaryFragment.setNavigationListener(this)
         // Looked up by name. getIdentifier returns 0 when no such dimen exists, and the offset
         // then falls back to 0.
         val navBarHeight = resources.getIdentifier(
@@ -125,7 +126,7 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
             val layoutParams = panel.layoutParams as LinearLayoutCompat.LayoutParams
             // The panel takes 30% of the screen height minus the nav bar. For example, (2000 -
             // 168) * 0.3 = 549 px after truncation.
-            layoutParams.height = ((UiUtils.instance.getScreenHeight(requireActivity()) - designNavBarHeight) * 0.3).toInt()
+            layoutParams.height = ((UiUtils.getScreenHeight(requireActivity()) - designNavBarHeight) * 0.3).toInt()
             layoutParams.width = LinearLayout.LayoutParams.MATCH_PARENT
             panel.layoutParams = layoutParams
         }

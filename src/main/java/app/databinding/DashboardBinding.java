@@ -12,12 +12,19 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Base binding for fragment_dashboard. The layout binds no views or variables beyond its root.
+ * Base binding for fragment_dashboard: the top panel that holds the location card, and the
+ * micro-floater card the fragment shows for a moment after a ride is chosen.
  */
 public abstract class DashboardBinding extends ViewDataBinding {
+    @NonNull
+    public final ActionsBinding credentials;
+    @NonNull
+    public final View panel;
 
-    protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DashboardBinding(Object _bindingComponent, View _root, int _localFieldCount, ActionsBinding credentials, View panel) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.credentials = credentials;
+        this.panel = panel;
     }
 
     @NonNull

@@ -8,8 +8,10 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privalio.R;
+
 /**
- * Binding of fragment_dashboard: the root is the only view it maps.
+ * Binding of fragment_dashboard: the panel and the included floater card.
  */
 public class DashboardBindingImpl extends DashboardBinding {
 
@@ -19,8 +21,13 @@ public class DashboardBindingImpl extends DashboardBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(3);
+        sIncludes.setIncludes(0,
+            new String[] {"layout_floater_card"},
+            new int[] {1},
+            new int[] {R.layout.layout_floater_card});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.panel, 2);
     }
 
     @NonNull
@@ -28,13 +35,14 @@ public class DashboardBindingImpl extends DashboardBinding {
     private long mDirtyFlags = -1L;
 
     public DashboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private DashboardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (ActionsBinding) bindings[1], (View) bindings[2]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.credentials);
         setRootTag(root);
         invalidateAll();
     }
@@ -44,6 +52,7 @@ public class DashboardBindingImpl extends DashboardBinding {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
+        credentials.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +63,7 @@ public class DashboardBindingImpl extends DashboardBinding {
                 return true;
             }
         }
-        return false;
+        return credentials.hasPendingBindings();
     }
 
     @Override
@@ -72,5 +81,6 @@ public class DashboardBindingImpl extends DashboardBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        executeBindingsOn(credentials);
     }
 }

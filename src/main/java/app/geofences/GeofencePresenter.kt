@@ -75,10 +75,10 @@ class GeofencePresenter : ScopedPresenter<GeofenceListCallback>(),
 
             state.error != null -> {
                 // Error state
-                val apiError = ErrorMapper.toApiError(state.error!!)
+                val apiError = ErrorMapper.instance.toApiError(state.error!!)
                 try {
                     (apiError as? ApiException2)?.let {
-                        val mappedError = ErrorMapper.toApiError(it)
+                        val mappedError = ErrorMapper.instance.toApiError(it)
                         // A 404 for a known bike dispatches BikeNotFoundAction and returns before
                         // the crash report and onFailure.
                         if ((mappedError as ApiException2).translationKey == "api.error.404.not-found" && bikeId != 0) {

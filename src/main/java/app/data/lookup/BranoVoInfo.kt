@@ -12,7 +12,9 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import theft.CaseStatusKind;
+import model.TheftCaseStatus;
+
+import com.privalio.R;
 
 class BranoVoInfo {
 
@@ -68,7 +70,7 @@ class BranoVoInfo {
 
     fun getRecoveryInfo(givenDate: Date?): TimeLineItem {
         // A non-null givenDate takes precedence over the InRecovery log entry.
-        var date: Date? = givenDate ?: branoVo?.caseStatusLog?.firstOrNull { it -> it.caseStatus == CaseStatusKind.InRecovery.value }?.logDate
+        var date: Date? = givenDate ?: branoVo?.caseStatusLog?.firstOrNull { it -> it.caseStatus == TheftCaseStatus.InRecovery.value }?.logDate
         val formattedDate = appContext.getString(R.string.no_date)
         return if (date != null) {
             TimeLineItem(
@@ -83,7 +85,7 @@ class BranoVoInfo {
     }
 
     fun getReportedInfo(): TimeLineItem {
-        val dateStatus = branoVo?.caseStatusLog?.firstOrNull { it -> it.caseStatus == CaseStatusKind.Reported.value }?.logDate
+        val dateStatus = branoVo?.caseStatusLog?.firstOrNull { it -> it.caseStatus == TheftCaseStatus.Reported.value }?.logDate
         val formattedDate = appContext.getString(R.string.no_date)
 
         return if (dateStatus != null) {

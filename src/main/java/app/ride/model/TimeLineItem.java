@@ -24,7 +24,15 @@ public final class TimeLineItem {
     }
 
     /**
-     * There is no setter; only the five-argument constructor sets timeStamp.
+     * This form leaves skipped false.
+     */
+    public TimeLineItem(String title, String description, boolean active, String timeStamp) {
+        this(title, description, active);
+        this.timeStamp = timeStamp;
+    }
+
+    /**
+     * There is no setter; only the four- and five-argument constructors set timeStamp.
      */
     private String timeStamp = null;
     public boolean isActive() {

@@ -517,7 +517,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             }
         }
 
-        fun setNavigationListener(listener: RideSelectedCallback) {
+        fun setNavigationListener(listener: RideSelectedCallback?) {
             navigationListener = listener
         }
 

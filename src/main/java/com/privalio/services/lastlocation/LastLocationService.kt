@@ -24,8 +24,8 @@ class LastLocationService : Service() {
 
     @SuppressLint("MissingPermission")
     private fun startLocationUpdates() {
-        NotificationHelper.createChannel(notificationManager)
-        val notification = NotificationHelper.buildNotification(
+        NotificationHelper.INSTANCE.createChannel(notificationManager)
+        val notification = NotificationHelper.INSTANCE.buildNotification(
             this,
             getString(2131953250)
         )
