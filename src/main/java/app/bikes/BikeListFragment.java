@@ -66,10 +66,10 @@ public final class BikeListFragment extends BaseFragment<Object> implements
      * than replacing it, so the adapter sees the new items.
      */
     private ArrayList<Bike> bikes = new ArrayList<>();
-    public static final Companion Companion = new Companion();
+    public static final Factory Companion = new Factory();
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         public final BikeListFragment newInstance() {

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 public final class CyleVelFragment extends BaseFragment<Object> implements LockStateListener, SessionState {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     /**
      * This flag is static, so all instances share it. Each onCreate overwrites it from that
      * instance's arguments.
@@ -43,11 +43,11 @@ public final class CyleVelFragment extends BaseFragment<Object> implements LockS
         return inRegistration;
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public Companion(DefaultConstructorMarker $constructor_marker) {
+        public Factory(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
@@ -55,7 +55,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements LockS
          * This is the default-argument bridge. Bit 1 of i resets z to false and bit 2 resets z2.
          * For example, i = 3 makes both false.
          */
-        public static CyleVelFragment newInstance$default(Companion companion, boolean z, boolean z2, int i, Object obj) {
+        public static CyleVelFragment newInstance$default(Factory companion, boolean z, boolean z2, int i, Object obj) {
             if ((i & 1) != 0) {
                 z = false;
             }

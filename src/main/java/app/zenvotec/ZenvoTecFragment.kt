@@ -16,6 +16,7 @@ import app.callbacks.MessageCallback
 import app.common.utils.SubscriptionChecker
 import app.common.utils.UiUtils
 import app.common.utils.WebViewNavigator
+import app.actions.AppStore
 import app.databinding.BikeFragmentBinding
 import app.emergency.contacts.EmergencyContactFragment
 import app.features.FeatureManager
@@ -92,7 +93,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
 
     private fun openBikeRegistration() {
         LevelLayoutHelper.showLevel(
-            requireActivity(), CyleVelFragment.Companion.newInstance(),
+            requireActivity(), CyleVelFragment.Companion.newInstance(false, false),
             "com.privalio.component.cylevel.activity.BikeRegistrationFragment"
         )
     }
@@ -118,8 +119,8 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         val settings: SettingsFeature? = FeatureManager.Companion.getInstance()?.statusFeature
         // One item per settings group; a missing group is passed on as null
         val adapterModels: Array<Array<String>?> = arrayOf(
-            settings?.getPrimaryOptions(),
-            settings?.getSecondaryOptions()
+            settings?.orderBike,
+            settings?.orderOther
         )
         // There are always two items, one per group, even when settings is null, because BikeItem
         // receives a null model then.
@@ -202,7 +203,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         }
         // The return is silent: no card is shown when recovery needs insurance the user lacks.
         if (buttonTag == "bike_recovery"
-            && subscription != null && subscription!!.requiresInsuranceForRecovery()
+            && subscription != null && subscription!!.requiresInsuranceForRecovery
             && !SubscriptionChecker.hasInsurance()
         ) {
             return
@@ -210,7 +211,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         when (buttonTag) {
             "bike_recovery" -> {
                 LevelLayoutHelper.showLevel(
-                    requireActivity(), RecoveryPartnerFragment.Companion.newInstance(),
+                    requireActivity(), RecoveryPartnerFragment.FACTORY.newInstance(),
                     "com.privalio.component.branovo.fragment.BranoVoOnBoardingStartFragment"
                 )
             }
@@ -228,7 +229,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
 
             "remove_bike" -> {
                 LevelLayoutHelper.showLevel(
-                    requireActivity(), DeleteAccountFragment.Companion.newInstance(),
+                    requireActivity(), DeleteAccountFragment.FACTORY.newInstance(),
                     "com.privalio.component.deletebike.fragments.DeleteBikeFragment"
                 )
             }
@@ -236,7 +237,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             "faq" -> {
                 // activity is null once the fragment is detached, and the link is then skipped.
                 val activity1 = activity
-                if (activity1 != null) UiUtils.openLink(
+                if (activity1 != null) UiUtils.openSupportWebView(
                     activity1,
                     2131362760
                 )
@@ -244,14 +245,14 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
 
             "roadside_assistance" -> {
                 LevelLayoutHelper.showLevel(
-                    requireActivity(), AssistanceFragment.Companion.newInstance(),
-                    AssistanceFragment.Companion.getScreenName()
+                    requireActivity(), AssistanceFragment.companion.newInstance(),
+                    AssistanceFragment.companion.getScreenName()
                 )
             }
 
             "crash_detection" -> {
                 LevelLayoutHelper.showLevel(
-                    requireActivity(), EmergencyContactFragment.Companion.newInstance(),
+                    requireActivity(), EmergencyContactFragment.FACTORY.create(),
                     "com.privalio.CrashDetectionFragment"
                 )
             }
@@ -266,7 +267,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             "notification_settings" -> {
                 LevelLayoutHelper.showLevel(
                     requireActivity(),
-                    NotificationSettingsFragment.Companion.newInstance(),
+                    NotificationSettingsFragment.Companion.create(),
                     "com.privalio.NotificationSettingsFragment"
                 )
             }
@@ -285,9 +286,9 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
                     // A null FeatureManager or feature counts as false here and opens the
                     // subscriptions web view.
                     if (FeatureManager.Companion.getInstance()?.statusFeature?.subscriptions == true) {
-                        WebViewNavigator.openWebView(activity2)
+                        WebViewNavigator.INSTANCE.openUrl(activity2, AppStore.getStore().state.bikeState.bike?.imei)
                     } else {
-                        WebViewNavigator.openSubscriptionsWebView(activity2)
+                        WebViewNavigator.INSTANCE.openSubscriptionsWebView(activity2)
                     }
                 }
             }

@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 
 public final class NotificationSettingsFragment extends BaseFragment<Object> implements SettingsToggleListener, SettingsLoadedListener, ActionCallbacks {
-    public static final Companion Companion = new Companion(null);
+    public static final Factory Companion = new Factory(null);
     private SettingsAdapter adapter;
     private ViewAnimations analytics;
     private ListBinding binding;
@@ -52,12 +52,12 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
     private int measuredHeight;
     private NotificationSettings settings;
 
-    public static final class Companion {
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+    public static final class Factory {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
-        private Companion() {
+        private Factory() {
         }
 
         public final NotificationSettingsFragment create() {
