@@ -6,12 +6,12 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.common.utils.ImageBindingAdapter;
-import callback.Callback;
+import kotlin.jvm.functions.Function0;
 import listener.ActionCallbacks;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import presenter.Presenter;
 import model.CountProvider;
-import result.CallbackResult;
+import kotlin.Unit;
 
 /**
  * Binds an image card with a selection state, a caption and a formatted count.
@@ -26,7 +26,7 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         sViewsWithIds.put(2131362073, 5);
     }
     // variables
-    private final Callback mCallback;
+    private final Function0<Unit> mCallback;
 
     public CounterItemBindingImpl(final androidx.databinding.DataBindingComponent bindingComponent, final View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
@@ -163,7 +163,7 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
     }
     // callback functions
     @Override
-    public final CallbackResult onRefresh(final int sourceId) {
+    public final Unit onRefresh(final int sourceId) {
         // localize variables for thread safety
         Presenter imageSource = mImageSource;
         // Always returns null, whether or not an image source is set. With no source, the refresh

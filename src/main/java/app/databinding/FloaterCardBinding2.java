@@ -19,9 +19,9 @@ import com.mapbox.mapboxsdk.maps.MapView;
 
 import app.R;
 import app.common.utils.ImageBindingAdapter;
-import app.core.CallbackResult;
+import kotlin.Unit;
 import app.counter.CounterModel;
-import org.rekotlin.Action;
+import kotlin.jvm.functions.Function0;
 import app.geofence.ui.GeofenceEditFragment;
 import app.listeners.ActionCallbacks;
 import app.listeners.ClickListener;
@@ -38,7 +38,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
 
   private final ConstraintLayout rootLayout;
 
-  private final Action startClickListener;
+  private final Function0 startClickListener;
 
   private final android.view.View.OnClickListener endClickListener;
 
@@ -118,7 +118,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
   }
 
   @Override
-  public final CallbackResult onActionClick(int sourceId) {
+  public final Unit onActionClick(int sourceId) {
     // Copied to a local so the null check and the call see the same object. With no counter the
     // click does nothing, and null is always returned.
     CounterModel counter = this.counter;

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.GeofenceStats;
 
-import geofence.GeofenceListener;
+import listeners.GeofenceListener;
 
 /**
  * an abstract geofence details binding class.

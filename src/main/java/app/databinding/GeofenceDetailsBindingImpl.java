@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.GeofenceStats;
-import geofence.GeofenceListener;
+import listeners.GeofenceListener;
 
 /**
  * Binding of layout_geofence_pager_item: maps its views and included layouts; the variables are kept for the screen.

@@ -19,7 +19,7 @@ import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import app.connection.ConnectionState;
+import state.ConnectionState;
 import app.ui.listener.ActionListener;
 import app.ui.listener.ClickListener;
 

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import app.map.MapModel;
+import listeners.MapModel;
 
 /**
  * Abstract base for the map screen. It holds the model and the enabled state that the subclass

@@ -13,7 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.mapbox.mapboxsdk.maps.MapView;
 
 import app.R;
-import map.MapModel;
+import listeners.MapModel;
 
 /**
  * Binds the geofence map screen: three included layouts, a card whose visibility follows enabled,
@@ -103,7 +103,7 @@ public class MicrofloaterGeofenceBinding extends MapFragmentBinding  {
 
     @Override
     public void setEnabled(boolean Enabled) {
-        this.mEnabled = Enabled;
+        this.enabled = Enabled;
         synchronized (this) {
             // Bit 0x4 marks enabled and drives only the card visibility (mask 0x24).
             mDirtyFlags |= 0x4L;
@@ -114,7 +114,7 @@ public class MicrofloaterGeofenceBinding extends MapFragmentBinding  {
 
     @Override
     public void setModel(MapModel Model) {
-        this.mModel = Model;
+        this.model = Model;
         synchronized (this) {
             // Bit 0x10 marks the model and reaches only the header (mask 0x30).
             mDirtyFlags |= 0x10L;
@@ -131,12 +131,12 @@ public class MicrofloaterGeofenceBinding extends MapFragmentBinding  {
             mDirtyFlags = 0;
         }
         // field declaration
-        boolean enabled = mEnabled;
+        boolean enabled = this.enabled;
         // The default 0 is View.VISIBLE. When disabled, the card gets 4 (View.INVISIBLE), which
         // hides it but keeps its layout space.
         int cardViewVisibility = 0;
         // field declaration
-        MapModel model = mModel;
+        MapModel model = this.model;
         long dirtyFlagsAnd24 = dirtyFlags & 0x24L;
         long dirtyFlagsAnd30 = dirtyFlags & 0x30L;
         long dirtyFlagsAnd20 = dirtyFlags & 0x20L;

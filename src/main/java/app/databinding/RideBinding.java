@@ -2,7 +2,7 @@ package app.databinding;
 
 import androidx.databinding.DataBindingUtil;
 
-import connection.ConnectionState;
+import state.ConnectionState;
 import app.ui.listener.ActionListener;
 
 /**

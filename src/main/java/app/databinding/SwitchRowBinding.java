@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
-import connection.ConnectionState;
+import state.ConnectionState;
 import detail.DetailModel;
 
 /**

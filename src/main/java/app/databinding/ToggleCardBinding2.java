@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.common.callback.Callback;
+import kotlin.jvm.functions.Function0;
 import app.common.callbacks.ActionCallbacks;
 import app.common.utils.ImageBindingAdapter;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public class ToggleCardBinding2 extends SwitchCardBinding2 implements
         sViewsWithIds.put(2131363467, 4);
     }
 
-    private final Callback mToggleListener;
+    private final Function0 mToggleListener;
     private long mDirtyFlags;
 
     public ToggleCardBinding2(DataBindingComponent bindingComponent, View root) {
