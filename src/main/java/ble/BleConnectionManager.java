@@ -14,13 +14,17 @@ import android.bluetooth.BluetoothDevice;
 import android.os.Handler;
 import android.os.Looper;
 
-import bikedata.BikeDataKind;
+import model.BikeDataKind;
 
 import client.BleClient;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
 import client.BleClientHolder;
+
+import app.bike.ble.BikeControl;
+import app.bike.ble.BikeInfoReader;
+import app.bike.ble.BikeStatsReader;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -31,8 +35,6 @@ import java.util.concurrent.TimeoutException;
 import com.polidea.rxandroidble2.RxBleConnection;
 
 import state.ConnectionState;
-
-import app.common.utils.UiUtils;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
@@ -104,10 +106,10 @@ public final class BleConnectionManager {
         bikeName = device.getName();
         Analytics.INSTANCE.track(TrackingEvent.BLE_DISCOVER_DEVICE_MATCH, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
         Timber.Forest.d("[BLE Service] Connecting to device");
-        BleClientHolder.Companion holder = BleClientHolder.Companion;
+        BleClientHolder holder = BleClientHolder.INSTANCE;
         // The state stream is subscribed before connect() is called. An error on this stream
         // counts as a failed connection.
-        Observable<String> stateObservable = holder.getBleClient().observeConnectionState().subscribeOn(Schedulers.io());
+        Observable<String> stateObservable = holder.getClient().observeConnectionState().subscribeOn(Schedulers.io());
         if (stateObservable != null) {
             Observable<String> stateObserveOn = stateObservable.observeOn(AndroidSchedulers.mainThread());
             if (stateObserveOn != null) {
@@ -119,14 +121,14 @@ public final class BleConnectionManager {
                 }
             }
         }
-        BleClient bleClient = holder.getBleClient();
+        BleClient bleClient = holder.getClient();
         String address = device.getAddress();
         Observable<RxBleConnection> connectionObservable = bleClient.connect(address);
         if (connectionObservable != null) {
             // Runs for each emitted connection before the thread switch below, so the client has
             // the address before onBikeConnected runs.
             Observable<RxBleConnection> connectionWithSetup = connectionObservable.doOnNext(connection -> {
-                BleClient client = BleClientHolder.Companion.getBleClient();
+                BleClient client = BleClientHolder.getClient();
                 String deviceAddress = device.getAddress();
                 client.onConnected(deviceAddress);
             });
@@ -178,7 +180,7 @@ public final class BleConnectionManager {
      * A failure is only logged and leaves the connection state unchanged.
      */
     private void requestVersions() {
-        Observable<HashMap<String, String>> mObservableSubscribeOn = BleClientHolder.Companion.getBikeInfo().observeVersions().subscribeOn(Schedulers.io());
+        Observable<HashMap<String, String>> mObservableSubscribeOn = BikeStatsReader.INSTANCE.getStatsSubject().subscribeOn(Schedulers.io());
         Observable<HashMap<String, String>> mObservableObserveOn;
         Disposable subscription;
         if (mObservableSubscribeOn != null && (mObservableObserveOn = mObservableSubscribeOn.observeOn(AndroidSchedulers.mainThread())) != null) {
@@ -189,6 +191,7 @@ public final class BleConnectionManager {
             subscription = null;
         }
         versionSubscription = subscription;
+        BikeStatsReader.INSTANCE.readAllStats();
     }
 
     /**
@@ -349,41 +352,41 @@ public final class BleConnectionManager {
         Analytics.INSTANCE.track(TrackingEvent.BLE_START_SCAN, MapsKt.mapOf(TuplesKt.to("ble_bike_name", str)));
         ArrayList<String> arrayList = new ArrayList<>();
         arrayList.add(str);
-        BleClientHolder.Companion.getBleClient().startScan(arrayList);
+        BleClientHolder.getClient().startScan(arrayList);
     }
 
     private void stopScan() {
-        BleClientHolder.Companion.getBleClient().stopScan();
+        BleClientHolder.getClient().stopScan();
         Analytics.INSTANCE.track(TrackingEvent.BLE_STOP_SCAN, MapsKt.mapOf(TuplesKt.to("ble_bike_name", bikeName)));
     }
 
     private void enableEngine() {
         if (bluetoothPassword != null) {
-            BleClientHolder.Companion.getBikeControl().setPower(true);
+            BikeControl.INSTANCE.setBikeOnOff(true);
         }
     }
 
     private void disableEngine() {
         if (bluetoothPassword != null) {
-            BleClientHolder.Companion.getBikeControl().setPower(false);
+            BikeControl.INSTANCE.setBikeOnOff(false);
         }
     }
 
     private void enableEcu() {
         if (bluetoothPassword != null) {
-            BleClientHolder.Companion.getBikeControl().setEcu(true);
+            BikeControl.INSTANCE.setEcuLockOnOff(true);
         }
     }
 
     private void disableEcu() {
         if (bluetoothPassword != null) {
-            BleClientHolder.Companion.getBikeControl().setEcu(false);
+            BikeControl.INSTANCE.setEcuLockOnOff(false);
         }
     }
 
     private void subscribeDisconnects() {
         Disposable disposableP;
-        Observable<Throwable> mObservableSubscribeOn = BleClientHolder.Companion.getBleClient().observeDisconnects().subscribeOn(Schedulers.io());
+        Observable<Throwable> mObservableSubscribeOn = BleClientHolder.getClient().observeDisconnects().subscribeOn(Schedulers.io());
         if (mObservableSubscribeOn != null) {
             Observable<Throwable> mObservableObserveOn = mObservableSubscribeOn.observeOn(AndroidSchedulers.mainThread());
             if (mObservableObserveOn != null) {
@@ -419,7 +422,7 @@ public final class BleConnectionManager {
             if (bleStateListener != null) {
                 bleStateListener.onStateChanged(ConnectionState.BleNotFound);
             }
-            BleClientHolder.Companion.getBleClient().stopScan();
+            BleClientHolder.getClient().stopScan();
             return false;
         }
         if (defaultAdapter.isEnabled()) {
@@ -440,7 +443,7 @@ public final class BleConnectionManager {
     public final void disconnect() {
         bike = null;
         Timber.Forest.d("[BLE Service] Disconnect device");
-        BleClientHolder.Companion.getBleClient().disconnect();
+        BleClientHolder.getClient().disconnect();
         stopScan();
         versionSubscription = null;
         connectionListener = null;
@@ -479,10 +482,10 @@ public final class BleConnectionManager {
      * mapped, so an update without a battery key yields 0.
      */
     public final Observable<Integer> getBatteryPercent() {
-        BleClientHolder.Companion holder = BleClientHolder.Companion;
-        Observable<HashMap<String, String>> bikeData = holder.getBikeData().observeData();
+        BleClientHolder holder = BleClientHolder.INSTANCE;
+        Observable<HashMap<String, String>> bikeData = BikeInfoReader.INSTANCE.getBikeInfoSubject();
         Observable<Integer> batteryPercent = bikeData.map(data -> parseBatteryPercent(data));
-        holder.getBikeData().requestBattery();
+        BikeInfoReader.INSTANCE.fetchBikeInfo();
         return batteryPercent;
     }
 
@@ -491,12 +494,12 @@ public final class BleConnectionManager {
      * range key.
      */
     public final Observable<Integer> getRange() {
-        Observable<HashMap<String, String>> bikeData = BleClientHolder.Companion.getBikeData().observeData();
+        Observable<HashMap<String, String>> bikeData = BikeInfoReader.INSTANCE.getBikeInfoSubject();
         return bikeData.map(data -> parseRange(data));
     }
 
     public final void requestControls() {
-        BleClientHolder.Companion.getBikeData().requestControls();
+        BikeInfoReader.INSTANCE.fetchBikeInfo();
     }
 
     /**
@@ -565,10 +568,9 @@ public final class BleConnectionManager {
         stateSubject.onNext(ConnectionState.Searching);
         connectionState = ConnectionState.Searching;
         scanSubscription = null;
-        ReplaySubject<BluetoothDevice> foundDevices = BleClientHolder.Companion.getBleClient().getFoundDevices();
+        ReplaySubject<BluetoothDevice> foundDevices = BleClientHolder.getClient().getFoundDevices();
         if (foundDevices != null) {
-            UiUtils uiUtils = UiUtils.INSTANCE;
-            Observable<BluetoothDevice> mObservableWithTimeout = uiUtils.withTimeout(foundDevices, 30L, TimeUnit.SECONDS);
+            Observable<BluetoothDevice> mObservableWithTimeout = foundDevices.timeout(Observable.timer(30L, TimeUnit.SECONDS), device -> Observable.never());
             if (mObservableWithTimeout != null) {
                 Observable<BluetoothDevice> mObservableSubscribeOn = mObservableWithTimeout.subscribeOn(Schedulers.io());
                 if (mObservableSubscribeOn != null) {

@@ -17,7 +17,7 @@ import java.util.UUID;
 
 import client.BleClientHolder;
 
-import device.RxBleConnection;
+import client.BleClient;
 
 import characteristic.CharacteristicGroup;
 
@@ -38,12 +38,12 @@ public final class BikeAuthenticator {
 
 	public static final BikeAuthenticator INSTANCE = new BikeAuthenticator();
 
-	private static RxBleConnection deviceManager;
+	private static BleClient deviceManager;
 	private static BehaviorSubject<Integer> authStatusSubject;
 	private static List<CharacteristicGroup> authCharacteristics;
 
 	static {
-		deviceManager = BleClientHolder.INSTANCE.getConnection();
+		deviceManager = BleClientHolder.INSTANCE.getClient();
 		authStatusSubject = BehaviorSubject.create();
 
 		authCharacteristics = CollectionsKt.listOf(
@@ -67,14 +67,14 @@ public final class BikeAuthenticator {
 	 * Subscribe to BLE characteristic that will notify certain events coming from the ECU
 	 */
 	private final void subscribeAuthStatus() {
-		Disposable disposable = RxBleConnection.source.connections()
+		Disposable disposable = deviceManager.connections()
 				.flatMap(BikeAuthenticator::authStatusRequest)
 				.flatMap(BikeAuthenticator::authStatusNotification)
 				.subscribe(
 						(data) -> onAuthStatusData(data),
 						(error) -> onAuthStatusError(error)
 				);
-		CompositeDisposable disposables = RxBleConnection.source.getDisposables();
+		CompositeDisposable disposables = deviceManager.getDisposables();
 		if (disposables != null)
 			disposables.add(disposable);
 	}
@@ -120,7 +120,7 @@ public final class BikeAuthenticator {
 	 * @param password
 	 */
 	private final void writePassword(byte[] password) {
-		Disposable disposable = RxBleConnection.source.connections()
+		Disposable disposable = deviceManager.connections()
 				.flatMapSingle((rxBleConnection) -> writePasswordRequest(password, rxBleConnection))
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -128,7 +128,7 @@ public final class BikeAuthenticator {
 						(data) -> onPasswordWritten(data),
 						(error) -> onPasswordWriteError(error)
 				);
-		CompositeDisposable disposables = RxBleConnection.source.getDisposables();
+		CompositeDisposable disposables = deviceManager.getDisposables();
 		if (disposables != null)
 			disposables.add(disposable);
 	}

@@ -14,7 +14,7 @@ import client.BleClientHolder;
 
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
 
-import connection.BleConnectionManager;
+import client.BleClient;
 
 import format.DataFormat;
 
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class BikeControl {
 
     public static final BikeControl INSTANCE = new BikeControl();
-    private static BleConnectionManager connection = BleClientHolder.INSTANCE.getConnectionManager();
+    private static BleClient connection = BleClientHolder.INSTANCE.getClient();
     private static PublishSubject<HashMap<String, String>> responseSubject = PublishSubject.create();
     private static List<CharacteristicGroup> characteristics;
     private static HashMap<String, String> pendingValues = new HashMap<>();
@@ -159,7 +159,7 @@ public final class BikeControl {
                             // A dropped link is forwarded to the shared disconnect subject so
                             // connection listeners can react. Every other error is only logged.
                             if (e instanceof BleDisconnectedException) {
-                                BleClientHolder.INSTANCE.getConnectionManager().getDisconnectSubject().onNext(e);
+                                BleClientHolder.INSTANCE.getClient().getDisconnectSubject().onNext(e);
                             }
 
                             Log.e("write error", e.toString());
@@ -169,7 +169,7 @@ public final class BikeControl {
                 if (disposable != null) {
                     // The subscription is registered with the connection manager's shared
                     // container rather than held here, so its lifetime follows that container.
-                    CompositeDisposable composite = BleConnectionManager.Companion.getDisposables();
+                    CompositeDisposable composite = connection.getDisposables();
 
                     if (composite != null) {
                         composite.add(disposable);

@@ -22,7 +22,7 @@ import client.BleClientHolder;
 
 import model.BikeDataKind;
 
-import device.RxBleConnection;
+import client.BleClient;
 
 import format.DataFormat;
 
@@ -48,7 +48,7 @@ import io.reactivex.disposables.Disposable;
 public final class BikeInfoReader {
 	public static final BikeInfoReader INSTANCE = new BikeInfoReader();
 
-	private static RxBleConnection deviceManager;
+	private static BleClient deviceManager;
 
 	private static BehaviorSubject<HashMap<String, String>> bikeInfoSubject;
 	private static BehaviorSubject<HashMap<String, String>> locationSubject;
@@ -61,7 +61,7 @@ public final class BikeInfoReader {
 	private static HashMap<String, String> motorValues = new HashMap<>();
 
 	static {
-		deviceManager = BleClientHolder.INSTANCE.getConnection();
+		deviceManager = BleClientHolder.INSTANCE.getClient();
 
 		bikeInfoSubject = BehaviorSubject.create();
 		locationSubject = BehaviorSubject.create();
@@ -272,7 +272,7 @@ public final class BikeInfoReader {
 
 		bikeInfoValues.clear();
 
-		Disposable disposable = RxBleConnection.source.connections()
+		Disposable disposable = deviceManager.connections()
 				.flatMap(BikeInfoReader::bikeInfoRequest)
 				.flatMap(BikeInfoReader::bikeInfoNotification)
 				.subscribeOn(Schedulers.io())
@@ -281,7 +281,7 @@ public final class BikeInfoReader {
 						(data) -> onBikeInfoData(data),
 						(error) -> onBikeInfoError(error)
 				);
-		CompositeDisposable disposables = RxBleConnection.source.getDisposables();
+		CompositeDisposable disposables = deviceManager.getDisposables();
 		if (disposables != null)
 			disposables.add(disposable);
 	}
@@ -295,7 +295,7 @@ public final class BikeInfoReader {
 
 		locationValues.clear();
 
-		Disposable disposable = RxBleConnection.source.connections()
+		Disposable disposable = deviceManager.connections()
 				.flatMap(BikeInfoReader::locationInfoRequest)
 				.flatMap(BikeInfoReader::locationInfoNotification)
 				.subscribeOn(Schedulers.io())
@@ -304,7 +304,7 @@ public final class BikeInfoReader {
 						(data) -> onLocationInfoData(data),
 						(error) -> onLocationInfoError(error)
 				);
-		CompositeDisposable disposables = RxBleConnection.source.getDisposables();
+		CompositeDisposable disposables = deviceManager.getDisposables();
 		if (disposables != null)
 			disposables.add(disposable);
 	}
@@ -319,7 +319,7 @@ public final class BikeInfoReader {
 
 		motorValues.clear();
 
-		Disposable disposable = RxBleConnection.source.connections()
+		Disposable disposable = deviceManager.connections()
 				.flatMap(BikeInfoReader::motorInfoRequest)
 				.flatMap(BikeInfoReader::motorInfoNotification)
 				.subscribeOn(Schedulers.io())
@@ -328,7 +328,7 @@ public final class BikeInfoReader {
 						(data) -> onMotorInfoData(data),
 						(error) -> onMotorInfoError(error)
 				);
-		CompositeDisposable disposables = RxBleConnection.source.getDisposables();
+		CompositeDisposable disposables = deviceManager.getDisposables();
 		if (disposables != null)
 			disposables.add(disposable);
 	}
@@ -342,7 +342,7 @@ public final class BikeInfoReader {
 
 		batteryValues.clear();
 
-		Disposable disposable = RxBleConnection.source.connections()
+		Disposable disposable = deviceManager.connections()
 				.flatMap(BikeInfoReader::batteryInfoRequest)
 				.flatMap(BikeInfoReader::batteryInfoNotification)
 				.subscribeOn(Schedulers.io())
@@ -351,7 +351,7 @@ public final class BikeInfoReader {
 						(data) -> onBatteryInfoData(data),
 						(error) -> onBatteryInfoError(error)
 				);
-		CompositeDisposable disposables = RxBleConnection.source.getDisposables();
+		CompositeDisposable disposables = deviceManager.getDisposables();
 		if (disposables != null)
 			disposables.add(disposable);
 	}
@@ -416,7 +416,7 @@ public final class BikeInfoReader {
 	 */
 	private static final void onBikeInfoError(Throwable error) {
 		if (error instanceof BleDisconnectedException)
-			BleClientHolder.INSTANCE.getConnection().getDisconnectSubject().onNext(error);
+			BleClientHolder.INSTANCE.getClient().getDisconnectSubject().onNext(error);
 
 		Log.e("bike information error", "\uD83C\uDFC0", error);
 	}
@@ -459,7 +459,7 @@ public final class BikeInfoReader {
 	 */
 	private static final void onLocationInfoError(Throwable error) {
 		if (error instanceof BleDisconnectedException)
-			BleClientHolder.INSTANCE.getConnection().getDisconnectSubject().onNext(error);
+			BleClientHolder.INSTANCE.getClient().getDisconnectSubject().onNext(error);
 
 		Log.e("bike information error", "\uD83C\uDFC0", error);
 
@@ -503,7 +503,7 @@ public final class BikeInfoReader {
 	 */
 	private static final void onMotorInfoError(Throwable error) {
 		if (error instanceof BleDisconnectedException)
-			BleClientHolder.INSTANCE.getConnection().getDisconnectSubject().onNext(error);
+			BleClientHolder.INSTANCE.getClient().getDisconnectSubject().onNext(error);
 
 		Log.e("bike information error", "\uD83C\uDFC0", error);
 
@@ -566,7 +566,7 @@ public final class BikeInfoReader {
 	 */
 	private static final void onBatteryInfoError(Throwable error) {
 		if (error instanceof BleDisconnectedException)
-			BleClientHolder.INSTANCE.getConnection().getDisconnectSubject().onNext(error);
+			BleClientHolder.INSTANCE.getClient().getDisconnectSubject().onNext(error);
 
 		Log.e("bike information error", "\uD83C\uDFC0", error);
 

@@ -14,9 +14,9 @@ import client.BleClientHolder;
 
 import com.polidea.rxandroidble2.exceptions.BleDisconnectedException;
 
-import connection.BleConnectionManager;
+import client.BleClient;
 
-import convert.ValueConverter;
+import conversion.ValueConverter;
 
 import format.DataFormat;
 
@@ -37,7 +37,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public final class BikeStatsReader {
 
     public static final BikeStatsReader INSTANCE = new BikeStatsReader();
-    private static final BleConnectionManager connection = BleClientHolder.INSTANCE.getConnectionManager();
+    private static final BleClient connection = BleClientHolder.INSTANCE.getClient();
     private static PublishSubject<HashMap<String, String>> statsSubject;
 
     private static HashMap<String, String> statsValues = new HashMap<>();
@@ -92,7 +92,7 @@ public final class BikeStatsReader {
 
                 String key = String.valueOf(field != null ? field.getKind() : null);
 
-                map.put(key, ValueConverter.decode(format, data));
+                map.put(key, ValueConverter.convert(format, data));
 
                 // Publishes the collected values once every characteristic has been read.
                 if (statsValues.size() == characteristics.size()) {
@@ -110,7 +110,7 @@ public final class BikeStatsReader {
         // A dropped link is forwarded to the shared disconnect subject. Any error is logged, and
         // the failed characteristic leaves the round incomplete.
         if (e instanceof BleDisconnectedException) {
-            BleClientHolder.INSTANCE.getConnectionManager().getDisconnectSubject().onNext(e);
+            BleClientHolder.INSTANCE.getClient().getDisconnectSubject().onNext(e);
         }
         Log.e("stats fetch error", "", e);
     }
@@ -147,7 +147,7 @@ public final class BikeStatsReader {
                     );
 
                     if (disposable != null) {
-                        CompositeDisposable composite = BleConnectionManager.Companion.getDisposables();
+                        CompositeDisposable composite = connection.getDisposables();
 
                         if (composite != null) {
                             composite.add(disposable);
