@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import callback.ClickListener;
-import handler.BackPressHandler;
+import app.navigation.BackPressHandler;
 
 /**
  * Dirty bits are 0x1 model and 0x2 full rebind.
@@ -95,7 +95,7 @@ public class ActionButtonBindingImpl extends ButtonBinding implements ClickListe
 
         modelJavaLangObjectNull = (model) != (null);
         if (modelJavaLangObjectNull) {
-            model.onActionClick();
+            model.onBackPressed();
         }
     }
 

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import back.BackPressHandler;
+import app.navigation.BackPressHandler;
 
 /**
  * Base binding for a layout holding one button and a BackPressHandler model. Subclasses implement
