@@ -1,8 +1,8 @@
 package state;
 
 /**
- * Where the BLE link to the bike stands; SwitchedOn and SwitchedOff are the bike's power switch
- * as the controls screen shows it.
+ * The bike's Bluetooth connection as BleConnectionManager reports it, and the power switch state the
+ * bike controls show.
  */
 public enum ConnectionState {
     Unset,

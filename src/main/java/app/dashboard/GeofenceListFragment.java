@@ -80,7 +80,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
 
     @Override
     public void onAddGeofence() {
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         GeofenceEditFragment editFragment = GeofenceEditFragment.Factory.create$default(GeofenceEditFragment.FACTORY, null, null, 3, null);
         LevelLayoutHelper.Companion.showLevel(activity, editFragment, "com.privalio.component.geofence.fragment", null, app.R.id.appContainer);
@@ -118,7 +118,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     @Override
     public void onGeofenceSelected(int position) {
         // The position is passed to the overview unchanged.
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.factory.newInstance(position), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
     }
@@ -221,7 +221,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     @Override
     public void onComplete() {
         // Opens the overview with no geofence selected.
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.Companion.newInstance$default(GeofenceOverviewFragment.factory, null, 1, null), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
     }

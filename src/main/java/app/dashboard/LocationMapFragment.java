@@ -74,7 +74,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
 
     @Override
     public void openHistory() {
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         LocationHistoryFragment historyFragment = LocationHistoryFragment.Factory.newInstance$default(LocationHistoryFragment.Companion, false, false, 3, null);
         LevelLayoutHelper.Companion.showLevel(activity, historyFragment, "com.privalio.component.history.fragment", null, app.R.id.appContainer);

@@ -14,7 +14,7 @@ import app.battery.statistics.DigitalLockFragment;
 import app.bike.BikeStatePresenter;
 import app.bike.listeners.BikeStatusListener;
 import app.common.utils.WebViewNavigator;
-import app.connection.ConnectionState;
+import state.ConnectionState;
 import app.databinding.DigitalLockBinding;
 import app.databinding.ToggleBinding;
 import app.features.FeatureManager;
@@ -106,8 +106,8 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
             ToggleBinding toggleBinding = binding.toggle;
             // The switch is flipped first and its new checked value is what gets sent, so the
             // engine command always matches what the switch shows.
-            toggleBinding.switchView.setChecked(!toggleBinding.switchView.isChecked());
-            BleConnectionManager.INSTANCE.setEngineOn(toggleBinding.switchView.isChecked());
+            toggleBinding.switchBar.setChecked(!toggleBinding.switchBar.isChecked());
+            BleConnectionManager.INSTANCE.setEngineOn(toggleBinding.switchBar.isChecked());
         }
 
     }

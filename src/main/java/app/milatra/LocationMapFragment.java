@@ -16,7 +16,7 @@ import app.actions.AppStore;
 import app.base.BaseMapFragment;
 import app.bike.CounterPresenter;
 import app.common.utils.LastLocationController;
-import app.connection.ConnectionState;
+import state.ConnectionState;
 import app.databinding.RangeBinding;
 import app.geofence.LocationInfoOverlay;
 import app.geofence.RangeOverlay;
