@@ -68,6 +68,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
   protected Boolean darkMode;
 
+  protected Boolean keyboardVisible;
+
+  protected Boolean firstScreen;
+
   /**
    * The parameter order must match the subclass's casts. Three EditTexts and three
    * LinearLayoutCompats sit side by side, so a swap would still compile.
@@ -98,6 +102,10 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
   }
 
   public abstract void setProfile(FormListener profile);
+
+  public abstract void setKeyboardVisible(Boolean keyboardVisible);
+
+  public abstract void setFirstScreen(Boolean firstScreen);
 
   public abstract void setAutoSave(Boolean autoSave);
 

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
-import app.actions.ActionHandler;
+import handlers.ActionHandler;
 import app.callback.ClickListener;
 
 /**
@@ -111,28 +111,28 @@ public class SelectionButtonsBinding extends CheckableItemBinding2 implements Cl
         switch(viewSource) {
         case 1:
             if(mItem != null)
-                mItem.onSubtitleClick();
+                mItem.postActivityEvent();
             return;
 
         case 2:
             if(mItem != null)
-                mItem.onTitleClick();
+                mItem.showPrivacyDialog();
             return;
 
         case 3:
             if(mItem != null)
-                mItem.onCheckBoxClick();
+                mItem.updateButtonAlpha();
             return;
 
         // Tapping the value text calls onTitleClick, the same as tapping the title.
         case 4:
             if(mItem != null)
-                mItem.onTitleClick();
+                mItem.showPrivacyDialog();
             return;
 
         case 5:
             if(mItem != null)
-                mItem.onActionClick();
+                mItem.onContinueClicked();
             return;
 
         default:

@@ -11,14 +11,24 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.R;
 
+import handlers.SignUpHandler;
+
 /**
- * Base binding for fragment_login_with. The layout binds no views or variables beyond its root.
+ * Base binding for fragment_login_with: the header, and the listener its sign-in buttons call.
  */
 public abstract class SignUpBinding extends ViewDataBinding {
+    @NonNull
+    public final LoginHeaderBinding header;
 
-    protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Nullable
+    protected SignUpHandler mListener;
+
+    protected SignUpBinding(Object _bindingComponent, View _root, int _localFieldCount, LoginHeaderBinding header) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.header = header;
     }
+
+    public abstract void setListener(@Nullable SignUpHandler listener);
 
     @NonNull
     public static SignUpBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

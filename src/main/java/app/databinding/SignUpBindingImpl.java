@@ -8,6 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import handlers.SignUpHandler;
+
 /**
  * Binding of fragment_login_with: the root is the only view it maps.
  */
@@ -32,11 +34,19 @@ public class SignUpBindingImpl extends SignUpBinding {
     }
 
     private SignUpBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, new LoginHeaderBinding(root.findViewById(com.privalio.R.id.login_header)));
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    @Override
+    public void setListener(@Nullable SignUpHandler listener) {
+        this.mListener = listener;
+        mboundView0.findViewById(com.privalio.R.id.login_email_button).setOnClickListener(listener == null ? null : v -> listener.navigateToLogin());
+        mboundView0.findViewById(com.privalio.R.id.sign_up_email_button).setOnClickListener(listener == null ? null : v -> listener.navigateToSignIn());
+        mboundView0.findViewById(com.privalio.R.id.google_button).setOnClickListener(listener == null ? null : v -> listener.onAccountCreated());
     }
 
     @Override

@@ -155,12 +155,12 @@ public final class IxroLinFragment extends BaseFragment<Object> implements AuthE
         Bundle arguments = getArguments();
         // The child container of this screen's layout
         if (arguments != null ? arguments.getBoolean(openPrivacyStatementKey, false) : false) {
-            fragment = ConsentFragment.Companion.create();
+            fragment = ConsentFragment.Companion.getNewInstance();
             // Both branches use the tag "start", so whichever child is shown can be found under
             // the same tag.
             getChildFragmentManager().beginTransaction().replace(2131362274, fragment, "start").commitAllowingStateLoss();
         } else {
-            fragment = OldIxroLinFragment.factory.create();
+            fragment = OldIxroLinFragment.factory.newInstance();
             getChildFragmentManager().beginTransaction().replace(2131362274, fragment, "start").commitAllowingStateLoss();
         }
     }

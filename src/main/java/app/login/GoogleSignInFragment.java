@@ -20,6 +20,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.privalio.R;
 
 import animation.LoadingDialogFragment;
 
@@ -39,7 +40,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-import listeners.AuthErrorListener;
+import authlistener.AuthErrorListener;
 
 import logging.Logger;
 
@@ -83,7 +84,7 @@ public final class GoogleSignInFragment extends BaseFragment<AuthErrorListener> 
     public GoogleSignInFragment() {
         final Function0 ownerProducer = new FragmentSupplier(this);
 
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppStateViewModel.class), new ViewModelStoreSupplier(ownerProducer), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(AppStateViewModel.class), new ViewModelStoreSupplier(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     private final void observeErrors() {
@@ -152,7 +153,7 @@ public final class GoogleSignInFragment extends BaseFragment<AuthErrorListener> 
         if (getModel() != null) {
             AuthErrorListener listener = getModel();
             if (listener != null) {
-                listener.onLoginError(e, loginFlow);
+                listener.onAuthError(e, loginFlow);
             }
         }
     }

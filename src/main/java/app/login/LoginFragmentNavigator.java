@@ -6,6 +6,8 @@ import app.auth.fragment.SignUpFragment;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.privalio.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class LoginFragmentNavigator {
@@ -31,19 +33,19 @@ public final class LoginFragmentNavigator {
             // Email login enters with a slide and pops with a fade, with no exit or pop-enter
             // animation. Both paths replace content_frame and use the same back-stack name.
             childFragmentManager.beginTransaction()
-                .setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).replace(R.id.content_frame, LoginFragment.Companion.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
+                .setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).replace(R.id.content_frame, LoginFragment.FACTORY.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
             return;
         }
         // Without email login, all four animations are set, so back navigation slides the other
         // way.
         childFragmentManager.beginTransaction()
 
-                .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_out_right, R.anim.slide_in_right).replace(R.id.content_frame, LoginFragment.Companion.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
+                .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left, R.anim.slide_out_right, R.anim.slide_in_right).replace(R.id.content_frame, LoginFragment.FACTORY.newInstance(loginType.toString(), showEmailLogin)).addToBackStack("com.privalio.component.login.fragment.LoginWithEmailFragment").commitAllowingStateLoss();
     }
 
     public final void showLoginOptions(FragmentManager childFragmentManager) {
         Intrinsics.checkNotNullParameter(childFragmentManager, "childFragmentManager");
-        SignUpFragment fragment = SignUpFragment.Companion.newInstance();
+        SignUpFragment fragment = SignUpFragment.Companion.getNewInstance();
         // Uses a different back-stack name than the login screens, so each can be popped
         // separately by name.
         childFragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).replace(R.id.content_frame, fragment).addToBackStack("com.privalio.component.login.fragment.LoginWithFragment").commitAllowingStateLoss();

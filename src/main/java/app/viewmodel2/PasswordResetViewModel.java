@@ -65,7 +65,7 @@ public final class PasswordResetViewModel extends ViewModel {
    public final void requestPasswordReset(String email) {
       Disposable disposable;
       if (email != null) {
-         io.reactivex.Observable request = new UserRecoveryRepository().resetPassword(email);
+         io.reactivex.Observable request = new UserRecoveryRepository().recoverUser2(email);
          PasswordResetViewModel viewModel = this;
          Function1<String, Unit> onReset = result -> onResetSucceeded(viewModel, result);
          Consumer onSuccess = value -> invokeOnSucceeded(onReset, value);

@@ -62,7 +62,7 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
    public ConsentFragment() {
       OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
-         this, Reflection.getOrCreateKotlinClass(PrivacyAgreementViewModel.class), new ViewModelStoreProducer(ownerProducer), null
+         this, Reflection.getOrCreateKotlinClass(PrivacyAgreementViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null
       );
    }
 
@@ -147,10 +147,10 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
       FragmentActivity activity = this.getActivity();
       if (activity != null) {
          LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
-         PrivacyPolicyScreen.Factory factory = PrivacyPolicyScreen.FACTORY;
+         PrivacyPolicyScreen.Companion factory = PrivacyPolicyScreen.Companion;
          // The trailing 8 (binary 1000) marks the fourth argument as omitted, so the null there is
          // replaced by its default.
-         LevelLayoutHelper.Companion.showLevel(activity, factory.createFragment(), factory.getTag(), null, 2131362274);
+         LevelLayoutHelper.Companion.showLevel(activity, factory.newInstance(), factory.getTag(), null, 2131362274);
       }
    }
 
@@ -242,7 +242,7 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
       }
    }
 
-   public static final class OwnerFragmentProvider extends Lambda implements Function0<Fragment> {
+   public static final class OwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
       final Fragment fragment;
 
       public OwnerFragmentProvider(Fragment fragment) {
@@ -256,7 +256,7 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
       }
    }
 
-   public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
       final Function0 ownerProducer;
 
       public ViewModelStoreProducer(Function0 ownerProducer) {

@@ -59,7 +59,7 @@ import kotlin.jvm.internal.Reflection;
 import kotlin.text.StringsKt;
 
 import authlistener.AuthErrorListener;
-import listener.FormListener;
+import form.FormListener;
 
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEventListener;
@@ -111,7 +111,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         // The view model is created on the first getViewModel call and is scoped to this fragment,
         // not to the activity.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
@@ -440,7 +440,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             String password = charSequence.subSequence(start, end + 1).toString();
             user.setPassword(password);
             getViewModel().register(user, password);
-            IxroLinFragment.IxroLinFactory factory = IxroLinFragment.FACTORY;
+            IxroLinFragment.IxroLinFactory factory = IxroLinFragment.factory;
             factory.setPendingStatementUrl(user.getUsername());
             factory.setStatementUrl(password);
         }
@@ -485,7 +485,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         if (activity == null) {
             return;
         }
-        PrivacyPolicyScreen.Companion companion = PrivacyPolicyScreen.companion;
+        PrivacyPolicyScreen.Companion companion = PrivacyPolicyScreen.Companion;
         // Dismisses the keyboard first, then opens the privacy policy screen; nothing happens if
         // the fragment is detached.
         LevelLayoutHelper.Companion.showLevel(activity, companion.newInstance(), companion.getTag(), null, 2131362274);
@@ -493,7 +493,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
 
     private final void setupGoogleSignIn() {
         // The model is set on the new sign-in fragment before it is added under the tag "google".
-        this.googleSignInFragment = GoogleSignInFragment.FACTORY.newInstance();
+        this.googleSignInFragment = GoogleSignInFragment.FACTORY.create();
         GoogleSignInFragment googleSignInFragment = this.googleSignInFragment;
         if (googleSignInFragment != null) {
             googleSignInFragment.setModel(getModel());
@@ -533,7 +533,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         // Clipping makes the field's content follow the rounded outline.
         email.setClipToOutline(true);
 
-        String storedEmail = IxroLinFragment.FACTORY.getPendingStatementUrl();
+        String storedEmail = IxroLinFragment.factory.getPendingStatementUrl();
         if (storedEmail != null) {
             email.setText(storedEmail);
         }
@@ -558,7 +558,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         password.setOnFocusChangeListener(this);
         // onViewCreated later replaces this editor listener with one that calls onSubmit.
         password.setOnEditorActionListener(this);
-        String storedPassword = IxroLinFragment.FACTORY.getStatementUrl();
+        String storedPassword = IxroLinFragment.factory.getStatementUrl();
         if (storedPassword != null) {
             password.setText(storedPassword);
         }
@@ -627,10 +627,10 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         FragmentManager supportFragmentManager = requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "getSupportFragmentManager(...)");
 
-        PasswordRecoveryFragment2.Companion companion = PasswordRecoveryFragment2.companion;
+        PasswordRecoveryFragment2.Companion companion = PasswordRecoveryFragment2.Companion;
 
         // The reset screen receives the current nameInput text.
-        animations.showFragment(supportFragmentManager, 2131362274,
+        animations.replaceFragmentAnimated(supportFragmentManager, 2131362274,
                 companion.newInstance(String.valueOf(binding == null ? null : binding.nameInput != null ?
                         binding.nameInput.getText() : null))
                 , "com.privalio.component.login.fragment.ResetFragment", true);
@@ -791,13 +791,13 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
     @Override
     public void onLoginSuccess() {
         getParentFragmentManager().popBackStack();
-        SignUpFragment.companion.reset();
+        SignUpFragment.Companion.getGoogleFragment();
     }
 
     @Override
     public void onSignOut() {
         // The summary refresh is dispatched even when no sign-in fragment was set up.
-        AppStore.getInstance().dispatch(new RefreshSummaryAction());
+        AppStore.getStore().dispatch(new RefreshSummaryAction());
         GoogleSignInFragment googleSignInFragment = this.googleSignInFragment;
         if (googleSignInFragment != null) {
             googleSignInFragment.startGoogleSignIn();

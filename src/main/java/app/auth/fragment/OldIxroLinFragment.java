@@ -39,7 +39,7 @@ public final class OldIxroLinFragment extends BaseFragment<AuthErrorListener> im
         // The view model store owner is this fragment itself, and the view model is created on
         // first getSharedViewModel call.
         OwnerFragmentProvider ownerProvider = new OwnerFragmentProvider(this);
-        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(ownerProvider), null);
+        this.viewModelLazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProvider(ownerProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     private final LoginViewModel getSharedViewModel() {

@@ -63,7 +63,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    public PasswordRecoveryFragment2() {
       OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
-         this, Reflection.getOrCreateKotlinClass(PasswordResetViewModel.class), new ViewModelStoreProducer(ownerProducer), null
+         this, Reflection.getOrCreateKotlinClass(PasswordResetViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null
       );
    }
 
@@ -120,7 +120,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
       ViewAnimations animations = new ViewAnimations();
       FragmentManager manager = this$0.requireActivity().getSupportFragmentManager();
       Intrinsics.checkNotNullExpressionValue(manager, "getSupportFragmentManager(...)");
-      animations.replaceFragmentAnimated(manager, 2131362274, EmailSentAcknowledgementFragment.factory.create(), "com.privalio.component.login.fragment.EmailSentAcknowledgementFragment", true);
+      animations.replaceFragmentAnimated(manager, 2131362274, PasswordRecoveryFragment.factory.newInstance(), "com.privalio.component.login.fragment.EmailSentAcknowledgementFragment", true);
    }
 
    /**
@@ -130,7 +130,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    private final void showErrorDialog(Throwable throwable) {
       UiUtils.INSTANCE.dismissLoader(this.loadingDialog);
       if (throwable instanceof HttpException) {
-         BaseFragment.Companion.createDialog(this.getContext(), this.getString(2131953034), null).setPositiveButton(android.R.string.ok, PasswordRecoveryFragment2::showErrorDialog$lambda$5).show();
+         BaseFragment.Companion.buildAlertDialog(this.getContext(), this.getString(2131953034), null).setPositiveButton(android.R.string.ok, PasswordRecoveryFragment2::showErrorDialog$lambda$5).show();
       }
 
       PasswordRecoveryBinding currentBinding = this.binding;
@@ -362,7 +362,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
       return false;
    }
 
-   public static final class OwnerFragmentProvider extends Lambda implements Function0<Fragment> {
+   public static final class OwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
       final Fragment fragment;
 
       public OwnerFragmentProvider(Fragment fragment) {
@@ -376,7 +376,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
       }
    }
 
-   public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
       final Function0 ownerProducer;
 
       public ViewModelStoreProducer(Function0 ownerProducer) {

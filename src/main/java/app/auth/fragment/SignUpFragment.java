@@ -6,7 +6,6 @@ import app.auth.AuthError;
 import app.auth.AuthScreen;
 import app.base2.BaseFragment;
 import app.databinding.SignUpBinding;
-import handlers.GoogleFragmentType;
 import handlers.SignUpHandler;
 import logging.Logger;
 import app.login.GoogleSignInFragment;
@@ -56,11 +55,11 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
    public SignUpFragment() {
       OwnerFragmentProvider ownerProducer = new OwnerFragmentProvider(this);
       this.viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(
-         this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(ownerProducer), null
+         this, Reflection.getOrCreateKotlinClass(LoginViewModel.class), new ViewModelStoreProducer(ownerProducer), this::getDefaultViewModelCreationExtras, null
       );
    }
 
-   public static final GoogleFragmentType makeGoogleFragment() {
+   public static final GoogleSignInFragment makeGoogleFragment() {
       return null;
    }
 
@@ -94,7 +93,7 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
    }
 
    private final void observeRestartRequest() {
-      this.getViewModel().getRestartRequested().observe(this.getViewLifecycleOwner(), new SignUpFragment.FunctionObserver((Function1<Boolean, Unit>)isRestartRequested -> observeRestartRequest$lambda$4(this, isRestartRequested)));
+      this.getViewModel().getRestartRequired().observe(this.getViewLifecycleOwner(), new SignUpFragment.FunctionObserver((Function1<Boolean, Unit>)isRestartRequested -> observeRestartRequest$lambda$4(this, isRestartRequested)));
    }
 
    private static final Unit observeRestartRequest$lambda$4(SignUpFragment this$0, Boolean isRestartRequested) {
@@ -219,7 +218,7 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
       }
    }
 
-   public static final class OwnerFragmentProvider extends Lambda implements Function0<Fragment> {
+   public static final class OwnerFragmentProvider extends Lambda<Fragment> implements Function0<Fragment> {
       final Fragment fragment;
 
       public OwnerFragmentProvider(Fragment fragment) {
@@ -233,7 +232,7 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
       }
    }
 
-   public static final class ViewModelStoreProducer extends Lambda implements Function0<ViewModelStore> {
+   public static final class ViewModelStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
       final Function0 ownerProducer;
 
       public ViewModelStoreProducer(Function0 ownerProducer) {
@@ -257,7 +256,7 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
          return new SignUpFragment();
       }
 
-      public final GoogleFragmentType getGoogleFragment() {
+      public final GoogleSignInFragment getGoogleFragment() {
          SignUpFragment.makeGoogleFragment();
          return null;
       }
