@@ -16,7 +16,7 @@ import com.privalio.drarorio.sdk.data.ZalriVel;
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
 import com.privalio.customviews.TextViewNoClipping;
 
-import app.driving.DrivingBehaviourView;
+import views.DrivingBehaviourView;
 
 /**
  * Base for the driving report screen. It exposes 41 views, several of them included bindings, and

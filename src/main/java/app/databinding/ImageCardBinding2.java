@@ -13,8 +13,8 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.counters.CountProvider;
-import app.presentation.Presenter;
+import model.WeekPickerModel;
+import app.listeners.Presenter;
 
 /**
  * Base binding for an image card with four variables, none of which has a getter here.
@@ -38,7 +38,7 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
   @NonNull
   public final AppCompatTextView captionText;
 
-  protected CountProvider mItem;
+  protected WeekPickerModel mItem;
 
   /**
    * False until setSelected runs. The other variables start null.
@@ -65,7 +65,7 @@ public abstract class ImageCardBinding2 extends ViewDataBinding {
 
   public abstract void setSelected(boolean selected);
 
-  public abstract void setItem(CountProvider item);
+  public abstract void setItem(WeekPickerModel item);
 
   /**
    * The image source is typed as a Presenter. How it fills the image is left to the concrete

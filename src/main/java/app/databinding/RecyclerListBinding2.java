@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import chart.ChartNavigator;
+import listeners.ChartNavigator;
 
 /**
  * Base for a layout with a header container and a RecyclerView list.
@@ -25,13 +25,13 @@ public abstract class RecyclerListBinding2 extends ViewDataBinding {
   public final FrameLayout header;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   protected RecyclerListBinding2(Object _bindingComponent, View _root, int _localFieldCount,
-      FrameLayout header, RecyclerView list) {
+      FrameLayout header, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.header = header;
-    this.list = list;
+    this.recyclerView = recyclerView;
   }
 
   /**

@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import chart.ChartNavigator;
+import listeners.ChartNavigator;
 
 /**
  * Binding of fragment_health_statistic_dashboard: maps its views and included layouts; the variables are kept for the screen.
@@ -37,12 +37,12 @@ public class RecyclerListBinding2Impl extends RecyclerListBinding2 {
     private RecyclerListBinding2Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (FrameLayout) bindings[1] /* header */
-            , (RecyclerView) bindings[2] /* list */
+            , (RecyclerView) bindings[2] /* recyclerView */
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         this.header.setTag(null);
-        this.list.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -6,19 +6,31 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privalio.R;
 
+import listeners.WeekPickerContract;
+
 /**
- * Base binding for fragment_week_picker. The layout binds no views or variables beyond its root.
+ * Base binding for fragment_week_picker: the list of weeks, and the picker screen as the handler.
  */
 public abstract class WeekPickerBinding extends ViewDataBinding {
+    @NonNull
+    public final RecyclerView recyclerView;
 
-    protected WeekPickerBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @Bindable
+    protected WeekPickerContract mHandler;
+
+    protected WeekPickerBinding(Object _bindingComponent, View _root, int _localFieldCount, RecyclerView recyclerView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.recyclerView = recyclerView;
     }
+
+    public abstract void setHandler(@Nullable WeekPickerContract handler);
 
     @NonNull
     public static WeekPickerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import listeners.WeekPickerContract;
 
 /**
- * Binding of fragment_week_picker: the root is the only view it maps.
+ * Binding of fragment_week_picker: maps the root and the list of weeks; the handler is kept for the screen.
  */
 public class WeekPickerBindingImpl extends WeekPickerBinding {
 
@@ -28,13 +31,16 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
     private long mDirtyFlags = -1L;
 
     public WeekPickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private WeekPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1] /* recyclerView */
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -55,6 +61,11 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
             }
         }
         return false;
+    }
+
+    @Override
+    public void setHandler(@Nullable WeekPickerContract handler) {
+        this.mHandler = handler;
     }
 
     @Override

@@ -56,7 +56,7 @@ import org.joda.time.DateTime;
 
 import prefs.AppPrefs;
 
-import ui.ActionCallbacks;
+import actions.ActionCallbacks;
 import ui.TypefaceColorSpan;
 
 import views.DrivingBehaviourView;

@@ -19,7 +19,7 @@ import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.Statistic
 import listeners.ChartNavigator
 import listeners.StatisticsLoadListener
-import model.SectionData
+import app.model.SectionData
 import model.StatisticSection
 import org.joda.time.DateTime
 
@@ -69,8 +69,8 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
         t.printStackTrace()
     }
 
-    override fun onTrackScreen() {
-        super.onTrackScreen()
+    override fun onResume() {
+        super.onResume()
         Analytics.trackScreen("health.dashboard")
     }
 
@@ -107,13 +107,13 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
         }
 
         // Attached last, so onStatisticsLoaded finds the adapter already in place.
-        presenter?.attachView(this)
+        presenter?.attach(this)
     }
 
     override fun openWeekReport() {
         LevelLayoutHelper.showLevel(
             requireActivity(),
-            DrivingBehaviourFragment.newInstance(),
+            DrivingBehaviourFragment.Companion.newInstance(),
             "com.privalio.StatisticWeekReportFragment"
         )
     }
@@ -121,7 +121,7 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
     override fun openChart(title: String) {
         LevelLayoutHelper.showLevel(
             requireActivity(),
-            StatisticsBarChartFragment.FACTORY.create(title),
+            StatisticsBarChartFragment.Companion.newInstance(title),
             "com.privalio.StatisticChartFragment"
         )
     }
@@ -166,12 +166,12 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
         // If FeatureManager or supportFeature is null, only the empty section is added.
         FeatureManager.Companion.getInstance()?.supportFeature?.let {
             with(it) {
-                addSection(calories, ChartType.CALORIES, R.string.bike_metric_calories, caloriesValues)
+                addSection(isCalories, ChartType.CALORIES, R.string.bike_metric_calories, caloriesValues)
                 // The last argument is the upper bound for placeholder values; calories uses the
                 // default of 1000.
-                addSection(speed, ChartType.SPEED, R.string.view_statistics_average_speed, speedValues, 100)
-                addSection(distance, ChartType.DISTANCE, R.string.dashboard_section_per_right_entry_2, distanceValues, 1200)
-                addSection(co2, ChartType.CO2, R.string.bike_metric_co2_reduction, co2Values, 800)
+                addSection(isSpeed, ChartType.SPEED, R.string.view_statistics_average_speed, speedValues, 100)
+                addSection(isDistance, ChartType.DISTANCE, R.string.dashboard_section_per_right_entry_2, distanceValues, 1200)
+                addSection(isCo2, ChartType.CO2, R.string.bike_metric_co2_reduction, co2Values, 800)
             }
         }
     }

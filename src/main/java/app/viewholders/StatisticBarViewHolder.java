@@ -23,7 +23,7 @@ import java.util.List;
 import com.github.mikephil.charting.components.YAxis;
 
 import app.listeners.DetailClickListener;
-import app.listeners.StatisticsLoadListener;
+import listeners.ChartNavigator;
 
 import app.model.SectionData;
 
@@ -37,7 +37,7 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
     private StatisticBarBinding binding;
     private String selectedId = "";
     private ChartType chartType = ChartType.CALORIES;
-    private StatisticsLoadListener listener;
+    private ChartNavigator listener;
     private ArrayList<Statistic> stats = new ArrayList<>();
     private int barCount;
 
@@ -194,7 +194,7 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
     @Override
     public void onDetailClick() {
         if (listener != null) {
-            listener.onStatisticSelected(selectedId);
+            listener.openChart(selectedId);
         }
     }
     public void bind(SectionData stat, ArrayList<Statistic> actualStats, boolean week) {
@@ -213,7 +213,7 @@ public final class StatisticBarViewHolder extends RecyclerView.ViewHolder implem
             bindChart(mBarChart, stat.getValues(), week);
         }
     }
-    public void setListener(StatisticsLoadListener listener) {
+    public void setListener(ChartNavigator listener) {
         this.listener = listener;
     }
 }

@@ -20,7 +20,7 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import prefs.AppPrefs;
 import app.listeners.ReportClickListener;
-import app.listeners.StatisticsLoadListener;
+import listeners.ChartNavigator;
 
 /**
  * Shows the weekly report button for one bike; whether it is enabled depends on the rides list and
@@ -47,7 +47,7 @@ public final class WeeklyReportViewHolder extends RecyclerView.ViewHolder implem
         int year = cal.get(Calendar.YEAR);
 
         // Week in which the report was last seen for this bike, -1 if never
-        SharedPreferences pref = AppPrefs.getPrefs(binding.root.getContext());
+        SharedPreferences pref = AppPrefs.getPrefs(binding.getRoot().getContext());
         int weeklyReportSeenWeek = pref.getInt("weeklyReportSeenWeek" + bike.getId(), -1);
 
         // Done before the early return below, so the listener and enabled state are bound in every
@@ -69,7 +69,7 @@ public final class WeeklyReportViewHolder extends RecyclerView.ViewHolder implem
         } else {
             // The week and year of the current week were read before cal is reused here for the
             // bike's start date.
-            cal.setTime(UiUtils.INSTANCE.getBikeStartDate(binding.root.getContext(), bike));
+            cal.setTime(UiUtils.INSTANCE.getBikeStartDate(binding.getRoot().getContext(), bike));
             if (weeklyReportSeenWeek != -1 && weeklyReportSeenWeek < cal.get(Calendar.WEEK_OF_YEAR) && year == cal.get(Calendar.YEAR)) {
                 // last seen week lies before the bike's start week of the same year
                 updateReportState();
@@ -85,19 +85,19 @@ public final class WeeklyReportViewHolder extends RecyclerView.ViewHolder implem
     private void updateReportState() {
         binding.setReportState(true);
     }
-    private StatisticsLoadListener listener;
+    private ChartNavigator listener;
 
     @Override
     public void onReportClick() {
         // Clicks before setListener is called are dropped.
         if (listener != null) {
-            listener.onReportClick();
+            listener.openWeekReport();
         }
     }
     public void setEnabledState(boolean enabledState) {
         binding.setEnabledState(enabledState);
     }
-    public void setListener(StatisticsLoadListener listener) {
+    public void setListener(ChartNavigator listener) {
         this.listener = listener;
     }
 }

@@ -19,7 +19,7 @@ import java.util.Objects;
 
 import app.base2.ScopedPresenter;
 
-import ui.DrivingBehaviourView;
+import views.DrivingBehaviourView;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -103,7 +103,7 @@ public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBeha
         if (error != null) {
             DrivingBehaviourView drivingBehaviourView = this.view;
             if (drivingBehaviourView != null) {
-                drivingBehaviourView.showError(error);
+                drivingBehaviourView.onError(error);
                 return;
             }
             return;

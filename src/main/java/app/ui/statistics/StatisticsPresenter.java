@@ -16,14 +16,14 @@ import java.util.Objects;
 
 import app.base2.ScopedPresenter;
 
-import ui.ChartNavigator;
+import listeners.StatisticsLoadListener;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Presenter that keeps the last loaded statistics, so a view attached later still gets them
  * through onViewAttached.
  */
-public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> implements StoreSubscriber<BikeStatisticsState> {
+public final class StatisticsPresenter extends ScopedPresenter<StatisticsLoadListener> implements StoreSubscriber<BikeStatisticsState> {
 
     private List<Statistic> statistics;
 
@@ -66,9 +66,9 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
     protected void onViewAttached() {
         List<Statistic> list = this.statistics;
         if (list != null) {
-            ChartNavigator chartNavigator = this.view;
+            StatisticsLoadListener chartNavigator = this.view;
             if (chartNavigator != null) {
-                chartNavigator.showStatistics(list);
+                chartNavigator.onStatisticsLoaded(list);
             }
         }
     }
@@ -84,9 +84,9 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
         // No early return here: a state that has both an error and loaded data shows the error and
         // still updates the statistics.
         if (error != null) {
-            ChartNavigator chartNavigator = this.view;
+            StatisticsLoadListener chartNavigator = this.view;
             if (chartNavigator != null) {
-                chartNavigator.showError(error);
+                chartNavigator.onError(error);
             }
         }
         if (state.getLoaded()) {
@@ -97,7 +97,7 @@ public final class StatisticsPresenter extends ScopedPresenter<ChartNavigator> i
         }
     }
 
-    public void attach(ChartNavigator view) {
+    public void attach(StatisticsLoadListener view) {
         super.attachView(view);
         observeState();
     }

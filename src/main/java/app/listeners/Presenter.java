@@ -1,0 +1,8 @@
+package app.listeners;
+
+/**
+ * Click handler of a week picker item.
+ */
+public interface Presenter {
+    void onWeekClick();
+}
