@@ -113,7 +113,7 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
     override fun openWeekReport() {
         LevelLayoutHelper.showLevel(
             requireActivity(),
-            DrivingBehaviourFragment.Companion.newInstance(),
+            DrivingBehaviourFragment(),
             "com.privalio.StatisticWeekReportFragment"
         )
     }
