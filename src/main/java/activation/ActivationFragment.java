@@ -86,7 +86,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         FragmentProvider ownerProducer = new FragmentProvider(this);
         // The view model is scoped to this fragment's own ViewModelStore, through FragmentProvider
         // and then ViewModelStoreProvider. It is created on the first getViewModel call.
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivationViewModel.class), new ViewModelStoreProvider(ownerProducer), null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(ActivationViewModel.class), new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     private final ActivationViewModel getViewModel() {

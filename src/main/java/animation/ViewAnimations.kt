@@ -94,7 +94,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
     /**
      * isFirst chooses between the two transaction calls; both use the same four animation ids.
      */
-    fun replaceFragmentAnimated(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag:String,isFirst:Boolean=false){
+    @JvmOverloads fun replaceFragmentAnimated(fragmentManager: FragmentManager, containerId: Int, fragment: Fragment, tag:String,isFirst:Boolean=false){
         if (isFirst){
             fragmentManager.beginTransaction().setCustomAnimations(R.anim.slide_in_right,R.anim.slide_out_left,R.anim.slide_in_left,R.anim.slide_out_right).replace(containerId,fragment).addToBackStack(tag).commit()
         }else{

@@ -1,5 +1,6 @@
 package cylevel;
 
+import com.privalio.R;
 import android.os.BaseBundle;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import androidx.fragment.app.FragmentManager;
 import app.analytics.Analytics;
 import app.base2.BaseFragment;
 import app.bike.callback.TheftAlertListener;
-import config.RegistrationConfig;
 import app.databinding.DetailsSheetBinding;
 import listeners.ActionCallbacks;
 import app.common.utils.UiUtils;
@@ -84,7 +84,7 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
         DetailsSheetBinding binding = this.binding;
         if (binding != null) {
             binding.setModel(this);
-            binding.setEnabled(RegistrationConfig.Companion.isEnabled());
+            binding.setEnabled(app.cylevel.CyleVelFragment.getInRegistration());
         }
         ViewDataBinding binding2 = this.binding;
         if (binding2 != null) {

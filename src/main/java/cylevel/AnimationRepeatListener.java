@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 
-import app.graphics.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Swaps the pairing animation from the slow to the fast composition at its first repeat. The flag

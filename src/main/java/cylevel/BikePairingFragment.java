@@ -51,7 +51,7 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieResult;
 
-import app.graphics.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -77,7 +77,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
 
         OwnerProducer ownerProducer = new OwnerProducer(this);
         ViewModelStoreProvider storeProducer = new ViewModelStoreProvider(ownerProducer);
-        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BikeRegistrationViewModel.class), storeProducer, null);
+        this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BikeRegistrationViewModel.class), storeProducer, this::getDefaultViewModelCreationExtras, null);
     }
 
     public static final Factory FACTORY = new Factory(null);

@@ -1,5 +1,6 @@
 package cylevel;
 
+import com.privalio.R;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -28,7 +28,7 @@ import com.privalio.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.graphics.KeyPath;
+import com.airbnb.lottie.model.KeyPath;
 
 /**
  * Asks the user to connect the bike. After the firmware check it checks bike status and navigates

@@ -20,7 +20,6 @@ import app.toolbar.ActionCallbacks;
 
 import registration.ActivationMethod;
 
-import registration.RegistrationState;
 
 import android.app.Activity;
 import android.content.res.ColorStateList;
@@ -91,7 +90,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     public CyleVelFragment() {
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // A null factory producer makes the default ViewModel factory apply.
-        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UnregisteredBikeRepository.class), new ViewModelStoreProvider(fragmentProvider), null);
+        viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(UnregisteredBikeRepository.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override
@@ -115,7 +114,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
         binding = BikeRegistrationBinding2.inflate(inflater, container, false);
         if (binding != null) {
             binding.setPresenter(this);
-            binding.setLoading(RegistrationState.Companion.getInRegistration());
+            binding.setLoading(app.cylevel.CyleVelFragment.getInRegistration());
         }
 
         BikeRegistrationBinding2 binding = this.binding;

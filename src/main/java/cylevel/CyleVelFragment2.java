@@ -1,5 +1,6 @@
 package cylevel;
 
+import com.privalio.R;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -29,7 +30,6 @@ import animation.ViewAnimations;
 import app.base2.BaseFragment;
 import app.bike.callback.BikeSessionListener;
 import app.bike.callback.UnregisteredBikeListener;
-import config.RegistrationConfig;
 import app.databinding.BikeRegistrationBaseBinding;
 import app.features.BikeRegistrationFeature;
 import app.features.FeatureManager;
@@ -400,7 +400,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         BikeRegistrationBaseBinding binding = this.mBinding;
         binding.setListener(this);
         binding.setLoading(true);
-        binding.setEnabled(RegistrationConfig.Companion.isEnabled());
+        binding.setEnabled(app.cylevel.CyleVelFragment.getInRegistration());
         FeatureManager featureManager = FeatureManager.Companion.getInstance();
         if (featureManager != null) {
             BikeRegistrationFeature bikeRegistrationFeature = featureManager.getBikeRegistrationFeature();

@@ -59,7 +59,7 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
         return binding?.root
     }
 
-    override fun onError(error: ApiException2) {
+    override fun onBikeSelected(error: ApiException2) {
         showErrorDialog(this.getString(R.string.error), error.description)
     }
 
@@ -172,7 +172,7 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
         UiUtils.dismissLoader(loadingDialog)
         // The dialog is built and shown on the UI thread, so this may be called from any thread.
         requireActivity().runOnUiThread {
-            BaseFragment.createAlertDialog(context, title, description)
+            BaseFragment.buildAlertDialog(context, title, description)
                 .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.cancel() }
                 .setOnCancelListener { registrationName?.let { showNameWarning(it) } }
                 .show()
@@ -182,7 +182,7 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
     private fun showNameWarning(name: String) {
         loadingDialog?.dismiss()
 
-        val activationCodeErrorFragment = ActivationCodeErrorFragment.newInstance(name)
+        val activationCodeErrorFragment = ActivationCodeErrorFragment.FACTORY.newInstance(name)
         val parentFragmentManager: FragmentManager? = parentFragment?.parentFragmentManager
         parentFragmentManager?.let {
             ViewAnimations().replaceFragmentAnimated(it, R.id.fragment_container, activationCodeErrorFragment, "Frame_search_warning_fragment", false)

@@ -8,7 +8,6 @@ import app.databinding.DetailFragmentBinding;
 
 import app.toolbar.ActionCallbacks;
 
-import registration.RegistrationState;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
@@ -80,7 +79,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
         this.binding = detailFragmentBinding;
         if (detailFragmentBinding != null) {
             detailFragmentBinding.setViewModel(this);
-            detailFragmentBinding.setLoading( RegistrationState.Companion.getInRegistration());
+            detailFragmentBinding.setLoading( app.cylevel.CyleVelFragment.getInRegistration());
             Bundle args = getArguments();
             if (args != null) {
                 String string = args.getString("wrongInput");

@@ -30,7 +30,7 @@ import java.util.regex.Pattern
  * start with the partial IMEI before activateBike is called.
  */
 class ImeiFragment : BaseFragment<Any>(),
-    BikeEventListener, ScannerFragment.ScanListener, ActionCallbacks {
+    BikeEventListener, ScanFragment.ScanListener, ActionCallbacks {
     private var imei: String? = null
     private var binding: AnimationBinding? = null
     private var presenter: BikePairingPresenter? = null
@@ -94,7 +94,7 @@ class ImeiFragment : BaseFragment<Any>(),
                 }
             }
 
-            imeiInputFragment?.setBikeType(bikeType)
+            imeiInputFragment?.bikeType = bikeType
             imeiInputFragment?.let { inputFragment ->
                 parentFragment?.parentFragmentManager?.let { manager ->
                     manager
@@ -125,10 +125,10 @@ class ImeiFragment : BaseFragment<Any>(),
         savedInstanceState: Bundle?
     ): View? {
         binding = AnimationBinding.inflate(inflater, container, false)
-        binding?.details = this
+        binding?.setDetails(this)
 
         val showLoading = FeatureManager.Companion.getInstance()?.bikeRegistrationFeature?.hasImeiScan == true
-        binding?.isLoading = showLoading
+        binding?.setLoading(showLoading)
 
         // The IMEI starts as the partial IMEI. Error screens show it until a full value is
         // scanned.
@@ -149,7 +149,7 @@ class ImeiFragment : BaseFragment<Any>(),
         presenter?.attachView(this)
 
         binding?.let {
-            it.isExpanded = CyleVelFragment.inRegistration
+            it.setExpanded(CyleVelFragment.inRegistration)
 
             it.optionsInclude.details = this
             it.optionsInclude.imageView.setBackgroundColor(
@@ -187,7 +187,7 @@ class ImeiFragment : BaseFragment<Any>(),
     override fun onDisconnected() {
         if (scannerOpen) return
         scannerOpen = true
-        val scannerFragment = ScannerFragment.newInstance(getString(R.string.scanImeiTitle), this)
+        val scannerFragment = ScanFragment.newInstance(getString(R.string.scanImeiTitle), this)
         parentFragment?.parentFragmentManager?.let {
             ViewAnimations().replaceFragmentAnimated(it, R.id.fragment_container, scannerFragment, "com.privalio.component.cylevel.fragment.ScannerFragmentIMEI", true)
         }
@@ -212,7 +212,7 @@ class ImeiFragment : BaseFragment<Any>(),
             }
         }
 
-        imeiInputFragment?.setBikeType(bikeType)
+        imeiInputFragment?.bikeType = bikeType
         imeiInputFragment?.let { inputFragment ->
             parentFragment?.parentFragmentManager?.let {
                 ViewAnimations().replaceFragmentAnimated(it, R.id.fragment_container, inputFragment, ImeiInputFragment.fragmentClassName, true)
@@ -281,7 +281,7 @@ class ImeiFragment : BaseFragment<Any>(),
         UiUtils.dismissLoader(loadingDialog)
         // The error screen gets the value that was just rejected. The reset below makes the next
         // attempt start from the partial IMEI.
-        val imeiErrorFragment = ImeiErrorFragment.newInstance(imei, errorMessage)
+        val imeiErrorFragment = ImeiErrorFragment.Companion.newInstance(imei, errorMessage)
         parentFragment?.parentFragmentManager?.let { fragmentManager ->
             ViewAnimations()
                 .replaceFragmentAnimated(fragmentManager, R.id.fragment_container, imeiErrorFragment, "imeiErrorFragment", true)
@@ -320,7 +320,7 @@ class ImeiFragment : BaseFragment<Any>(),
                 )
                 binding?.let { imei ->
                     if (resourceId != 0) {
-                        imei.footerInclude.title = getString(resourceId)
+                        imei.footerInclude.setTitle(getString(resourceId))
                         // Returning here skips the default title.
                         return
                     }
@@ -329,7 +329,7 @@ class ImeiFragment : BaseFragment<Any>(),
         }
 
         binding?.let { imeiBinding ->
-            imeiBinding.footerInclude.title = getString(R.string.secondFactorTitle)
+            imeiBinding.footerInclude.setTitle(getString(R.string.secondFactorTitle))
         }
     }
 

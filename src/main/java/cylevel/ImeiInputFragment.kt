@@ -99,7 +99,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
         bikeType?.images?.let { images ->
             images.firstOrNull()?.let { image ->
                 bike.copy(bikeImageUrl = image).apply {
-                    viewModel.publishBikeUpdate(bike = this)
+                    viewModel.publishBikeUpdate(this)
                 }
             }
         }
@@ -126,9 +126,9 @@ class ImeiInputFragment : BaseFragment<Any>(),
     private fun showErrorDialog(messageRes: Int) {
         UiUtils.dismissLoader(loadingDialog)
 
-        val fragment = ImeiErrorFragment.newInstance(
-            imei = partialImei + currentInput,
-            message = messageRes
+        val fragment = ImeiErrorFragment.Companion.newInstance(
+            partialImei + currentInput,
+            messageRes
         )
 
         getParentFragment()?.getChildFragmentManager()?.apply {
@@ -224,7 +224,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
                 }
                ?: R.string.imeiDescription
 
-        binding?.toolbar?.subtitle = getString(resId)
+        binding?.toolbar?.setSubtitle(getString(resId))
     }
 
     private fun observeKeyboard() {
@@ -233,7 +233,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             if (isOpen) {
                 // The subtitle hint is hidden while the keyboard is open and restored when it
                 // closes.
-                binding?.toolbar?.subtitle = null
+                binding?.toolbar?.setSubtitle(null)
             } else {
                 showImeiHint()
             }

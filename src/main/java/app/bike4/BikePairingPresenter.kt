@@ -13,7 +13,7 @@ import app.base2.ScopedPresenter
 import app.bike.callback.BikeEventListener
 import app.state.BikeTypeState
 import com.privalio.drarorio.sdk.data.Bike
-import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
+import app.error.ApiException2 as CTErrorProtocol
 import app.error.ErrorMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -38,7 +38,7 @@ class BikePairingPresenter : ScopedPresenter<BikeEventListener>(), StoreSubscrib
     }
 
     private fun onRegistrationError(e: Throwable) {
-        val err = ErrorMapper.toApiError(e) as CTErrorProtocol
+        val err = ErrorMapper.instance.toApiError(e) as CTErrorProtocol
         // A rate-limit error sends the view back to its start state. Any other error ends the
         // scan.
         if (err.translationKey == "error.api.ratelimit.exceeded") {

@@ -16,7 +16,7 @@ import app.bike.callback.BikeSelectionListener
 import logging.Logger
 import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.BikeType
-import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
+import app.error.ApiException2 as CTErrorProtocol
 import app.error.ErrorMapper
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -120,11 +120,11 @@ class BikeSetupPresenter : ScopedPresenter<BikeSelectionListener>() {
     private fun onRegistrationFailed(e: Throwable) {
         logError(e)
 
-        val error = ErrorMapper.toApiError(e) as CTErrorProtocol
+        val error = ErrorMapper.instance.toApiError(e) as CTErrorProtocol
         // A rate-limit error sends the view back to its start state. Other errors go to the view
         // with the mapped error.
         if(error.translationKey == "error.api.ratelimit.exceeded") {
-            view?.onStarted()
+            view?.onSelectionCleared()
         } else {
             view?.onBikeSelected(error)
         }

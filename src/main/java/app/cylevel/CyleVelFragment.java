@@ -34,7 +34,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements LockS
      * This flag is static, so all instances share it. Each onCreate overwrites it from that
      * instance's arguments.
      */
-    private static boolean inRegistration;
+    public static boolean inRegistration;
     private CyleVelFragment2 frame;
     private ViewAnimations registrationFragment;
     private boolean visible;
@@ -102,7 +102,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements LockS
         if (viewAnimations2 != null) {
             FragmentManager fragmentManager2 = getChildFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fragmentManager2, "getChildFragmentManager(...)");
-            ViewAnimations.replaceFragmentAnimated$default(viewAnimations2, fragmentManager2, 2131362268, WelcomeFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BikeRegistrationWelcomeFragment", false, 16, null);
+            viewAnimations2.replaceFragmentAnimated(fragmentManager2, 2131362268, WelcomeFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BikeRegistrationWelcomeFragment", false);
         }
     }
 
@@ -143,7 +143,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements LockS
         presenter.loadBikes();
         // This must run before showRegistrationContent. That method silently does nothing while
         // registrationFragment is null.
-        this.frame = CyleVelFragment2.Companion.create(false);
+        this.frame = CyleVelFragment2.FACTORY.newInstance(false);
         ViewAnimations animations = new ViewAnimations();
         this.registrationFragment = animations;
         CyleVelFragment2 cyleVelFragment2 = this.frame;

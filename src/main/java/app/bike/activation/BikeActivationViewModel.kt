@@ -12,7 +12,7 @@ import app.error.ErrorMapper
 import app.status.ApiError
 import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.BikeType
-import com.privalio.drarorio.sdk.errorhandling.CTErrorProtocol
+import app.error.ApiException2 as CTErrorProtocol
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers

@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import app.listener.ActionListener;
+
+/**
+ * Callbacks of a registration screen's level-two header, taken by the header binding as its
+ * ActionListener model: the primary action goes back or closes the screen, the secondary one is the
+ * header's close/skip button.
+ */
+public interface ActionCallbacks extends ActionListener {
+    default void handleBackPress() {
+    }
+
+    default void closeScreen() {
+    }
+
+    default void onCloseClicked() {
+    }
+
+    default void onSkip() {
+    }
+
+    @Override
+    default void onPrimaryAction() {
+        handleBackPress();
+        closeScreen();
+    }
+
+    @Override
+    default void onSecondaryAction() {
+        onCloseClicked();
+        onSkip();
+    }
+}
