@@ -50,12 +50,12 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
          RideDetailBinding binding = this.binding;
          if (binding != null) {
             binding.setRide(ride);
-            TextView dateView = binding.dateView;
+            TextView dateView = binding.dateText;
             Date startDate = ride.getStartDate();
             String formattedDate;
             if (startDate != null) {
                UiUtils uiUtils = UiUtils.INSTANCE;
-               Context context = binding.dateView.getContext();
+               Context context = binding.dateText.getContext();
                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                formattedDate = uiUtils.formatDate(context, R.string.ride_item_date_format, startDate);
             } else {
@@ -70,13 +70,13 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             // it. The caller's object changes, not only this row.
             if (name == null || StringsKt.isBlank(name)) {
                UiUtils uiUtils = UiUtils.INSTANCE;
-               Context context = binding.nameView.getContext();
+               Context context = binding.getRoot().getContext();
                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
                ride.setName(uiUtils.resolveNotificationText(rideName, context));
             }
 
             UiUtils uiUtils = UiUtils.INSTANCE;
-            AppCompatImageView rideImgView = binding.rideImgView;
+            AppCompatImageView rideImgView = binding.rideIcon;
             Intrinsics.checkNotNullExpressionValue(rideImgView, "rideImgView");
             // The icon is chosen from the generated rideName, never from ride.getName().
             uiUtils.setRideTimeIcon(rideName, rideImgView);

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import app.databinding.TitleItemBinding;
+import app.databinding.TextPairBinding;
 
 import android.view.View;
 import android.widget.TextView;
@@ -14,9 +14,9 @@ import kotlin.jvm.internal.Intrinsics;
  * The ViewHolder for showing a title in the list.
  */
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
-   private TitleItemBinding binding;
+   private TextPairBinding binding;
 
-   public TitleViewHolder(TitleItemBinding binding) {
+   public TitleViewHolder(TextPairBinding binding) {
       super(binding.getRoot());
       Intrinsics.checkNotNullParameter(binding, "binding");
       this.binding = binding;
@@ -27,9 +27,9 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
     */
    public final void bindTitle(String title) {
       Intrinsics.checkNotNullParameter(title, "title");
-      TitleItemBinding binding = this.binding;
+      TextPairBinding binding = this.binding;
       if (binding != null) {
-         TextView titleView = binding.titleView;
+         TextView titleView = binding.firstText;
          if (titleView != null) {
             titleView.setText(title);
          }

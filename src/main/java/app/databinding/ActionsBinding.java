@@ -79,6 +79,10 @@ public abstract class ActionsBinding extends ViewDataBinding {
 	 */
 	public abstract void setNote(String Note);
 
+	public LoadingView getButtonState() {
+		return this.buttonState;
+	}
+
 	/**
 	 * @param ButtonState the new value
 	 */

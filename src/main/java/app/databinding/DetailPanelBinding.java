@@ -116,10 +116,10 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
         // Each include is registered as contained, so its own rebind requests are routed through
         // this binding.
         this.setContainedBinding(this.floaterCard);
-        this.setContainedBinding(this.headerCard);
+        this.setContainedBinding(this.levelTwoHeader);
         // Clearing the tags removes the markers the layout used to locate these views during
         // mapping.
-        this.headerContainer.setTag(null);
+        this.contentLayout.setTag(null);
         this.mapCard.setTag(null);
         this.mRootLayout = ((ConstraintLayout) bindings[0]);
         this.mRootLayout.setTag(null);
@@ -170,7 +170,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
             }
         }
         // Pending work in any included binding also counts as pending here.
-        if (headerCard.hasPendingBindings()) {
+        if (levelTwoHeader.hasPendingBindings()) {
             return true;
         }
         if (mLabelBinding.hasPendingBindings()) {
@@ -199,7 +199,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
             mDirtyFlags = 0x400L;
         }
         // The includes are invalidated too, so they rebind fully along with this one.
-        headerCard.invalidateAll();
+        levelTwoHeader.invalidateAll();
         mLabelBinding.invalidateAll();
         mHeaderBinding.invalidateAll();
         mStatsBoxFirst.invalidateAll();
@@ -271,7 +271,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
     }
 
     @Override
-    public void setSubtitle(@Nullable String Subtitle) {
+    public void setActiveTime(@Nullable String Subtitle) {
         // The subtitle is stored in hint, which becomes the header binding's text under bit 0x100.
         this.hint = Subtitle;
         synchronized(this) {
@@ -509,10 +509,10 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
             // The fixed strings and the listeners never depend on a variable, so they are set only
             // on a full rebind. The top icon sends id 5 and the top card 7; icons one to four send
             // 1, 2, 3 and 4, and the second card sends 6.
-            this.floaterCard.setFirstText(getRoot().getResources().getString(2131953230));
-            this.floaterCard.setSecondText(getRoot().getResources().getString(2131953229));
-            this.floaterCard.setThirdText(getRoot().getResources().getString(2131953228));
-            this.floaterCard.setFourthText(getRoot().getResources().getString(2131953227));
+            this.floaterCard.setTitle(getRoot().getResources().getString(2131953230));
+            this.floaterCard.setSubtitle(getRoot().getResources().getString(2131953229));
+            this.floaterCard.setFooter(getRoot().getResources().getString(2131953228));
+            this.floaterCard.setNote(getRoot().getResources().getString(2131953227));
             this.mIconTop.setOnClickListener(mCallback4);
             this.mCardTop.setOnClickListener(mCallback2);
             this.mLabelBinding.setText(getRoot().getResources().getString(2131953220));
@@ -559,7 +559,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
             this.progressBar.setVisibility(resultsVisibleViewVISIBLEViewGONE);
         }
         // Included bindings run after this binding's own views, in a fixed order.
-        executeBindingsOn(headerCard);
+        executeBindingsOn(levelTwoHeader);
         executeBindingsOn(mLabelBinding);
         executeBindingsOn(mHeaderBinding);
         executeBindingsOn(mStatsBoxFirst);
@@ -591,7 +591,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
             setEditable((Boolean) variable);
         }
         else if (54 == variableId) {
-            setSubtitle((String) variable);
+            setActiveTime((String) variable);
         }
         else if (265 == variableId) {
             setSearchModel((ItemListener) variable);

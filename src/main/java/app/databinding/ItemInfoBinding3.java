@@ -31,9 +31,9 @@ public abstract class ItemInfoBinding3 extends ViewDataBinding {
     /**
      * iconHolder is the binding of an included layout, not a plain view.
      */
-    public final FloaterCardBinding iconHolder;
+    public final ActionsBinding iconHolder;
 
-    public final AvatarView avatar;
+    public final CardBinding avatar;
 
     public final TextView valueView;
 
@@ -66,15 +66,15 @@ public abstract class ItemInfoBinding3 extends ViewDataBinding {
 
     protected boolean selected;
 
-    protected String description;
+    protected String detail;
 
-    protected String title;
+    protected String value;
 
     protected String subtitle;
 
     protected String label;
 
-    protected ItemInfoBinding3(Object bindingComponent, View root, int localFieldCount, CardView container, AppCompatTextView headlineView, TextView captionView, AutoResizeTextView titleView, FloaterCardBinding iconHolder, AvatarView avatar, TextView valueView, AppCompatImageView badgeIcon, View divider, CardView card, ConstraintLayout content, AutoResizeTextView subtitleView, AppCompatTextView labelView, ConstraintLayout footer) {
+    protected ItemInfoBinding3(Object bindingComponent, View root, int localFieldCount, CardView container, AppCompatTextView headlineView, TextView captionView, AutoResizeTextView titleView, ActionsBinding iconHolder, CardBinding avatar, TextView valueView, AppCompatImageView badgeIcon, View divider, CardView card, ConstraintLayout content, AutoResizeTextView subtitleView, AppCompatTextView labelView, ConstraintLayout footer) {
         super(bindingComponent, root, localFieldCount);
         this.container = container;
         this.headlineView = headlineView;
@@ -100,7 +100,7 @@ public abstract class ItemInfoBinding3 extends ViewDataBinding {
 
     public abstract void setValue(String value);
 
-    public abstract void setDescription(String description);
+    public abstract void setDetail(String detail);
 
     public abstract void setEnabled(boolean enabled);
 
@@ -136,7 +136,27 @@ public abstract class ItemInfoBinding3 extends ViewDataBinding {
     /**
      * Reads false until assigned, because the field is a primitive.
      */
-    public boolean isEnabled() {
+    public boolean getEnabled() {
         return this.enabled;
+    }
+
+    public String getHeadline() {
+        return this.headline;
+    }
+
+    public String getCaption() {
+        return this.caption;
+    }
+
+    public String getValue() {
+        return this.value;
+    }
+
+    public String getDetail() {
+        return this.detail;
+    }
+
+    public LifecycleListener getBadge() {
+        return this.badge;
     }
 }

@@ -5,11 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.privalio.R;
+
 /**
- * Binding of layout_empty_rides_card: the root is the only view it maps.
+ * Binding of layout_empty_rides_card: maps the row's views by id; it binds no variables.
  */
 public class LayoutEmptyRidesCardBindingImpl extends LayoutEmptyRidesCardBinding {
 
@@ -20,7 +24,11 @@ public class LayoutEmptyRidesCardBindingImpl extends LayoutEmptyRidesCardBinding
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.empty_text, 1);
+        sViewsWithIds.put(R.id.date_text, 2);
+        sViewsWithIds.put(R.id.name_text, 3);
+        sViewsWithIds.put(R.id.ride_icon, 4);
     }
 
     @NonNull
@@ -28,11 +36,16 @@ public class LayoutEmptyRidesCardBindingImpl extends LayoutEmptyRidesCardBinding
     private long mDirtyFlags = -1L;
 
     public LayoutEmptyRidesCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private LayoutEmptyRidesCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (AppCompatTextView) bindings[1]
+            , (AppCompatTextView) bindings[2]
+            , (AppCompatTextView) bindings[3]
+            , (AppCompatImageView) bindings[4]
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -107,7 +107,11 @@ public abstract class SearchScreenBinding extends ViewDataBinding {
 
     public abstract void setEditable(boolean editable);
 
-    public abstract void setHint(String hint);
+    public abstract void setActiveTime(String hint);
+
+    public ItemListener getSearchModel() {
+        return this.searchModel;
+    }
 
     public abstract void setSearchModel(ItemListener searchModel);
 }

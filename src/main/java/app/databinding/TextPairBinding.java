@@ -1,10 +1,16 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.privalio.R;
 
 /**
  * Base binding for a row of two texts. The subclass binds firstValue and secondValue to them.
@@ -26,5 +32,10 @@ public abstract class TextPairBinding extends ViewDataBinding {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstText = firstText;
         this.secondText = secondText;
+    }
+
+    @NonNull
+    public static TextPairBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<TextPairBinding>inflateInternal(inflater, R.layout.layout_item_ride_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -20,17 +20,17 @@ import app.ride.callbacks.PageChangeCallback
 import app.ride.callbacks.RideSelectedCallback
 import app.ride.callbacks.RidesLoadCallback
 import com.privalio.drarorio.sdk.data.Ride
-import databinding.RideListBinding
+import app.databinding.RideListBinding
 import java.util.Calendar
 import kotlin.math.ceil
 import app.level.LevelLayoutHelper
-import listeners.ActionCallbacks
+import actions.ActionCallbacks
 import listeners.EndlessScrollListener
 import org.joda.time.DateTime
 import app.rides2.RideListPresenter
 import app.rides.DashboardScreen
 import app.rides.ListRow
-import shared.RideListenerHolder
+import app.ride.ui.RideSummaryFragment
 import app.common.utils.UiUtils
 
 class RideListFragment : BaseFragment<Any>(), RidesLoadCallback, PageChangeCallback, RideSelectedCallback, ActionCallbacks {
@@ -126,7 +126,7 @@ class RideListFragment : BaseFragment<Any>(), RidesLoadCallback, PageChangeCallb
         // longer exists.
         pagination.detach()
 
-        RideListenerHolder.setRideListener(null)
+        RideSummaryFragment.setNavigationListener(null)
     }
 
 
@@ -186,7 +186,7 @@ class RideListFragment : BaseFragment<Any>(), RidesLoadCallback, PageChangeCallb
         adapter = RideListAdapter(rides, this)
 
         binding?.apply {
-            RideListenerHolder.setRideListener(this@RideListFragment)
+            RideSummaryFragment.setNavigationListener(this@RideListFragment)
 
             loading = true
 
@@ -235,7 +235,7 @@ class RideListFragment : BaseFragment<Any>(), RidesLoadCallback, PageChangeCallb
         val activity = requireActivity()
 
         // Show the ride details
-        LevelLayoutHelper.showLevel(activity, RideDetailsFragment.FACTORY.create(page, DashboardScreen.RideList), "com.privalio.component.ride.fragment.RideDetailsFragment")
+        LevelLayoutHelper.showLevel(activity, RideDetailsFragment.FACTORY.newInstance(page, DashboardScreen.RideList), "com.privalio.component.ride.fragment.RideDetailsFragment")
     }
 
     companion object {

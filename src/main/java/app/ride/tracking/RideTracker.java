@@ -197,6 +197,14 @@ public final class RideTracker {
         }
     }
 
+    public static final RideTracker getInstance(Context context) {
+        return Companion.getInstance(context);
+    }
+
+    public static final void setLocationCallback(LocationCallback locationCallback) {
+        Companion.setLocationCallback(locationCallback);
+    }
+
     // Recreates the container once it has been disposed, so new subscriptions are still tracked.
     private final CompositeDisposable getDisposables() {
         if (this.disposables.isDisposed()) {

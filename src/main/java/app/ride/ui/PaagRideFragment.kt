@@ -1,6 +1,6 @@
 package app.ride.ui
 
-import databinding.FragmentPaagRideBinding
+import app.databinding.ItemInfoBinding3
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -15,8 +15,8 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelProvider
 import animation.ViewAnimations
-import animation.applyHashSpans
-import animation.colorAsteriskSpans
+import animation.MarkupSpansKt.applyHashSpans
+import animation.MarkupSpansKt.colorAsteriskSpans
 import app.action.RefreshBikeRequestAction
 import app.action.RefreshType
 import app.actions.AppStore
@@ -54,18 +54,17 @@ class PaagRideFragment : BaseFragment<Any>(),
     private var countDownTimer: CountDownTimer? = null
     private var timerReceiver: BroadcastReceiver? = null
 
-    private var binding: FragmentPaagRideBinding? = null
+    private var binding: ItemInfoBinding3? = null
     /**
      * This starts as true, so a stop received before onStart runs is deferred, not handled at once.
      */
     private var resumed: Boolean = true
     private var refreshPending: Boolean = false
 
-    override val isSignedIn: Boolean
-        get() = false
+    override fun isSignedIn(): Boolean = false
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentPaagRideBinding.inflate(inflater, container, false)
+        binding = ItemInfoBinding3.inflate(inflater, container, false)
         return binding?.root
     }
 
@@ -87,6 +86,7 @@ class PaagRideFragment : BaseFragment<Any>(),
                     false -> {
                         apiDecision = false
                     }
+                    null -> {}
                 }
                 // Only an explicit false shows the stop dialog. A null result continues to the
                 // distance check, the same as true.
@@ -102,10 +102,10 @@ class PaagRideFragment : BaseFragment<Any>(),
         })
     }
 
-    override fun onStopClicked() {
+    override fun onBack() {
         // A null tracker does not return here; only a tracker that reports not riding blocks the
         // toggle.
-        if (gpsTracker?.isRiding == false) return
+        if (gpsTracker?.isActive == false) return
 
         val boundBinding = binding
         boundBinding?.run {
@@ -156,11 +156,11 @@ class PaagRideFragment : BaseFragment<Any>(),
             label = "0.0"
             titleView.text = String.format(getString(R.string.x_second_id), 5)
             badge = this@PaagRideFragment
-            iconHolder.loadingView = this@PaagRideFragment
+            iconHolder.buttonState = this@PaagRideFragment
             setSubtitle(UiUtils.formatDuration(LocationTimer.lastMillis ?: 0))
             // Elapsed time is kept only while the service is still tracking. The subtitle above is
             // formatted before this reset.
-            if(!RideUpdateForegroundService.isTracking) {
+            if(!RideUpdateForegroundService.isTracking()) {
                 LocationTimer.Companion.lastMillis = 0
             }
         }
@@ -184,28 +184,28 @@ class PaagRideFragment : BaseFragment<Any>(),
             // exact strings set in showStopDialog and handleLowDistance.
             if (boundBinding.value == getString(R.string.paag_ride_end_short_ride_title)) {
                 viewModel.getBike()?.let { bike ->
-                    val userId = bike.getUserId()
+                    val userId = bike.userId
                     Analytics.track(TrackingEvent.PAAG_OFFLINE_RIDE_RECORDED, mapOf("user_id" to userId))
                 }
                 stopCountdownAndReset()
             }
             if (boundBinding.value == getString(R.string.paag_ride_distance_error_label)) {
                 val customViewAnim = ViewAnimations()
-                customViewAnim.hideViewAnimated(requireContext(), boundBinding.iconHolder.bottomNav)
+                customViewAnim.hideViewAnimated(requireContext(), boundBinding.iconHolder.card)
             }
         }
     }
 
-    override fun onDetailClicked() {
+    override fun hideLoading() {
         val boundBinding = binding
         if (boundBinding != null) {
             if (boundBinding.detail == getString(R.string.paag_ride_end_short_ride_end_error_detail)) {
                 val customViewAnim = ViewAnimations()
-                customViewAnim.hideViewAnimated(requireContext(), boundBinding.iconHolder.bottomNav)
+                customViewAnim.hideViewAnimated(requireContext(), boundBinding.iconHolder.card)
             }
             if (boundBinding.detail == getString(R.string.paag_ride_distance_error_detail)) {
                 // Unlike showLoading, this event is still sent without a bike, with user_id 0.
-                val userId = viewModel.getBike()?.getUserId() ?: 0
+                val userId = viewModel.getBike()?.userId ?: 0
                 Analytics.track(TrackingEvent.PAAG_SHORT_RIDE_RECORDED, mapOf("user_id" to userId))
                 showRideLoadingFragment()
             }
@@ -223,7 +223,7 @@ class PaagRideFragment : BaseFragment<Any>(),
      * Runs 5 seconds with 1-second ticks and writes straight into the binding it was given.
      */
     private class RideCountdownTimer(
-        private val binding: FragmentPaagRideBinding,
+        private val binding: ItemInfoBinding3,
         private val fragment: PaagRideFragment,
     ) : CountDownTimer(5000, 1000) {
         override fun onTick(timeLeftMs: Long) {
@@ -276,7 +276,7 @@ class PaagRideFragment : BaseFragment<Any>(),
         stopCountdownAndReset()
         viewModel.getBike()?.let { bike ->
             AppStore.getStore()
-                .dispatch(RefreshBikeRequestAction(bike.getId(), RefreshType.BIKE_REFRESH))
+                .dispatch(RefreshBikeRequestAction(bike.id, RefreshType.BIKE_REFRESH))
         }
         gpsTracker?.isActive = false
         // This cast throws if the fragment is detached or hosted by any activity other than
@@ -314,7 +314,7 @@ class PaagRideFragment : BaseFragment<Any>(),
         }
 
         // Only pop if not currently tracking
-        gpsTracker?.takeIf { !it.isRiding }?.let {
+        gpsTracker?.takeIf { !it.isActive }?.let {
             activity?.let { fm -> fm.supportFragmentManager.popBackStack() }
         }
 
@@ -345,7 +345,7 @@ class PaagRideFragment : BaseFragment<Any>(),
         }
         binding?.let { binding ->
             val anim = ViewAnimations()
-            anim.showViewAnimated(requireContext(), binding.iconHolder.bottomNav)
+            anim.showViewAnimated(requireContext(), binding.iconHolder.card)
             binding.caption = getString(R.string.paag_ride_distance_error_caption)
             binding.headline = getString(R.string.paag_ride_distance_error_start_ride)
             binding.value = getString(R.string.paag_ride_distance_error_label)
@@ -379,9 +379,9 @@ class PaagRideFragment : BaseFragment<Any>(),
     private fun showStopDialog() {
         binding?.run {
             val anim = ViewAnimations()
-            anim.showViewAnimated(requireContext(), iconHolder.bottomNav)
+            anim.showViewAnimated(requireContext(), iconHolder.card)
             caption = activity?.getString(R.string.paag_ride_end_short_ride_caption)
-            iconHolder.progressBar.text = applyHashSpans(requireContext(), getString(R.string.paag_ride_end_short_ride_end_error_title))
+            iconHolder.titleText.text = applyHashSpans(requireContext(), getString(R.string.paag_ride_end_short_ride_end_error_title))
             value = activity?.getString(R.string.paag_ride_end_short_ride_title)
             detail = activity?.getString(R.string.paag_ride_end_short_ride_end_error_detail)
         }

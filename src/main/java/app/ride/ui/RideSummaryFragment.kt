@@ -17,7 +17,7 @@ import app.analytics.TrackingEvent
 import app.api.RideRepository2
 import app.base.BaseMapFragment
 import app.base2.LoadingView
-import app.common.callbacks.ActionCallbacks
+import actions.ActionCallbacks
 import app.common.utils.GeoBounds
 import app.common.utils.KeyboardUtil
 import app.common.utils.UiUtils
@@ -110,7 +110,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
             setupNameFocusListener()
 
-            levelTwoHeader.setListener(this@RideSummaryFragment)
+            levelTwoHeader.setModel(this@RideSummaryFragment)
             levelTwoHeader.setTitle(getString(R.string.ride_title))
         }
 
@@ -179,7 +179,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
     private fun populateRide(ride: Ride) {
 
-        if (viewModel.getRefreshing()) {
+        if (viewModel.isRefreshing) {
             binding?.setProgressVisible(false)
             rideListener?.onCountChanged(ride.id)
         }
@@ -256,7 +256,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             // With no ride locations the name comes from the last tracked position; if there is
             // none, the query is set to null.
             if (locations.isEmpty()) {
-                val location = LocationTracker.getInstance().getLastLocation()
+                val location = LocationTracker.instance.getLastLocation()
 
                 if (location != null) {
                     val addresses = this@RideSummaryFragment
@@ -309,10 +309,10 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
     private fun fitCameraToBounds() {
         val overlay = compassComponent as? RideLineOverlay
         val rideBounds: LatLngBounds? = overlay?.bounds2
-        val currentBounds = GeoBounds.netherlandsBounds()
+        val currentBounds = GeoBounds.INSTANCE.netherlandsBounds()
 
         // Fits the camera to the drawn ride with 48 padding; without ride bounds it falls back to
-        // GeoBounds.netherlandsBounds().
+        // GeoBounds.INSTANCE.netherlandsBounds().
         if (rideBounds != null) {
             val insetBounds = CameraUpdateFactory.newLatLngBounds(rideBounds, 48)
             mapboxMap?.moveCamera(insetBounds)
@@ -329,7 +329,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             .filter { location -> location.id != null && location.id == tag }
             .getOrNull(0) ?: return
 
-        (lightComponent)?.a(location)
+        (lightComponent)?.select(location)
 
         val position = LatLng(location.lat, location.lon)
         val cameraUpdate = CameraUpdateFactory.newLatLng(position)
@@ -339,19 +339,19 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
     private fun refreshMap() {
         // Clears the overlay first so repeated refreshes do not stack drawings.
-        compassComponent?.clear2()
+        compassComponent?.clear()
 
         if (locations.isEmpty()) {
             // With no ride locations a single point is drawn at the last tracked position, if one
             // exists.
-            val location = LocationTracker.getInstance().getLastLocation()
-            val center = location?.run { Location(lat = latitude, lon = longitude) }
+            val location = LocationTracker.instance.getLastLocation()
+            val center = location?.run { Location(null, latitude, longitude, null, 0, 0, false) }
             if (center != null) {
                 (compassComponent as? RideLineOverlay)?.showItem(center)
             }
 
         } else {
-            (compassComponent as? RideLineOverlay)?.showItems(locations)
+            (compassComponent as? RideLineOverlay)?.showItems(locations, false)
         }
 
         this.fitCameraToBounds()
@@ -361,7 +361,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
         binding?.run {
             // Ends the ride and reports the deletion before leaving the screen.
             viewModel.endRide()
-            val user = (AppStore.store.state as AppState).userState.value
+            val user = (AppStore.store.state as AppState).userState.user
 
             if (user != null) {
                 Analytics.track(
@@ -371,7 +371,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
                     )
                 )
             }
-            ViewAnimations().hideViewAnimated(requireContext(), floaterCard.cardView)
+            ViewAnimations().hideViewAnimated(requireContext(), floaterCard.card)
 
             setResultsVisible(false)
             activity?.also { activity ->
@@ -393,7 +393,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
     }
 
     override fun hideLoading() {
-        ViewAnimations().hideViewAnimated(requireContext(), binding?.floaterCard?.cardView)
+        ViewAnimations().hideViewAnimated(requireContext(), binding?.floaterCard?.card)
 
         binding?.setResultsVisible(false)
     }
@@ -403,7 +403,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
 
 
     override fun onError() {
-        ViewAnimations().showViewAnimated(requireContext(), binding?.floaterCard?.cardView)
+        ViewAnimations().showViewAnimated(requireContext(), binding?.floaterCard?.card)
 
         binding?.setResultsVisible(true)
     }
@@ -412,7 +412,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
         ride?.let { ride ->
             LevelLayoutHelper.showLevel(
                 requireActivity(),
-                RideDetailsFragment.newInstance(ride.id, DashboardScreen.RideDashBoard),
+                RideDetailsFragment.FACTORY.newInstance(ride.id, DashboardScreen.RideDashBoard),
                 "com.privalio.component.ride.fragment.RideDetailsFragment"
             )
         }
@@ -517,7 +517,7 @@ class RideSummaryFragment : BaseMapFragment<Any>(),
             }
         }
 
-        fun setNavigationListener(listener: RideSelectedCallback) {
+        fun setNavigationListener(listener: RideSelectedCallback?) {
             navigationListener = listener
         }
 

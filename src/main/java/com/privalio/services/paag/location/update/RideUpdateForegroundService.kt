@@ -45,7 +45,7 @@ class RideUpdateForegroundService : LifecycleService() {
                 // Only the loss of location is reported, as status 1; regaining it emits nothing
                 // here.
                 if (!availability.isLocationAvailable) {
-                    tracker?.statusSubject?.onNext(1)
+                    tracker?.errorMaskSubject?.onNext(1)
                     super.onLocationAvailability(availability)
                 }
             }
@@ -75,7 +75,7 @@ class RideUpdateForegroundService : LifecycleService() {
 
     private fun startTracking() {
         tracking = true
-        val rideNotificationHelper = RideNotificationHelper
+        val rideNotificationHelper = RideNotificationHelper.instance
 
         // The channel must exist before the notification is built, and its id must match the
         // channelId passed below.
@@ -87,9 +87,9 @@ class RideUpdateForegroundService : LifecycleService() {
 
         val notification =
             rideNotificationHelper.buildRideNotification(
-                context = this,
-                message = getString(2131952975)
-            , channelId = "rideTrackingChannel"
+                this,
+                getString(2131952975)
+            , "rideTrackingChannel"
             )
         // The overload that takes a service type exists only from API 29; older releases use the
         // two-argument form.
