@@ -153,8 +153,8 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
     }
     @Override
     public void setHeadline(@Nullable java.lang.String headline) {
-        // Bit 0x200 forwards the value as iconHolder's headline.
-        this.headlineValue = headline;
+        // Bit 0x200 forwards the value as iconHolder's title.
+        this.headline = headline;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -163,8 +163,8 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
     }
     @Override
     public void setCaption(@Nullable java.lang.String caption) {
-        // Bit 0x80 forwards the value as iconHolder's label.
-        this.label = caption;
+        // Bit 0x80 forwards the value as iconHolder's subtitle.
+        this.caption = caption;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -174,7 +174,7 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
     @Override
     public void setLabel(@Nullable java.lang.String label) {
         // Bit 0x10 guards the valueView text.
-        this.headline = label;
+        this.label = label;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -183,8 +183,8 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
     }
     @Override
     public void setValue(@Nullable java.lang.String value) {
-        // Bit 0x100 forwards the value as iconHolder's subtitle.
-        this.subtitle = value;
+        // Bit 0x100 forwards the value as iconHolder's footer.
+        this.value = value;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
         }
@@ -192,9 +192,9 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
         super.requestRebind();
     }
     @Override
-    public void setTitle(@Nullable java.lang.String title) {
-        // Bit 0x8 forwards the value as iconHolder's title.
-        this.title = title;
+    public void setDetail(@Nullable java.lang.String detail) {
+        // Bit 0x8 forwards the value as iconHolder's note.
+        this.detail = detail;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -215,7 +215,7 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
     @Override
     public void setSubtitle(@Nullable java.lang.String subtitle) {
         // Bit 0x800 guards the captionView text.
-        this.caption = subtitle;
+        this.subtitle = subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -273,14 +273,14 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
         // Every field is read on each pass. Only the blocks whose mask matches actually use the
         // values.
         expanded = this.expanded;
-        title = this.title;
-        headline = this.headline;
+        title = this.detail;
+        headline = this.label;
         selected = this.selected;
         enabled = this.enabled;
-        label = this.label;
-        subtitle = this.subtitle;
-        headlineValue = this.headlineValue;
-        caption = this.caption;
+        label = this.caption;
+        subtitle = this.value;
+        headlineValue = this.headline;
+        caption = this.subtitle;
         // 0x1004 is the full-rebind bit plus 0x04, which guards expanded and badgeIcon's drawable.
         if ((dirtyFlags & 0x1004L) != 0) {
                 dirtyFlags |= (expanded) ?
@@ -334,16 +334,16 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
         // Values forwarded to iconHolder are applied in this same pass by executeBindingsOn at the
         // end.
         if ((dirtyFlags & 0x1200) != 0) {
-            this.iconHolder.setHeadline(headlineValue);
+            this.iconHolder.setTitle(headlineValue);
         }
         if ((dirtyFlags & 0x1100) != 0) {
-            this.iconHolder.setSubtitle(subtitle);
+            this.iconHolder.setFooter(subtitle);
         }
         if ((dirtyFlags & 0x1008) != 0) {
-            this.iconHolder.setTitle(title);
+            this.iconHolder.setNote(title);
         }
         if ((dirtyFlags & 0x1080) != 0) {
-            this.iconHolder.setLabel(label);
+            this.iconHolder.setSubtitle(label);
         }
         if ((dirtyFlags & 0x1010) != 0) {
             TextViewBindingAdapter.setText(this.valueView, headline);
@@ -372,7 +372,7 @@ public class FloaterCardBinding extends ItemInfoBinding3 implements ClickListene
             setValue((java.lang.String) variable);
         }
         else if (215 == variableId) {
-            setTitle((java.lang.String) variable);
+            setDetail((java.lang.String) variable);
         }
         else if (235 == variableId) {
             setEnabled((Boolean) variable);
