@@ -1,10 +1,15 @@
 package contracts;
 
 /**
- * The actions on an invitation link: share it, or copy it (true when it was copied).
+ * The actions of the invitation link panel: share it, copy it (true when it was copied), remove it
+ * and reset it.
  */
 public interface ShareLinkActions {
     void shareLink();
 
     boolean copyLink();
+
+    void disableEmail();
+
+    void disableSms();
 }

@@ -10,7 +10,7 @@ import ble.BleConnectionManager;
 
 import app.views.BikeLockView;
 
-import app.connection.ConnectionState;
+import state.ConnectionState;
 
 import client.BleClientHolder;
 
@@ -39,7 +39,7 @@ public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
         if (bike != null) {
             BikeLockView view1 = this.view;
             if (view1 != null) {
-                view1.setBike(bike);
+                view1.onBikeLoaded(bike);
             }
             
             CTBikeStateModel bikeState = AppStore.getStore().getState()
@@ -89,7 +89,7 @@ public final class BikeLockPresenter extends ScopedPresenter<BikeLockView> {
             Bike b = bike;
             
             // Runs the request on Schedulers.io() and handles the result on AndroidSchedulers.mainThread().
-            io.reactivex.Observable<HashMap> observable = new BikeStateRepository()
+            io.reactivex.Observable<HashMap<String, Boolean>> observable = new BikeStateRepository()
                     .setEcuLocked(b.getId(), locking)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());

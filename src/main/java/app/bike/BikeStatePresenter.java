@@ -5,7 +5,7 @@ import app.actions.AppStore;
 
 import app.base2.ScopedPresenter;
 
-import app.bike.screen.DetailModel;
+import app.model.DetailModel;
 
 import app.common.utils.SubscriptionChecker;
 
@@ -62,7 +62,7 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
                 ZalriVel features = state.getZalriVelState().getZalriVel();
                 if (features != null) {
                     if (view != null) {
-                        view.showZalriVel(features);
+                        view.updateFeatures(features);
                     }
                 }
             }
@@ -76,7 +76,7 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
                         bikeStateModel = model;
                         if (view != null) {
                             // A null lock flag counts as unlocked.
-                            view.showLockState(Intrinsics.areEqual(model.isDigitalLockLocked(), true));
+                            view.setToggleEnabled(Intrinsics.areEqual(model.isDigitalLockLocked(), true));
                         }
                     }
                 }
@@ -92,7 +92,7 @@ public final class BikeStatePresenter extends ScopedPresenter<DetailModel> imple
                         if (!SubscriptionChecker.INSTANCE.hasConnectivity()) {
                             isLocked = Intrinsics.areEqual(features.getNonConnected(), false) && Intrinsics.areEqual(features.getPowerToggle(), false) && Intrinsics.areEqual(features.getDigitalLock(), true);
                         }
-                        view.showDigitalLockNotice(isLocked);
+                        view.setLoadingState(isLocked);
                     }
                 }
             }

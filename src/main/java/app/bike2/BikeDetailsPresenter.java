@@ -3,7 +3,7 @@ package app.bike2;
 import app.api.BikeRepository;
 import app.api.InviteRepository2;
 
-import bikeview.ItemCallback;
+import contracts.ItemCallback;
 
 import app.actions.AppStore;
 
@@ -131,13 +131,13 @@ public final class BikeDetailsPresenter extends ScopedPresenter<ItemCallback> {
 
     private void handleActionComplete() {
         if (view != null) {
-            view.closeScreen();
+            view.showLinkLoaded();
         }
     }
 
     private void handleActionError(Throwable throwable) {
         if (view != null) {
-            view.showError(throwable);
+            view.onShareError(throwable);
         }
     }
     //endregion

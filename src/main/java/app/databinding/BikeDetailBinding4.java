@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import bike.ItemCallback;
+import contracts.ItemCallback;
 
 import com.privalio.drarorio.sdk.data.Bike;
 

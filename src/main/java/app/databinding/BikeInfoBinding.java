@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.common.utils.ImageBindingAdapter;
 import com.privalio.drarorio.sdk.data.Bike;
-import sharing.ItemCallback;
+import contracts.ItemCallback;
 
 /**
  * Binds a Bike to this layout's views. Dirty bit 4 is the bike and bit 16 forces a full rebind.
@@ -48,12 +48,12 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
     private BikeInfoBinding(DataBindingComponent bindingComponent, View view, Object[] array) {
         super(bindingComponent, view, 2, (CardView)array[12], (AppCompatImageView)array[3], (AppCompatTextView)array[4], (View)array[10], (AppCompatTextView)array[8], (AppCompatTextView)array[9], (View)array[11], (ConstraintLayout)array[2], (CardView)array[7], (ButtonPanelBinding)array[6], (ToggleRowBinding)array[5], (ConstraintLayout)array[1]);
         bikeImage.setTag(null);
-        bikeName.setTag(null);
-        inviteLayout.setTag(null);
+        titleText.setTag(null);
+        infoLayout.setTag(null);
         // Included bindings are registered with this binding so their state is tracked through it.
-        this.setContainedBinding(this.inviteUrlContainer);
-        this.setContainedBinding(this.header);
-        headerLayout.setTag(null);
+        this.setContainedBinding(this.statusIncluded);
+        this.setContainedBinding(this.detailIncluded);
+        footerLayout.setTag(null);
         mRoot = (ConstraintLayout)array[0];
         mRoot.setTag(null);
         this.setRootTag(view);
@@ -103,10 +103,10 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
         }
         if ((changedFlags & 0x14L) != 0x0L) {
             ImageBindingAdapter.loadImage(bikeImage, bikeImageUrl);
-            TextViewBindingAdapter.setText(bikeName, name);
+            TextViewBindingAdapter.setText(titleText, name);
         }
-        executeBindingsOn(this.header);
-        executeBindingsOn(this.inviteUrlContainer);
+        executeBindingsOn(this.detailIncluded);
+        executeBindingsOn(this.statusIncluded);
     }
 
     @Override
@@ -116,10 +116,10 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
                 return true;
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.detailIncluded.hasPendingBindings()) {
             return true;
         }
-        if (this.inviteUrlContainer.hasPendingBindings()) {
+        if (this.statusIncluded.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,8 +132,8 @@ public class BikeInfoBinding extends BikeDetailBinding4 {
             // executeBindings.
             this.mDirtyFlags = 16L;
         }
-        this.header.invalidateAll();
-        this.inviteUrlContainer.invalidateAll();
+        this.detailIncluded.invalidateAll();
+        this.statusIncluded.invalidateAll();
         this.requestRebind();
     }
 

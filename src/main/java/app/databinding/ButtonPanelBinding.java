@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
-import component.ComponentViewModel;
+import contracts.ShareLinkActions;
 
 /**
  * Base for a dialog-style button panel. It declares no inflate methods, so instances come from
@@ -22,16 +22,16 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
    * This and mLoading are primitives, so both read false until set.
    */
   @Bindable
-  protected boolean mActionEnabled;
+  protected boolean actionEnabled;
 
   @Bindable
-  protected boolean mLoading;
+  protected boolean loading;
 
   @Bindable
-  protected ComponentViewModel mViewModel;
+  protected ShareLinkActions viewModel;
 
   @Bindable
-  protected String mMessage;
+  protected String message;
 
   @NonNull
   public final AppCompatButton actionButton;
@@ -46,13 +46,13 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
   public final FrameLayout dialogContainer;
 
   @NonNull
-  public final AppCompatTextView dialogMessage;
+  public final AppCompatTextView messageView;
 
   @NonNull
-  public final AppCompatButton dialogNegative;
+  public final AppCompatButton negativeButton;
 
   @NonNull
-  public final AppCompatButton dialogPositive;
+  public final AppCompatButton positiveButton;
 
   @NonNull
   public final View dialogSeparator;
@@ -62,17 +62,17 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
    * them still compiles but wires the wrong buttons.
    */
   protected ButtonPanelBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppCompatButton actionButton, AppCompatButton dialogNegative, CardView dialogCard,
-      FrameLayout dialogContainer, AppCompatTextView dialogAction, AppCompatTextView dialogMessage,
-      AppCompatButton dialogPositive, View dialogSeparator) {
+      AppCompatButton actionButton, AppCompatButton negativeButton, CardView dialogCard,
+      FrameLayout dialogContainer, AppCompatTextView dialogAction, AppCompatTextView messageView,
+      AppCompatButton positiveButton, View dialogSeparator) {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionButton = actionButton;
-    this.dialogNegative = dialogNegative;
+    this.negativeButton = negativeButton;
     this.dialogCard = dialogCard;
     this.dialogContainer = dialogContainer;
     this.dialogAction = dialogAction;
-    this.dialogMessage = dialogMessage;
-    this.dialogPositive = dialogPositive;
+    this.messageView = messageView;
+    this.positiveButton = positiveButton;
     this.dialogSeparator = dialogSeparator;
   }
 
@@ -80,7 +80,7 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
 
   public abstract void setLoading(boolean loading);
 
-  public abstract void setViewModel(@Nullable ComponentViewModel viewModel);
+  public abstract void setViewModel(@Nullable ShareLinkActions viewModel);
 
   public abstract void setMessage(@Nullable String message);
 
@@ -89,6 +89,6 @@ public abstract class ButtonPanelBinding extends ViewDataBinding {
    */
   @Nullable
   public String getMessage() {
-    return mMessage;
+    return message;
   }
 }

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import app.cards.CardItemViewModel;
+import contracts.ShareLinkActions;
 import app.listeners.ClickListener;
 import app.listeners.ItemLongClickListener;
 
@@ -122,7 +122,7 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
         super.requestRebind();
     }
     @Override
-    public void setViewModel(CardItemViewModel value) {
+    public void setViewModel(ShareLinkActions value) {
         this.viewModel = value;
         synchronized(this) {
             // Bit 3 (value 8) is in no mask executeBindings tests. Click callbacks read
@@ -156,11 +156,11 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
     @Override
     public boolean onLongClick(int sourceId, View callbackArg_0) {
         // viewModel
-        CardItemViewModel viewModel = this.viewModel;
+        ShareLinkActions viewModel = this.viewModel;
         // With no view model, the long click is reported as not handled.
         boolean result = false;
         // viewModel.onLongClick()
-        result = (viewModel != null) ? viewModel.onLongClick() : false;
+        result = (viewModel != null) ? viewModel.copyLink() : false;
         return result;
     }
     @Override
@@ -170,37 +170,37 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
         switch(sourceId) {
             case 3: {
                 // viewModel
-                CardItemViewModel viewModel = this.viewModel;
+                ShareLinkActions viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onCheckClick();
+                    viewModel.disableSms();
                 }
                 break;
             }
             case 2: {
                 // viewModel
-                CardItemViewModel viewModel = this.viewModel;
+                ShareLinkActions viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onEditClick();
+                    viewModel.disableEmail();
                 }
                 break;
             }
             case 4: {
                 // viewModel
-                CardItemViewModel viewModel = this.viewModel;
+                ShareLinkActions viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
                 // viewModel != null
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDeleteClick();
+                    viewModel.shareLink();
                 }
                 break;
             }
@@ -284,7 +284,7 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
             setActionEnabled((Boolean) variable);
         }
         else if (265 == variableId) {
-            setViewModel((CardItemViewModel) variable);
+            setViewModel((ShareLinkActions) variable);
         }
         else {
             variableSet = false;

@@ -14,5 +14,7 @@ public interface DetailModel {
 
     void setLoadingState(boolean isLoading);
 
+    void setToggleEnabled(boolean value);
+
     void onLockClicked();
 }

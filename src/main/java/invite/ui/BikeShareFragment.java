@@ -2,7 +2,7 @@ package invite.ui;
 
 import actions.ActionCallbacks;
 
-import contracts.BikeShareView;
+import contracts.ItemCallback;
 import contracts.ShareLinkActions;
 
 import app.bike2.BikeDetailsPresenter;
@@ -45,7 +45,7 @@ import java.util.Arrays;
  * each new view.
  */
 public final class BikeShareFragment extends
-        BaseFragment<Object> implements BikeShareView, ShareLinkActions, ActionCallbacks {
+        BaseFragment<Object> implements ItemCallback, ShareLinkActions, ActionCallbacks {
     public static final Factory FACTORY = new Factory();
 
     private  BikeDetailBinding4 binding;
@@ -242,7 +242,7 @@ public final class BikeShareFragment extends
     }
 
     @Override
-    public void showNonConnected(final ZalriVel zalriVel) {
+    public void showZalriVel(final ZalriVel zalriVel) {
         // Boolean.TRUE.equals treats a null flag like false, so both texts stay unchanged.
         if (Boolean.TRUE.equals(zalriVel.getNonConnected())) {
             final BikeDetailBinding4 binding = this.binding;
@@ -301,14 +301,14 @@ public final class BikeShareFragment extends
         if (binding != null) {
             final ButtonPanelBinding statusIncluded = binding.statusIncluded;
             if (statusIncluded != null) {
-                statusIncluded.setCopyEnabled(b);
+                statusIncluded.setActionEnabled(b);
             }
         }
         final BikeDetailBinding4 binding2 = this.binding;
         if (binding2 != null) {
             final ButtonPanelBinding statusIncluded2 = binding2.statusIncluded;
             if (statusIncluded2 != null) {
-                statusIncluded2.setShareEnabled(b);
+                statusIncluded2.setLoading(b);
             }
         }
     }
@@ -357,7 +357,7 @@ public final class BikeShareFragment extends
     }
 
     @Override
-    public void showInvitationUrl(final String invitationUrl) {
+    public void showInviteCode(final String invitationUrl) {
         final BikeDetailBinding4 binding = this.binding;
         if (binding != null) {
             final ButtonPanelBinding statusIncluded = binding.statusIncluded;
@@ -421,7 +421,7 @@ public final class BikeShareFragment extends
     }
 
     @Override
-    public void onLinkError(final Throwable t) {
+    public void showInviteError(final Throwable t) {
         final BikeDetailBinding4 binding = this.binding;
         if (binding != null) {
             final ButtonPanelBinding statusIncluded = binding.statusIncluded;

@@ -15,9 +15,9 @@ import com.privalio.drarorio.sdk.data.Bike;
 
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
-import app.animation.AnimationHelper;
+import animation.ViewAnimations;
 import app.base2.BaseFragment;
-import app.base.BasePresenter;
+import app.base2.ScopedPresenter;
 import app.base.ErrorView;
 import ble.BleConnectionManager;
 import app.errors.ErrorReporter;
@@ -25,21 +25,21 @@ import app.milatra.MilaTraFragment;
 import app.databinding.FragmentDigitalLockBinding;
 import app.level.LevelLayoutHelper;
 import logging.Logger;
-import app.presenters.DigitalLockPresenter;
+import app.bike.BikeLockPresenter;
 import app.toolbar.ToolbarListener;
 import app.views.DashboardView;
-import app.views.DigitalLockView;
+import app.views.BikeLockView;
 
 /**
  * Screen that shows the bike's digital lock state and toggles it. The field locked holds the last
  * state the presenter reported, and every label on the screen is derived from it.
  */
-public final class DigitalLockFragment extends BaseFragment<Object> implements DigitalLockView, ErrorView, ToolbarListener {
+public final class DigitalLockFragment extends BaseFragment<Object> implements BikeLockView, ErrorView, ToolbarListener {
     public static final Factory FACTORY = new Factory();
 
     private FragmentDigitalLockBinding binding;
-    private DigitalLockPresenter presenter;
-    private AnimationHelper progressHelper;
+    private BikeLockPresenter presenter;
+    private ViewAnimations progressHelper;
     private DashboardView digitalLockSource;
     private int contentHeight;
     private boolean locked;
@@ -50,8 +50,8 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.progressHelper = new AnimationHelper();
-        this.presenter = new DigitalLockPresenter();
+        this.progressHelper = new ViewAnimations();
+        this.presenter = new BikeLockPresenter();
     }
 
     @Nullable
@@ -71,9 +71,9 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     @Override
     public void onDestroy() {
         // Detach first so the presenter cannot call back into a view that is being torn down.
-        BasePresenter presenter = this.presenter;
+        ScopedPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
         // A null token removes every pending callback and message on this shared handler, whatever
         // posted them.
@@ -105,13 +105,13 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
 
         // Attach must come before loadLockState, or the loaded state would have no view to report
         // to.
-        BasePresenter presenter = this.presenter;
+        ScopedPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.attachView(this);
         }
-        DigitalLockPresenter presenter1 = this.presenter;
+        BikeLockPresenter presenter1 = this.presenter;
         if (presenter1 != null) {
-            presenter1.loadLockState();
+            presenter1.checkBluetoothStatus();
         }
     }
 
@@ -134,7 +134,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
      * the same state.
      */
     @Override
-    public void onLockStateChanged(boolean locked) {
+    public void setEcuLocked(boolean locked) {
         if (binding != null) {
             binding.setLoading(false);
         }
@@ -184,7 +184,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
             }
 
             if (progressHelper != null) {
-                progressHelper.animateIn(getContext(), binding.confirmation.container);
+                progressHelper.showViewAnimated(getContext(), binding.confirmation.container);
             }
             binding.setShowConfirmation(true);
         }
@@ -194,7 +194,7 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     public void hideLoading() {
         if (binding != null) {
             if (progressHelper != null) {
-                progressHelper.animateOut(getContext(), binding.confirmation.container);
+                progressHelper.hideViewAnimated(getContext(), binding.confirmation.container);
             }
             binding.setShowConfirmation(false);
         }
@@ -208,12 +208,12 @@ public final class DigitalLockFragment extends BaseFragment<Object> implements D
     @Override
     public void showLoading() {
         if (presenter != null) {
-            presenter.setLocked(!locked);
+            presenter.sendLockCommand(!locked);
         }
         if (binding != null) {
             binding.setLoading(true);
             if (progressHelper != null) {
-                progressHelper.animateOut(getContext(), binding.confirmation.container);
+                progressHelper.hideViewAnimated(getContext(), binding.confirmation.container);
             }
             binding.setShowConfirmation(false);
         }

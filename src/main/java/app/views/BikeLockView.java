@@ -1,14 +1,16 @@
 package app.views;
 
+import app.base.ErrorView;
+
 import com.privalio.drarorio.sdk.data.Bike;
 
 /**
  * The digital lock screen, as its presenter sees it.
  */
-public interface DigitalLockView {
+public interface BikeLockView extends ErrorView {
     void onBikeLoaded(Bike bike);
 
-    void onLockStateChanged(boolean locked);
+    void setEcuLocked(boolean locked);
 
     void navigateBack();
 
