@@ -1,7 +1,28 @@
 package actions;
 
+import app.listener.ActionListener;
+
 /**
- * Marks the screens whose toolbar and buttons call back into them; its implementors share no method.
+ * Callbacks of a screen's level-two header: its close button goes back, its action button edits.
+ * The header binding takes them as its ActionListener model.
  */
-public interface ActionCallbacks {
+public interface ActionCallbacks extends ActionListener {
+    default void popBackStack() {
+    }
+
+    default void onEditClicked() {
+    }
+
+    default void onRefresh() {
+    }
+
+    @Override
+    default void onPrimaryAction() {
+        popBackStack();
+    }
+
+    @Override
+    default void onSecondaryAction() {
+        onEditClicked();
+    }
 }

@@ -30,7 +30,7 @@ import com.mapbox.mapboxsdk.maps.OnMapReadyCallback;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.maps.UiSettings;
 
-import geo.LatLngUtils;
+import app.attributes.AppExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -280,14 +280,14 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
     if (map != null) {
       fragment.currentStyle = style;
       fragment.featureComponent = new FeatureComponent(map, style, fragment.requireContext());
-      fragment.symbolComponent = new AssistanceOverlay(map, style, fragment.requireActivity());
+      fragment.symbolComponent = new AssistanceOverlay(style, fragment.requireActivity());
       fragment.trafficComponent = new BikeLocationOverlay(map, style, fragment.requireContext());
       fragment.cameraComponent = new CameraComponent(fragment, style, fragment.requireContext());
       fragment.compassComponent = new RideLineOverlay(style, fragment.requireContext());
       fragment.locationComponent = new LocationComponent(map, style, fragment.requireContext());
       fragment.lightComponent = new LightComponent(style, fragment.requireContext());
       fragment.zoomComponent = new LocationInfoOverlay(style, fragment.requireContext());
-      fragment.gestureComponent = new RangeOverlay(style, fragment.requireContext());
+      fragment.gestureComponent = new RangeOverlay(map, style, fragment.requireContext());
       fragment.buildingComponent = new BikeInfoWindowOverlay(style, fragment.requireContext());
       // This list drives click dispatch, bounds fitting, style switching and cleanup, and is
       // walked in this entry order.
@@ -401,7 +401,7 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
       points.addAll(Arrays.asList(componentBound.toLatLngs()));
     }
 
-    LatLngBounds bounds = LatLngUtils.toBounds(points);
+    LatLngBounds bounds = AppExtensionsKt.latLngBounds(points);
     CameraUpdate cameraUpdate;
     // If toBounds returns null, no update is built and the camera does not move.
     if (bounds != null) {

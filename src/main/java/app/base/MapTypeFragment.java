@@ -21,7 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import maptype.MapTypeListener;
+import listeners.MapTypeListener;
 
 /**
  * Map type picker that changes the style of the BaseMapFragment it was created for.

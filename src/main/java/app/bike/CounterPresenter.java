@@ -1,6 +1,6 @@
 package app.bike;
 
-import app.itemviews.ItemModel;
+import app.model.ItemModel;
 
 import ble.BleConnectionManager;
 
@@ -47,7 +47,7 @@ public final class CounterPresenter extends ScopedPresenter<ItemModel> {
                         
                         final ItemModel itemView = this.view;
                         if (itemView != null) {
-                            itemView.showValue(v);
+                            itemView.setUpdateInterval(v);
                         }
                     }
                 }, error -> {

@@ -82,7 +82,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
     public void onAddGeofence() {
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
-        GeofenceEditFragment editFragment = GeofenceEditFragment.Factory.create$default(GeofenceEditFragment.FACTORY, null, null, 3, null);
+        GeofenceEditFragment editFragment = GeofenceEditFragment.FACTORY.create(null, null);
         LevelLayoutHelper.Companion.showLevel(activity, editFragment, "com.privalio.component.geofence.fragment", null, app.R.id.appContainer);
     }
 
@@ -223,6 +223,6 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         // Opens the overview with no geofence selected.
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
-        LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.Companion.newInstance$default(GeofenceOverviewFragment.factory, null, 1, null), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
+        LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.factory.newInstance(null), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
     }
 }

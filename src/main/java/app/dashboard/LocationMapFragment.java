@@ -76,7 +76,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
     public void openHistory() {
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
-        LocationHistoryFragment historyFragment = LocationHistoryFragment.Factory.newInstance$default(LocationHistoryFragment.Companion, false, false, 3, null);
+        LocationHistoryFragment historyFragment = LocationHistoryFragment.Companion.newInstance(false, false);
         LevelLayoutHelper.Companion.showLevel(activity, historyFragment, "com.privalio.component.history.fragment", null, app.R.id.appContainer);
     }
 
@@ -215,7 +215,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 Context context = requireContext();
                 Date date = location.getDate();
-                AppCompatTextView appCompatTextView = mapPanelBinding.toolbar.detailsText;
+                AppCompatTextView appCompatTextView = mapPanelBinding.toolbar.valueText;
                 uiUtils.showRelativeDate(context, date, appCompatTextView);
             }
             moveCameraTo(location);
@@ -249,9 +249,9 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             }
         }
         // The overlay is cleared before the new location is shown, so only one item is displayed.
-        MapComponentOverlay<?> trafficComponent2 = getTrafficComponent();
+        MapComponentOverlay<?, ?> trafficComponent2 = getTrafficComponent();
         if (trafficComponent2 != null) {
-            trafficComponent2.clear2();
+            trafficComponent2.clear();
         }
         BikeLocationOverlay trafficComponent3 = getTrafficComponent();
         if (trafficComponent3 != null) {

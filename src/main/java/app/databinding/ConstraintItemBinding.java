@@ -1,12 +1,18 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+
+import com.privalio.R;
 
 /**
  * Base for a layout with only an image and a label; it has no bindable variables.
@@ -30,5 +36,10 @@ public abstract class ConstraintItemBinding extends ViewDataBinding {
     this.rootLayout = rootLayout;
     this.imageView = imageView;
     this.labelView = labelView;
+  }
+
+  @NonNull
+  public static ConstraintItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+    return ViewDataBinding.<ConstraintItemBinding>inflateInternal(inflater, R.layout.layout_item_map_type, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -12,9 +12,9 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Base binding for layout_empty_geofence_card. The layout binds no views or variables beyond its root.
+ * Base binding for layout_empty_geofence_card. The layout binds no views beyond its root.
  */
-public abstract class LayoutEmptyGeofenceCardBinding extends ViewDataBinding {
+public abstract class LayoutEmptyGeofenceCardBinding extends HeaderView {
 
     protected LayoutEmptyGeofenceCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);

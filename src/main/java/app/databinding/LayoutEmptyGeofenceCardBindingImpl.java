@@ -8,8 +8,12 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import actions.ActionCallbacks;
+import app.geofence.listener.GeofenceActionListener;
+
 /**
- * Binding of layout_empty_geofence_card: the root is the only view it maps.
+ * Binding of layout_empty_geofence_card: the root is the only view it maps, and a tap on it calls
+ * the handler's onAddGeofence.
  */
 public class LayoutEmptyGeofenceCardBindingImpl extends LayoutEmptyGeofenceCardBinding {
 
@@ -36,7 +40,23 @@ public class LayoutEmptyGeofenceCardBindingImpl extends LayoutEmptyGeofenceCardB
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
+        this.mboundView0.setOnClickListener(view -> {
+            GeofenceActionListener handler = this.handler;
+            if (handler != null) {
+                handler.onAddGeofence();
+            }
+        });
         invalidateAll();
+    }
+
+    @Override
+    public void setHandler(@Nullable GeofenceActionListener handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void setActionCallbacks(@Nullable ActionCallbacks actionCallbacks) {
+        this.actionCallbacks = actionCallbacks;
     }
 
     @Override

@@ -16,7 +16,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.mapbox.mapboxsdk.maps.MapView;
 
-import app.counter.CounterModel;
+import model.CounterModel;
 import app.geofence.ui.GeofenceEditFragment;
 
 /**

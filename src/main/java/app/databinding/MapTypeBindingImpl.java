@@ -7,9 +7,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
- * Binding of fragment_map_switcher: the root is the only view it maps.
+ * Binding of fragment_map_switcher: maps the list container, the list and the toggle button.
  */
 public class MapTypeBindingImpl extends MapTypeBinding {
 
@@ -28,13 +31,16 @@ public class MapTypeBindingImpl extends MapTypeBinding {
     private long mDirtyFlags = -1L;
 
     public MapTypeBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private MapTypeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (View) bindings[1], (RecyclerView) bindings[2], (FloatingActionButton) bindings[3]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mapTypeContainer.setTag(null);
+        this.mapTypeList.setTag(null);
+        this.toggleButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -5,6 +5,8 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.content.ContextCompat;
 
+import com.privalio.R;
+
 import com.privalio.drarorio.sdk.data.Location;
 import com.google.gson.JsonElement;
 import com.mapbox.geojson.Feature;

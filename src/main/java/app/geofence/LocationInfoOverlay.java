@@ -75,7 +75,7 @@ public final class LocationInfoOverlay extends MapComponentOverlay<Location, Str
     }
 
     private final View inflateInfoWindowView() {
-        ViewDataBinding binding = InfoWindowBinding.inflate(LayoutInflater.from(getContext()));
+        ViewDataBinding binding = InfoWindowBinding.inflate(LayoutInflater.from(getContext()), null, false);
         return binding.getRoot();
     }
 
@@ -142,7 +142,7 @@ public final class LocationInfoOverlay extends MapComponentOverlay<Location, Str
     }
 
     @Override
-    public Location toComponent(Location component) {
+    public Location toLocation(Location component) {
         return component;
     }
 
@@ -153,7 +153,7 @@ public final class LocationInfoOverlay extends MapComponentOverlay<Location, Str
 
     @Override
     public void initSources() {
-        MapComponentOverlay.addSource(this, getStyle(), "LOCATION_INFO_WINDOW_SOURCE", null, null, 12, null);
+        addSource(getStyle(), "LOCATION_INFO_WINDOW_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
     }
 
     public static final class Companion {

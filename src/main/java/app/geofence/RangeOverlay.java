@@ -91,7 +91,7 @@ public final class RangeOverlay extends MapComponentOverlay<RangeItem, String> {
     }
 
     @Override
-    public Location toComponent(RangeItem component) {
+    public Location toLocation(RangeItem component) {
         return component.getLocation();
     }
 
@@ -102,7 +102,7 @@ public final class RangeOverlay extends MapComponentOverlay<RangeItem, String> {
 
     @Override
     public void initSources() {
-        MapComponentOverlay.addSource(this, getStyle(), "RANGE_POLYGON_SOURCE", null, null, 12, null);
+        addSource(getStyle(), "RANGE_POLYGON_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
     }
 
     public static final class Companion {

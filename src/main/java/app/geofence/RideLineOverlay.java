@@ -227,7 +227,7 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
     @Override
     public void showItems(List<? extends com.privalio.drarorio.sdk.data.Location> items, boolean clear) {
         if (clear) {
-            clear2();
+            clear();
         }
 
         // Items are added before drawRideLine because the line is built from getItems(). Markers
@@ -281,7 +281,7 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
     }
 
     @Override
-    public com.privalio.drarorio.sdk.data.Location toComponent(com.privalio.drarorio.sdk.data.Location component) {
+    public com.privalio.drarorio.sdk.data.Location toLocation(com.privalio.drarorio.sdk.data.Location component) {
         return component;
     }
 
@@ -295,10 +295,10 @@ public final class RideLineOverlay extends MapComponentOverlay<com.privalio.drar
 
     @Override
     public void initSources() {
-        MapComponentOverlay.addSource(this, getStyle(), "RIDE_LINE_MARKER_SOURCE", null, null, 12, null);
-        MapComponentOverlay.addSource(this, getStyle(), "RIDE_LINE_SOURCE", null, null, 12, null);
-        MapComponentOverlay.addSource(this, getStyle(), "RIDE_LINE_START_SOURCE", null, null, 12, null);
-        MapComponentOverlay.addSource(this, getStyle(), "RIDE_LINE_STOP_SOURCE", null, null, 12, null);
+        addSource(getStyle(), "RIDE_LINE_MARKER_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
+        addSource(getStyle(), "RIDE_LINE_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
+        addSource(getStyle(), "RIDE_LINE_START_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
+        addSource(getStyle(), "RIDE_LINE_STOP_SOURCE", FeatureCollection.fromFeatures(new Feature[0]), null);
     }
 
     public static final class Companion {

@@ -4,7 +4,7 @@ import app.action.DeleteGeofenceRequest;
 import app.action.CreateGeofenceRequest;
 import app.action.FetchBikeAction;
 import app.action.GeofenceEntry;
-import store.AppState;
+import app.actions.AppState;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
 import app.state.GeofenceListState;
@@ -25,7 +25,7 @@ import org.rekotlin.Subscription;
 
 import java.util.Iterator;
 
-import views.CounterModel;
+import model.CounterModel;
 
 /**
  * Shows one geofence and reports the outcome of fetch, patch, create or delete requests to the
@@ -114,7 +114,7 @@ public final class GeofenceDetailPresenter extends ScopedPresenter<CounterModel>
 
           CounterModel view = this.view;
           if (view != null) {
-            view.showGeofence(current);
+            view.onGeofenceUpdated(current);
           }
     }
   }
@@ -158,7 +158,7 @@ public final class GeofenceDetailPresenter extends ScopedPresenter<CounterModel>
             case "PATCH": {
                 CounterModel view = this.view;
                 if (view != null) {
-                    view.onPatchSuccess();
+                    view.onNameEdited();
                 }
                 break;
             }
@@ -167,7 +167,7 @@ public final class GeofenceDetailPresenter extends ScopedPresenter<CounterModel>
                 if (view != null) {
                     // Reports the id of the first geofence in the new list. An empty list makes
                     // first throw.
-                    view.onGeofenceCreated(CollectionsKt.first(state.getGeofences()).getId());
+                    view.onSelectionChanged(CollectionsKt.first(state.getGeofences()).getId());
                 }
                 break;
             }
@@ -194,7 +194,7 @@ public final class GeofenceDetailPresenter extends ScopedPresenter<CounterModel>
             case "DELETE": {
                 CounterModel view = this.view;
                 if (view != null) {
-                    view.onGeofenceDeleted();
+                    view.onDeleteRequested();
                 }
                 break;
             }
@@ -204,7 +204,8 @@ public final class GeofenceDetailPresenter extends ScopedPresenter<CounterModel>
     }
   }
 
-  public void attach(CounterModel view) {
+  @Override
+  public void attachView(CounterModel view) {
     Intrinsics.checkNotNullParameter(view, "view");
     // The view is set before subscribing so states delivered by the subscription can reach it.
     super.attachView(view);

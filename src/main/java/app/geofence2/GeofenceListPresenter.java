@@ -1,7 +1,7 @@
 package app.geofence2;
 
 import app.action.FetchBikeAction;
-import store.AppState;
+import app.actions.AppState;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
 import app.state.GeofenceListState;
@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
 import org.rekotlin.StoreSubscriber;
 import org.rekotlin.Subscription;
 
-import views.MapModel;
+import listeners.GeofenceListener;
 
 /**
  * Shows all geofences for the current bike. It reacts only to list states that differ by equals
  * from the previous one.
  */
-public final class GeofenceListPresenter extends ScopedPresenter<MapModel> implements StoreSubscriber<GeofenceListState> {
+public final class GeofenceListPresenter extends ScopedPresenter<GeofenceListener> implements StoreSubscriber<GeofenceListState> {
 
   private void subscribeToState() {
     AppStore.getStore().subscribe(this, appState -> selectAppState(appState));
@@ -60,22 +60,23 @@ public final class GeofenceListPresenter extends ScopedPresenter<MapModel> imple
     if (!state.getLoading()) {
       Throwable error = state.getError();
       if (error != null) {
-        MapModel view = this.view;
+        GeofenceListener view = this.view;
         if (view != null) {
-          view.showError(error);
+          view.onError(error);
         }
       }
 
       if (state.getLoaded()) {
-        MapModel view = this.view;
+        GeofenceListener view = this.view;
         if (view != null) {
-          view.showGeofences(state.getGeofences());
+          view.setGeofences(state.getGeofences());
         }
       }
     }
   }
 
-  public void attach(MapModel view) {
+  @Override
+  public void attachView(GeofenceListener view) {
     Intrinsics.checkNotNullParameter(view, "view");
     super.attachView(view);
     subscribeToState();

@@ -55,7 +55,7 @@ public final class BikeLocationPresenter
         AppStore.getStore().subscribe(this,BikeLocationPresenter::selectBikeState);
     }
 
-    private static final Subscription selectBikeState(Subscription appState){
+    private static final Subscription<BikeState> selectBikeState(Subscription<AppState> appState){
         return appState.select((Function1<AppState, BikeState>) state -> toBikeState(state))
                 .skipRepeats((oldState, newState) -> isSameBikeState(oldState,newState));
 

@@ -6,7 +6,7 @@ import viewholders.FilterTypeViewHolder;
 
 import app.R;
 import app.onboarding.MapTypeModel;
-import app.databinding.FilterTypeRowBinding;
+import app.databinding.ConstraintItemBinding;
 
 import kotlin.collections.CollectionsKt;
 
@@ -41,7 +41,7 @@ public final class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeView
     @NonNull
     @Override
     public FilterTypeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        FilterTypeRowBinding binding = FilterTypeRowBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        ConstraintItemBinding binding = ConstraintItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new FilterTypeViewHolder(binding);
     }
 

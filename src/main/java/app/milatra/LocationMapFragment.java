@@ -21,7 +21,7 @@ import app.databinding.RangeBinding;
 import app.geofence.LocationInfoOverlay;
 import app.geofence.RangeOverlay;
 import app.model.ItemModel;
-import app.range.RangeItem;
+import app.model.RangeItem;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Location;
@@ -154,7 +154,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             if (component != null) {
                 // Kotlin default-argument constructor: mask 4 leaves the callback at its default
                 RangeItem item = new RangeItem(
-                        location, value != null ? (value * 1000) : 0, null, 4, null
+                        location, value != null ? (value * 1000) : 0, null
                 );
                 component.showItem(item);
             }
@@ -287,7 +287,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         super.onViewCreated(view, savedInstanceState);
         // Each view gets its own presenter, which onDestroy detaches.
         scanHelper = new CounterPresenter();
-        scanHelper.attach(this);
+        scanHelper.attachView(this);
         if (binding != null) {
             RangeBinding binding = this.binding;
             binding.setCallback(this);
@@ -295,7 +295,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             binding.setPosition(null);
             binding.setVisible(true);
             binding.setActive(true);
-            setMapView(binding.itemMapView.mapView);
+            setMapView(binding.itemMapView.map);
             MapboxMap map = this.getMapboxMap();
             if (map != null) {
                 UiSettings settings = map.getUiSettings();
@@ -331,7 +331,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             // Kotlin default-argument constructor: mask 121 sets only latitude and longitude
             lastLocation = new Location(null, lat, lon, null, 0, 0, false, 121, null);
             // A position of (0, 0) is treated as no position at all
-            boolean hasCoordinates = lastLocation.getLat() == lastLocation.getLon() && Intrinsics.areEqual(lastLocation.getLat(), 0.0);
+            boolean hasCoordinates = lastLocation.getLat() == lastLocation.getLon() && lastLocation.getLat() == 0.0;
             if (hasCoordinates)
                 return;
 

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
-import geofence.listener.GeofenceActionListener;
+import app.geofence.listener.GeofenceSelectionListener;
 
 /**
  * Adapter over the caller's list, kept by reference and not copied. Changes to that list appear
@@ -23,9 +23,9 @@ import geofence.listener.GeofenceActionListener;
  */
 public final class GeofenceAdapter extends RecyclerView.Adapter<GeofenceViewHolder> {
     private final ArrayList<Geofence> geofences;
-    private final GeofenceActionListener listener;
+    private final GeofenceSelectionListener listener;
 
-    public GeofenceAdapter(ArrayList<Geofence> mGeofences, GeofenceActionListener mListener) {
+    public GeofenceAdapter(ArrayList<Geofence> mGeofences, GeofenceSelectionListener mListener) {
         Intrinsics.checkNotNullParameter(mGeofences, "mGeofences");
         Intrinsics.checkNotNullParameter(mListener, "mListener");
         this.geofences = mGeofences;

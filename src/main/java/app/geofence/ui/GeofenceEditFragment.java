@@ -2,6 +2,7 @@ package app.geofence.ui;
 
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
+import com.privalio.R;
 import app.base.BaseMapFragment;
 import app.common.utils.LastLocationController;
 import app.common.utils.UiUtils;
@@ -181,7 +182,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             FeatureComponent featureComponent = getFeatureComponent();
             if (featureComponent != null) {
                 FragmentActivity activity = requireActivity();
-                featureComponent.saveGeofence(activity, geofence, id, false);
+                featureComponent.addGeofence(activity, geofence, id, false);
             }
         }
     }
@@ -322,7 +323,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             Geofence geofence = new Geofence(0, 0, null, null, 0, null, null, 127, null);
             geofence.setRadius(150);
             geofence.setCenter(new LatLong(52.379189d, 4.899431d));
-            featureComponent.saveGeofence(activity, geofence, 0, false);
+            featureComponent.addGeofence(activity, geofence, 0, false);
         }
     }
 
@@ -629,7 +630,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
 
         if(nextLevel == 2) {
             FragmentActivity levelActivity = requireActivity();
-            LevelLayoutHelper.Companion.showLevel(levelActivity, GeofenceOverviewFragment.ListFactory.create(id), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
+            LevelLayoutHelper.Companion.showLevel(levelActivity, GeofenceOverviewFragment.factory.newInstance(id), "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
         }
     }
 
@@ -811,7 +812,7 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             // Falls back to id 0 if the layout pass has not yet set selectedId.
             int boxId = selectedId != null ? ((int)selectedId) : 0;
 
-            component.saveGeofence(activity, geofence, boxId, false);
+            component.addGeofence(activity, geofence, boxId, false);
         }
 
         updateRadiusLabel(minRadius);

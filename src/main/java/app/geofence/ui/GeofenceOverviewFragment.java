@@ -12,7 +12,7 @@ import app.databinding.HeaderView;
 import app.databinding.MapFragmentBinding;
 import app.databinding.ToggleRowBinding;
 
-import callbacks.ActionCallbacks;
+import actions.ActionCallbacks;
 
 import app.level.LevelLayoutHelper;
 
@@ -253,7 +253,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 	@Override
 	public void onComponentsReady() {
 
-		MapComponentOverlay featureComponent = this.getFeatureComponent();
+		FeatureComponent featureComponent = this.getFeatureComponent();
 		if (featureComponent != null) {
 			featureComponent.setClickListener( selectedId -> {
 			    // Clicks without an id are ignored.
@@ -287,7 +287,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		FeatureComponent featureComponent1 = (FeatureComponent) getFeatureComponent();
 		if (featureComponent1 != null) {
 			// the first argument is left at its default
-			FeatureComponent.focusOverview$default(featureComponent1, 0, true, 1, null);
+			featureComponent1.focusOverview(300, true);
 		}
 	}
 
@@ -366,7 +366,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		MapComponentOverlay component = getFeatureComponent();
 		if (component != null) component.clear();
 		final FeatureComponent featureComponent = (FeatureComponent) this.getFeatureComponent();
-		if (featureComponent != null) MapComponentOverlay.setItems$default(featureComponent, geofences, false, 2, null);
+		if (featureComponent != null) featureComponent.showItems(geofences, true);
 	}
 
 	private void addDefaultGeofence() {
@@ -497,7 +497,7 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 
 	private final void showAddGeofenceDialog() {
 		// the callback is left at its default
-		GeofenceEditFragment editFragment = GeofenceEditFragment.Companion.create$default(GeofenceEditFragment.FACTORY, null, null, 2, null);
+		GeofenceEditFragment editFragment = GeofenceEditFragment.FACTORY.create(null, null);
 		MapboxMap mapboxMap = getMapboxMap();
 		Projection projection;
 		// Region and zoom are null while the map is not ready. Otherwise the editor opens on the

@@ -2,7 +2,7 @@ package app.ui.holder;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import listener.GeofenceActionListener;
+import app.geofence.listener.GeofenceSelectionListener;
 import callback.GeofenceCallback;
 
 import com.privalio.drarorio.sdk.data.Geofence;
@@ -14,7 +14,7 @@ import app.databinding.GeofenceItemBinding;
  */
 public final class GeofenceViewHolder extends RecyclerView.ViewHolder implements GeofenceCallback {
 
-    private GeofenceActionListener listener;
+    private GeofenceSelectionListener listener;
     private Geofence selectedGeofence;
     private GeofenceItemBinding geofenceBinding;
 
@@ -45,7 +45,7 @@ public final class GeofenceViewHolder extends RecyclerView.ViewHolder implements
     /**
      * Set listener
      */
-    public final void setListener(GeofenceActionListener listener){
+    public final void setListener(GeofenceSelectionListener listener){
         this.listener = listener;
     }
 
@@ -53,7 +53,7 @@ public final class GeofenceViewHolder extends RecyclerView.ViewHolder implements
     public void onGeofence(Geofence geofence) {
         // Clicks are dropped until setListener is called; only the geofence id is passed on.
         if (listener != null) {
-            listener.onGeofenceClick(geofence.getId());
+            listener.onGeofenceSelected(geofence.getId());
         }
     }
 }
