@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import model.BikeModel;
+import app.bike.BikeModel;
 
 /**
  * Base binding for a card with two text views, bound to a flag, a text and a BikeModel.

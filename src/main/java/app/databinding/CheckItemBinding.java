@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.checklist.CheckItemModel;
+import listeners.CheckItemModel;
 
 /**
  * Binding for a checklist row: a checked text view inside a linear container.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatCheckedTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.checklist.CheckItemModel;
+import listeners.CheckItemModel;
 
 /**
  * Binding of layout_notification_settings_body: maps its views and included layouts; the variables are kept for the screen.

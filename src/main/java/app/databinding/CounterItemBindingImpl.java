@@ -9,8 +9,8 @@ import app.common.utils.ImageBindingAdapter;
 import kotlin.jvm.functions.Function0;
 import listener.ActionCallbacks;
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import presenter.Presenter;
-import model.CountProvider;
+import app.listeners.Presenter;
+import model.WeekPickerModel;
 import kotlin.Unit;
 
 /**
@@ -100,7 +100,7 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         super.requestRebind();
     }
     @Override
-    public void setItem(final CountProvider Item) {
+    public void setItem(final WeekPickerModel Item) {
         this.mItem = Item;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
@@ -120,7 +120,7 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         int imageFrameAndroidViewViewINVISIBLEAndroidViewViewVISIBLE = 0;
         boolean Selected = this.mSelected;
         java.lang.String caption = this.mCaption;
-        CountProvider item = this.mItem;
+        WeekPickerModel item = this.mItem;
         if ((dirtyFlags & 0x11L) != 0) {
             if((dirtyFlags & 0x11L)!= 0) {
                 if(Selected) {
@@ -171,7 +171,7 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
         boolean imageSourceNotNull = false;
         imageSourceNotNull = (imageSource) != (null);
         if (imageSourceNotNull) {
-            imageSource.refresh();
+            imageSource.onWeekClick();
         }
         return null;
     }
@@ -191,7 +191,7 @@ public class CounterItemBindingImpl extends ImageCardBinding2 implements ActionC
             setCaption((java.lang.String) variable);
         }
         else if (270 == variableId) {
-            setItem((CountProvider) variable);
+            setItem((WeekPickerModel) variable);
         }
         else {
             variableSet = false;

@@ -9,14 +9,14 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
-import app.model.BikeStatus;
-import app.viewmodel.StatusViewModel;
+import survey.DeletionReason;
+import listeners.SurveyListener;
 
 /**
  * Lets the user pick one of four bike statuses by tapping a card. The card matching bikeStatus
  * gets a distinct stroke color, and clicks report the choice to statusViewModel.
  */
-public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBinding implements app.listener.ClickListener.ClickHandler {
+public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBinding implements handlers.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -63,11 +63,11 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
 
         // Ids 1 to 4 belong to cards one to four and id 5 to the action button. onClick switches
         // on these ids.
-        this.mCallback5 = new app.listener.ClickListener(this, 5);
-        this.mCallback4 = new app.listener.ClickListener(this, 4);
-        this.mCallback2 = new app.listener.ClickListener(this, 2);
-        this.mCallback3 = new app.listener.ClickListener(this, 3);
-        this.mCallback1 = new app.listener.ClickListener(this, 1);
+        this.mCallback5 = new handlers.ClickListener(this, 5);
+        this.mCallback4 = new handlers.ClickListener(this, 4);
+        this.mCallback2 = new handlers.ClickListener(this, 2);
+        this.mCallback3 = new handlers.ClickListener(this, 3);
+        this.mCallback1 = new handlers.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -100,7 +100,7 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        BikeStatus bikeStatus = this.bikeStatus;
+        DeletionReason bikeStatus = this.bikeStatus;
         int cardTwoStrokeColorCardStrokeColorBlueAndCardTwoStrokeColorWhite = 0;
         int cardThreeStrokeColorCardStrokeColorBlueAndCardThreeStrokeColorWhite = 0;
         int cardFourStrokeColorCardStrokeColorBlueAndCardFourStrokeColorWhite = 0;
@@ -121,10 +121,10 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
 
                     // Compares enum constants by identity. A null status matches none of them, so
                     // all four cards get the second color.
-                    bikeStatusEqualsStolenBike = bikeStatus == BikeStatus.StolenBike;
-                    bikeStatusEqualsNoUse = bikeStatus == BikeStatus.NoUse;
-                    bikeStatusEqualsOther = bikeStatus == BikeStatus.Other;
-                    bikeStatusEqualsSoldBike = bikeStatus == BikeStatus.SoldBike;
+                    bikeStatusEqualsStolenBike = bikeStatus == DeletionReason.StolenBike;
+                    bikeStatusEqualsNoUse = bikeStatus == DeletionReason.NoUse;
+                    bikeStatusEqualsOther = bikeStatus == DeletionReason.Other;
+                    bikeStatusEqualsSoldBike = bikeStatus == DeletionReason.SoldBike;
             // Bits 0x8 to 0x400 only record the branch taken in this local copy. Nothing reads
             // them and they never reach mDirtyFlags.
             if((dirtyFlags & 0x5L) != 0) {
@@ -188,7 +188,7 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
     }
 
     @Override
-    public void setBikeStatus(@Nullable BikeStatus bikeStatus) {
+    public void setBikeStatus(@Nullable DeletionReason bikeStatus) {
         this.bikeStatus = bikeStatus;
         synchronized(this) {
             // Sets 0x1 so the next pass recomputes all four stroke colors.
@@ -199,7 +199,7 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
     }
 
     @Override
-    public void setStatusViewModel(@Nullable StatusViewModel statusViewModel) {
+    public void setStatusViewModel(@Nullable SurveyListener statusViewModel) {
         this.statusViewModel = statusViewModel;
         synchronized(this) {
             // No binding tests 0x2. The view model is only read when a click arrives.
@@ -216,7 +216,7 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
         // to 4 must stay paired with the same statuses used for the stroke colors.
         switch(id) {
             case 1: {
-                StatusViewModel statusViewModel = this.statusViewModel;
+                SurveyListener statusViewModel = this.statusViewModel;
                 boolean statusViewModelJavaLangObjectNull = false;
 
 
@@ -224,12 +224,12 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
                 statusViewModelJavaLangObjectNull = (statusViewModel) != (null);
                 if (statusViewModelJavaLangObjectNull) {
 
-                    statusViewModel.onStatusSelected(BikeStatus.SoldBike);
+                    statusViewModel.onReasonSelected(DeletionReason.SoldBike);
                 }
                 break;
             }
             case 2: {
-                StatusViewModel statusViewModel = this.statusViewModel;
+                SurveyListener statusViewModel = this.statusViewModel;
                 boolean statusViewModelJavaLangObjectNull = false;
 
 
@@ -237,12 +237,12 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
                 statusViewModelJavaLangObjectNull = (statusViewModel) != (null);
                 if (statusViewModelJavaLangObjectNull) {
 
-                    statusViewModel.onStatusSelected(BikeStatus.StolenBike);
+                    statusViewModel.onReasonSelected(DeletionReason.StolenBike);
                 }
                 break;
             }
             case 3: {
-                StatusViewModel statusViewModel = this.statusViewModel;
+                SurveyListener statusViewModel = this.statusViewModel;
                 boolean statusViewModelJavaLangObjectNull = false;
 
 
@@ -250,12 +250,12 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
                 statusViewModelJavaLangObjectNull = (statusViewModel) != (null);
                 if (statusViewModelJavaLangObjectNull) {
 
-                    statusViewModel.onStatusSelected(BikeStatus.NoUse);
+                    statusViewModel.onReasonSelected(DeletionReason.NoUse);
                 }
                 break;
             }
             case 4: {
-                StatusViewModel statusViewModel = this.statusViewModel;
+                SurveyListener statusViewModel = this.statusViewModel;
                 boolean statusViewModelJavaLangObjectNull = false;
 
 
@@ -263,12 +263,12 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
                 statusViewModelJavaLangObjectNull = (statusViewModel) != (null);
                 if (statusViewModelJavaLangObjectNull) {
 
-                    statusViewModel.onStatusSelected(BikeStatus.Other);
+                    statusViewModel.onReasonSelected(DeletionReason.Other);
                 }
                 break;
             }
             case 5: {
-                StatusViewModel statusViewModel = this.statusViewModel;
+                SurveyListener statusViewModel = this.statusViewModel;
                 boolean statusViewModelJavaLangObjectNull = false;
 
 
@@ -276,7 +276,7 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
                 statusViewModelJavaLangObjectNull = (statusViewModel) != (null);
                 if (statusViewModelJavaLangObjectNull) {
 
-                    statusViewModel.onActionClick();
+                    statusViewModel.onSurveyClosed();
                 }
                 break;
             }
@@ -294,10 +294,10 @@ public class FragmentBikeStatusBinding extends app.databinding.FragmentStatusBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (71 == variableId) {
-            setBikeStatus((BikeStatus) variable);
+            setBikeStatus((DeletionReason) variable);
         }
         else if (265 == variableId) {
-            setStatusViewModel((StatusViewModel) variable);
+            setStatusViewModel((SurveyListener) variable);
         }
         else {
             variableSet = false;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.model.BikeStatus;
-import app.viewmodel.StatusViewModel;
+import survey.DeletionReason;
+import listeners.SurveyListener;
 
 /**
  * Declares the views of the status layout. The abstract setters are implemented by a concrete
@@ -27,8 +27,8 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
     public final androidx.appcompat.widget.AppCompatTextView textTitle;
     public final androidx.appcompat.widget.AppCompatTextView textSubtitle;
     public final androidx.appcompat.widget.AppCompatTextView textDetail;
-    protected StatusViewModel statusViewModel;
-    protected BikeStatus bikeStatus;
+    protected SurveyListener statusViewModel;
+    protected DeletionReason bikeStatus;
 
     /**
      * The argument order must match how the subclass indexes its bindings array. The three text
@@ -63,12 +63,12 @@ public abstract class FragmentStatusBinding extends ViewDataBinding {
         return inflateInternal(inflater, 2131558481, root, attachToRoot, bindingComponent);
     }
 
-    public abstract void setStatusViewModel(@Nullable StatusViewModel statusViewModel);
+    public abstract void setStatusViewModel(@Nullable SurveyListener statusViewModel);
 
-    public abstract void setBikeStatus(@Nullable BikeStatus bikeStatus);
+    public abstract void setBikeStatus(@Nullable DeletionReason bikeStatus);
 
     @Nullable
-    public BikeStatus getBikeStatus() {
+    public DeletionReason getBikeStatus() {
         return bikeStatus;
     }
 }

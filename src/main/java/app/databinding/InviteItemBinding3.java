@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.drarorio.sdk.data.InviteModel;
 
-import app.contact.ContactModel;
+import invite.listener.ContactModel;
 
 /**
  * Binding for an invite item, holding an invite variable and a contact variable.

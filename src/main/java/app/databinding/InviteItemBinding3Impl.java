@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.contact.ContactModel;
+import invite.listener.ContactModel;
 import com.privalio.drarorio.sdk.data.InviteModel;
 
 /**

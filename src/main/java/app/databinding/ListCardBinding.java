@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback.ClickListener;
-import app.list.ItemActions;
+import app.filters.ItemActions;
 
 /**
  * A card with a list and one action button whose clicks go to the current view model.
@@ -84,7 +84,7 @@ public class ListCardBinding extends RecyclerCardBinding implements ClickListene
         // model is set do nothing.
         ItemActions itemActions = mViewModel;
         if(itemActions != null)
-            itemActions.onActionButtonClick();
+            itemActions.applyFilters();
     }
 
     @Override

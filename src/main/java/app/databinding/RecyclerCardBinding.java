@@ -15,7 +15,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import items.ItemActions;
+import app.filters.ItemActions;
 
 /**
  * Base binding for a card with a title, subtitle, divider, action button and a RecyclerView. The

@@ -1,0 +1,8 @@
+package app.bike;
+
+/**
+ * Click handler of a bike status card.
+ */
+public interface BikeModel {
+    void onCardClicked();
+}

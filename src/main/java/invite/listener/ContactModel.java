@@ -1,0 +1,8 @@
+package invite.listener;
+
+/**
+ * Click handler of a contact row.
+ */
+public interface ContactModel {
+    void onContactClicked();
+}

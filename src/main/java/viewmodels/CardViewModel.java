@@ -1,0 +1,8 @@
+package viewmodels;
+
+/**
+ * Click handler of a clickable card.
+ */
+public interface CardViewModel {
+    void onCardClick();
+}
