@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import callbacks.ActionCallback;
+import app.credentials.ActionCallback;
 
 /**
  * A card with a submit button and an error text. email and password are stored for the subclass to

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import details.DetailModel;
+import detail.DetailModel;
 
 public abstract class LabelBinding extends ViewDataBinding {
     public final AppCompatTextView label;
