@@ -8,13 +8,15 @@ import app.dorretia.BluetoothSuccessModel;
 
 import io.reactivex.Observable;
 
-import link.BleConnection;
+import com.polidea.rxandroidble2.RxBleConnection;
 
 import logging.Logger;
 
 import client.BleClientHolder;
 
-import bikedata.BikeDataKind;
+import app.bike.ble.BikeInfoReader;
+
+import model.BikeDataKind;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -98,9 +100,9 @@ object BleScanner {
     }
 
     fun getBatteryInfoObservable(): Observable<BluetoothSuccessModel> {
-        BleClientHolder.getBikeClient().requestData()
+        BikeInfoReader.INSTANCE.fetchBikeInfo()
 
-        return BleClientHolder.getBikeClient().dataObservable().map{ it ->
+        return BikeInfoReader.INSTANCE.getBikeInfoSubject().map{ it ->
             val bat = it.get(BikeDataKind.bikeBatterySOCPercentage.toString())
             val sup = it.get(BikeDataKind.bikeSupportMode.toString())
             if (bat != null && sup != null) return@map BluetoothSuccessModel(bat, sup)
@@ -129,9 +131,9 @@ object BleScanner {
         log("Error with BLE")
     }
 
-    private fun onConnected(device: BluetoothDevice, connection: BleConnection) {
+    private fun onConnected(device: BluetoothDevice, connection: RxBleConnection) {
         // The state is set to Connected before observers are notified, so they see it on receipt.
-        BleConnectionManager.setConnectionState(ConnectionState.Connected);
+        BleConnectionManager.INSTANCE.setConnectionState(ConnectionState.Connected);
         connectedDevice = device
         connectedSubject?.onNext(device);
         connectedSubject?.onComplete()

@@ -11,7 +11,7 @@ import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.drarorio.sdk.data.InviteModel
 import org.rekotlin.StoreSubscriber
 import org.rekotlin.Subscription
-import invites.InvitesView
+import contracts.InvitesView
 
 class InvitesPresenter : ScopedPresenter<InvitesView>(), StoreSubscriber<InviteListState> {
 
@@ -57,17 +57,17 @@ class InvitesPresenter : ScopedPresenter<InvitesView>(), StoreSubscriber<InviteL
         // A null list has not loaded yet and is left undrawn; an empty one shows its placeholder.
         pendingInvites?.let {
             if (it.isEmpty()) {
-                view?.showNoPendingInvites()
+                view?.showLoading()
             } else {
-                view?.showPendingInvites(it)
+                view?.showPendingRequests(it)
             }
         }
 
         acceptedInvites?.let {
             if (it.isEmpty()) {
-                view?.showNoInvites()
+                view?.hideLoading()
             } else {
-                view?.showInvites(it)
+                view?.showFriends(it)
             }
         }
     }
@@ -130,7 +130,7 @@ class InvitesPresenter : ScopedPresenter<InvitesView>(), StoreSubscriber<InviteL
         bike?.let {
             val name = it.name
             if (name != null) {
-                this.view?.showBikeName(name)
+                this.view?.setBikeName(name)
             }
         }
     }

@@ -6,7 +6,7 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.base2.ScopedPresenter;
-import app.bikeview.DeleteAccountListener;
+import deleteaccount.DeleteAccountListener;
 import app.state.BikeState;
 
 import com.privalio.drarorio.sdk.data.Bike;
@@ -83,7 +83,7 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
             this.pending = false;
             DeleteAccountListener deleteAccountListener2 = (DeleteAccountListener) this.view;
             if (deleteAccountListener2 != null) {
-                deleteAccountListener2.onDeleteFailed();
+                deleteAccountListener2.showErrorScreen();
                 return;
             }
             return;
@@ -96,7 +96,7 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
         this.pending = false;
         DeleteAccountListener deleteAccountListener = (DeleteAccountListener) this.view;
         if (deleteAccountListener != null) {
-            deleteAccountListener.onDeleteSucceeded();
+            deleteAccountListener.onContinue();
         }
     }
 

@@ -8,14 +8,16 @@ import com.privalio.drarorio.sdk.data.DeviceConfig;
 import com.privalio.drarorio.sdk.data.DeviceMetric;
 import com.privalio.drarorio.sdk.data.TrackerConfig;
 import com.privalio.drarorio.sdk.data.TrackerMetric;
-import connection.ConnectionState;
+import state.ConnectionState;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Function5;
 import client.BleClientHolder;
-import bikedata.BikeDataKind;
+import app.bike.ble.BikeInfoReader;
+import app.bike.ble.BikeStatsReader;
+import model.BikeDataKind;
 import java.util.HashMap;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -217,21 +219,21 @@ public final class DeviceDataRepository {
      * depends on the connection state.
      */
     public Observable<HashMap<String, String>> fetchMetrics() {
-        BleClientHolder.Companion.getBikeDataClient().requestBatteryData();
-        BleClientHolder.Companion.getBikeDataClient().requestBikeData();
-        BleClientHolder.Companion.getBikeDataClient().requestLocationData();
-        BleClientHolder.Companion.getBikeDataClient().requestMotorData();
-        BleClientHolder.Companion.getStatsClient().requestStatsData();
+        BikeInfoReader.INSTANCE.fetchBatteryInfo();
+        BikeInfoReader.INSTANCE.fetchBikeInfo();
+        BikeInfoReader.INSTANCE.fetchLocationInfo();
+        BikeInfoReader.INSTANCE.fetchMotorInfo();
+        BikeStatsReader.INSTANCE.readAllStats();
         // When disconnected, a single empty map is emitted and the stream completes; refresh then
         // stores objects whose fields are all null.
         if (BleConnectionManager.INSTANCE.getConnectionState() != ConnectionState.Connected) {
             return Observable.just(new HashMap<>());
         }
-        ObservableSource<HashMap<String, String>> battery = BleClientHolder.Companion.getBikeDataClient().getBatteryData();
-        ObservableSource<HashMap<String, String>> bike = BleClientHolder.Companion.getBikeDataClient().getBikeData();
-        ObservableSource<HashMap<String, String>> location = BleClientHolder.Companion.getBikeDataClient().getLocationData();
-        ObservableSource<HashMap<String, String>> motor = BleClientHolder.Companion.getBikeDataClient().getMotorData();
-        ObservableSource<HashMap<String, String>> stats = BleClientHolder.Companion.getStatsClient().getStatsData();
+        ObservableSource<HashMap<String, String>> battery = BikeInfoReader.INSTANCE.getBatteryInfoSubject();
+        ObservableSource<HashMap<String, String>> bike = BikeInfoReader.INSTANCE.getBikeInfoSubject();
+        ObservableSource<HashMap<String, String>> location = BikeInfoReader.INSTANCE.getLocationInfoSubject();
+        ObservableSource<HashMap<String, String>> motor = BikeInfoReader.INSTANCE.getMotorInfoSubject();
+        ObservableSource<HashMap<String, String>> stats = BikeStatsReader.INSTANCE.getStatsSubject();
         // On key clashes later maps win: stats overrides motor, location, bike and battery.
         Function5 aggregatorFunction = (Function5<HashMap<String, String>, HashMap<String, String>, HashMap<String, String>, HashMap<String, String>, HashMap<String, String>, HashMap<String, String>>) (b, bi, l, mo, s) -> {
             HashMap<String, String> merged = new HashMap<>();
@@ -279,7 +281,7 @@ public final class DeviceDataRepository {
         // Runs only while the connection manager's disposables are live and the bike reports
         // connected; otherwise the cached values stay unchanged.
         if (!BleConnectionManager.INSTANCE.getDisposables().isDisposed()) {
-            boolean bikeConnected = BleClientHolder.Companion.getConnectionClient().isBikeConnected();
+            boolean bikeConnected = BleClientHolder.getClient().isConnected();
             if (bikeConnected) {
                 Observable<HashMap<String, String>> updateObservable =
                         fetchMetrics()

@@ -7,9 +7,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.privalio.R;
+
+import app.base2.LoadingView;
 
 /**
- * Binding of fragment_settings: the root is the only view it maps.
+ * Binding of fragment_settings: loading shows the loading bar, cardVisible shows the overlay,
+ * and a tap on the overlay goes to actionListener.
  */
 public class BikeFragmentBindingImpl extends BikeFragmentBinding {
 
@@ -19,7 +25,8 @@ public class BikeFragmentBindingImpl extends BikeFragmentBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"layout_floater_card", "fragment_loading"}, new int[] {3, 4}, new int[] {R.layout.layout_floater_card, R.layout.fragment_loading});
         sViewsWithIds = null;
     }
 
@@ -28,13 +35,22 @@ public class BikeFragmentBindingImpl extends BikeFragmentBinding {
     private long mDirtyFlags = -1L;
 
     public BikeFragmentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private BikeFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (RecyclerView) bindings[1] /* recyclerView */
+            , (View) bindings[2] /* overlay */
+            , (ActionsBinding) bindings[3] /* actions */
+            , (ProgressBarBinding) bindings[4] /* progress */
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.recyclerView.setTag(null);
+        this.overlay.setTag(null);
+        setContainedBinding(this.actions);
+        setContainedBinding(this.progress);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,8 +58,10 @@ public class BikeFragmentBindingImpl extends BikeFragmentBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
+        actions.invalidateAll();
+        progress.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +72,40 @@ public class BikeFragmentBindingImpl extends BikeFragmentBinding {
                 return true;
             }
         }
+        if (actions.hasPendingBindings()) {
+            return true;
+        }
+        if (progress.hasPendingBindings()) {
+            return true;
+        }
         return false;
+    }
+
+    @Override
+    public void setActionListener(@Nullable LoadingView actionListener) {
+        this.actionListener = actionListener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setCardVisible(boolean cardVisible) {
+        this.cardVisible = cardVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -69,8 +120,22 @@ public class BikeFragmentBindingImpl extends BikeFragmentBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0xAL) != 0) {
+            progress.setVisible(loading);
+        }
+        if ((dirtyFlags & 0xCL) != 0) {
+            overlay.setVisibility(cardVisible ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            final LoadingView listener = actionListener;
+            overlay.setOnClickListener(listener == null ? null : v -> listener.showLoading());
+        }
+        executeBindingsOn(actions);
+        executeBindingsOn(progress);
     }
 }

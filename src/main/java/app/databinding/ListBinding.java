@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.settings.SettingsToggleListener;
+import app.listeners.SettingsToggleListener;
 
 /**
  * Base for a list screen with an included toggle row as header, an included progress bar and a

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
-import app.settings.SettingsToggleListener;
+import app.listeners.SettingsToggleListener;
 import com.privalio.R;
 
 /**

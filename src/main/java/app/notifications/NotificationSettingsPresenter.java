@@ -5,7 +5,7 @@ import app.action.ValueState;
 import app.actions.AppState;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
-import app.notificationview.SettingsToggleListener;
+import app.listeners.SettingsLoadedListener;
 import app.state.NotificationSettingsState;
 
 import com.privalio.drarorio.sdk.data.Bike;
@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows the selected bike's notification settings and passes edits on to the store as a
  * SettingsState.
  */
-public final class NotificationSettingsPresenter extends ScopedPresenter<SettingsToggleListener> implements StoreSubscriber<NotificationSettingsState> {
+public final class NotificationSettingsPresenter extends ScopedPresenter<SettingsLoadedListener> implements StoreSubscriber<NotificationSettingsState> {
     /**
      * Holds the last non-null settings, so the view can be shown them again from onViewAttached.
      */
@@ -48,12 +48,12 @@ public final class NotificationSettingsPresenter extends ScopedPresenter<Setting
     @Override
     protected void onViewAttached() {
         // Does nothing until settings are known or while no view is attached.
-        SettingsToggleListener settingsToggleListener;
+        SettingsLoadedListener settingsToggleListener;
         NotificationSettings notificationSettings = this.settings;
-        if (notificationSettings == null || (settingsToggleListener = (SettingsToggleListener) this.view) == null) {
+        if (notificationSettings == null || (settingsToggleListener = (SettingsLoadedListener) this.view) == null) {
             return;
         }
-        settingsToggleListener.showNotificationSettings(notificationSettings);
+        settingsToggleListener.onSettingsLoaded(notificationSettings);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class NotificationSettingsPresenter extends ScopedPresenter<Setting
         // are still shown.
         Throwable error = notificationSettingsState.getError();
         if (error != null) {
-            SettingsToggleListener settingsToggleListener = (SettingsToggleListener) this.view;
+            SettingsLoadedListener settingsToggleListener = (SettingsLoadedListener) this.view;
             if (settingsToggleListener != null) {
                 settingsToggleListener.onError(error);
             }
@@ -76,7 +76,7 @@ public final class NotificationSettingsPresenter extends ScopedPresenter<Setting
         }
     }
 
-    public void attach(SettingsToggleListener settingsToggleListener) {
+    public void attach(SettingsLoadedListener settingsToggleListener) {
         Intrinsics.checkNotNullParameter(settingsToggleListener, "view");
         super.attachView(settingsToggleListener);
         subscribeToStore();

@@ -47,15 +47,15 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
  * Edits the user's name and country. The name is typed into the phoneInput field.
  */
 public final class PersonalInfoEditFragment extends Fragment implements ActionCallbacks, CountryPickerPresenter {
-    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
+    public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
     private CountryPickerBinding binding;
     private String country;
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
-        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
+        public Factory(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 

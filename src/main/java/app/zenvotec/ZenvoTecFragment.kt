@@ -25,7 +25,7 @@ import app.level.LevelLayoutHelper
 import app.notifications.ui.NotificationSettingsFragment
 import app.settings.DeleteAccountFragment
 import app.branovo.ui.RecoveryPartnerFragment
-import app.troubleshooting2.TroubleshootingScreen
+import app.troubleshooting2.OnboardingFragment
 import bikeadapter.BikeAdapter
 import zalrivel.ZalriVelPresenter
 import bikeitems.BikeItem
@@ -37,7 +37,7 @@ import com.privalio.drarorio.sdk.data.ZalriVel
 import invite.ui.BikeShareFragment
 import invite.ui.FriendListFragment
 import privacy.PrivacyPolicyScreen
-import profile.ProfileScreen
+import app.personalinfo.PersonalInfoEditFragment
 
 class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, LoadingView {
     private var controller: ZalriVelPresenter? = null
@@ -74,7 +74,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         subscribeKeyboard()
         if (binding != null) {
             binding!!.actionListener = this
-            binding!!.actions.buttonState = this
+            binding!!.actions.setButtonState(this)
             binding!!.loading = false
         }
         // Attaching here pairs with detach in onDestroyView, so the presenter follows each view
@@ -159,7 +159,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         ) {
             if (binding != null && binding!!.actions != null) {
                 binding!!.actions.setTitle(getString(R.string.no_connection_title))
-                binding!!.actions.setDescription(getString(R.string.no_connection_text))
+                binding!!.actions.setSubtitle(getString(R.string.no_connection_text))
                 ViewAnimations().showViewAnimated(
                     requireContext(),
                     binding!!.actions.card
@@ -174,7 +174,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         ) {
             if (binding != null && binding!!.actions != null) {
                 binding!!.actions.setTitle(getString(R.string.not_the_owner))
-                binding!!.actions.setDescription(getString(R.string.no_connection_text))
+                binding!!.actions.setSubtitle(getString(R.string.no_connection_text))
                 ViewAnimations().showViewAnimated(
                     requireContext(),
                     binding!!.actions.card
@@ -192,7 +192,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
         ) {
             if (binding != null && binding!!.actions != null) {
                 binding!!.actions.setTitle(getString(R.string.bike_is_stolen))
-                binding!!.actions.setDescription(getString(R.string.stolen_bike_settings_error))
+                binding!!.actions.setSubtitle(getString(R.string.stolen_bike_settings_error))
                 ViewAnimations().showViewAnimated(
                     requireContext(),
                     binding!!.actions.card
@@ -259,7 +259,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
 
             "troubleshooting" -> {
                 LevelLayoutHelper.showLevel(
-                    requireActivity(), TroubleshootingScreen.Companion.newInstance(),
+                    requireActivity(), OnboardingFragment.FACTORY.create(),
                     "com.privalio.TroubleshootingFragment"
                 )
             }
@@ -275,7 +275,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             "profile" -> {
                 LevelLayoutHelper.showLevel(
                     requireActivity(),
-                    ProfileScreen.Companion.newInstance(),
+                    PersonalInfoEditFragment.Companion.newInstance(),
                     "com.privalio.component.profile.fragment.ProfileFragment"
                 )
             }
@@ -297,7 +297,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
                 LevelLayoutHelper.showLevel(
                     requireActivity(),
                     PrivacyPolicyScreen.Companion.newInstance(),
-                    PrivacyPolicyScreen.Companion.getScreenName()
+                    PrivacyPolicyScreen.Companion.getTag()
                 )
             }
 
