@@ -16,7 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.hbb20.CountryPickerView;
 
 import app.R;
-import countrypicker.CountryPickerPresenter;
+import app.countrypicker.CountryPickerPresenter;
 
 /**
  * Base for the country_picker layout. headerLayout is the binding of an included layout, and every

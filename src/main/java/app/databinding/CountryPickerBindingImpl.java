@@ -19,7 +19,7 @@ import app.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import callback.TextChangedListener;
-import countrypicker.CountryPickerPresenter;
+import app.countrypicker.CountryPickerPresenter;
 
 /**
  * One instance serves both listener interfaces: TextChangedListener with id 1 for phone input and
@@ -98,7 +98,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
     public final void invoke(int arg0, CharSequence arg1, int arg2, int arg3, int arg4) {
         CountryPickerPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onPhoneNumberChanged();
+            presenter.onTextChanged();
         }
     }
 
@@ -106,7 +106,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
     public final void invoke(int arg0, View arg1) {
         CountryPickerPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onContinueClicked();
+            presenter.onSubmit();
         }
     }
 
