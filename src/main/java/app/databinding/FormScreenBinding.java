@@ -56,7 +56,7 @@ public class FormScreenBinding extends ProfileFormBinding implements ClickListen
   private FormScreenBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast must match the view type at its slot, or construction throws ClassCastException.
     super(bindingComponent, root, 1
-, (LayoutErrorBinding) bindings[13]
+, (HeaderView) bindings[13]
 , (androidx.appcompat.widget.AppCompatEditText) bindings[15]
 , (androidx.appcompat.widget.AppCompatEditText) bindings[3]
 , (androidx.appcompat.widget.AppCompatEditText) bindings[4]
@@ -73,14 +73,14 @@ public class FormScreenBinding extends ProfileFormBinding implements ClickListen
 , (androidx.appcompat.widget.LinearLayoutCompat) bindings[6]
 );
 // The included toolbar is rebound and invalidated along with this binding.
-setContainedBinding(toolbarLayout);
-this.genderInput.setTag(null);
-this.lastNameInput.setTag(null);
-this.linearContent.setTag(null);
+setContainedBinding(toolbar);
+this.emailInput.setTag(null);
+this.phoneInput.setTag(null);
+this.buttonRow.setTag(null);
 this.formContainer.setTag(null);
-this.linearLayout2.setTag(null);
-this.newsletterInput.setTag(null);
-this.submitButton.setTag(null);
+this.bottomBar.setTag(null);
+this.footerText.setTag(null);
+this.saveButton.setTag(null);
 this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 this.mboundView0.setTag(null);
 this.mboundView10 = (androidx.appcompat.widget.AppCompatImageButton) bindings[10];
@@ -89,13 +89,13 @@ this.mboundView11 = (androidx.appcompat.widget.AppCompatTextView) bindings[11];
 this.mboundView11.setTag(null);
 this.mboundView12 = (androidx.appcompat.widget.AppCompatTextView) bindings[12];
 this.mboundView12.setTag(null);
-this.roleInput.setTag(null);
-this.saveButton.setTag(null);
+this.progressContainer.setTag(null);
+this.errorText.setTag(null);
 setRootTag(root);
-// Click ids route in onClick as follows. 1 is submitButton (onSubmitClicked) and 2 is
-// newsletterInput (onNewsletterClicked). 3 is roleInput (onRoleClicked) and 4 is mboundView10
-// (onIconClicked). 5 is mboundView11 (onPrimaryTextClicked) and 6 is mboundView12
-// (onSecondaryTextClicked).
+// Click ids route in onClick as follows. 1 is saveButton (onSubmit) and 2 is
+// footerText (navigateToReset). 3 is progressContainer (toggleCheckbox) and 4 is mboundView10
+// (navigateToEmailLogin). 5 is mboundView11 (onLoginSuccess) and 6 is mboundView12
+// (onSignOut).
 mCallback18 = new ClickListener(this, 3);
 mCallback19 = new ClickListener(this, 4);
 mCallback20 = new ClickListener(this, 5);
@@ -139,7 +139,7 @@ invalidateAll();
   }
 
   @Override
-  public void setDarkModeEnabled(Boolean darkModeEnabled) {
+  public void setKeyboardVisible(Boolean darkModeEnabled) {
       this.darkMode = darkModeEnabled;
       synchronized(this) {
             mDirtyFlags |= 0x2L;
@@ -176,7 +176,7 @@ invalidateAll();
         FormListener profile = this.profile;
 
         if (profile != null) {
-          profile.onSubmitClicked();
+          profile.onSubmit();
         }
         break;
       }
@@ -184,7 +184,7 @@ invalidateAll();
         FormListener profile = this.profile;
 
         if (profile != null) {
-          profile.onNewsletterClicked();
+          profile.navigateToReset();
         }
         break;
       }
@@ -192,7 +192,7 @@ invalidateAll();
         FormListener profile = this.profile;
 
         if (profile != null) {
-          profile.onRoleClicked();
+          profile.toggleCheckbox();
         }
         break;
       }
@@ -200,7 +200,7 @@ invalidateAll();
         FormListener profile = this.profile;
 
         if (profile != null) {
-          profile.onIconClicked();
+          profile.navigateToEmailLogin();
         }
         break;
       }
@@ -208,7 +208,7 @@ invalidateAll();
         FormListener profile = this.profile;
 
         if (profile != null) {
-          profile.onPrimaryTextClicked();
+          profile.onLoginSuccess();
         }
         break;
       }
@@ -216,7 +216,7 @@ invalidateAll();
         FormListener profile = this.profile;
 
         if (profile != null) {
-          profile.onSecondaryTextClicked();
+          profile.onSignOut();
         }
         break;
       }
@@ -260,7 +260,7 @@ invalidateAll();
         dirtyFlags |= darkModeValue ? 0x200L : 0x100L;
       }
 
-      // True sets GONE on linearContent and linearLayout2, removing them from layout; false or
+      // True sets GONE on buttonRow and bottomBar, removing them from layout; false or
       // null shows them.
       darkModeVisibility = darkModeValue ? View.GONE : View.VISIBLE;
     }
@@ -270,8 +270,8 @@ invalidateAll();
         dirtyFlags |= autoSaveValue ? 0x200000L : 0x100000L;
       }
 
-      // Selects one of two drawables for lastNameInput, using the first when autoSave is true.
-      lastNameInputDrawable = autoSaveValue ? ResourceHelper.getDrawable(this.lastNameInput.getContext(), 2131231338) : ResourceHelper.getDrawable(this.lastNameInput.getContext(), 2131231337);
+      // Selects one of two drawables for phoneInput, using the first when autoSave is true.
+      lastNameInputDrawable = autoSaveValue ? ResourceHelper.getDrawable(this.phoneInput.getContext(), 2131231338) : ResourceHelper.getDrawable(this.phoneInput.getContext(), 2131231337);
     }
     if ((dirtyFlags & 0x90L) != 0) {
       boolean notificationsValue = ViewDataBinding.safeUnbox(notifications);
@@ -279,10 +279,10 @@ invalidateAll();
         dirtyFlags |= notificationsValue ? 0xa0800L : 0x50400L;
       }
 
-      // The two visibilities are always opposite. With true, genderInput and saveButton show,
-      // newsletterInput is gone and the label uses the first string id; false reverses all of it.
+      // The two visibilities are always opposite. With true, emailInput and errorText show,
+      // footerText is gone and the label uses the first string id; false reverses all of it.
       notificationsVisibility = notificationsValue ? View.VISIBLE : View.GONE;
-      submitButtonText = this.submitButton.getResources().getString(notificationsValue ? 2131952523 : 2131952521);
+      submitButtonText = this.saveButton.getResources().getString(notificationsValue ? 2131952523 : 2131952521);
       notificationsHiddenVisibility = notificationsValue ? View.GONE : View.VISIBLE;
     }
     if ((dirtyFlags & 0xa0L) != 0) {
@@ -309,35 +309,35 @@ invalidateAll();
     if ((dirtyFlags & 0xc0L) != 0) {
 
       // Visibility goes on the included layout's root view.
-      this.toolbarLayout.getRoot().setVisibility(newsletterVisibility);
+      this.toolbar.getRoot().setVisibility(newsletterVisibility);
       this.formContainer.setVisibility(newsletterVisibility);
     }
     if ((dirtyFlags & 0x90L) != 0) {
 
-      this.genderInput.setVisibility(notificationsVisibility);
-      this.newsletterInput.setVisibility(notificationsHiddenVisibility);
-      TextViewBindingAdapter.setText(this.submitButton, submitButtonText);
-      this.saveButton.setVisibility(notificationsVisibility);
+      this.emailInput.setVisibility(notificationsVisibility);
+      this.footerText.setVisibility(notificationsHiddenVisibility);
+      TextViewBindingAdapter.setText(this.saveButton, submitButtonText);
+      this.errorText.setVisibility(notificationsVisibility);
     }
     if ((dirtyFlags & 0x84L) != 0) {
 
-      TextViewBindingAdapter.setDrawableRight(this.lastNameInput, lastNameInputDrawable);
+      TextViewBindingAdapter.setDrawableRight(this.phoneInput, lastNameInputDrawable);
     }
     if ((dirtyFlags & 0x82L) != 0) {
 
-      this.linearContent.setVisibility(darkModeVisibility);
-      this.linearLayout2.setVisibility(darkModeVisibility);
+      this.buttonRow.setVisibility(darkModeVisibility);
+      this.bottomBar.setVisibility(darkModeVisibility);
     }
     // Listeners are attached only on a full invalidate. setProfile's bit 0x8 is in no mask, since
     // onClick reads profile at click time.
     if ((dirtyFlags & 0x80L) != 0) {
 
-      this.newsletterInput.setOnClickListener(mCallback23);
-      this.submitButton.setOnClickListener(mCallback21);
+      this.footerText.setOnClickListener(mCallback23);
+      this.saveButton.setOnClickListener(mCallback21);
       this.mboundView10.setOnClickListener(mCallback19);
       this.mboundView11.setOnClickListener(mCallback20);
       this.mboundView12.setOnClickListener(mCallback22);
-      this.roleInput.setOnClickListener(mCallback18);
+      this.progressContainer.setOnClickListener(mCallback18);
     }
     if ((dirtyFlags & 0xa0L) != 0) {
 
@@ -345,7 +345,7 @@ invalidateAll();
       this.mboundView12.setVisibility(marketingVisibility);
     }
       // The toolbar binds after this layout's views in the same pass.
-      executeBindingsOn(toolbarLayout);
+      executeBindingsOn(toolbar);
   }
   // bits of the bound values that changed since the last executeBindings; 0x80 is set by invalidateAll
   private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -357,7 +357,7 @@ invalidateAll();
               return true;
           }
       }
-      if (toolbarLayout.hasPendingBindings()) {
+      if (toolbar.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -369,7 +369,7 @@ invalidateAll();
           // Assignment, not OR. Safe to drop earlier bits, because every mask tests 0x80.
           mDirtyFlags = 0x80L;
       }
-      toolbarLayout.invalidateAll();
+      toolbar.invalidateAll();
       super.requestRebind();
   }
 
@@ -386,7 +386,7 @@ invalidateAll();
             setMarketing((Boolean) variable);
         }
         else if (162 == variableId) {
-            setDarkModeEnabled((Boolean) variable);
+            setKeyboardVisible((Boolean) variable);
         }
         else if (190 == variableId) {
             setDarkMode((Boolean) variable);

@@ -16,7 +16,7 @@ import resources2.ResourceHelper;
 
 /**
  * Binds the login form onto the views declared by FormLayoutBinding. Click ids 1 and 2 come from
- * the two ClickListener instances, but handleClick ignores both.
+ * the two ClickListener instances; handleClick passes id 2 on to the handler.
  */
 public class LoginBinding extends FormLayoutBinding implements ClickListener.HandlerHolder {
 
@@ -57,7 +57,7 @@ public class LoginBinding extends FormLayoutBinding implements ClickListener.Han
         // mapBindings filled for that view. A wrong index fails with ClassCastException at
         // inflation.
         super(bindingComponent, root, 2
-            , (app.databinding.SubtitleRowBinding) bindings[6]
+            , (app.databinding.HeaderView) bindings[6]
             , (androidx.appcompat.widget.AppCompatButton) bindings[4]
             , (androidx.appcompat.widget.AppCompatEditText) bindings[9]
             , (android.widget.FrameLayout) bindings[11]
@@ -120,7 +120,30 @@ public class LoginBinding extends FormLayoutBinding implements ClickListener.Han
 
     @Override
     public final void handleClick(int sourceId , android.view.View callbackArg_0) {
-        // This layout binds no click handler variable, so clicks are ignored.
+        // Only the submit button (id 2) reaches the handler; id 1 is ignored.
+        handlers.NetworkCheckHandler handler = this.handler;
+        if (sourceId == 2 && handler != null) {
+            handler.checkNetworkAndSubmit();
+        }
+    }
+
+    @Override
+    public void setErrorVisible(boolean errorVisible) {
+        this.enabled = errorVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setHandler(handlers.NetworkCheckHandler handler) {
+        // Read at click time, so no view write depends on it.
+        this.handler = handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x20L;
+        }
+        requestRebind();
     }
 
     @Override

@@ -68,8 +68,6 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
   protected Boolean darkMode;
 
-  protected Boolean keyboardVisible;
-
   protected Boolean firstScreen;
 
   /**
@@ -103,9 +101,12 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
 
   public abstract void setProfile(FormListener profile);
 
-  public abstract void setKeyboardVisible(Boolean keyboardVisible);
-
-  public abstract void setFirstScreen(Boolean firstScreen);
+  /**
+   * The layout binds no view to firstScreen; the value is only kept.
+   */
+  public void setFirstScreen(Boolean firstScreen) {
+    this.firstScreen = firstScreen;
+  }
 
   public abstract void setAutoSave(Boolean autoSave);
 
@@ -128,7 +129,7 @@ public abstract class ProfileFormBinding extends ViewDataBinding {
     return marketing;
   }
 
-  public abstract void setNewsletter(Boolean newsletter);
+  public abstract void setKeyboardVisible(Boolean keyboardVisible);
 
   public Boolean getNewsletter() {
     return newsletter;

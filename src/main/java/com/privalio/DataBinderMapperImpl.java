@@ -156,6 +156,7 @@ import app.databinding.EmptyLayoutBindingImpl;
 import app.databinding.LayoutEmptyGeofenceCardBindingImpl;
 import app.databinding.LayoutEmptyRidesCardBindingImpl;
 import app.databinding.StatusTextBinding;
+import app.databinding.HeaderViewImpl;
 import app.databinding.SubtitleBinding;
 import app.databinding.ActionsBindingImpl;
 import app.databinding.GeofenceDetailsBindingImpl;
@@ -1982,7 +1983,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTEMPTYGEOFENCECARD: {
         if ("layout/layout_empty_geofence_card_0".equals(tag)) {
-          return new LayoutEmptyGeofenceCardBindingImpl(component, view);
+          return new HeaderViewImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_empty_geofence_card is invalid. Received: " + tag);
       }
@@ -1994,7 +1995,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTERROR: {
         if ("layout/layout_error_0".equals(tag)) {
-          return new StatusTextBinding(component, view);
+          return new HeaderViewImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_error is invalid. Received: " + tag);
       }

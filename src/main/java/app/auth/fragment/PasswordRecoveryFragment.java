@@ -35,7 +35,7 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
         LoginBinding2 loginBinding = LoginBinding2.inflate(inflater, group, false);
         this.binding = loginBinding;
         if(loginBinding != null) {
-            loginBinding.setListener(this);
+            loginBinding.setLoginModel(this);
         }
         ViewDataBinding root = this.binding;
         // Returns null when there is no binding.
@@ -56,7 +56,7 @@ public final class PasswordRecoveryFragment extends BaseFragment<Object> impleme
         LoginBinding2 loginBinding = this.binding;
         if(loginBinding != null) {
             // Needs the binding from onCreateView; skipped when there is none.
-            loginBinding.content.setListener(this);
+            loginBinding.loginHeader.setViewModel(this);
         }
     }
 

@@ -6,7 +6,7 @@ import animation.RoundOutlineProvider;
 import animation.ViewAnimations;
 import app.base2.BaseFragment;
 import dispatch.BooleanResultDispatcher;
-import databinding.PasswordRecoveryBinding;
+import app.databinding.FormLayoutBinding;
 import handlers.BackHandler;
 import handlers.NetworkCheckHandler;
 import app.common.utils.UiUtils;
@@ -50,7 +50,7 @@ import retrofit2.HttpException;
  */
 public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implements BackHandler, TextView.OnEditorActionListener, View.OnFocusChangeListener, NetworkCheckHandler, View.OnTouchListener {
    public static final PasswordRecoveryFragment2.Companion Companion = new PasswordRecoveryFragment2.Companion((DefaultConstructorMarker)null);
-   private PasswordRecoveryBinding binding;
+   private FormLayoutBinding binding;
    private TextFieldValidator formValidator;
    private LoadingDialogFragment loadingDialog;
    private RoundOutlineProvider outlineProvider;
@@ -108,7 +108,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    private static final void showEmailSentScreen$lambda$4(PasswordRecoveryFragment2 this$0) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // The field is emptied and the loader dismissed before the fragment is replaced.
-      PasswordRecoveryBinding currentBinding = this$0.binding;
+      FormLayoutBinding currentBinding = this$0.binding;
       if (currentBinding != null) {
          TextView emailInput = currentBinding.emailInput;
          if (emailInput != null) {
@@ -133,7 +133,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
          BaseFragment.Companion.buildAlertDialog(this.getContext(), this.getString(2131953034), null).setPositiveButton(android.R.string.ok, PasswordRecoveryFragment2::showErrorDialog$lambda$5).show();
       }
 
-      PasswordRecoveryBinding currentBinding = this.binding;
+      FormLayoutBinding currentBinding = this.binding;
       if (currentBinding != null) {
          View submitButton = currentBinding.submitButton;
          if (submitButton != null) {
@@ -150,13 +150,13 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
 
    private final void submitEmailForm() {
       this.dismissKeyboard();
-      PasswordRecoveryBinding currentBinding = this.binding;
+      FormLayoutBinding currentBinding = this.binding;
       // The field is checked against the trim and email rules. A null binding passes a null field
       // to the validator.
       TextFieldValidator validator = (new TextFieldValidator(currentBinding != null ? currentBinding.emailInput : null)).applyRules((new ValidationRules()).addTrimRule().addEmailRule());
       this.formValidator = validator;
       if (validator != null) {
-         PasswordRecoveryBinding it = this.binding;
+         FormLayoutBinding it = this.binding;
          if (it != null) {
             // Invalid input shows and animates the error banner and sends no request.
             if (validator.checkValidity()) {
@@ -170,14 +170,14 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
 
                this.getViewModel().requestPasswordReset(String.valueOf(it.emailInput.getText()));
             } else {
-               it.errorBanner.showMessage(this.getString(2131953370));
+               it.header.setErrorMessage(this.getString(2131953370));
                it.setErrorVisible(true);
                UiUtils uiUtils = UiUtils.INSTANCE;
                Context context = this.requireContext();
                Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
-               LinearLayoutCompat mainErrorLinear = it.errorBanner.mainErrorLinear;
+               LinearLayoutCompat mainErrorLinear = it.header.mainErrorLinear;
                Intrinsics.checkNotNullExpressionValue(mainErrorLinear, "mainErrorLinear");
-               FrameLayout errorHolderFrame = it.errorHolderFrame;
+               FrameLayout errorHolderFrame = it.contentFrame;
                Intrinsics.checkNotNullExpressionValue(errorHolderFrame, "errorHolderFrame");
                uiUtils.animateErrorHolderIn(context, mainErrorLinear, errorHolderFrame);
             }
@@ -209,7 +209,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    @Override
    public void onFocusChange(View v, boolean hasFocus) {
       Intrinsics.checkNotNullParameter(v, "v");
-      PasswordRecoveryBinding currentBinding = this.binding;
+      FormLayoutBinding currentBinding = this.binding;
       // Only the email field gaining focus hides the error; other views and focus loss change
       // nothing.
       if (v == (currentBinding != null ? currentBinding.emailInput : null) && hasFocus && currentBinding != null) {
@@ -223,9 +223,9 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
       // top and bottom margins taken from dimension resources.
       this.layoutParams = new LinearLayoutCompat.LayoutParams(-1, -2);
       this.layoutParams.setMargins(0, (int)this.requireActivity().getResources().getDimension(2131166903), 0, (int)this.requireActivity().getResources().getDimension(2131165369));
-      PasswordRecoveryBinding currentBinding = this.binding;
+      FormLayoutBinding currentBinding = this.binding;
       if (currentBinding != null) {
-         View contentLayout = currentBinding.contentLayout;
+         View contentLayout = currentBinding.bottomLayout;
          if (contentLayout != null) {
             contentLayout.setLayoutParams(this.layoutParams);
          }
@@ -253,9 +253,9 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
       // top, and 48 is Gravity.TOP.
       this.layoutParams = new LinearLayoutCompat.LayoutParams(-1, -1);
       this.layoutParams.setMargins(0, 0, 0, 0);
-      PasswordRecoveryBinding it = this.binding;
+      FormLayoutBinding it = this.binding;
       if (it != null) {
-         it.contentLayout.setLayoutParams(this.layoutParams);
+         it.bottomLayout.setLayoutParams(this.layoutParams);
          it.scrollView.smoothScrollTo(0, 0);
          it.formLayout.setGravity(48);
       }
@@ -265,8 +265,8 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      this.binding = PasswordRecoveryBinding.inflate(inflater, container, false);
-      PasswordRecoveryBinding currentBinding = this.binding;
+      this.binding = FormLayoutBinding.inflate(inflater, container, false);
+      FormLayoutBinding currentBinding = this.binding;
       if (currentBinding != null) {
          currentBinding.setHandler(this);
       }
@@ -333,7 +333,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      PasswordRecoveryBinding it = this.binding;
+      FormLayoutBinding it = this.binding;
       if (it != null) {
          AppCompatEditText emailInput = it.emailInput;
          emailInput.setOnEditorActionListener(this);
@@ -342,7 +342,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
          emailInput.setOutlineProvider(this.outlineProvider);
          // Clipping to the outline makes the outline provider's shape trim what the field draws.
          emailInput.setClipToOutline(true);
-         it.toolbar.setHandler(this);
+         it.avatar.setViewModel(this);
       }
 
       this.observeErrors();
@@ -353,7 +353,7 @@ public final class PasswordRecoveryFragment2 extends BaseFragment<Object> implem
    public boolean onTouch(View v, MotionEvent event) {
       Intrinsics.checkNotNullParameter(v, "v");
       Intrinsics.checkNotNullParameter(event, "event");
-      PasswordRecoveryBinding currentBinding = this.binding;
+      FormLayoutBinding currentBinding = this.binding;
       if (currentBinding != null) {
          currentBinding.setErrorVisible(false);
       }
