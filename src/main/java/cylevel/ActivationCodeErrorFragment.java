@@ -17,7 +17,7 @@ import app.analytics.Analytics;
 import app.base2.BaseFragment;
 import app.bike.callback.TheftAlertListener;
 import app.databinding.DetailsSheetBinding;
-import listeners.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 import app.common.utils.UiUtils;
 
 /**
@@ -108,10 +108,10 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
             // characters throws StringIndexOutOfBoundsException here.
             String substring = string.substring(0, 2);
             detailsSheetBinding.setLabel(substring);
-            detailsSheetBinding.statusBinding.setListener(this);
-            detailsSheetBinding.statusBinding.container.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
-            detailsSheetBinding.statusBinding.setShowBack(Boolean.TRUE);
-            detailsSheetBinding.headerView.progressBar.setProgress(100);
+            detailsSheetBinding.statusBinding.setModel(this);
+            detailsSheetBinding.statusBinding.rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
+            detailsSheetBinding.statusBinding.setEnabled(Boolean.TRUE);
+            detailsSheetBinding.headerView.firstBar.setProgress(100);
         }
     }
 }

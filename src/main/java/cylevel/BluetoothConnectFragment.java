@@ -1,6 +1,6 @@
 package cylevel;
 
-import actions.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 import app.analytics.Analytics;
 import app.base2.BaseFragment;
@@ -45,7 +45,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
     private final void bindListeners() {
         ActivityPanelBinding binding = this.binding;
         if (binding != null) {
-            binding.statsSection.setListener(this);
+            binding.statsSection.setViewModel(this);
             binding.setModel(this);
         }
     }
@@ -69,14 +69,14 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
         this.bluetoothConnector.attachView(this);
             ActivityPanelBinding binding = this.binding;
             if (binding != null) {
-                binding.toolbarSection.setListener(this);
+                binding.toolbarSection.setModel(this);
                 String title = this.getString(2131952776);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
                 if (PermissionHostFragment.FACTORY.isFromDashboard()) {
                     title = this.getString(2131951821);
                 }
 
-                binding.toolbarSection.headerView.setVisibility(View.GONE);
+                binding.toolbarSection.actionButton.setVisibility(View.GONE);
                 binding.toolbarSection.setTitle(title);
             }
 
@@ -190,8 +190,8 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
         if (binding != null) {
             // StringBuilder appends "null" for a null value. A battery of 80 gives "80%", and a
             // null model gives "null%".
-            binding.setBatteryPercentage(new StringBuilder().append(model != null ? model.getBatteryPercentage() : null).append('%').toString());
-            binding.setSupportMode(model != null ? model.getSupportMode() : null);
+            binding.setFirstLabel(new StringBuilder().append(model != null ? model.getBatteryPercentage() : null).append('%').toString());
+            binding.setSecondLabel(model != null ? model.getSupportMode() : null);
         }
 
     }

@@ -1,6 +1,6 @@
 package cylevel;
 
-import actions.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 import animation.MarkupSpansKt;
 import animation.ViewAnimations;
@@ -174,7 +174,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
         markBleOnboardingStarted();
         LottieItemBinding binding = this.binding;
         if (binding != null) {
-            binding.headerSection.setListener(this);
+            binding.headerSection.setModel(this);
             String title = this.getString(2131952776);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             // The dashboard entry replaces the registration title.
@@ -182,7 +182,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
                 title = this.getString(2131951821);
             }
 
-            binding.headerSection.headerView.setVisibility(View.GONE);
+            binding.headerSection.actionButton.setVisibility(View.GONE);
             binding.headerSection.setTitle(title);
         }
 
@@ -343,7 +343,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
         LottieItemBinding binding = this.binding;
         if (binding != null) {
             binding.setItem(this);
-            binding.itemHeader.setListener(this);
+            binding.itemHeader.setViewModel(this);
             LocationRequirement type = this.fragmentType;
             if (type == LocationRequirement.Permission) {
                 binding.setPrimaryLabel(this.getString(2131952756));

@@ -14,7 +14,7 @@ import app.analytics.Analytics;
 import app.base2.BaseFragment;
 import app.bike.callback.RetryListener;
 import app.databinding.ScrollContentBinding;
-import listeners.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 import dispatch.BooleanResultDispatcher;
 import app.dorretia.CyleVelNavigator;
 import app.common.utils.UiUtils;
@@ -111,8 +111,8 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
         super.onViewCreated(view, savedInstanceState);
         ScrollContentBinding scrollContentBinding = this.binding;
         if (scrollContentBinding != null) {
-            scrollContentBinding.contentInclude.setListener(this);
-            scrollContentBinding.listInclude.setListener(this);
+            scrollContentBinding.contentInclude.setViewModel(this);
+            scrollContentBinding.listInclude.setModel(this);
             String string = getString(R.string.sorry_instruction);
             String defaultOrMissingTitle = string;
             // The title starts as the apology text and switches to the turned-on instruction only
@@ -121,7 +121,7 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
                 defaultOrMissingTitle = getString(R.string.bluetooth_turned_on_instruction);
             }
             // 8 is View.GONE, so the action view also gives up its layout space.
-            scrollContentBinding.listInclude.actionView.setVisibility(8);
+            scrollContentBinding.listInclude.actionButton.setVisibility(8);
             scrollContentBinding.listInclude.setTitle(defaultOrMissingTitle);
         }
     }

@@ -1,6 +1,6 @@
 package cylevel;
 
-import actions.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 import animation.MarkupSpansKt;
 
@@ -87,10 +87,10 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
         LottieItemBinding2 binding = this.binding;
         if (binding != null) {
             binding.animationView.setAnimation(animation);
-            InfoTextBinding actionView = binding.actionView;
+            InfoTextBinding actionView = binding.footerView;
             if (message != null) {
                 actionView.setSubtitle(this.getString(message.intValue()));
-                actionView.header.divider.setVisibility(View.VISIBLE);
+                actionView.header.cardRoot.setVisibility(View.VISIBLE);
             }
 
             TextView valueView = actionView.valueView;
@@ -161,15 +161,15 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
         this.updateUi();
         LottieItemBinding2 binding = this.binding;
         if (binding != null) {
-            binding.footerView.setListener(this);
+            binding.actionView.setModel(this);
             String title = this.getString(2131952776);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             if (PermissionHostFragment.FACTORY.isFromDashboard()) {
                 title = this.getString(2131951821);
             }
 
-            binding.footerView.setTitle(title);
-            binding.footerView.headerView.setVisibility(View.GONE);
+            binding.actionView.setTitle(title);
+            binding.actionView.actionButton.setVisibility(View.GONE);
         }
     }
 
@@ -177,10 +177,10 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
         LottieItemBinding2 binding = this.binding;
         if (binding != null) {
             binding.setItem(this);
-            binding.headerView.setListener(this);
+            binding.headerView.setViewModel(this);
             // Description and summary are the same for every result; only the branches below
             // differ.
-            binding.actionView.setDescription(this.getString(2131953145));
+            binding.footerView.setDescription(this.getString(2131953145));
             binding.setSummary(this.getString(2131952775));
             BikeSearchResult result = this.searchResult;
             if (result == BikeSearchResult.NoBike) {

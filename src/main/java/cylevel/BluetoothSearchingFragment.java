@@ -1,6 +1,6 @@
 package cylevel;
 
-import actions.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 import app.analytics.Analytics;
 import app.base2.BaseFragment;
@@ -133,7 +133,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
             binding.animationView.setAnimation(2131886134);
 
 
-            binding.infoPanel.setListener(this);
+            binding.infoPanel.setModel(this);
             String title = this.getString(2131952776);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             if (PermissionHostFragment.FACTORY.isFromDashboard()) {
@@ -141,7 +141,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
             }
 
             binding.infoPanel.setTitle(title);
-            binding.infoPanel.headerView.setVisibility(View.GONE);
+            binding.infoPanel.actionButton.setVisibility(View.GONE);
         }
 
     }

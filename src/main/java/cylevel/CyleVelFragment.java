@@ -16,7 +16,7 @@ import app.databinding.TitleSubtitleBinding;
 
 import bikeinuse.BikeInUseFragment;
 
-import app.toolbar.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 import registration.ActivationMethod;
 
@@ -533,10 +533,10 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
             binding.inputField.addTextChangedListener(this);
             binding.inputField.setOutlineProvider(outlineProvider);
             binding.inputField.setClipToOutline(true);
-            binding.headerLayout.setPresenter(this);
-            binding.headerLayout.layout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099777));
-            binding.headerLayout.setLoading( Boolean.TRUE);
-            binding.progressLayout.progressBar.setProgress(100);
+            binding.headerLayout.setModel(this);
+            binding.headerLayout.rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131099777));
+            binding.headerLayout.setEnabled( Boolean.TRUE);
+            binding.progressLayout.firstBar.setProgress(100);
         }
 
         // Focus is set before the keyboard listener is attached.
@@ -594,7 +594,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
      * screens are shown in.
      */
     @Override
-    public void onBackClicked() {
+    public void handleBackPress() {
         dismissKeyboard();
 
         Fragment parentFragment = getParentFragment();

@@ -33,7 +33,7 @@ import app.bike.callback.UnregisteredBikeListener;
 import app.databinding.BikeRegistrationBaseBinding;
 import app.features.BikeRegistrationFeature;
 import app.features.FeatureManager;
-import listeners.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 import registration.ActivationMethod;
 import app.bike4.UnregisteredBikePresenter;
 import app.dorretia.StorageImageLoader;
@@ -270,7 +270,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         BikeRegistrationBaseBinding binding = this.mBinding;
         BikeRegistrationBaseBinding binding2 = this.mBinding;
         // Flips the loading flag, which onViewCreated starts as true.
-        binding.setLoading(!binding2.isLoading());
+        binding.setLoading(!binding2.getLoading());
     }
 
     @Override
@@ -409,10 +409,10 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
             }
         }
         binding.setExpanded(z);
-        binding.headerInclude.setListener(this);
-        binding.headerInclude.container.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
-        binding.headerInclude.setShowBack(Boolean.TRUE);
-        binding.progressInclude.progressBar.setProgress(100);
+        binding.headerInclude.setModel(this);
+        binding.headerInclude.rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), R.color.white));
+        binding.headerInclude.setEnabled(Boolean.TRUE);
+        binding.progressInclude.firstBar.setProgress(100);
         // navigator is created only here. Until onViewCreated runs, the null checks make every navigation
         // call a no-op.
         this.navigator = new ViewAnimations();

@@ -6,7 +6,7 @@ import app.bike.callback.TrackerListener;
 import app.common.utils.UiUtils;
 import app.databinding.DetailFragmentBinding;
 
-import app.toolbar.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -93,23 +93,23 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
             if (errorArgs != null) {
                 // Without this argument getInt returns 0, which getString rejects with
                 // Resources.NotFoundException.
-                detailFragmentBinding.infoInclude.setTitle(getString(errorArgs.getInt("errorMessageRes")));
+                detailFragmentBinding.infoInclude.setNote(getString(errorArgs.getInt("errorMessageRes")));
             }
             // Each value is an integer from 0 to 99999: the product stays below 99999.9 and the
             // cast truncates.
             detailFragmentBinding.titleText.setText(String.valueOf((int) (Math.random() * 99999.9)));
             detailFragmentBinding.subtitleText.setText(String.valueOf((int) (Math.random() * 99999.9)));
             detailFragmentBinding.labelText.setText(String.valueOf((int) (Math.random() * 99999.9)));
-            detailFragmentBinding.emptyInclude.setPresenter(this);
-            detailFragmentBinding.emptyInclude.layout.setBackgroundColor(ContextCompat.getColor( requireContext(), 2131099777));
-            detailFragmentBinding.emptyInclude.setLoading( Boolean.TRUE);
+            detailFragmentBinding.emptyInclude.setModel(this);
+            detailFragmentBinding.emptyInclude.rootLayout.setBackgroundColor(ContextCompat.getColor( requireContext(), 2131099777));
+            detailFragmentBinding.emptyInclude.setEnabled( Boolean.TRUE);
         }
         DetailFragmentBinding detailFragmentBinding2 = this.binding;
         return detailFragmentBinding2 != null ? detailFragmentBinding2.getRoot() : null;
     }
 
     @Override
-    public void onBackClicked() {
+    public void handleBackPress() {
         dismissKeyboard();
 
         Fragment parentFragment = getParentFragment();
@@ -153,7 +153,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
         ImeiInputFragment.Companion.setScannerOpen(false);
         DetailFragmentBinding detailFragmentBinding = this.binding;
         if (detailFragmentBinding != null) {
-            detailFragmentBinding.toolbarInclude.progressBar.setProgress( 100);
+            detailFragmentBinding.toolbarInclude.firstBar.setProgress( 100);
             detailFragmentBinding.toolbarInclude.secondaryProgressBar.setProgress( 100);
         }
     }

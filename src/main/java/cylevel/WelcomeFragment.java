@@ -138,7 +138,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Level
         LevelTwoActionsBaseBinding localBinding = binding;
         if (localBinding != null) {
             LevelTwoActionsBaseBinding databinding = localBinding;
-            ToggleRowBinding settingsBinding = databinding.floaterCard;
+            ToggleRowBinding settingsBinding = databinding.headerInclude;
             settingsBinding.setModel(this);
             // The title is null if the fragment is not attached to a context.
             settingsBinding.setTitle(getContext() == null ? null : getContext().getString(R.string.notifications_action));

@@ -15,24 +15,24 @@ import com.google.android.material.button.MaterialButton;
 import app.bike.callback.TheftAlertListener;
 
 /**
- * Base for the details sheet binding. header, body, option and status are bindings of included
+ * Base for the details sheet binding. headerView, itemLayout, summaryBinding and statusBinding are bindings of included
  * layouts, and the other fields are plain views.
  */
 public abstract class DetailsSheetBinding extends ViewDataBinding {
 
-    public final ProgressBarsBinding header;
+    public final ProgressBarsBinding headerView;
 
     public final AppCompatButton actionButton;
 
-    public final AppCompatTextView authority;
+    public final AppCompatTextView subtitleText;
 
-    public final FrameTextBinding body;
+    public final FrameTextBinding itemLayout;
 
     public final LinearLayoutCompat content;
 
-    public final TwoLabelBinding option;
+    public final TwoLabelBinding summaryBinding;
 
-    public final AppCompatTextView sheetTitle;
+    public final AppCompatTextView titleText;
 
     /**
      * The constructor does not set label, enabled or model. They stay null, false and null until
@@ -42,25 +42,25 @@ public abstract class DetailsSheetBinding extends ViewDataBinding {
 
     protected boolean enabled;
 
-    public final ToggleRowBinding status;
+    public final ToggleRowBinding statusBinding;
 
     protected TheftAlertListener model;
 
     public final MaterialButton submitButton;
 
     protected DetailsSheetBinding(Object bindingComponent, View root, int localFieldCount
-            , ProgressBarsBinding header, AppCompatButton actionButton, FrameTextBinding body
-            , LinearLayoutCompat content, TwoLabelBinding option, AppCompatTextView sheetTitle
-            , AppCompatTextView authority, ToggleRowBinding status, MaterialButton submitButton) {
+            , ProgressBarsBinding headerView, AppCompatButton actionButton, FrameTextBinding itemLayout
+            , LinearLayoutCompat content, TwoLabelBinding summaryBinding, AppCompatTextView titleText
+            , AppCompatTextView subtitleText, ToggleRowBinding statusBinding, MaterialButton submitButton) {
         super(bindingComponent, root, localFieldCount);
-        this.header = header;
+        this.headerView = headerView;
         this.actionButton = actionButton;
-        this.body = body;
+        this.itemLayout = itemLayout;
         this.content = content;
-        this.option = option;
-        this.sheetTitle = sheetTitle;
-        this.authority = authority;
-        this.status = status;
+        this.summaryBinding = summaryBinding;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusBinding = statusBinding;
         this.submitButton = submitButton;
     }
 
