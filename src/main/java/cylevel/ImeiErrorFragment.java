@@ -143,7 +143,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
     @Override
     public void onTrackerDisconnected() {
         // A lost tracker connection behaves like pressing back.
-        onBackClicked();
+        handleBackPress();
     }
 
     @Override
