@@ -153,7 +153,6 @@ import app.databinding.DealerInfoBindingImpl;
 import app.databinding.ItemInfoBinding;
 import app.databinding.ProgressBindingImpl;
 import app.databinding.EmptyLayoutBindingImpl;
-import app.databinding.LayoutEmptyGeofenceCardBindingImpl;
 import app.databinding.LayoutEmptyRidesCardBindingImpl;
 import app.databinding.StatusTextBinding;
 import app.databinding.HeaderViewImpl;
