@@ -20,10 +20,14 @@ public interface ActionCallbacks extends ActionListener {
     default void onSkip() {
     }
 
+    default void onBackPressed() {
+    }
+
     @Override
     default void onPrimaryAction() {
         handleBackPress();
         closeScreen();
+        onBackPressed();
     }
 
     @Override

@@ -17,7 +17,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.github.mikephil.charting.charts.BarChart;
 
-import widget.ComparisonView;
+import app.ui.comparison.ComparisonView;
 
 /**
  * Base binding for a chart screen with two bar charts, a weekly, monthly or yearly radio group,

@@ -16,7 +16,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.BarChart;
 import com.privalio.R;
-import widget.ComparisonView;
+import app.ui.comparison.ComparisonView;
 
 /**
  * Binding of fragment_statistic_details_chart: maps its views and included layouts; the variables are kept for the screen.

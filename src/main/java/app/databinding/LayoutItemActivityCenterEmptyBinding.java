@@ -12,12 +12,16 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Base binding for layout_item_activity_center_empty. The layout binds no views or variables beyond its root.
+ * Base binding for layout_item_activity_center_empty: the empty-state view the activity centre shows when it has no
+ * activities.
  */
 public abstract class LayoutItemActivityCenterEmptyBinding extends ViewDataBinding {
+    @NonNull
+    public final View emptyView;
 
-    protected LayoutItemActivityCenterEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected LayoutItemActivityCenterEmptyBinding(Object _bindingComponent, View _root, int _localFieldCount, View emptyView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.emptyView = emptyView;
     }
 
     @NonNull

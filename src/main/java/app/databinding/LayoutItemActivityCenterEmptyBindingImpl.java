@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_item_activity_center_empty: the root is the only view it maps.
+ * Binding of layout_item_activity_center_empty: maps the root and the empty view.
  */
 public class LayoutItemActivityCenterEmptyBindingImpl extends LayoutItemActivityCenterEmptyBinding {
 
@@ -20,7 +20,8 @@ public class LayoutItemActivityCenterEmptyBindingImpl extends LayoutItemActivity
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(com.privalio.R.id.empty_view, 1);
     }
 
     @NonNull
@@ -28,11 +29,13 @@ public class LayoutItemActivityCenterEmptyBindingImpl extends LayoutItemActivity
     private long mDirtyFlags = -1L;
 
     public LayoutItemActivityCenterEmptyBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private LayoutItemActivityCenterEmptyBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (View) bindings[1] /* emptyView */
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.ContentLoadingProgressBar;
 import androidx.databinding.ViewDataBinding;
 import com.github.mikephil.charting.charts.BarChart;
-import stats.ComparisonView;
+import app.ui.comparison.ComparisonView;
 
 /**
  * Base binding for the statistics details chart: two chart headers, the level-two header, the bar

@@ -21,7 +21,7 @@ import com.github.mikephil.charting.charts.BarChart;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
-import stats.ComparisonView;
+import app.ui.comparison.ComparisonView;
 
 /**
  * Dirty bits are 0x10 labelTwo, 0x20 flagThree, 0x40 labelSix, 0x80 labelFour, 0x100 labelEight,
@@ -279,7 +279,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
     }
 
     /**
-     * report is read at click time. Id 1 calls onIconClick and id 2 calls onBadgeClick, and a null
+     * report is read at click time. Id 1 (the icon, previous) calls onLoadingEnded and id 2 (the badge, next) calls onLoadingStarted, and a null
      * report ignores both.
      */
     @Override
@@ -292,7 +292,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
 
           reportJavaLangObjectNull = (report) != (null);
           if (reportJavaLangObjectNull) {
-            report.onIconClick();
+            report.onLoadingEnded();
           }
           break;
         }
@@ -303,7 +303,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
 
           reportJavaLangObjectNull = (report) != (null);
           if (reportJavaLangObjectNull) {
-            report.onBadgeClick();
+            report.onLoadingStarted();
           }
           break;
         }

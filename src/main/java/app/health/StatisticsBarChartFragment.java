@@ -160,7 +160,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
     private void setPresenterLoading(boolean z) {
         StatisticsComparisonPresenter statisticsComparisonPresenter = this.presenter;
         if (statisticsComparisonPresenter != null) {
-            statisticsComparisonPresenter.setLoading(z);
+            statisticsComparisonPresenter.refresh(z);
         }
     }
 
@@ -419,7 +419,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         ChartType chartType = chartMetric;
         StatisticsComparisonPresenter statisticsComparisonPresenter = this.presenter;
         if (statisticsComparisonPresenter != null) {
-            statisticsComparisonPresenter.calculateSummary(previous, current, chartType);
+            statisticsComparisonPresenter.comparePeriods(previous, current, chartType);
         }
     }
 
@@ -807,7 +807,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         updateMetricLabels(chartMetric);
         StatisticsComparisonPresenter statisticsComparisonPresenter = this.presenter;
         if (statisticsComparisonPresenter != null) {
-            statisticsComparisonPresenter.attachView(this);
+            statisticsComparisonPresenter.attach(this);
         }
     }
 

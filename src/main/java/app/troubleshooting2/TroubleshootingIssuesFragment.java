@@ -105,7 +105,7 @@ public final class TroubleshootingIssuesFragment extends BaseFragment<Object> im
         // "com.privalio.TSIssuesFragmentSystem".
         LevelLayoutHelper.Companion.showLevel(
                 requireActivity(),
-                ActivityCenterWebViewFactory.FACTORY.create(key),
+                TroubleshootingFragment.FACTORY.create(key),
                 "com.privalio.TSIssuesFragment" + key,
                 null,
                 0

@@ -19,6 +19,7 @@ import app.level.LevelLayoutHelper
 import prefs.AppPrefs
 import app.presenter.ActivityCenterPresenter
 import app.web.WebPageFragment
+import app.troubleshooting2.TroubleshootingFragment
 import com.privalio.R
 import com.privalio.activity.DashboardActivity
 import com.privalio.drarorio.sdk.data.CTActivityModel
@@ -120,7 +121,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     override fun onSelected(action: String) {
         if (binding != null) {
-            LevelLayoutHelper.showLevel(requireActivity(), WebPageFragment.newInstance(action, null, null), "com.privalio.CustomWebViewFragment")
+            LevelLayoutHelper.showLevel(requireActivity(), WebPageFragment.Companion.newInstance(action, null, null), "com.privalio.CustomWebViewFragment")
             handler.postDelayed({ onWebViewDismissed() }, 450)
         }
     }
@@ -157,13 +158,13 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     override fun onItemChanged(identifier: String, position: Int) {
         if (binding != null) {
-            LevelLayoutHelper.showLevel(requireActivity(), ActivityCenterWebViewFactory.newInstance(identifier, position), "com.privalio.ActivityCenterWebViewFragment")
+            LevelLayoutHelper.showLevel(requireActivity(), TroubleshootingFragment.FACTORY.create(identifier), "com.privalio.ActivityCenterWebViewFragment")
             handler.postDelayed({ onActivityCenterDismissed() }, 450)
         }
     }
 
     override fun onPositionChanged(position: Int) {
-        WebViewNavigator.openUrlTitled(requireActivity(), position, getString(R.string.activity_dashboard))
+        WebViewNavigator.INSTANCE.openCustomWebView(requireActivity(), position, getString(R.string.activity_dashboard), null)
     }
 
     /**
@@ -215,7 +216,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
                 binding?.featuredTitle?.visibility = View.VISIBLE
                 // Featured items are built directly, not through toItem, so they never mark an
                 // item new or move the stored date.
-                featuredAdapter?.setItems(list.mapTo(ArrayList<ActivityState>()) { ActivityState(false, it) })
+                featuredAdapter?.setItems(list.mapTo(ArrayList<ActivityState>()) { ActivityState(false, it, false) })
             }
             else -> binding?.featuredTitle?.visibility = View.GONE
 

@@ -31,7 +31,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import app.base2.ScopedPresenter;
 
-import ui.ComparisonView;
+import app.ui.comparison.ComparisonView;
 import kotlin.jvm.functions.Function1;
 import kotlin.collections.CollectionsKt;
 import io.reactivex.disposables.CompositeDisposable;
@@ -85,7 +85,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         String formatChange = formatChange(average, averageLast);
         ComparisonView comparisonView = this.view;
         if (comparisonView != null) {
-            comparisonView.showAverage(average, formatChange);
+            comparisonView.onAverageUpdated(average, formatChange);
         }
     }
 
@@ -115,7 +115,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         String formatChange = formatChange(value, valueLast);
         ComparisonView comparisonView = this.view;
         if (comparisonView != null) {
-            comparisonView.showFirstValue(value, formatChange);
+            comparisonView.onTopValueUpdated(value, formatChange);
         }
     }
 
@@ -153,7 +153,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         if (chartDetailState != null) {
             ComparisonView comparisonView = this.view;
             if (comparisonView != null) {
-                comparisonView.showChart(chartDetailState.getStartDate(), chartDetailState.getCurrentIntervalData(), chartDetailState.getPreBars(), chartDetailState.getPostBars(), chartDetailState.getInterval(), chartDetailState.getRangeStart(), chartDetailState.getEndDate());
+                comparisonView.onStatisticsLoaded(chartDetailState.getPreviousIntervalData(), chartDetailState.getCurrentIntervalData(), chartDetailState.getPreBars(), chartDetailState.getPostBars(), chartDetailState.getInterval(), chartDetailState.getStartDate(), chartDetailState.getEndDate());
             }
         }
     }
@@ -336,7 +336,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         ComparisonView comparisonView = this.view;
         if (comparisonView != null) {
             // The loading indicator follows every state, whether or not it is loaded.
-            comparisonView.showLoading(state.getLoading());
+            comparisonView.onEmptyStateChanged(state.getLoading());
         }
         if (state.getLoaded()) {
             // Only loaded states replace the cache; other states leave the previous chart data in
@@ -344,7 +344,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
             this.currentState = state;
             ComparisonView comparisonView2 = this.view;
             if (comparisonView2 != null) {
-                comparisonView2.showChart(state.getStartDate(), state.getCurrentIntervalData(), state.getPreBars(), state.getPostBars(), state.getInterval(), state.getRangeStart(), state.getEndDate());
+                comparisonView2.onStatisticsLoaded(state.getPreviousIntervalData(), state.getCurrentIntervalData(), state.getPreBars(), state.getPostBars(), state.getInterval(), state.getStartDate(), state.getEndDate());
             }
         }
     }
@@ -357,7 +357,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         if (bike != null) {
             ComparisonView comparisonView = this.view;
             if (comparisonView != null) {
-                comparisonView.setCreationDate(bike.getCreationDate());
+                comparisonView.onDateSelected(bike.getCreationDate());
             }
         }
         // Every attach dispatches these requests and records the tracking event again.
