@@ -20,7 +20,7 @@ import com.daimajia.swipe.SwipeLayout;
 
 import java.util.Arrays;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 import app.callbacks3.ActivityActionCallback;
 import app.callbacks3.LifecycleCallback;
@@ -34,6 +34,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
     implements LifecycleCallback {
     private final Context context;
     private ExpandableItemBinding binding;
+    public final SwipeLayout swipeLayout;
     private ActivityState activityModel;
     private ActivityActionCallback listener;
     private boolean expanded;
@@ -44,6 +45,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
         super(binding.getRoot());
         this.context = context;
         this.binding = binding;
+        this.swipeLayout = binding.swipeLayout;
         // Registers this holder with the binding so layout expressions can call back into it.
         this.binding.setItem(this);
     }
@@ -120,7 +122,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                 // An enabled badge card lets onRetry fire once per bind.
                 binding.badgeCard.setEnabled(true);
             }
-            if (binding.isSwipeEnabled()) {
+            if (binding.getSwipeEnabled()) {
                 binding.footerText.setTypeface(null, Typeface.BOLD);
                 binding.bodyText.setTypeface(null, Typeface.BOLD);
                 binding.subtitleText.setTypeface(null, Typeface.BOLD);
@@ -219,10 +221,10 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                     String string = context.getString(2131951676);
                     String webshopUrl = "app://" + string + "/webshop";
                     // Webshop links may carry a bike_id query parameter
-                    if (StringUtils.startsWith(action, webshopUrl, false, 2, null)) {
+                    if (StringsKt.startsWith(action, webshopUrl, false)) {
                         int bike_id = 0;
-                        if (StringUtils.contains(action, "?", false, 2, null)) {
-                            String actionPath = webshopUrl + "?" + StringUtils.split(action, new String[]{"?"}, false, 0, 6, null).get(1);
+                        if (StringsKt.contains(action, "?", false)) {
+                            String actionPath = webshopUrl + "?" + StringsKt.split(action, new String[]{"?"}, false, 0).get(1);
                             Uri uri = Uri.parse(actionPath);
                             UiUtils utils = UiUtils.INSTANCE;
                             String s = utils.parseQueryParams(uri).get("bike_id");
@@ -237,7 +239,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                         }
                         return;
                     }
-                    if (StringUtils.startsWith(action, "http", false, 2, null)) {
+                    if (StringsKt.startsWith(action, "http", false)) {
                         ActivityActionCallback activityActionCallback2 = this.listener;
                         if (activityActionCallback2 != null) {
                             activityActionCallback2.onSelected(action);
@@ -246,17 +248,17 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                         return;
                     }
                     int bike_id2 = 0;
-                    if (StringUtils.contains(action, "?", false, 2, null)) {
+                    if (StringsKt.contains(action, "?", false)) {
                         // The fixed base URI only lets Uri parse the query part. Its host is never
                         // read.
-                        Uri uri2 = Uri.parse("https://host.example?" + StringUtils.split(action, new String[]{"?"}, false, 0, 6, null).get(1));
+                        Uri uri2 = Uri.parse("https://host.example?" + StringsKt.split(action, new String[]{"?"}, false, 0).get(1));
                         UiUtils utils2 = UiUtils.INSTANCE;
                         String s2 = utils2.parseQueryParams(uri2).get("bike_id");
                         int bike_id3 = s2 != null ? Integer.parseInt(s2) : 0;
                         bike_id2 = bike_id3;
                         // The query is cut off before the resource lookup, so only the bare action
                         // name is used as the resource name.
-                        String substring = action.substring(0, StringUtils.indexOf(action, "?", 0, false, 6, null));
+                        String substring = action.substring(0, StringsKt.indexOf(action, "?", 0, false));
                         action = substring;
                     }
                     int res = context.getResources().getIdentifier(action, "string", context.getPackageName());
@@ -266,7 +268,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                     // Keeps only the text after the first ':'. For example,
                     // "screen:settings?bike_id=3" gives onItemChanged("settings", 3) when no
                     // resource matches "screen:settings".
-                    String substring2 = action.substring(StringUtils.indexOf(action, ":", 0, false, 6, null) + 1);
+                    String substring2 = action.substring(StringsKt.indexOf(action, ":", 0, false) + 1);
                     ActivityActionCallback activityActionCallback3 = this.listener;
                     if (activityActionCallback3 != null) {
                         activityActionCallback3.onItemChanged(substring2, bike_id2);
@@ -289,8 +291,8 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
             }
             // Rotates the arrow over 200 ms while both text views toggle their collapsed state.
             binding.thumbImage.animate().rotation(expanded ? 180.0f : 0.0f).setDuration(200);
-            binding.bodyText.toggle();
-            binding.footerText.toggle();
+            binding.bodyText.toggleMaxLines();
+            binding.footerText.toggleMaxLines();
         }
     }
 
@@ -306,7 +308,7 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
             // The action bar stays hidden while the content is rebound and is shown again
             // afterwards.
             binding.actionBar.setVisibility(View.GONE);
-            binding.setFresh(activityModel.isFresh());
+            binding.setSwipeEnabled(activityModel.isFresh());
             bindContent(activityModel);
             binding.actionBar.setVisibility(View.VISIBLE);
             updateSwipeState();

@@ -2,7 +2,7 @@ package app.bike;
 
 import app.actions.AppStore;
 import app.action.ZenvoTecRequestAction;
-import app.action.DateRangeAction;
+import app.action.DateRange2;
 import app.action.StatusState;
 import app.base2.ScopedPresenter;
 import app.state.BikeBatteryState;
@@ -96,27 +96,27 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
         List<CTBatteryStatisticsModel> stats = this.batteryStatistics;
         if (stats != null) {
             if (v != null) {
-                v.showBatteryStatistics(stats);
+                v.setBatteryDetails(stats);
             }
         }
 
         CTCurrentBatteryStateModel currentState = this.currentBatteryState;
         if (currentState != null) {
             if (v != null) {
-                v.showCurrentBatteryState(currentState);
+                v.updateBatteryState(currentState);
             }
         }
 
         if (v != null) {
-            v.showBatteryLevel(batteryLevel);
+            v.showChargeHours(batteryLevel);
         }
 
         if (v != null) {
-            v.showBatteryTemperature(batteryTemperature);
+            v.showChargeMinutes(batteryTemperature);
         }
 
         if (v != null) {
-            v.showBatteryVoltage(batteryVoltage);
+            v.showRemainingTime(batteryVoltage);
         }
     }
 
@@ -180,7 +180,7 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
                 DateTime end = DateTime.now();
                 Intrinsics.checkNotNullExpressionValue(end, "now(...)");
 
-                AppStore.getStore().dispatch(new DateRangeAction(bike.getId(), start, end));
+                AppStore.getStore().dispatch(new DateRange2(bike.getId(), start, end));
             } else {
                 // The last 24 hours less one minute. For example, at 12:00 this gives 12:01 the
                 // previous day through 12:00. The two now() calls can differ slightly.
@@ -190,7 +190,7 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
                 DateTime end = DateTime.now();
                 Intrinsics.checkNotNullExpressionValue(end, "now(...)");
 
-                AppStore.getStore().dispatch(new DateRangeAction(
+                AppStore.getStore().dispatch(new DateRange2(
                         bike.getId(), start, end
                 ));
             }

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import battery.Theme;
+import app.views.Theme;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTCurrentBatteryStateModel;
 import com.github.mikephil.charting.charts.BarChart;

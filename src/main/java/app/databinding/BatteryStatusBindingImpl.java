@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import androidx.databinding.adapters.TextViewBindingAdapter;
-import battery.Theme;
+import app.views.Theme;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTCurrentBatteryStateModel;
 

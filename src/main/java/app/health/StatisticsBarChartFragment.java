@@ -111,14 +111,14 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
     /**
      * One color per bar, by position: padding slots, then each current-interval statistic, then
      * padding again. buildBarEntries lays out preBars, current data and postBars, so the colors
-     * line up only when each padding list holds getPaddingCount() entries. With no interval the
+     * line up only when the padding slots are counted from preBars and postBars. With no interval the
      * list stays empty.
      */
     private BarDataSet applyBarStyle(BarDataSet barDataSet) {
         List<Integer> arrayList = new ArrayList<>();
         Period2 period = this.interval;
         if (period != null) {
-            int paddingEntries = period.getPaddingCount();
+            int paddingEntries = preBars.size();
             for (int i = 0; i < paddingEntries; i++) {
                 arrayList.add(ContextCompat.getColor(requireContext(), 2131099696));
             }
@@ -141,7 +141,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                     arrayList.add(ContextCompat.getColor(requireContext(), 2131099696));
                 }
             }
-            int paddingEntries2 = period.getPaddingCount();
+            int paddingEntries2 = postBars.size();
             for (int i2 = 0; i2 < paddingEntries2; i2++) {
                 arrayList.add(ContextCompat.getColor(requireContext(), 2131099696));
             }
@@ -184,7 +184,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         BikeChartBinding currentBinding = this.binding;
         // Only dummyChart counts as main. It gets the fixed 0 to 100 axis and scaled entries. The
         // other chart gets raw values plus the marker and selection listener.
-        boolean chartIsMain = Intrinsics.areEqual(chart, currentBinding != null ? currentBinding.dummyChart : null);
+        boolean chartIsMain = Intrinsics.areEqual(chart, currentBinding != null ? currentBinding.barChart : null);
         if (chartIsMain) {
             setAxisRange(chart);
         }
@@ -307,7 +307,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                         }
                     }
                     break;
-                // Week labels use one blank on each side rather than getPaddingCount(). The loop
+                // Week labels use one blank on each side rather than the padding bars. The loop
                 // compares only the day of month, so it stops at the first day whose number
                 // matches the end date. A 7-day week gives 1 + 6 + 1 + 1 = 9 labels.
                 case WEEK: {
@@ -328,7 +328,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 // 30 entries show 5, 10 up to 30. With no entries only the padding remains.
                 case MONTH: {
                     hourLabels = null;
-                    int paddingEntries = period.getPaddingCount();
+                    int paddingEntries = preBars.size();
                     for (int i2 = 0; i2 < paddingEntries; i2++) {
                         labels.add("");
                     }
@@ -347,7 +347,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                             i3++;
                         }
                     }
-                    int c2 = period.getPaddingCount();
+                    int c2 = postBars.size();
                     for (int i4 = 0; i4 < c2; i4++) {
                         labels.add("");
                     }
@@ -362,7 +362,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
             if (hourLabels != null) {
                 List<String> copiedLabels = new ArrayList<>();
                 copiedLabels.addAll(hourLabels);
-                int paddingBefore = period.getPaddingCount();
+                int paddingBefore = preBars.size();
                 for (int i5 = 0; i5 < paddingBefore; i5++) {
                     labels.add("");
                 }
@@ -372,7 +372,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                         labels.add("");
                     }
                 }
-                int paddingAfter = period.getPaddingCount();
+                int paddingAfter = postBars.size();
                 for (int i8 = 0; i8 < paddingAfter; i8++) {
                     labels.add("");
                 }
@@ -618,10 +618,10 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
         ArrayList<String> list = buildXLabels();
         BikeChartBinding currentBinding = this.binding;
         if (currentBinding != null) {
-            BarChart secondary = currentBinding.statisticDetailsBarChart;
+            BarChart secondary = currentBinding.secondChart;
             Intrinsics.checkNotNullExpressionValue(secondary, "statisticDetailsBarChart");
             renderChart(secondary, list);
-            BarChart main = currentBinding.dummyChart;
+            BarChart main = currentBinding.barChart;
             Intrinsics.checkNotNullExpressionValue(main, "dummyChart");
             renderChart(main, list);
             updatingChart = false;
@@ -795,8 +795,8 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
             currentBinding.setReport(this);
             RadioGroup radioGroup = currentBinding.optionGroup;
             radioGroup.setOnCheckedChangeListener(this);
-            currentBinding.level.setListener(this);
-            currentBinding.level.setChartType(this.chartType);
+            currentBinding.level.setModel(this);
+            currentBinding.level.setTitle(this.chartType);
         }
         Bundle arguments = getArguments();
         // The chart type is read from the arguments again here, not from the field set in
@@ -828,7 +828,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
             if (!isInRange(new Date()) && !currentBinding.isFilterEnabled()) {
                 z = true;
             }
-            currentBinding.setNextEnabled(z);
+            currentBinding.setFlagOne(z);
         }
     }
 

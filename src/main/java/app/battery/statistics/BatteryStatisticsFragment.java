@@ -2,7 +2,7 @@ package app.battery.statistics;
 
 import actions.ActionCallbacks;
 
-import contracts.Theme;
+import app.views.Theme;
 
 import app.analytics.Analytics;
 import app.bike.BatteryStatisticsPresenter;
@@ -96,7 +96,7 @@ public final class BatteryStatisticsFragment extends BaseFragment<Object> implem
         // exists.
         this.batteryDetails = batteryDetails;
         if (binding != null) {
-            BarChart chart = this.binding.statisticDetailsBarChart;
+            BarChart chart = this.binding.batteryChart;
             renderBarChart(chart);
             isDrawingChart = false;
         }

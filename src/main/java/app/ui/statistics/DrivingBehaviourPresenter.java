@@ -43,7 +43,7 @@ public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBeha
         AppStore.getStore().subscribe(this, appState -> observeState$lambda$0(appState));
     }
 
-    private static final Subscription observeState$lambda$0(Subscription appState) {
+    private static final Subscription<WeeklyReportState> observeState$lambda$0(Subscription<AppState> appState) {
         return appState.select((Function1<AppState, WeeklyReportState>) it -> observeState$lambda$0$lambda$0(it)).skipRepeats((oldState, newState) -> observeState$lambda$0$lambda$1(oldState, newState));
     }
 
@@ -74,7 +74,7 @@ public final class DrivingBehaviourPresenter extends ScopedPresenter<DrivingBeha
                     if (summary != null) {
                         DrivingBehaviourView drivingBehaviourView = this.view;
                         if (drivingBehaviourView != null) {
-                            drivingBehaviourView.showReports(current, previous, average, summary);
+                            drivingBehaviourView.onReportLoaded(current, previous, average, summary);
                         }
                     }
                 }

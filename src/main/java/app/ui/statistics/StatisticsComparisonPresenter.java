@@ -123,7 +123,7 @@ public final class StatisticsComparisonPresenter extends ScopedPresenter<Compari
         AppStore.getStore().subscribe(this, appState -> observeState$lambda$1(appState));
     }
 
-    private static final Subscription observeState$lambda$1(Subscription appState) {
+    private static final Subscription<ChartDetailState> observeState$lambda$1(Subscription<AppState> appState) {
         return appState.select((Function1<AppState, ChartDetailState>) it -> observeState$lambda$1$lambda$0(it)).skipRepeats((oldState, newState) -> observeState$lambda$1$lambda$1(oldState, newState));
     }
 

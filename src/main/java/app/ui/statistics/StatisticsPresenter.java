@@ -43,7 +43,7 @@ public final class StatisticsPresenter extends ScopedPresenter<StatisticsLoadLis
         AppStore.getStore().subscribe(this, appState -> observeState$lambda$2(appState));
     }
 
-    private static final Subscription observeState$lambda$2(Subscription appState) {
+    private static final Subscription<BikeStatisticsState> observeState$lambda$2(Subscription<AppState> appState) {
         return appState.select((Function1<AppState, BikeStatisticsState>) it -> observeState$lambda$2$lambda$0(it)).skipRepeats((oldState, newState) -> observeState$lambda$2$lambda$1(oldState, newState));
     }
 

@@ -12,7 +12,7 @@ public abstract class ComponentBase {
     private float mTextSize = 10f;
     private Typeface mTypeface;
     private float mXOffset = 5f;
-    private final float mYOffset = 5f;
+    private float mYOffset = 5f;
 
     public void setEnabled(boolean enabled) {
         mEnabled = enabled;
@@ -52,6 +52,10 @@ public abstract class ComponentBase {
 
     public float getXOffset() {
         return mXOffset;
+    }
+
+    public void setYOffset(float yOffset) {
+        mYOffset = yOffset;
     }
 
     public float getYOffset() {

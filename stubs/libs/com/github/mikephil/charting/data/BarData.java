@@ -20,6 +20,16 @@ public class BarData {
         notifyDataChanged();
     }
 
+    // An index outside the list removes nothing and returns false.
+    public boolean removeDataSet(int index) {
+        if (index < 0 || index >= mDataSets.size()) {
+            return false;
+        }
+        mDataSets.remove(index);
+        notifyDataChanged();
+        return true;
+    }
+
     public List<BarDataSet> getDataSets() {
         return mDataSets;
     }
@@ -36,6 +46,12 @@ public class BarData {
     public void setValueTextColor(int color) {
         for (BarDataSet set : mDataSets) {
             set.setValueTextColor(color);
+        }
+    }
+
+    public void setDrawValues(boolean enabled) {
+        for (BarDataSet set : mDataSets) {
+            set.setDrawValues(enabled);
         }
     }
 
