@@ -83,7 +83,7 @@ public class BatteryStatusBindingImpl extends BatteryStatusBinding {
             , (androidx.appcompat.widget.AppCompatTextView) bindings[22]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[8]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[21]
-            , (databinding.ToggleRowBinding) bindings[10]
+            , (ToggleRowBinding) bindings[10]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
             , (com.github.mikephil.charting.charts.BarChart) bindings[16]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[13]
