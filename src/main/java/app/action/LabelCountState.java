@@ -9,6 +9,11 @@ public final class LabelCountState implements AppAction{
     private String label;
     private int count;
 
+    public LabelCountState(String label, int count) {
+        this.label = label;
+        this.count = count;
+    }
+
     public final String getLabel() {
         return label;
     }

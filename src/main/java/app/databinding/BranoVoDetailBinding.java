@@ -32,13 +32,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
      */
     protected Bike bike;
 
-    public final LottieAnimationView caseAnimation;
+    public final LottieAnimationView animationView;
 
-    public final LinearLayoutCompat caseHeader;
+    public final LinearLayoutCompat headerLayout;
 
     public final AppCompatImageView caseImage;
 
-    public final AppCompatButton caseReportButton;
+    public final AppCompatButton primaryButton;
 
     public final LinearLayoutCompat contentLayout;
 
@@ -52,11 +52,11 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat footerLayout;
 
-    public final ScrollView scrollView;
+    public final ScrollView cards;
 
     protected boolean showDetails;
 
-    public final AppCompatButton shareCase;
+    public final AppCompatButton shareButton;
 
     public final MaterialCardView step1Card;
 
@@ -72,7 +72,7 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final MaterialCardView step2Card;
 
-    public final AppCompatButton step2YesButton;
+    public final AppCompatButton confirmButton;
 
     public final LinearLayout step5Layout1;
 
@@ -95,30 +95,30 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
      * match the subclass call exactly.
      */
     protected BranoVoDetailBinding(Object bindingComponent, View root, int localFieldCount
-            , LottieAnimationView caseAnimation, LinearLayoutCompat caseHeader, AppCompatImageView caseImage
-            , AppCompatButton caseReportButton, LinearLayoutCompat contentLayout
+            , LottieAnimationView animationView, LinearLayoutCompat headerLayout, AppCompatImageView caseImage
+            , AppCompatButton primaryButton, LinearLayoutCompat contentLayout
             , AppCompatTextView date, AppCompatTextView dateTimeValue
             , LinearLayoutCompat detailsLayout, AppCompatTextView detailsValue
-            , LinearLayoutCompat footerLayout, ScrollView scrollView, AppCompatButton shareCase
+            , LinearLayoutCompat footerLayout, ScrollView cards, AppCompatButton shareButton
             , MaterialCardView step1Card, View step1Line, AppCompatImageView step2Image
             , AppCompatButton step2NoButton, AppCompatTextView step2Value
             , AppCompatTextView step2ValueModel, MaterialCardView step2Card
-            , AppCompatButton step2YesButton, LinearLayout step5Layout1
+            , AppCompatButton confirmButton, LinearLayout step5Layout1
             , AppCompatTextView step5Title, AppCompatEditText step5Value
             , AppCompatTextView step6Title, LinearLayoutCompat step6Layout) {
         super(bindingComponent, root, localFieldCount);
-        this.caseAnimation = caseAnimation;
-        this.caseHeader = caseHeader;
+        this.animationView = animationView;
+        this.headerLayout = headerLayout;
         this.caseImage = caseImage;
-        this.caseReportButton = caseReportButton;
+        this.primaryButton = primaryButton;
         this.contentLayout = contentLayout;
         this.date = date;
         this.dateTimeValue = dateTimeValue;
         this.detailsLayout = detailsLayout;
         this.detailsValue = detailsValue;
         this.footerLayout = footerLayout;
-        this.scrollView = scrollView;
-        this.shareCase = shareCase;
+        this.cards = cards;
+        this.shareButton = shareButton;
         this.step1Card = step1Card;
         this.step1Line = step1Line;
         this.step2Image = step2Image;
@@ -126,7 +126,7 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
         this.step2Value = step2Value;
         this.step2ValueModel = step2ValueModel;
         this.step2Card = step2Card;
-        this.step2YesButton = step2YesButton;
+        this.confirmButton = confirmButton;
         this.step5Layout1 = step5Layout1;
         this.step5Title = step5Title;
         this.step5Value = step5Value;

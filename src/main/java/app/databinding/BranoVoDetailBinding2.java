@@ -105,13 +105,13 @@ public class BranoVoDetailBinding2 extends BranoVoDetailBinding implements Click
 		this.headerLayout.setTag(null);
 		this.primaryButton.setTag(null);
 		this.shareButton.setTag(null);
-		this.reportCard.setTag(null);
-		this.photoView.setTag(null);
-		this.cancelButton.setTag(null);
+		this.step1Card.setTag(null);
+		this.step2Image.setTag(null);
+		this.step2NoButton.setTag(null);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
 		this.confirmButton.setTag(null);
-		this.messageText.setTag(null);
+		this.step5Title.setTag(null);
 		setRootTag(root);
 		// listeners
 		this.mCallback27 = new ClickListener(this, 1);
@@ -297,21 +297,21 @@ public class BranoVoDetailBinding2 extends BranoVoDetailBinding implements Click
 			this.headerLayout.setOnClickListener(this.mCallback27);
 			this.primaryButton.setOnClickListener(this.mCallback33);
 			this.shareButton.setOnClickListener(this.mCallback28);
-			this.photoView.setOnClickListener(this.mCallback32);
-			this.cancelButton.setOnClickListener(this.mCallback29);
+			this.step2Image.setOnClickListener(this.mCallback32);
+			this.step2NoButton.setOnClickListener(this.mCallback29);
 			this.confirmButton.setOnClickListener(this.mCallback31);
 		}
 		if((dirtyFlags & 0x21L) != 0) {
 			this.shareButton.setVisibility(shareButtonVisibility);
-			this.cancelButton.setVisibility(cancelButtonVisibility);
+			this.step2NoButton.setVisibility(cancelButtonVisibility);
 		}
 		if((dirtyFlags & 0x34L) != 0) {
-			this.reportCard.setVisibility(reportCardVisibility);
+			this.step1Card.setVisibility(reportCardVisibility);
 		}
 		if((dirtyFlags & 0x28L) != 0) {
 			// A change to message alone (0x28) updates just this text, and null is passed on
 			// unchanged.
-			TextViewBindingAdapter.setText(this.messageText, message);
+			TextViewBindingAdapter.setText(this.step5Title, message);
 		}
 	}
 

@@ -55,9 +55,9 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
             activity.supportFragmentManager.popBackStack()
         } else {
             // Throws if the store has no state yet.
-            val bike: Bike? = (AppStore.state!! as AppState).bikeState.bike
+            val bike: Bike? = (AppStore.store.state!! as AppState).bikeState.bike
             if (bike != null) {
-                AppStore.dispatch(DeletedBike(bike))
+                AppStore.store.dispatch(DeletedBike(bike))
             }
             if (activity != null) {
                 ActivityNavigator.openMain(activity)
@@ -266,7 +266,7 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         sharedPrefs.edit().putLong("share_date", Date().time).apply()
         
         val branoVoInfo = BranoVoInfo.getOrCreate(null, requireContext())
-        branoVoInfo?.setShareDate(Date())
+        branoVoInfo?.shareDate = Date()
     }
 
     override fun onPrepare() {
@@ -295,7 +295,7 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         }
     }
 
-    override fun onStartReport() {
+    override fun onHeaderClicked() {
         hideResults()
         layoutCardsTop()
         stopLottie()
@@ -357,8 +357,8 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         binding?.cards?.setOnClickListener { v -> onCardsClick(v) }
         
         binding?.let { b ->
-            b.setBike(AppStore.state!!.bikeState.bike)
-            b.setBranoVo(AppStore.state!!.branoVoState.branoVo)
+            b.setBike(AppStore.store.state!!.bikeState.bike)
+            b.setBranoVo(AppStore.store.state!!.branoVoState.branoVo)
             
             viewModel.results().observe(viewLifecycleOwner) { message -> applyText(message) }
             
@@ -388,7 +388,7 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         }
         
         binding?.let { b ->
-            val commentInput = b.commentInput
+            val commentInput = b.step5Value
             if (commentInput != null) {
                 commentInput.setOnFocusChangeListener { v, hasFocus -> onEditFocusLost(commentInput, v, hasFocus) }
                 commentInput.setOnEditorActionListener { v, actionId, event -> onEditorAction(commentInput, v, actionId, event) }
