@@ -93,7 +93,7 @@ public class BranoVoBinding2 extends BranoVoBinding implements ClickListener.Cli
         labelFive.setTag(null);
         labelSix.setTag(null);
         labelSeven.setTag(null);
-        labelEight.setTag(null);
+        contentLayout.setTag(null);
         footerTextOne.setTag(null);
         footerTextTwo.setTag(null);
         footerTextThree.setTag(null);

@@ -71,12 +71,12 @@ public class TheftActionsBinding extends CardDetailBinding2 implements ClickList
                 , (CardView) bindings[6], (MaterialCardView) bindings[5], (LinearLayout) bindings[21], (MaterialCardView) bindings[3], (ConstraintLayout) bindings[0], (View) bindings[14], (AppCompatTextView) bindings[13], (RecyclerView) bindings[15], (MaterialCardView) bindings[10], (AppCompatTextView) bindings[12], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[19], (AppCompatTextView) bindings[18]);
         mDirtyFlags = -1L;
         // Clears the binding tags that mapBindings used to locate these views.
-        cardDetailsButton.setTag(null);
-        cardDetails.setTag(null);
-        cardMilestone.setTag(null);
-        cardRefresh.setTag(null);
-        cardUpdate.setTag(null);
-        headerLayout.setTag(null);
+        primaryCard.setTag(null);
+        titleText.setTag(null);
+        fourthCard.setTag(null);
+        secondaryCard.setTag(null);
+        thirdCard.setTag(null);
+        bottomLayout.setTag(null);
         setRootTag(root);
         // Each listener carries the source id that onClickCallback switches on.
         clickListener4 = new ClickListener(this, 4);
@@ -311,21 +311,21 @@ public class TheftActionsBinding extends CardDetailBinding2 implements ClickList
 
             // The listeners are final, so they are attached only on the full pass (0x20), not on
             // every rebind.
-            this.cardDetailsButton.setOnClickListener(this.clickListener4);
-            this.cardDetails.setOnClickListener(this.clickListener1);
-            this.cardRefresh.setOnClickListener(this.clickListener2);
-            this.cardUpdate.setOnClickListener(this.clickListener5);
-            this.cardMilestone.setOnClickListener(this.clickListener3);
+            this.primaryCard.setOnClickListener(this.clickListener4);
+            this.titleText.setOnClickListener(this.clickListener1);
+            this.secondaryCard.setOnClickListener(this.clickListener2);
+            this.thirdCard.setOnClickListener(this.clickListener5);
+            this.fourthCard.setOnClickListener(this.clickListener3);
         }
 
         if ((dirtyFlags & 0x2bL) != 0) {
 
-            this.cardRefresh.setVisibility(visibleDelegate1Visibility);
+            this.secondaryCard.setVisibility(visibleDelegate1Visibility);
         }
 
         if ((dirtyFlags & 0x24L) != 0) {
 
-            this.cardMilestone.setVisibility(visibleDelegate2Visibility);
+            this.fourthCard.setVisibility(visibleDelegate2Visibility);
         }
     }
 

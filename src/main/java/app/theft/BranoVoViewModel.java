@@ -14,7 +14,7 @@ import app.actions.AppStore;
 
 import app.action.BikeDeletedAction;
 import app.action.BikeUpdatedAction;
-import app.action.SetBranoVoAction;
+import app.action.BranoVoState;
 import app.action.UserHolder;
 
 import kotlin.Unit;
@@ -130,7 +130,7 @@ public final class BranoVoViewModel extends BikeViewModel {
             .flatMap(image -> Observable.just(new File(image.getPath())))
             .flatMap(
                 file ->
-                    ImageCompressor.INSTANCE.compressToBytes(file.getPath())
+                    ImageCompressor.instance.compressToBytes(file.getPath())
             )
             .flatMap(
                 file ->
@@ -186,7 +186,7 @@ public final class BranoVoViewModel extends BikeViewModel {
 
         Function1<BranoVo, Unit> onBranoVo = branoVo1 -> {
               TheftReportHolder.INSTANCE.setBranoVo(branoVo1);
-              AppStore.getStore().dispatch(new SetBranoVoAction(branoVo1));
+              AppStore.getStore().dispatch(new BranoVoState(branoVo1));
                 // The selected bike may have changed while the request ran. The update is only
                 // dispatched when it is still the same bike.
                 Bike currentBike1=AppStore.getStore().getState().getBikeState().getBike();

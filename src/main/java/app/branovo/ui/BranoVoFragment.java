@@ -259,7 +259,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         BranoVoBinding binding = this$0.binding;
         if (binding != null) {
-            binding.setShareText(url);
+            binding.setNote(url);
         }
         return Unit.INSTANCE;
     }
@@ -367,7 +367,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
 
             this.cancellable = branoVo.getCancellable();
             this.showReportDate(branoVo);
-            ConstraintLayout layout = binding.branoVoLayout;
+            ConstraintLayout layout = binding.contentLayout;
             Intrinsics.checkNotNullExpressionValue(layout, "branoVoLayout");
             // Covers the whole layout tree, so a touch anywhere outside an edit text hides the
             // keyboard.
@@ -477,7 +477,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
         ViewAnimations animations = new ViewAnimations();
         FragmentManager fragmentManager = this.requireActivity().getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-        animations.replaceFragmentAnimated(fragmentManager, containerId, RecoveryWallFragment.FACTORY.newInstance(this.cancellable, caseId),
+        animations.replaceFragmentAnimated(fragmentManager, containerId, RecoveryWallFragment.Companion.newInstance(this.cancellable, caseId),
                 "com.privalio.component.branovo.fragment.BranoVoActionsFragment", true);
     }
 

@@ -78,7 +78,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     private final BranoVoOverviewButtonState validationState;
 
     private final void openSentScreen() {
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = this.requireActivity();
         LevelLayoutHelper.Companion.showLevel(activity, SentFragment.Companion.create(),
                 "com.privalio.component.branovo.fragment.BranoVoSentFragment", null, app.R.id.appContainer);
@@ -408,11 +408,11 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
 
     @Override
     public void onHide() {
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = this.requireActivity();
         // Opens the owner form with this fragment as its result callback, which leads back to
         // onResult.
-        LevelLayoutHelper.Companion.showLevel(activity, OwnerDetailsFragment.FACTORY.create(this),
+        LevelLayoutHelper.Companion.showLevel(activity, OwnerDetailsFragment.Factory.newInstance(this),
                 "com.privalio.component.branovo.fragment.BranoVoUserFormFragment", null, app.R.id.appContainer);
     }
 
@@ -525,11 +525,11 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
 
     @Override
     public void onConfirm() {
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = this.requireActivity();
         // Opens the bike form with this fragment as its result callback, which leads back to
         // onResult.
-        LevelLayoutHelper.Companion.showLevel(activity, BikeFormFragment.Companion.create(this),
+        LevelLayoutHelper.Companion.showLevel(activity, BikeFormFragment.Companion.newInstance(this),
                 "com.privalio.component.branovo.fragment.BranoVoBikeFormFragment", null, app.R.id.appContainer);
     }
 
@@ -646,13 +646,14 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                 this,
                 Reflection.getOrCreateKotlinClass(BikeDataViewModel.class),
                 new ViewModelStoreProvider(fragmentProvider),
+                this::getDefaultViewModelCreationExtras,
                 null);
         this.validationState = new BranoVoOverviewButtonState(null, null, 3, null);
     }
 
     public static final class Companion {
 
-        public final boolean isFormReviewed() {
+        public final boolean isValidationEnabled() {
             return BranoVoReviewFragment.isFormReviewed();
         }
 

@@ -76,7 +76,7 @@ public final class CancelBranoVoFragment extends BaseFragment<Object> implements
                             if (profileCardsBinding.getStats() == ReturnReason.Found || profileCardsBinding.getStats() == ReturnReason.PoliceReturned) {
                                 str = "returned";
                             }
-                            RecoveryCancelFragment create = RecoveryCancelFragment.FACTORY.create(this.caseId, str);
+                            RecoveryCancelFragment create = RecoveryCancelFragment.FACTORY.newInstance(this.caseId, str);
                             new ViewAnimations().replaceFragmentAnimated(fragmentManager, 2131362843, create, "com.privalio.component.branovo.fragment.BranoVoCancelFragment", true);
                         }
                     }

@@ -64,7 +64,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             ViewModelStore viewModelStore = ((ViewModelStoreOwner) ownerProducer.invoke()).getViewModelStore();
             Intrinsics.checkNotNullExpressionValue(viewModelStore, "ownerProducer().viewModelStore");
             return viewModelStore;
-        }, null);
+        }, this::getDefaultViewModelCreationExtras, null);
     }
 
     public static final class Companion {
@@ -130,7 +130,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String message = deleteAccountFragment.getString(2131953080);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+            LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
             FragmentActivity activity = deleteAccountFragment.requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
             // Mask 24 is 8 | 16, so the last two optional arguments keep their defaults and the

@@ -68,7 +68,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
         // Supplies this fragment as the ViewModelStoreOwner whose store holds the lazy view model.
         FragmentOwnerProvider ownerProducer = new FragmentOwnerProvider(this);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BranoVoCancelViewModel.class),
-                new ViewModelStoreProvider(ownerProducer), null);
+                new ViewModelStoreProvider(ownerProducer), this::getDefaultViewModelCreationExtras, null);
     }
 
     @Override
@@ -90,21 +90,21 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
             // One accent color is shared by the date and count texts, whose asterisk-marked parts
             // are colored and bolded.
             int emphasisColor = ContextCompat.getColor(this.requireContext(), R.color.theft_case_accent);
-            TextView dateView = binding.dateText;
+            TextView dateView = binding.value;
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             String string = this.getString(R.string.theft_case_cancel_date);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             dateView.setText(MarkupSpansKt.colorAndBoldAsterisks(context, string, emphasisColor));
 
-            TextView countView = binding.countText;
+            TextView countView = binding.bikeKms;
             Context context2 = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context2, "requireContext(...)");
             String string2 = this.getString(R.string.theft_case_cancel_count);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             countView.setText(MarkupSpansKt.colorAndBoldAsterisks(context2, string2, emphasisColor));
 
-            TextView checkBox = binding.checkBox;
+            TextView checkBox = binding.bikeSelected;
             Context context3 = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
             String string3 = this.getString(R.string.theft_case_cancel_notice);
@@ -192,14 +192,14 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
         if (binding != null) {
             int strokeColor = ContextCompat.getColor(this.requireContext(), R.color.colorTextPrimary);
             if (!agreed) {
-                binding.cardView.setStrokeColor(strokeColor);
-                binding.cardView.invalidate();
-                binding.subtitleText.setTextColor(strokeColor);
+                binding.bikeItem.setStrokeColor(strokeColor);
+                binding.bikeItem.invalidate();
+                binding.bikeSubtitle.setTextColor(strokeColor);
             } else {
                 int activeColor = ContextCompat.getColor(this.requireContext(), R.color.theft_case_alert);
-                binding.cardView.setStrokeColor(activeColor);
-                binding.cardView.invalidate();
-                binding.subtitleText.setTextColor(ContextCompat.getColor(this.requireContext(),
+                binding.bikeItem.setStrokeColor(activeColor);
+                binding.bikeItem.invalidate();
+                binding.bikeSubtitle.setTextColor(ContextCompat.getColor(this.requireContext(),
                         R.color.colorPrimary));
             }
         }
@@ -212,7 +212,7 @@ public final class RecoveryCancelFragment extends BaseFragment<Object> implement
         if (binding != null) {
             // The checkbox is the source of truth. Its state is copied here and the card style
             // follows it.
-            this.agreed = binding.checkBox.isChecked();
+            this.agreed = binding.bikeSelected.isChecked();
             this.applyAgreedState(this.agreed);
         }
 

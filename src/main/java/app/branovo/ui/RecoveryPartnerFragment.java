@@ -1,6 +1,6 @@
 package app.branovo.ui;
 
-import app.databinding.ProfileBinding;
+import app.databinding.ProfileBinding2;
 
 import app.level.LevelLayoutHelper;
 
@@ -51,7 +51,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
 
     public static final Factory FACTORY = new Factory(null);
 
-    private ProfileBinding binding;
+    private ProfileBinding2 binding;
     private final Lazy viewModel$delegate;
     /**
      * Belongs to the fragment instance, not to its view, so its contents survive when the view is
@@ -65,7 +65,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
         items = new ArrayList<>();
         // FragmentProvider returns this fragment, so the view model is kept in this fragment's own
         // ViewModelStore. It is created on the first getViewModel call, not here.
-        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecoveryPartnerViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+        viewModel$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RecoveryPartnerViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
     }
 
     /**
@@ -73,7 +73,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
      * back without waiting on each other, so they run together.
      */
     private final void startAnimations() {
-        ProfileBinding profileBinding = this.binding;
+        ProfileBinding2 profileBinding = this.binding;
         if (profileBinding != null) {
             ObjectAnimator avatarAnimator = ViewPropertyObjectAnimator.animate(profileBinding.avatar).scaleX(0.43f).scaleY(0.43f).rotation(-60).translationY(-190).setStartDelay(500L).setDuration(1000L).get();
             ObjectAnimator iconAnimator = ViewPropertyObjectAnimator.animate(profileBinding.icon).scaleX(0.4f).scaleY(0.4f).setStartDelay(500L).translationY(-110).setDuration(1000L).get();
@@ -119,7 +119,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
      * Runs for every value the recovery partner LiveData emits. The template receives exactly one
      * argument, the partner's name.
      */
-    private static final Unit onCreateView$lambda$7$lambda$6(ProfileBinding binding, RecoveryPartnerFragment this$0, RecoveryPartner it) {
+    private static final Unit onCreateView$lambda$7$lambda$6(ProfileBinding2 binding, RecoveryPartnerFragment this$0, RecoveryPartner it) {
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextView textView = binding.detail;
@@ -143,34 +143,28 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
         // Only this first item passes true as the third argument. Mask 24 makes the null and false
         // that follow it ignored in favour of the constructor defaults. The same holds for the
         // other three items.
-        TimeLineItem firstItem = new TimeLineItem(firstTitle, firstText, true, null, false, 24, null);
+        TimeLineItem firstItem = new TimeLineItem(firstTitle, firstText, true);
         String secondTitle = this.getString(2131952912);
         Intrinsics.checkNotNullExpressionValue(secondTitle, "getString(...)");
         String secondText = this.getString(2131952911);
-        TimeLineItem secondItem = new TimeLineItem(secondTitle, secondText,  false, null,
-                false, 24, null);
+        TimeLineItem secondItem = new TimeLineItem(secondTitle, secondText,  false);
         TimeLineItem thirdItem;
         TimeLineItem fourthItem;
         // both branches currently build the same two items
         if (!SubscriptionChecker.INSTANCE.hasInsurance()) {
             String title = this.getString(2131952910); Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String text = this.getString(2131952909);
-            thirdItem = new TimeLineItem(title, text,  false,
-                    null, false, 24, null);
+            thirdItem = new TimeLineItem(title, text,  false);
             title = this.getString(2131952906); Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             text = this.getString(2131952905);
-            fourthItem = new TimeLineItem(title, text, false,
-                    null, false, 24, null);
+            fourthItem = new TimeLineItem(title, text, false);
         } else {
             String title = this.getString(2131952910); Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             String text = this.getString(2131952909);
-            thirdItem = new TimeLineItem(title, text, false,
-                    null, false, 24,
-                    null);
+            thirdItem = new TimeLineItem(title, text, false);
             title = this.getString(2131952906); Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             text = this.getString(2131952905);
-            fourthItem = new TimeLineItem(title, text, false,
-                    null, false, 24, null);
+            fourthItem = new TimeLineItem(title, text, false);
         }
 
         this.items.add(firstItem);
@@ -183,7 +177,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Replaced on every view creation. Every other method reads it behind a null check.
-        this.binding = ProfileBinding.inflate(inflater, container, false);
+        this.binding = ProfileBinding2.inflate(inflater, container, false);
 
         return this.binding != null ? binding.getRoot() : null;
     }
@@ -194,7 +188,7 @@ public final class RecoveryPartnerFragment extends BaseFragment<Object> {
         super.onViewCreated(view, savedInstanceState);
         // A new adapter is created on every view creation and is given the items field.
         adapter = new TimeLineAdapter(this.items);
-        ProfileBinding binding = this.binding;
+        ProfileBinding2 binding = this.binding;
         if (binding != null) {
             RecoveryPartnerFragment fragment = this;
             binding.title.setOnClickListener(clicked -> onCreateView$lambda$1$lambda$0(fragment, clicked));

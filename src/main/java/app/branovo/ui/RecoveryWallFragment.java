@@ -1,6 +1,6 @@
 package app.branovo.ui;
 
-import app.databinding.CardDetailBinding;
+import app.databinding.CardDetailBinding2;
 
 import app.analytics.Analytics;
 
@@ -80,7 +80,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
      * builds.
      */
     private TimeLineItem footerItem;
-    private CardDetailBinding binding;
+    private CardDetailBinding2 binding;
     private TimeLineAdapter itemAdapter;
     /**
      * Read from the arguments in onViewCreated and passed on to the survey screen. It stays 0
@@ -91,7 +91,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
      * Scoped to this fragment's own ViewModelStore, not the activity's, so the view model lives as
      * long as this fragment. The null factory argument means the default factory is used.
      */
-    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TheftActionsViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), null);
+    private final Lazy viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(TheftActionsViewModel.class), new ViewModelStoreProvider(new FragmentProvider(this)), this::getDefaultViewModelCreationExtras, null);
     /**
      * The adapter is handed this same list. populateItems clears and refills it, then wraps it in
      * a new adapter.
@@ -113,7 +113,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        CardDetailBinding cardDetailBinding = CardDetailBinding.inflate(inflater, container, false);
+        CardDetailBinding2 cardDetailBinding = CardDetailBinding2.inflate(inflater, container, false);
         this.binding = cardDetailBinding;
         return cardDetailBinding != null ? cardDetailBinding.getRoot() : null;
     }
@@ -150,13 +150,13 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
     private final void initDefaultItems() {
         String string = getString(2131952697);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        this.headerItem = new TimeLineItem(string, null, false, null, false, 24, null);
+        this.headerItem = new TimeLineItem(string, null, false);
         String string2 = getString(2131952697);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        this.detailItem = new TimeLineItem(string2, null, false, null, false, 24, null);
+        this.detailItem = new TimeLineItem(string2, null, false);
         String string3 = getString(2131952697);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-        this.actionItem = new TimeLineItem(string3, null, false, null, false, 24, null);
+        this.actionItem = new TimeLineItem(string3, null, false);
     }
 
     // Picks the timeline for the case from its recovery partner, insurance and contact settings.
@@ -203,7 +203,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         }
         // The note is written into caseInfo by the builders above, so this read must stay after
         // them.
-        CardDetailBinding cardDetailBinding = this.binding;
+        CardDetailBinding2 cardDetailBinding = this.binding;
         if (cardDetailBinding != null) {
             TextView textView = cardDetailBinding.subtitleText;
             if (textView != null) {
@@ -301,7 +301,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         }
         TimeLineItem highlightedItem = this.detailItem;
         if (highlightedItem != null) {
-            highlightedItem.setHighlighted(true);
+            highlightedItem.setActive(true);
         }
         TimeLineItem detail = this.detailItem;
         if (detail != null) {
@@ -673,7 +673,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 }
                 String string3 = getString(2131952697);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                TimeLineItem footer = new TimeLineItem(string3, null, false, null, false, 24, null);
+                TimeLineItem footer = new TimeLineItem(string3, null, false);
                 this.footerItem = footer;
                 footer.setDescription(getString(2131952932));
             }
@@ -709,7 +709,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 }
                 String string3 = getString(2131952697);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                TimeLineItem footer = new TimeLineItem(string3, null, false, null, false, 24, null);
+                TimeLineItem footer = new TimeLineItem(string3, null, false);
                 this.footerItem = footer;
                 footer.setDescription(getString(2131952932));
             }
@@ -812,7 +812,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         }
         String string = getString(2131952697);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        this.footerItem = new TimeLineItem(string, null, false, null, false, 24, null);
+        this.footerItem = new TimeLineItem(string, null, false);
     }
 
     /**
@@ -822,7 +822,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
      * null when there is no partner.
      */
     public final void setupViews(Boolean isDetail, boolean isHeaderVisible, boolean isActionVisible, Boolean isFooterVisible) {
-        CardDetailBinding cardDetailBinding = this.binding;
+        CardDetailBinding2 cardDetailBinding = this.binding;
         if (cardDetailBinding != null) {
             cardDetailBinding.setModel(this);
             cardDetailBinding.setDetailsVisible(isDetail);
@@ -833,7 +833,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
             }
             BranoVo branoVo = getViewModel().getBranoVo();
             if (branoVo != null) {
-                BranoVoInfo.Companion companion = BranoVoInfo.companion;
+                BranoVoInfo.Companion companion = BranoVoInfo.Companion;
                 Context context = requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 // Must be assigned before populateItems, which reads it through every builder.
@@ -864,7 +864,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
             valueText.setText(MarkupSpansKt.colorAndBoldAsterisks(valueContext, string, color));
             String string4 = getString(2131952947);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-            TextView extraText = cardDetailBinding.extraText;
+            TextView extraText = cardDetailBinding.labelThree;
             Context extraContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(extraContext, "requireContext(...)");
             extraText.setText(MarkupSpansKt.colorAndLightAsterisks(extraContext, string4, color));
@@ -911,7 +911,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
                 if (transaction != null) {
                     FragmentTransaction customAnimations = transaction.setCustomAnimations(2130772029, 2130772023, 2130772023, 2130772027);
                     if (customAnimations != null) {
-                        FragmentTransaction replaced = customAnimations.replace(containerId, SurveyFragment.Companion.newInstance(this.caseId, false));
+                        FragmentTransaction replaced = customAnimations.replace(containerId, CancelBranoVoFragment.Companion.newInstance(this.caseId, false));
                         if (replaced != null) {
                             FragmentTransaction addToBackStack = replaced.addToBackStack("com.privalio.component.branovo.fragment.SurveyFragment");
                             if (addToBackStack != null) {
@@ -931,7 +931,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
     public void onRefresh() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ActivityNavigator.navigate$default(ActivityNavigator.INSTANCE, activity, false, false, 2, null);
+            ActivityNavigator.showBikeRegistration$default(ActivityNavigator.INSTANCE, activity, false, false, 2, null);
         }
     }
 

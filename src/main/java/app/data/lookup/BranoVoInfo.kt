@@ -50,7 +50,7 @@ class BranoVoInfo {
     }
 
 
-    fun getInfoByStatus(status: String): TimeLineItem {
+    fun getStatusInfo(status: String): TimeLineItem {
         // The first log entry with this status wins. A null case, null log or no match falls back
         // to the no_date text with no time.
         val dateStatus = branoVo?.caseStatusLog?.firstOrNull { it -> it.caseStatus == status }?.logDate
