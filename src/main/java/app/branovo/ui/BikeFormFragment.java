@@ -313,15 +313,15 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             // Starts the list with two blank rows. On the else path, the two inserts at index 0
             // run in reverse so the rows end up in the same order as here: the false row at 0 and
             // the true row at 1.
-            detailItems = CollectionsKt.arrayListOf(new IdentifierModel[]{new IdentifierModel(null, true, false, false, 12, null), new IdentifierModel(null, false, false, false, 12, null)});
+            detailItems = CollectionsKt.arrayListOf(new IdentifierModel[]{new IdentifierModel(null, true, false, false), new IdentifierModel(null, false, false, false)});
         } else {
             ArrayList arrayList = detailItems;
             if (arrayList != null) {
-                arrayList.add(0, new IdentifierModel(null, true, false, false, 12, null));
+                arrayList.add(0, new IdentifierModel(null, true, false, false));
             }
             ArrayList arrayList2 = detailItems;
             if (arrayList2 != null) {
-                arrayList2.add(0, new IdentifierModel(null, false, false, false, 12, null));
+                arrayList2.add(0, new IdentifierModel(null, false, false, false));
             }
         }
         BikeDetailBinding detailBinding = binding;
@@ -417,7 +417,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                     if (!Intrinsics.areEqual(it, "")) {
                         ArrayList<IdentifierModel> items = detailItems;
                         if (items != null) {
-                            items.add(0, new IdentifierModel(it, true, true, false, 8, null));
+                            items.add(0, new IdentifierModel(it, true, true, false));
                         }
                     }
                 }
@@ -609,7 +609,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         if (arrayList2 != null && arrayList2.size() == 1) {
             ArrayList<IdentifierModel> arrayList3 = detailItems;
             if (arrayList3 != null) {
-                arrayList3.add(0, new IdentifierModel(null, true, false, false, 12, null));
+                arrayList3.add(0, new IdentifierModel(null, true, false, false));
             }
             IdentifierAdapter identifierAdapter3 = detailAdapter;
             if (identifierAdapter3 != null) {
@@ -764,7 +764,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         onIdle();
         ResultCallback listener = navigationListener;
         if (listener != null) {
-            listener.onFormSaved(FormType.BikeForm);
+            listener.onResult(FormType.BikeForm);
         }
     }
 

@@ -26,7 +26,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
-import util.StringUtils;
+import app.common.utils.UiUtils;
 
 import com.privalio.drarorio.sdk.data.BranoVo;
 import com.hbb20.CountryPickerView;
@@ -120,7 +120,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
         FormBinding binding = this.binding;
         if (binding != null) {
             // Picker and hints receive the stored code as given, without upper-casing.
-            binding.countryPicker.getCpViewHelper().setCountryForAlphaCode(tcase.getOwnerCountry());
+            binding.countryPicker.getCpViewHelper().setCountryForNameCode(tcase.getOwnerCountry());
             String value = tcase.getOwnerCountry();
             if (value != null) {
                 this.updatePostalCodeHint(value);
@@ -576,7 +576,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
         if (binding != null) {
             ResultCallback listener = savedListener;
             if (listener != null) {
-                listener.onFormSaved(FormType.UserForm);
+                listener.onResult(FormType.UserForm);
             }
         }
 
@@ -593,11 +593,11 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
         if (binding != null) {
             CountryPickerView picker = binding.countryPicker;
             if (picker != null) {
-                StringUtils utils = StringUtils.instance;
+                UiUtils utils = UiUtils.INSTANCE;
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String ccReceived = utils.getCountryCode(context);
-                picker.getCpViewHelper().setCountryForAlphaCode(ccReceived);
+                picker.getCpViewHelper().setCountryForNameCode(ccReceived);
                 LiveData selectedCountry = picker.getCpViewHelper().getSelectedCountry();
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 OwnerDetailsFragment fragment = this;
