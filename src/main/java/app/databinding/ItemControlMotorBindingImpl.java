@@ -5,13 +5,18 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import ble.SwitchBinding;
+import callback.ClickListener;
+import com.privalio.BR;
+
 /**
- * Binding of item_control_motor: the root is the only view it maps.
+ * Binding of item_control_motor. Dirty bits are 0x1 listener and 0x2 full rebind.
  */
-public class ItemControlMotorBindingImpl extends ItemControlMotorBinding {
+public class ItemControlMotorBindingImpl extends ItemControlMotorBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -24,7 +29,7 @@ public class ItemControlMotorBindingImpl extends ItemControlMotorBinding {
     }
 
     @NonNull
-    private final View mboundView0;
+    private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public ItemControlMotorBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -32,17 +37,19 @@ public class ItemControlMotorBindingImpl extends ItemControlMotorBinding {
     }
 
     private ItemControlMotorBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
-        this.mboundView0 = (View) bindings[0];
-        this.mboundView0.setTag(null);
+        super(bindingComponent, root, 0
+            , (CardView) bindings[0] /* card */
+            );
+        this.card.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +65,26 @@ public class ItemControlMotorBindingImpl extends ItemControlMotorBinding {
     }
 
     @Override
+    public void setListener(@Nullable SwitchBinding listener) {
+        // Read only at click time, so no view changes with it.
+        this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (BR.listener == variableId) {
+            setListener((SwitchBinding) variable);
+        }
+        else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -69,8 +94,25 @@ public class ItemControlMotorBindingImpl extends ItemControlMotorBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The card gets its listener once per full rebind.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.card.setOnClickListener(mCallback1);
+        }
+    }
+
+    /**
+     * A tap while no listener is set does nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, View view) {
+        SwitchBinding listener = mListener;
+        if (listener != null) {
+            listener.toggleSwitch();
         }
     }
 }

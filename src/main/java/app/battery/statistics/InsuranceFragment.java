@@ -20,9 +20,9 @@ import java.util.Locale;
 
 import app.actions.AppStore;
 import app.analytics.Analytics;
-import app.animation.AnimationHelper;
+import animation.ViewAnimations;
 import app.base2.BaseFragment;
-import app.base.BasePresenter;
+import app.base2.ScopedPresenter;
 import app.common.utils.SubscriptionChecker;
 import app.common.utils.UiUtils;
 import app.common.utils.WebViewNavigator;
@@ -44,7 +44,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
     private Bike bike;
     private FragmentInsuranceBinding binding;
     private InsurancePresenter presenter;
-    private AnimationHelper progressHelper;
+    private ViewAnimations progressHelper;
     private int contentHeight;
 
     @Override
@@ -54,7 +54,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.progressHelper = new AnimationHelper();
+        this.progressHelper = new ViewAnimations();
         this.presenter = new InsurancePresenter();
     }
 
@@ -133,9 +133,9 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         // The presenter is detached here, after super, rather than in the view teardown path.
         super.onDestroyView();
 
-        BasePresenter presenter = this.presenter;
+        ScopedPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 
@@ -143,7 +143,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         if (binding != null) {
             binding.toolbar.setTitle(getString(2131952442));
             binding.setSubscriptionActive(false);
-            new AnimationHelper().animateIn(requireContext(), binding.noInsurance.container);
+            new ViewAnimations().showViewAnimated(requireContext(), binding.noInsurance.container);
         }
     }
 
@@ -197,7 +197,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
 
         // Attach last, so presenter callbacks find the listener, flags and visibility already in
         // place.
-        BasePresenter presenter = this.presenter;
+        ScopedPresenter presenter = this.presenter;
         if (presenter != null) {
             presenter.attachView(this);
         }
