@@ -1,6 +1,6 @@
 package lanmeren;
 
-import callbacks.ActionCallbacks;
+import actions.ActionCallbacks;
 
 import app.analytics.Analytics;
 import animation.ViewAnimations;
@@ -194,12 +194,12 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
         if (!dealers.isEmpty()) {
             MapComponentOverlay mapOverlay = this.getLocationComponent();
             if (mapOverlay != null) {
-                mapOverlay.clearItems();
+                mapOverlay.clear();
             }
 
             LocationComponent locationOverlay = this.getLocationComponent();
             if (locationOverlay != null) {
-                MapComponentOverlay.showItems$default(locationOverlay, this.dealers, false, 2, null);
+                locationOverlay.showItems(this.dealers, true);
             }
         }
 
@@ -233,7 +233,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
         this.binding = DealerSelectBinding.inflate(inflater, container, false);
         DealerSelectBinding viewBinding = this.binding;
         if (viewBinding != null) {
-            LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.companion;
+            LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.Companion;
             View root = viewBinding.getRoot();
             levelHelper.applyLevelStyle(root, requireActivity(), 4);
         }
@@ -284,15 +284,15 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
                 this.selectDealerById(clickedId);
                 return Unit.INSTANCE;
             });
-            mapOverlay.clearItems();
-            MapComponentOverlay.showItems$default(mapOverlay, this.dealers, false, 2, null);
+            mapOverlay.clear();
+            mapOverlay.showItems(this.dealers, true);
         }
 
         BikeInfoWindowOverlay bikeOverlay = this.getBuildingComponent();
         if (bikeOverlay != null) {
             MapComponentOverlay bikeBaseOverlay = this.getBuildingComponent();
             if (bikeBaseOverlay != null) {
-                bikeBaseOverlay.clearItems();
+                bikeBaseOverlay.clear();
             }
             // Reads the bike's last location at tap time, not the one drawn below.
             bikeOverlay.setClickListener(markerTag -> {
@@ -308,7 +308,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
                 }
                 return Unit.INSTANCE;
             });
-            bikeOverlay.clearItems();
+            bikeOverlay.clear();
             Bike currentBike = this.bike;
             if (currentBike != null) {
                 Location lastLocation = currentBike.getLastLocation();
@@ -408,7 +408,7 @@ public final class LanmeRenFragment extends BaseMapFragment<Object> implements O
      * Pops one entry, unlike the confirm path, which pops two.
      */
     @Override
-    public void onBackPressed() {
+    public void popBackStack() {
         FragmentActivity activity = this.getActivity();
         if (activity != null) {
             FragmentManager fragmentManager = activity.getSupportFragmentManager();

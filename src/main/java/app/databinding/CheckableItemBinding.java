@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.onboarding.FilterOnboardingModel;
-import app.ui.onboarding.adapters.ItemActionHandler;
+import handlers.ItemActionHandler;
 import callback.ClickListener;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
@@ -158,7 +158,7 @@ public class CheckableItemBinding extends CheckboxRowBinding implements ClickLis
             // as 0, so the row shows unchecked with the icon and label hidden.
             if (optionModel != null) {
                 // read optionModel.isSelected()
-                optionModelIsSelected = optionModel.isSelected();
+                optionModelIsSelected = optionModel.getSelected();
                 // read optionModel.getType()
                 optionModelType = optionModel.getType();
             }

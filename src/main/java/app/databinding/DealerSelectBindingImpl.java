@@ -8,8 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import actions.ActionCallbacks;
+
+import com.privalio.R;
+
 /**
- * Binding of fragment_dealer: the root is the only view it maps.
+ * Binding of fragment_dealer: the header include, the map view and the two containers the dealer
+ * picker fills (map type list and dealer card). The callbacks also become the header's model.
  */
 public class DealerSelectBindingImpl extends DealerSelectBinding {
 
@@ -19,8 +24,12 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
-        sViewsWithIds = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[] {"fragment_level_two_header"}, new int[] {1}, new int[] {R.layout.fragment_level_two_header});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.map_view, 2);
+        sViewsWithIds.put(R.id.map_type_container, 3);
+        sViewsWithIds.put(R.id.dealer_info_container, 4);
     }
 
     @NonNull
@@ -28,13 +37,17 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
     private long mDirtyFlags = -1L;
 
     public DealerSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private DealerSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (ToggleRowBinding) bindings[1] /* toggleRow */
+            , (com.mapbox.mapboxsdk.maps.MapView) bindings[2] /* mapView */
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.toggleRow);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,8 +55,9 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        toggleRow.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +68,16 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
                 return true;
             }
         }
-        return false;
+        return toggleRow.hasPendingBindings();
+    }
+
+    @Override
+    public void setCallbacks(@Nullable ActionCallbacks callbacks) {
+        this.callbacks = callbacks;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +92,15 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        ActionCallbacks callbacks = this.callbacks;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.toggleRow.setModel(callbacks);
+        }
+        executeBindingsOn(toggleRow);
     }
 }

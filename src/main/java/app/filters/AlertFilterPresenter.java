@@ -10,7 +10,7 @@ import org.rekotlin.StoreSubscriber;
 import org.rekotlin.Subscription;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import views.FilterView;
+import app.map.FilterView;
 
 import java.util.ArrayList;
 import java.util.Date;

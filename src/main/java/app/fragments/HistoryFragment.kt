@@ -14,7 +14,7 @@ import app.analytics.Analytics
 import app.analytics.TrackingEvent
 import app.base2.BaseFragment
 import app.databinding.RecyclerCardBinding
-import app.filters.FilterActions
+import listeners.FilterSelectionListener
 import app.filters.ItemActions
 import app.history.HistoryFilterAdapter
 import app.onboarding.FilterOnboardingModel
@@ -23,13 +23,13 @@ import org.joda.time.LocalDate
 import org.joda.time.Period
 import java.util.Date
 
-class HistoryFragment : BaseFragment<Any>(), ItemActions, FilterActions {
+class HistoryFragment : BaseFragment<Any>(), ItemActions, FilterSelectionListener {
 
     private var binding: RecyclerCardBinding? = null
     private var adapter: HistoryFilterAdapter? = null
 
     private var dateChanged = false
-    private var startDate = AppStore.getStore().getState().locationHistoryFilterState.startDate
+    private var startDate = AppStore.getStore().state.locationHistoryFilterState.routeDate
     /**
      * At most this many items may be selected at once. A null item list counts as zero selected.
      */
@@ -50,8 +50,8 @@ class HistoryFragment : BaseFragment<Any>(), ItemActions, FilterActions {
     override fun onOpenDatePicker() {
         // Does nothing when there is no bike or the bike has no creation date, which the picker
         // receives as a bound.
-        AppStore.getStore().getState().bikeState.bike?.creationDate?.let { bikeCreationDate ->
-            DatePickerFragment
+        AppStore.getStore().state.bikeState.bike?.creationDate?.let { bikeCreationDate ->
+            DatePickerFragment.Companion
                 .newInstance(startDate, bikeCreationDate) { onDateChanged(it) }
                 ?.also { targetFragment ->
                     ViewAnimations().showFragmentAnimated(
@@ -148,7 +148,7 @@ class HistoryFragment : BaseFragment<Any>(), ItemActions, FilterActions {
                 .dispatch(
                     FilterQuery(
                         items.filter { it.selected }.mapNotNull { it.tag },
-                        AppStore.getStore().getState().bikeState.bike?.id ?: 0,
+                        AppStore.getStore().state.bikeState.bike?.id ?: 0,
                         startDate
                     )
                 )

@@ -74,7 +74,7 @@ public final class HistoryFilterAdapter extends RecyclerView.Adapter<HistoryFilt
                     if (model.getTag() == MapLayerType.ROUTE && routeAllowed) {
                         model.setSelected(true);
                     } else {
-                        model.setSelected(AppStore.getStore().getState().getLocationHistoryFilterState().isTypeAllowed(model.getTag()));
+                        model.setSelected(AppStore.getStore().getState().getLocationHistoryFilterState().containsFilter(model.getTag()));
                     }
                     items.add(model);
                 }

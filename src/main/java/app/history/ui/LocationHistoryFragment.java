@@ -1,55 +1,55 @@
 package app.history.ui;
 
-import actions.LoadLocationHistoryAction;
+import app.action.ClearAction;
 
 import app.analytics.Analytics;
 
 import app.base.BaseMapFragment;
 
-import cards.ActionCardFragment;
-import cards.HintCardFragment;
-import cards.HistoryCardFragment;
-import cards.WelcomeCardFragment;
+import app.fragments.ButtonMessageFragment;
+import app.fragments.OpenCardsFragment;
+import app.fragments.HistoryFragment;
+import app.fragments.WelcomePagesFragment;
 
 import kotlin.collections.CollectionsKt;
 
-import contract.LocationHistoryView;
+import app.map.FilterView;
 
 import kotlin.Unit;
 
-import databinding.CardHeaderBinding;
-import databinding.FragmentLocationHistoryBinding;
+import app.databinding.ToggleRowBinding;
+import app.databinding.FragmentMapBinding;
 
-import dates.DateUtils;
+import android.text.format.DateUtils;
 
-import filters.MapFilter;
+import app.map.MapLayerType;
 
-import fragments.FragmentLoader;
+import animation.ViewAnimations;
 
 import kotlin.jvm.functions.Function1;
 
-import geofences.GeofencesMapFragment;
+import app.geofence.ui.GeofenceOverviewFragment;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import layers.DealerLayer;
-import layers.GeofenceLayer;
-import layers.LastLocationLayer;
-import layers.LocationLayer;
-import layers.MapLayer;
-import layers.RangeLayer;
-import layers.RouteLayer;
+import app.geofence.LocationComponent;
+import app.geofence.FeatureComponent;
+import app.geofence.BikeLocationOverlay;
+import app.geofence.RideLineOverlay;
+import app.geofence.MapComponentOverlay;
+import app.geofence.RangeOverlay;
+import app.geofence.LightComponent;
 
 import listeners.CardListener;
 
-import navigation.Navigator;
+import app.level.LevelLayoutHelper;
 
 import androidx.preference.PreferenceManager;
 
-import presenter.LocationHistoryPresenter;
+import app.filters.AlertFilterPresenter;
 
-import range.RangeArea;
+import app.model.RangeItem;
 
 import app.actions.AppState;
 import app.actions.AppStore;
@@ -84,17 +84,17 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 
 public final class LocationHistoryFragment extends BaseMapFragment<Object>
-        implements LocationHistoryView, FragmentManager.OnBackStackChangedListener, CardListener {
+        implements FilterView, FragmentManager.OnBackStackChangedListener, CardListener {
     public static final Companion Companion = new Companion(null);
-    private FragmentLocationHistoryBinding binding;
-    private LocationHistoryPresenter presenter;
+    private FragmentMapBinding binding;
+    private AlertFilterPresenter presenter;
     private boolean highlightDealer;
     private List<Location> locations = CollectionsKt.emptyList();
     /**
      * Read once from the store when the fragment is constructed; nothing in this class reassigns
      * it, so later bike changes in the store are not seen here.
      */
-    private Bike bike = ((AppState) AppStore.getInstance().getState()).getBikeState().getBike();
+    private Bike bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
     private List<Dealer> dealers = CollectionsKt.emptyList();
     private List<Geofence> geofences = CollectionsKt.emptyList();
     private Date selectedDate = new Date();
@@ -132,7 +132,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
             // Before showing this geofence's action card, pops every back stack entry up to and
             // including the last one named with the cards tag. Flag 1 is
             // FragmentManager.POP_BACK_STACK_INCLUSIVE.
-            if (requireActivity().getSupportFragmentManager().findFragmentById(2131362577) instanceof ActionCardFragment) {
+            if (requireActivity().getSupportFragmentManager().findFragmentById(2131362577) instanceof ButtonMessageFragment) {
                 requireActivity().getSupportFragmentManager().popBackStack("com.privalio.component.history.cards", 1);
             }
             List<Geofence> matching = new ArrayList<>();
@@ -153,7 +153,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
             String message = String.format(messageFormat, name);
             // The card's action captures the clicked id, so it opens the geofence map on that
             // geofence.
-            showCard(ActionCardFragment.Companion.newInstance(message, actionText, () -> openGeofence(geofenceId)),
+            showCard(ButtonMessageFragment.Companion.newInstance(message, actionText, () -> openGeofence(geofenceId)),
                     "com.privalio.component.history.cards");
             return Unit.INSTANCE;
         }
@@ -161,10 +161,9 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     }
 
     private Unit openGeofence(Integer geofenceId) {
-        Navigator.Companion navigator = Navigator.Companion;
         FragmentActivity activity = requireActivity();
-        Navigator.Companion.openFragment$default(navigator, activity, GeofencesMapFragment.Companion.newInstance(geofenceId),
-                "com.privalio.GeofencesMapFragment", null, 0, 24, null);
+        LevelLayoutHelper.Companion.showLevel(activity, GeofenceOverviewFragment.factory.newInstance(geofenceId),
+                "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
         return Unit.INSTANCE;
     }
 
@@ -173,16 +172,16 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
      * view binding is not there yet.
      */
     private final void setMapInteractive(boolean interactive) {
-        MapboxMap map = getMap();
+        MapboxMap map = getMapboxMap();
         if (map != null) {
             UiSettings uiSettings = map.getUiSettings();
             if (uiSettings != null) {
                 uiSettings.setAllGesturesEnabled(interactive);
             }
         }
-        FragmentLocationHistoryBinding viewBinding = binding;
+        FragmentMapBinding viewBinding = binding;
         if (viewBinding != null) {
-            View controls = viewBinding.mapControls;
+            View controls = viewBinding.frameMap;
             if (controls != null) {
                 controls.setVisibility(interactive ? View.VISIBLE : View.GONE);
             }
@@ -195,26 +194,22 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
      * says.
      */
     private final void refreshLayers(boolean routeActive, boolean dateIsToday) {
-        MapLayer routeLayer = getRouteLayer();
+        MapComponentOverlay routeLayer = getLightComponent();
         if (routeLayer != null) {
             routeLayer.clear();
         }
-        MapLayer lastLocationLayer = getLastLocationLayer();
+        MapComponentOverlay lastLocationLayer = getTrafficComponent();
         if (lastLocationLayer != null) {
             lastLocationLayer.clear();
         }
-        RouteLayer route = getRouteLayer();
-        if (route != null) {
-            route.setActive(routeActive && dateIsToday);
-        }
-        if (DateUtils.isToday(selectedDate)) {
+        if (DateUtils.isToday(selectedDate.getTime())) {
             Bike bike = this.bike;
             if (bike != null) {
                 Location lastLocation = bike.getLastLocation();
                 if (lastLocation != null) {
-                    RouteLayer currentRoute = getRouteLayer();
+                    LightComponent currentRoute = getLightComponent();
                     if (currentRoute != null) {
-                        currentRoute.addLocation(lastLocation);
+                        currentRoute.select(lastLocation);
                     }
                 }
             }
@@ -225,14 +220,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     static void refreshLayers$default(LocationHistoryFragment fragment, boolean routeActive, boolean dateIsToday, int mask, Object marker) {
         // Bit 1 of mask replaces routeActive and bit 2 replaces dateIsToday. With mask 3 both
         // passed values are ignored, e.g. on today routeActive=false and dateIsToday=true.
-        fragment.refreshLayers((mask & 1) != 0 ? !DateUtils.isToday(fragment.selectedDate) : routeActive,
-                (mask & 2) != 0 ? DateUtils.isToday(fragment.selectedDate) : dateIsToday);
+        fragment.refreshLayers((mask & 1) != 0 ? !DateUtils.isToday(fragment.selectedDate.getTime()) : routeActive,
+                (mask & 2) != 0 ? DateUtils.isToday(fragment.selectedDate.getTime()) : dateIsToday);
     }
 
     private Unit onFilterCardAction() {
-        FragmentLoader loader = new FragmentLoader();
+        ViewAnimations loader = new ViewAnimations();
         FragmentActivity activity = requireActivity();
-        loader.replace(activity, 2131362577, HistoryCardFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+        loader.showFragmentAnimated(activity, 2131362577, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
         return Unit.INSTANCE;
     }
 
@@ -244,7 +239,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
             Location lastLocation = bike.getLastLocation();
             if (lastLocation != null) {
                 Date date = lastLocation.getDate();
-                if (date != null && !DateUtils.isToday(date)) {
+                if (date != null && !DateUtils.isToday(date.getTime())) {
                     result = true;
                 }
             }
@@ -261,25 +256,21 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         LatLong location = dealer.getLocation();
         if (location != null) {
             LatLng latLng = new LatLng(location.getLat(), location.getLon());
-            MapboxMap map = getMap();
+            MapboxMap map = getMapboxMap();
             if (map != null) {
                 map.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 12.0));
             }
         }
         if (requireActivity().getSupportFragmentManager().findFragmentById(2131362577) instanceof DealerInfoFragment) {
-            DealerLayer dealerLayer = getDealerLayer();
-            if (dealerLayer != null) {
-                dealerLayer.clearSelection();
-            }
             requireActivity().getSupportFragmentManager().popBackStack();
         } else {
-            showCard(DealerInfoFragment.Companion.newInstance$default(DealerInfoFragment.CREATOR, dealer, true, true, null, 8, null),
+            showCard(DealerInfoFragment.CREATOR.newInstance(dealer, true, true, null),
                     "com.privalio.component.history.cards");
         }
     }
 
     private Unit onRangeCardAction() {
-        showFilterInfo(MapFilter.RANGE);
+        showEmptyFilter(MapLayerType.RANGE);
         return Unit.INSTANCE;
     }
 
@@ -292,14 +283,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         showLastLocation();
         refreshLayers$default(this, false, false, 3, null);
         if (highlightDealer) {
-            LocationHistoryPresenter presenter = this.presenter;
+            AlertFilterPresenter presenter = this.presenter;
             if (presenter != null) {
-                LocationHistoryPresenter.setFilters$default(presenter, CollectionsKt.listOf(new MapFilter[]{MapFilter.DEALER}), 0, null, 6, null);
+                AlertFilterPresenter.publishFilters$default(presenter, CollectionsKt.arrayListOf(new MapLayerType[]{MapLayerType.DEALER}), 0, null, 6, null);
             }
         } else if (!PreferenceManager.getDefaultSharedPreferences(requireContext()).getBoolean("hasSeenLocationWelcomePages", false)) {
-            showCard(WelcomeCardFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+            showCard(WelcomePagesFragment.Companion.newInstance(), "com.privalio.component.history.cards");
         } else if (!hasOldLastLocation()) {
-            showCard(HistoryCardFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+            showCard(HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
         }
     }
 
@@ -308,21 +299,21 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
      * listener.
      */
     private final void setupLayerListeners() {
-        MapLayer dealerLayer = getDealerLayer();
+        MapComponentOverlay dealerLayer = getLocationComponent();
         if (dealerLayer != null) {
-            dealerLayer.setOnItemClickListener((Function1<Integer, Unit>) dealerId -> onDealerClicked(dealerId));
+            dealerLayer.setClickListener((Function1<Integer, Unit>) dealerId -> onDealerClicked(dealerId));
         }
-        MapLayer geofenceLayer = getGeofenceLayer();
+        MapComponentOverlay geofenceLayer = getFeatureComponent();
         if (geofenceLayer != null) {
-            geofenceLayer.setOnItemClickListener((Function1<Integer, Unit>) geofenceId -> onGeofenceClicked(geofenceId));
+            geofenceLayer.setClickListener((Function1<Integer, Unit>) geofenceId -> onGeofenceClicked(geofenceId));
         }
-        MapLayer locationLayer = getLocationLayer();
+        MapComponentOverlay locationLayer = getCompassComponent();
         if (locationLayer != null) {
-            locationLayer.setOnItemClickListener((Function1<String, Unit>) locationId -> onLocationClicked(locationId));
+            locationLayer.setClickListener((Function1<String, Unit>) locationId -> onLocationClicked(locationId));
         }
-        MapLayer locationLayer1 = getLocationLayer();
+        MapComponentOverlay locationLayer1 = getCompassComponent();
         if (locationLayer1 != null) {
-            locationLayer1.setOnSelectionClearedListener(() -> onLocationSelectionCleared());
+            locationLayer1.setUpdateAction(() -> onLocationSelectionCleared());
         }
     }
 
@@ -343,10 +334,6 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         }
         if (!Intrinsics.areEqual(locationId, lastLocationId)) {
             refreshLayers(true, false);
-            LocationLayer locationLayer = getLocationLayer();
-            if (locationLayer != null) {
-                locationLayer.setSelectedId(locationId);
-            }
             for (Location location : locations) {
                 if (Intrinsics.areEqual(location.getId(), locationId)) {
                     selected = location;
@@ -354,8 +341,12 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
                 }
             }
             if (selected != null) {
+                LightComponent locationLayer = getLightComponent();
+                if (locationLayer != null) {
+                    locationLayer.select(selected);
+                }
                 CameraUpdate update = CameraUpdateFactory.newLatLng(new LatLng(selected.getLat(), selected.getLon()));
-                MapboxMap map = getMap();
+                MapboxMap map = getMapboxMap();
                 if (map != null) {
                     map.animateCamera(update, 400);
                 }
@@ -370,9 +361,9 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         if (bike != null) {
             Location lastLocation = bike.getLastLocation();
             if (lastLocation != null) {
-                LastLocationLayer lastLocationLayer = getLastLocationLayer();
+                BikeLocationOverlay lastLocationLayer = getTrafficComponent();
                 if (lastLocationLayer != null) {
-                    lastLocationLayer.setLocation(lastLocation);
+                    lastLocationLayer.showItem(lastLocation);
                 }
             }
         }
@@ -380,15 +371,15 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
 
     @Override
     public void showHistoryCard() {
-        showCard(HistoryCardFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+        showCard(HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
     }
 
     @Override
     public void showGeofences(List<Geofence> geofences) {
         this.geofences = geofences;
-        GeofenceLayer geofenceLayer = getGeofenceLayer();
+        FeatureComponent geofenceLayer = getFeatureComponent();
         if (geofenceLayer != null) {
-            MapLayer.setItems$default(geofenceLayer, geofences, false, 2, null);
+            geofenceLayer.showItems(geofences, true);
         }
     }
 
@@ -399,29 +390,28 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         // of all cards reach onBackStackChanged.
         requireActivity().getSupportFragmentManager().addOnBackStackChangedListener(this);
         // Dispatched on every creation, so history is reloaded each time the fragment is created.
-        AppStore.getInstance().dispatch(new LoadLocationHistoryAction());
+        AppStore.getStore().dispatch(new ClearAction());
     }
 
     @Override
     public void onRecenterClicked() {
-        resetCamera();
+        zoomToLayers();
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        binding = FragmentLocationHistoryBinding.inflate(inflater, group, false);
+        binding = FragmentMapBinding.inflate(inflater, group, false);
         Bundle arguments = getArguments();
         // navigationItem is 3 only when FROM_TS is true, and null otherwise, including when there
         // are no arguments.
         Integer navigationItem = arguments != null && arguments.getBoolean("FROM_TS") ? Integer.valueOf(3) : null;
         Bundle arguments1 = getArguments();
         highlightDealer = arguments1 != null && arguments1.getBoolean("HIGHLIGHT_DEALER", false);
-        setupMap();
         ViewDataBinding viewBinding = binding;
         if (viewBinding != null) {
             View root = viewBinding.getRoot();
             if (root != null) {
-                Navigator.Companion.setupNavigation(root, requireActivity(), navigationItem);
+                LevelLayoutHelper.Companion.applyLevelStyle(root, requireActivity(), navigationItem);
             }
         }
         ViewDataBinding viewBinding1 = binding;
@@ -434,11 +424,11 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         if (bike != null) {
             Location lastLocation = bike.getLastLocation();
             if (lastLocation != null) {
-                RangeLayer rangeLayer = getRangeLayer();
+                RangeOverlay rangeLayer = getGestureComponent();
                 if (rangeLayer != null) {
                     // rangeKm is converted to metres, e.g. 5 km gives 5000. Tapping the range area
                     // opens the range filter info card.
-                    rangeLayer.setRange(new RangeArea(lastLocation, rangeKm * 1000, () -> onRangeCardAction()));
+                    rangeLayer.showItem(new RangeItem(lastLocation, rangeKm * 1000, () -> onRangeCardAction()));
                 }
             }
         }
@@ -447,14 +437,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocationHistoryPresenter presenter = this.presenter;
+        AlertFilterPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.detachView();
+            presenter.detach();
         }
     }
 
     @Override
-    public void showFilterInfo(MapFilter filter) {
+    public void showEmptyFilter(MapLayerType filter) {
         String message;
         // A filter not listed here throws instead of opening a card. The ROUTE message uses the
         // bike name, or an empty string when there is no bike or name.
@@ -482,7 +472,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        ActionCardFragment.Companion cardFactory = ActionCardFragment.Companion;
+        ButtonMessageFragment.Factory cardFactory = ButtonMessageFragment.Companion;
         String actionText = getString(2131952320);
         // The card's action replaces whatever fills the container with a history card, without the
         // same-type check in showCard.
@@ -490,17 +480,17 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     }
 
     @Override
-    public void onMapReady() {
+    public void onComponentsReady() {
         setupMapContent();
         setupLayerListeners();
     }
 
     @Override
-    public void showLocations(List<Location> locations) {
+    public void showRoute(List<Location> locations) {
         this.locations = locations;
-        LocationLayer locationLayer = getLocationLayer();
+        RideLineOverlay locationLayer = getCompassComponent();
         if (locationLayer != null) {
-            MapLayer.setItems$default(locationLayer, locations, false, 2, null);
+            locationLayer.showItems(locations, true);
         }
     }
 
@@ -511,14 +501,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     }
 
     @Override
-    public void onDateSelected(Date date) {
+    public void showDate(Date date) {
         selectedDate = date;
         refreshLayers$default(this, false, false, 3, null);
     }
 
     @Override
-    public void showHintCard() {
-        showCard(HintCardFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+    public void showEmptyFilters() {
+        showCard(OpenCardsFragment.Companion.newInstance(), "com.privalio.component.history.cards");
     }
 
     @Override
@@ -530,13 +520,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
             // The map is usable only when the container is empty or holds a hint or action card.
             // Any other card locks gestures and hides the controls. An empty container also clears
             // the dealer selection.
-            setMapInteractive(fragment instanceof HintCardFragment || fragment instanceof ActionCardFragment || fragment == null);
-            if (fragment == null) {
-                DealerLayer dealerLayer = getDealerLayer();
-                if (dealerLayer != null) {
-                    dealerLayer.clearSelection();
-                }
-            }
+            setMapInteractive(fragment instanceof OpenCardsFragment || fragment instanceof ButtonMessageFragment || fragment == null);
         }
     }
 
@@ -555,14 +539,14 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
                     return;
                 }
             }
-            FragmentLoader loader = new FragmentLoader();
+            ViewAnimations loader = new ViewAnimations();
             FragmentActivity activity = requireActivity();
-            loader.replace(activity, 2131362577, fragment, tag);
+            loader.showFragmentAnimated(activity, 2131362577, fragment, tag);
         }
     }
 
     @Override
-    public void zoomToContent() {
+    public void zoomToLayers() {
         // When highlighting, zooms to the bike's own dealer. With no bike, no dealer id or no
         // matching dealer, this falls back to fitting the route layer.
         if (highlightDealer) {
@@ -583,47 +567,47 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
                 return;
             }
         }
-        zoomToLayers(true, 80, 30.0, CollectionsKt.listOf(new MapLayer[]{getRouteLayer()}));
+        fitComponentBounds(true, 80, 30.0, new ArrayList<>(CollectionsKt.listOf(new MapComponentOverlay<?, ?>[]{getLightComponent()})));
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
-        (presenter = new LocationHistoryPresenter()).attachView(this);
-        FragmentLocationHistoryBinding viewBinding = binding;
+        (presenter = new AlertFilterPresenter()).bindView(this);
+        FragmentMapBinding viewBinding = binding;
         if (viewBinding != null) {
-            viewBinding.setHandler(this);
+            viewBinding.setMapViewModel(this);
         }
-        FragmentLocationHistoryBinding viewBinding1 = binding;
+        FragmentMapBinding viewBinding1 = binding;
         setMapView(viewBinding1 != null ? viewBinding1.mapView : null);
-        FragmentLocationHistoryBinding viewBinding2 = binding;
+        FragmentMapBinding viewBinding2 = binding;
         if (viewBinding2 != null) {
-            viewBinding2.cardHeader.setHandler(this);
-            CardHeaderBinding header = viewBinding2.cardHeader;
+            viewBinding2.headerInclude.setModel(this);
+            ToggleRowBinding header = viewBinding2.headerInclude;
             Context context = getContext();
             header.setTitle(context != null ? context.getString(2131953108) : null);
-            CardHeaderBinding header1 = viewBinding2.cardHeader;
+            ToggleRowBinding header1 = viewBinding2.headerInclude;
             Context context1 = getContext();
-            header1.setActionText(context1 != null ? context1.getString(2131952320) : null);
-            viewBinding2.cardHeader.setShowAction(Boolean.TRUE);
+            header1.setSubtitle(context1 != null ? context1.getString(2131952320) : null);
+            viewBinding2.headerInclude.actionButton.setVisibility(View.VISIBLE);
         }
-        initMap(2131362861);
+        attachMapTypeFragment(2131362861);
     }
 
     @Override
     public void showDealers(List<Dealer> dealers) {
         this.dealers = dealers;
-        DealerLayer dealerLayer = getDealerLayer();
+        LocationComponent dealerLayer = getLocationComponent();
         if (dealerLayer != null) {
-            MapLayer.setItems$default(dealerLayer, dealers, false, 2, null);
+            dealerLayer.showItems(dealers, true);
         }
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        FragmentLocationHistoryBinding viewBinding = binding;
+    public void showLoading(boolean loading) {
+        FragmentMapBinding viewBinding = binding;
         if (viewBinding != null) {
-            viewBinding.setIsLoading(loading);
+            viewBinding.setMapVisible(!loading);
         }
     }
 
@@ -631,6 +615,12 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     public void closeCard() {
         // Pops only the top back stack entry, whichever card it holds.
         requireActivity().getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void clearMap() {
+        destroyComponents();
+        showLastLocation();
     }
 
     public static final class Companion {

@@ -159,7 +159,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
                 String email = binderDealer.getEmail();
                 if (email != null) {
                     UiUtils uiUtils = UiUtils.INSTANCE;
-                    AppCompatTextView dataValue = this.binding.emailRow.dataValue;
+                    AppCompatTextView dataValue = this.binding.emailRow.secondaryLabel;
                     Intrinsics.checkNotNullExpressionValue(dataValue, "dataValue");
                     uiUtils.setUnderlinedText(dataValue, email);
                 }
@@ -170,7 +170,7 @@ public final class DealerInfoFragment extends BaseFragment<Object> implements Bi
                 String phoneNumber = binderDealer.getPhoneNumber();
                 if (phoneNumber != null) {
                     UiUtils uiUtils = UiUtils.INSTANCE;
-                    AppCompatTextView dataValue = this.binding.phoneRow.dataValue;
+                    AppCompatTextView dataValue = this.binding.phoneRow.secondaryLabel;
                     Intrinsics.checkNotNullExpressionValue(dataValue, "dataValue");
                     uiUtils.setUnderlinedText(dataValue, phoneNumber);
                 }
