@@ -28,15 +28,38 @@ public class DatePickerBindingImpl extends DatePickerBinding {
     private long mDirtyFlags = -1L;
 
     public DatePickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private DatePickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (com.applandeo.materialcalendarview.CalendarView) bindings[1] /* calendarView */
+            , (androidx.appcompat.widget.AppCompatButton) bindings[2] /* confirmButton */
+            , (androidx.appcompat.widget.AppCompatButton) bindings[3] /* cancelButton */
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.calendarView.setTag(null);
+        this.confirmButton.setTag(null);
+        this.cancelButton.setTag(null);
         setRootTag(root);
+        // The handler is read at click time.
+        this.confirmButton.setOnClickListener(view -> {
+            if (this.handler != null) {
+                this.handler.onConfirm();
+            }
+        });
+        this.cancelButton.setOnClickListener(view -> {
+            if (this.handler != null) {
+                this.handler.onCancel();
+            }
+        });
         invalidateAll();
+    }
+
+    @Override
+    public void setHandler(@Nullable handlers.DismissListener handler) {
+        this.handler = handler;
     }
 
     @Override

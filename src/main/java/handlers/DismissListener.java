@@ -1,0 +1,10 @@
+package handlers;
+
+/**
+ * The confirm and cancel buttons of a picker card.
+ */
+public interface DismissListener {
+    void onConfirm();
+
+    void onCancel();
+}
