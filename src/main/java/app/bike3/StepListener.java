@@ -6,7 +6,7 @@ package app.bike3;
 public interface StepListener {
     void onPrepare();
 
-    void onStart();
+    void onStartReport();
 
     void onFinish();
 

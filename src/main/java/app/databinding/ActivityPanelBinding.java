@@ -16,9 +16,9 @@ import app.bike.callback.BikeRegistrationListener;
  * of model, firstLabel and secondLabel.
  */
 public abstract class ActivityPanelBinding extends ViewDataBinding {
-    protected BikeRegistrationListener model;
-    protected String firstLabel;
-    protected String secondLabel;
+    protected BikeRegistrationListener mModel;
+    protected String mFirstLabel;
+    protected String mSecondLabel;
     /**
      * These two sections are bindings of included layouts, not views.
      */

@@ -203,7 +203,7 @@ public class BikeRegistrationBinding5 extends LoginFormBinding implements ClickL
             this.footerSection.getRoot().setVisibility(footerSectionVisibility);
         }
         if (dirtyFlagsAnd40 != 0) {
-            this.footerSection.setMessage(getRoot().getResources().getString(2131952278));
+            this.toolbar.setMessage(getRoot().getResources().getString(2131952278));
             // The listeners are final, so attaching them once per full rebind is enough.
             ImageBindingAdapter.setClickCallback(this.submitButton, mCallback2);
             this.cancelButton.setOnClickListener(mCallback1);

@@ -76,18 +76,18 @@ public class BikeRegistrationBinding6 extends DetailFragmentBinding implements C
             , (MaterialButton) bindings[5]
             );
         setContainedBinding(this.emptyInclude);
-        this.emptyText.setTag(null);
+        this.valueText.setTag(null);
         setContainedBinding(this.infoInclude);
         setContainedBinding(this.statusInclude);
-        this.subtitleString.setTag(null);
-        this.registrationName.setTag(null);
-        this.tagString.setTag(null);
+        this.hintText.setTag(null);
+        this.errorText.setTag(null);
+        this.retryButton.setTag(null);
         setContainedBinding(this.toolbarInclude);
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.mBindingLinear = (LinearLayoutCompat) bindings[1];
         this.mBindingLinear.setTag(null);
-        this.validateButton.setTag(null);
+        this.saveButton.setTag(null);
         setRootTag(root);
         // Each listener carries its own id, and onClick switches on that id, so ids must stay
         // unique within this binding.
@@ -193,13 +193,13 @@ public class BikeRegistrationBinding6 extends DetailFragmentBinding implements C
         if ((dirtyFlags & 0x40l) != 0) {
                 // Id 5 goes to emptyText; ids 1 to 4 go to the remaining text views and the
                 // validate button.
-                this.emptyText.setOnClickListener(mCallback5);
+                this.valueText.setOnClickListener(mCallback5);
                 statusInclude.setFirstText(getRoot().getResources().getString(2131952433));
                 statusInclude.setSecondText(getRoot().getResources().getString(2131952278));
-                this.subtitleString.setOnClickListener(mCallback1);
-                this.registrationName.setOnClickListener(mCallback2);
-                this.tagString.setOnClickListener(mCallback3);
-                this.validateButton.setOnClickListener(mCallback4);
+                this.hintText.setOnClickListener(mCallback1);
+                this.errorText.setOnClickListener(mCallback2);
+                this.retryButton.setOnClickListener(mCallback3);
+                this.saveButton.setOnClickListener(mCallback4);
         }
         // Includes run after statusInclude gets its texts, so those apply in this pass.
         ViewDataBinding.executeBindingsOn(this.toolbarInclude);

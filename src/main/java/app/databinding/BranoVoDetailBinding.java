@@ -32,13 +32,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
      */
     protected Bike bike;
 
-    public final LottieAnimationView caseAnimation;
+    public final LottieAnimationView animationView;
 
-    public final LinearLayoutCompat caseHeader;
+    public final LinearLayoutCompat headerLayout;
 
     public final AppCompatImageView caseImage;
 
-    public final AppCompatButton caseReportButton;
+    public final AppCompatButton primaryButton;
 
     public final LinearLayoutCompat contentLayout;
 
@@ -56,15 +56,15 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     protected boolean showDetails;
 
-    public final AppCompatButton shareCase;
+    public final AppCompatButton shareButton;
 
-    public final MaterialCardView step1Card;
+    public final MaterialCardView reportCard;
 
     public final View step1Line;
 
-    public final AppCompatImageView step2Image;
+    public final AppCompatImageView photoView;
 
-    public final AppCompatButton step2NoButton;
+    public final AppCompatButton cancelButton;
 
     public final AppCompatTextView step2Value;
 
@@ -72,13 +72,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final MaterialCardView step2Card;
 
-    public final AppCompatButton step2YesButton;
+    public final AppCompatButton confirmButton;
 
     public final LinearLayout step5Layout1;
 
-    public final AppCompatTextView step5Title;
+    public final AppCompatTextView messageText;
 
-    public final AppCompatEditText step5Value;
+    public final AppCompatEditText commentInput;
 
     public final AppCompatTextView step6Title;
 
@@ -107,10 +107,10 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
             , AppCompatTextView step5Title, AppCompatEditText step5Value
             , AppCompatTextView step6Title, LinearLayoutCompat step6Layout) {
         super(bindingComponent, root, localFieldCount);
-        this.caseAnimation = caseAnimation;
-        this.caseHeader = caseHeader;
+        this.animationView = caseAnimation;
+        this.headerLayout = caseHeader;
         this.caseImage = caseImage;
-        this.caseReportButton = caseReportButton;
+        this.primaryButton = caseReportButton;
         this.contentLayout = contentLayout;
         this.date = date;
         this.dateTimeValue = dateTimeValue;
@@ -118,18 +118,18 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
         this.detailsValue = detailsValue;
         this.footerLayout = footerLayout;
         this.scrollView = scrollView;
-        this.shareCase = shareCase;
-        this.step1Card = step1Card;
+        this.shareButton = shareCase;
+        this.reportCard = step1Card;
         this.step1Line = step1Line;
-        this.step2Image = step2Image;
-        this.step2NoButton = step2NoButton;
+        this.photoView = step2Image;
+        this.cancelButton = step2NoButton;
         this.step2Value = step2Value;
         this.step2ValueModel = step2ValueModel;
         this.step2Card = step2Card;
-        this.step2YesButton = step2YesButton;
+        this.confirmButton = step2YesButton;
         this.step5Layout1 = step5Layout1;
-        this.step5Title = step5Title;
-        this.step5Value = step5Value;
+        this.messageText = step5Title;
+        this.commentInput = step5Value;
         this.step6Title = step6Title;
         this.step6Layout = step6Layout;
     }

@@ -372,7 +372,7 @@ public class BranoVoDetailBinding2 extends BranoVoDetailBinding implements Click
 				StepListener presenter = this.presenter;
 				// presenter.onHeaderClicked()
 				if(presenter != null) {
-					presenter.onHeaderClicked();
+					presenter.onStartReport();
 				}
 				break;
 			}

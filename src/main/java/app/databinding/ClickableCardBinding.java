@@ -67,7 +67,7 @@ public class ClickableCardBinding extends CardBinding2 implements ClickListener.
         }
         // Mask 6 means bit 2 or the full-rebind bit 4.
         if ((dirtyFlags & 6) != 0) {
-            labelText = this.label;
+            labelText = this.mLabel;
         }
         // bit 4 is only set by a full invalidation
         if ((dirtyFlags & 4) != 0) {

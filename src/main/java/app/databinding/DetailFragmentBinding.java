@@ -22,19 +22,19 @@ import com.google.android.material.button.MaterialButton;
  */
 public abstract class DetailFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final DetailToolbarBinding toolbarInclude;
+  public final ProgressBarsBinding toolbarInclude;
 
   @NonNull
   public final AppCompatButton saveButton;
 
   @NonNull
-  public final NoteBinding infoInclude;
+  public final FrameTextBinding infoInclude;
 
   @NonNull
   public final LinearLayoutCompat buttonBar;
 
   @NonNull
-  public final TextPairBaseBinding statusInclude;
+  public final TwoLabelBinding statusInclude;
 
   @NonNull
   public final AppCompatTextView titleText;
@@ -71,9 +71,9 @@ public abstract class DetailFragmentBinding extends ViewDataBinding {
   protected TrackerListener mViewModel;
 
   protected DetailFragmentBinding(@NonNull Object _bindingComponent, @NonNull View _root,
-      int _localFieldCount, @NonNull DetailToolbarBinding toolbarInclude, @NonNull AppCompatButton saveButton,
-      @NonNull NoteBinding infoInclude, @NonNull LinearLayoutCompat buttonBar,
-      @NonNull TextPairBaseBinding statusInclude, @NonNull AppCompatTextView titleText,
+      int _localFieldCount, @NonNull ProgressBarsBinding toolbarInclude, @NonNull AppCompatButton saveButton,
+      @NonNull FrameTextBinding infoInclude, @NonNull LinearLayoutCompat buttonBar,
+      @NonNull TwoLabelBinding statusInclude, @NonNull AppCompatTextView titleText,
       @NonNull AppCompatTextView subtitleText, @NonNull AppCompatTextView labelText,
       @NonNull AppCompatTextView valueText, @NonNull AppCompatTextView hintText,
       @NonNull AppCompatTextView errorText, @NonNull ToggleRowBinding emptyInclude,

@@ -20,19 +20,19 @@ import app.bike.callback.TheftAlertListener;
  */
 public abstract class DetailsSheetBinding extends ViewDataBinding {
 
-    public final ProgressBarsBinding header;
+    public final ProgressBarsBinding headerView;
 
     public final AppCompatButton actionButton;
 
-    public final AppCompatTextView authority;
+    public final AppCompatTextView subtitleText;
 
-    public final FrameTextBinding body;
+    public final FrameTextBinding itemLayout;
 
     public final LinearLayoutCompat content;
 
-    public final TwoLabelBinding option;
+    public final TwoLabelBinding summaryBinding;
 
-    public final AppCompatTextView sheetTitle;
+    public final AppCompatTextView titleText;
 
     /**
      * The constructor does not set label, enabled or model. They stay null, false and null until
@@ -42,7 +42,7 @@ public abstract class DetailsSheetBinding extends ViewDataBinding {
 
     protected boolean enabled;
 
-    public final ToggleRowBinding status;
+    public final ToggleRowBinding statusBinding;
 
     protected TheftAlertListener model;
 
@@ -53,14 +53,14 @@ public abstract class DetailsSheetBinding extends ViewDataBinding {
             , LinearLayoutCompat content, TwoLabelBinding option, AppCompatTextView sheetTitle
             , AppCompatTextView authority, ToggleRowBinding status, MaterialButton submitButton) {
         super(bindingComponent, root, localFieldCount);
-        this.header = header;
+        this.headerView = header;
         this.actionButton = actionButton;
-        this.body = body;
+        this.itemLayout = body;
         this.content = content;
-        this.option = option;
-        this.sheetTitle = sheetTitle;
-        this.authority = authority;
-        this.status = status;
+        this.summaryBinding = option;
+        this.titleText = sheetTitle;
+        this.subtitleText = authority;
+        this.statusBinding = status;
         this.submitButton = submitButton;
     }
 

@@ -11,7 +11,7 @@ import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.pager.ClickHandler;
+import app.onboarding.ClickHandler;
 
 import com.privalio.customviews.IndicatorView;
 
@@ -21,7 +21,7 @@ import com.privalio.customviews.IndicatorView;
  */
 public abstract class IndicatorPagerBinding extends ViewDataBinding {
   @NonNull
-  public final ViewDividerBinding toolbar;
+  public final SubtitleRowBinding toolbar;
 
   @NonNull
   public final IndicatorView indicator;
@@ -35,10 +35,10 @@ public abstract class IndicatorPagerBinding extends ViewDataBinding {
   @NonNull
   public final ViewPager pager;
 
-  protected ClickHandler mViewModel;
+  protected ClickHandler viewModel;
 
   protected IndicatorPagerBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ViewDividerBinding toolbar, IndicatorView indicator, CardView card, AppCompatButton button,
+      SubtitleRowBinding toolbar, IndicatorView indicator, CardView card, AppCompatButton button,
       ViewPager pager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbar = toolbar;

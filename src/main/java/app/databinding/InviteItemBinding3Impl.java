@@ -47,7 +47,7 @@ public class InviteItemBinding3Impl extends InviteItemBinding3 {
             , (ConstraintLayout) bindings[7] /* content */
             , (AppCompatTextView) bindings[8] /* inviteButton */
             );
-        this.rootLayout.setTag(null);
+        this.root.setTag(null);
         this.divider.setTag(null);
         this.nameView.setTag(null);
         this.avatar.setTag(null);

@@ -24,9 +24,9 @@ import app.bike.callback.UnpairingListener;
  * declared here.
  */
 public abstract class LoginFormBinding extends ViewDataBinding {
-    protected boolean busy;
-    protected UnpairingListener viewState;
-    protected boolean saving;
+    protected boolean mBusy;
+    protected UnpairingListener mPresenter;
+    protected boolean mFooterHidden;
     public final LottieAnimationView loadingAnimation;
     public final ToggleRowBinding footerSection;
     public final LinearLayoutCompat fieldsLayout;

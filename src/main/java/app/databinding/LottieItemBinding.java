@@ -28,11 +28,11 @@ public abstract class LottieItemBinding extends ViewDataBinding {
 
     public final InfoTextBinding footer;
 
-    protected ZenvoTecListener mItem;
+    protected ZenvoTecListener item;
 
-    protected String mPrimaryLabel;
+    protected String primaryLabel;
 
-    protected String mSecondaryLabel;
+    protected String secondaryLabel;
 
     protected LottieItemBinding(
             Object obj,
@@ -75,6 +75,6 @@ public abstract class LottieItemBinding extends ViewDataBinding {
      * Only the secondary label has a getter.
      */
     public String getSecondaryLabel() {
-        return this.mSecondaryLabel;
+        return this.secondaryLabel;
     }
 }

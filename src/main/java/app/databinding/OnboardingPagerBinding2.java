@@ -47,7 +47,7 @@ public class OnboardingPagerBinding2 extends IndicatorPagerBinding implements Cl
     }
 
     private OnboardingPagerBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
-        super(bindingComponent, view, 1, (FooterBinding2) bindings[3], (IndicatorView) bindings[5], (CardView) bindings[4], (AppCompatButton) bindings[2], (ViewPager) bindings[6]);
+        super(bindingComponent, view, 1, (SubtitleRowBinding) bindings[3], (IndicatorView) bindings[5], (CardView) bindings[4], (AppCompatButton) bindings[2], (ViewPager) bindings[6]);
         this.mDirtyFlags = -1;
         // Registers the included header as a child, so it is rebound and checked together with
         // this binding.

@@ -64,7 +64,7 @@ public abstract class ScrollDetailBinding extends ViewDataBinding {
 
     public final LinearLayout footerLayout;
 
-    protected StateModel mState;
+    protected StateModel state;
 
     /**
      * Callers pass views by position. view3 becomes middleDivider and contentTwoHeaderBinding
