@@ -20,7 +20,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import app.R;
 import app.common.utils.ImageBindingAdapter;
 import kotlin.Unit;
-import app.counter.CounterModel;
+import model.CounterModel;
 import kotlin.jvm.functions.Function0;
 import app.geofence.ui.GeofenceEditFragment;
 import app.listeners.ActionCallbacks;
@@ -55,7 +55,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
   }
 
   private FloaterCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-    super(bindingComponent, root, 2, (View) bindings[18], (CardView) bindings[16], (AppCompatButton) bindings[7], (FloaterCardBinding) bindings[9], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[15], (AppCompatEditText) bindings[4], (AppCompatImageView) bindings[13], (ToggleRowBinding) bindings[8], (ConstraintLayout) bindings[1], (MapView) bindings[10], (View) bindings[11], (FrameLayout) bindings[17], (View) bindings[14], (FrameLayout) bindings[12], (AppCompatButton) bindings[6], (View) bindings[3], (AppCompatTextView) bindings[2]);
+    super(bindingComponent, root, 2, (View) bindings[18], (CardView) bindings[16], (AppCompatButton) bindings[7], (ActionsBinding) bindings[9], (AppCompatTextView) bindings[5], (AppCompatImageView) bindings[15], (AppCompatEditText) bindings[4], (AppCompatImageView) bindings[13], (ToggleRowBinding) bindings[8], (ConstraintLayout) bindings[1], (MapView) bindings[10], (View) bindings[11], (FrameLayout) bindings[17], (View) bindings[14], (FrameLayout) bindings[12], (AppCompatButton) bindings[6], (View) bindings[3], (AppCompatTextView) bindings[2]);
     this.actionButton.setTag((Object) null);
     this.setContainedBinding(this.detailCard);
     this.titleView.setTag((Object) null);
@@ -123,7 +123,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
     // click does nothing, and null is always returned.
     CounterModel counter = this.counter;
     if (counter != null) {
-        counter.onStart();
+        counter.onSaveClicked();
     }
     return null;
   }
@@ -132,7 +132,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
   public final void onClick(int sourceId, View callbackArg_0) {
     CounterModel counter = this.counter;
     if (counter != null) {
-        counter.onEnd();
+        counter.onCancelClicked();
     }
   }
 
@@ -197,9 +197,9 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
     if ((dirtyFlags & 64) != 0) {
         this.actionButton.setOnClickListener(this.endClickListener);
         this.detailCard.setVisible(false);
-        this.detailCard.setPositiveLabel(this.getRoot().getResources().getString(R.string.geofencing_cancel_delete));
-        this.detailCard.setNegativeLabel(this.getRoot().getResources().getString(R.string.text_finish_cancel));
-        this.detailCard.setNeutralLabel(this.getRoot().getResources().getString(R.string.clear));
+        this.detailCard.setTitle(this.getRoot().getResources().getString(R.string.geofencing_cancel_delete));
+        this.detailCard.setSubtitle(this.getRoot().getResources().getString(R.string.text_finish_cancel));
+        this.detailCard.setFooter(this.getRoot().getResources().getString(R.string.clear));
         ImageBindingAdapter.setOnClick(this.doneButton, this.startClickListener);
     }
     //region Selection Changed
@@ -209,7 +209,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
     //endregion
     //region Title Changed
     if ((dirtyFlags & 80) != 0) {
-        this.detailCard.setMessage(titleTextFormat);
+        this.detailCard.setNote(titleTextFormat);
         TextViewBindingAdapter.setText(this.searchInput, titleText);
     }
     //endregion

@@ -41,10 +41,10 @@ public class InviteItemBinding2 extends InviteItemBinding {
 
     private InviteItemBinding2(DataBindingComponent bindingComponent, View view, Object[] array) {
         super(bindingComponent, view, 0, (AppCompatImageView)array[2], (AppCompatImageView)array[6], (AppCompatTextView)array[8], (AppCompatImageView)array[1], (LinearLayoutCompat)array[7], (AppCompatTextView)array[4], (CardView)array[0], (ConstraintLayout)array[5]);
-        selectedIcon.setTag(null);
-        avatarImage.setTag(null);
-        nameText.setTag(null);
-        invitationItem.setTag(null);
+        acceptIcon.setTag(null);
+        avatarIcon.setTag(null);
+        inviteSubtitle.setTag(null);
+        cardView.setTag(null);
         mInfoContainer = (LinearLayoutCompat)array[3];
         mInfoContainer.setTag(null);
         this.setRootTag(view);
@@ -103,7 +103,7 @@ public class InviteItemBinding2 extends InviteItemBinding {
         if ((mDirtyFlags & 0x6L) != 0x0L) {
             boolean selected = false;
             if (viewModel != null) {
-                selected = viewModel.isSelected();
+                selected = viewModel.isRowSelected();
             }
             if ((mDirtyFlags & 0x6L) != 0x0L) {
                 mDirtyFlags |= (selected ? 16L : 8L);
@@ -115,12 +115,12 @@ public class InviteItemBinding2 extends InviteItemBinding {
             }
         }
         if ((mDirtyFlags & 0x6L) != 0x0L) {
-            this.selectedIcon.setVisibility(visible);
+            this.acceptIcon.setVisibility(visible);
             this.mInfoContainer.setVisibility(visible);
         }
         if ((mDirtyFlags & 0x5L) != 0x0L) {
-            ImageBindingAdapter.loadAvatar(this.avatarImage, placeholder);
-            TextViewBindingAdapter.setText(this.nameText, nullValue);
+            ImageBindingAdapter.loadAvatar(this.avatarIcon, placeholder);
+            TextViewBindingAdapter.setText(this.inviteSubtitle, nullValue);
         }
     }
 

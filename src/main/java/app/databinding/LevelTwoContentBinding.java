@@ -80,14 +80,14 @@ public class LevelTwoContentBinding extends SignInBinding implements ClickListen
 );
 // mapBindings has already found these views through their tags, so the tags are cleared for other
 // use.
-this.closeButton.setTag(null);
-this.closeLabel.setTag(null);
-this.links.setTag(null);
-this.loginButton.setTag(null);
-this.passwordHide.setTag(null);
-this.termsContainer.setTag(null);
+this.emailLabel.setTag(null);
+this.passwordLabel.setTag(null);
+this.forgotLabel.setTag(null);
+this.signInButton.setTag(null);
+this.signUpLabel.setTag(null);
+this.formContainer.setTag(null);
 // Registers the header as a child binding so it is invalidated and rebound with this one.
-setContainedBinding(headerView);
+setContainedBinding(headerBinding);
 this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
 this.mboundView0.setTag(null);
 setRootTag(root);
@@ -210,29 +210,29 @@ invalidateAll();
     // and 0x10 the same way.
     if ((dirtyFlags & 0x82L) != 0) {
 
-      TextViewBindingAdapter.setText(this.loginButton, buttonText);
+      TextViewBindingAdapter.setText(this.signInButton, buttonText);
     }
     if ((dirtyFlags & 0x84L) != 0) {
 
-      TextViewBindingAdapter.setText(this.closeLabel, titleText);
+      TextViewBindingAdapter.setText(this.passwordLabel, titleText);
     }
     if ((dirtyFlags & 0x88L) != 0) {
 
-      TextViewBindingAdapter.setText(this.closeButton, headerText);
+      TextViewBindingAdapter.setText(this.emailLabel, headerText);
     }
     if ((dirtyFlags & 0x90L) != 0) {
 
-      TextViewBindingAdapter.setText(this.links, subtitleText);
+      TextViewBindingAdapter.setText(this.forgotLabel, subtitleText);
     }
     // Listeners are set only on a full invalidate. setViewModel's bit 0x40 isn't needed here
     // because the callbacks read viewModel at click time.
     if ((dirtyFlags & 0x80L) != 0) {
 
-      this.passwordHide.setOnClickListener(mCallback9);
-      this.termsContainer.setOnClickListener(mCallback10);
+      this.signUpLabel.setOnClickListener(mCallback9);
+      this.formContainer.setOnClickListener(mCallback10);
     }
       // The header binds after this layout's own views in the same pass.
-      executeBindingsOn(headerView);
+      executeBindingsOn(headerBinding);
   }
   // bits of the bound values that changed since the last executeBindings; 0x80 is set by invalidateAll
   private  long mDirtyFlags = 0xffffffffffffffffL;
@@ -244,7 +244,7 @@ invalidateAll();
               return true;
           }
       }
-      if (headerView.hasPendingBindings()) {
+      if (headerBinding.hasPendingBindings()) {
           return true;
       }
       return false;
@@ -257,7 +257,7 @@ invalidateAll();
           // mask tests 0x80.
           mDirtyFlags = 0x80L;
       }
-      headerView.invalidateAll();
+      headerBinding.invalidateAll();
       super.requestRebind();
   }
 

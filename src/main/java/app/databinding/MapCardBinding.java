@@ -60,10 +60,10 @@ public abstract class MapCardBinding extends ViewDataBinding {
 
     public final View shadowView;
 
-    protected GeofenceEditFragment.EditMode mSelection;
-    protected String mTitle;
-    protected CounterModel mCounter;
-    protected String mSubtitle;
+    protected GeofenceEditFragment.EditMode selection;
+    protected String titleText;
+    protected CounterModel counter;
+    protected String title;
 
     /**
      * The parameter order differs from the field order: v becomes backgroundView and imageView

@@ -18,16 +18,16 @@ import app.toolbar.ToolbarViewModel;
  */
 public abstract class ToolbarBinding extends ViewDataBinding {
   @Bindable
-  protected String mSubtitle;
+  protected String subtitle;
 
   @Bindable
-  protected String mTitle;
+  protected String title;
 
   @Bindable
-  protected ToolbarViewModel mViewModel;
+  protected ToolbarViewModel viewModel;
 
   @NonNull
-  public final FrameLayout actionsContainer;
+  public final FrameLayout container;
 
   @NonNull
   public final AppCompatImageView imageView;
@@ -45,7 +45,7 @@ public abstract class ToolbarBinding extends ViewDataBinding {
       FrameLayout actionsContainer, AppCompatImageView imageView, Toolbar toolbar,
       AppCompatTextView toolbarText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.actionsContainer = actionsContainer;
+    this.container = actionsContainer;
     this.imageView = imageView;
     this.toolbar = toolbar;
     this.toolbarText = toolbarText;
