@@ -16,9 +16,13 @@ import com.privalio.R;
  */
 public abstract class LayoutMicrofloaterCardBinding extends ViewDataBinding {
 
+    protected String mExpandLabel;
+
     protected LayoutMicrofloaterCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public abstract void setExpandLabel(@Nullable String expandLabel);
 
     @NonNull
     public static LayoutMicrofloaterCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

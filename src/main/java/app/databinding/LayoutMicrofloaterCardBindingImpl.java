@@ -40,6 +40,11 @@ public class LayoutMicrofloaterCardBindingImpl extends LayoutMicrofloaterCardBin
     }
 
     @Override
+    public void setExpandLabel(@Nullable String expandLabel) {
+        this.mExpandLabel = expandLabel;
+    }
+
+    @Override
     public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;

@@ -21,7 +21,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 
 import state.ConnectionState;
 import app.ui.listener.ActionListener;
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the ride floater layout and its three included bindings: header, microfloaterCard and
@@ -75,7 +75,7 @@ public class MapFloaterBinding extends RideBinding implements ClickListener.Clic
     }
 
     private MapFloaterBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 3, (ConstraintLayout) bindings[22], (ActionsBinding) bindings[12], (ConstraintLayout) bindings[19], (View) bindings[20], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[21], (ConstraintLayout) bindings[1], (CardView) bindings[13], (MapView) bindings[23], (CredentialsBinding) bindings[10], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[16], (BikeStatusRowBinding) bindings[11], (LinearLayoutCompat) bindings[15], (View) bindings[14], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[17], (AppCompatTextView) bindings[18]);
+        super(bindingComponent, root, 3, (ConstraintLayout) bindings[22], (ActionsBinding) bindings[12], (ConstraintLayout) bindings[19], (View) bindings[20], (ConstraintLayout) bindings[4], (AppCompatImageView) bindings[7], (AppCompatTextView) bindings[21], (ConstraintLayout) bindings[1], (CardView) bindings[13], (MapView) bindings[23], (LayoutMicrofloaterCardBinding) bindings[10], (AppCompatImageView) bindings[6], (AppCompatImageView) bindings[5], (AppCompatTextView) bindings[8], (AppCompatTextView) bindings[2], (AppCompatTextView) bindings[16], (BikeStatusRowBinding) bindings[11], (LinearLayoutCompat) bindings[15], (View) bindings[14], (ConstraintLayout) bindings[3], (AppCompatImageView) bindings[17], (AppCompatTextView) bindings[18]);
         // All bits are set so nothing counts as clean before the first invalidateAll, which then
         // narrows this to the full-rebind bit.
         mDirtyFlags = -1L;
@@ -194,6 +194,15 @@ public class MapFloaterBinding extends RideBinding implements ClickListener.Clic
             mDirtyFlags |= 0x40L;
         }
         notifyPropertyChanged(265);
+        super.requestRebind();
+    }
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(102);
         super.requestRebind();
     }
     @Override
@@ -353,13 +362,13 @@ public class MapFloaterBinding extends RideBinding implements ClickListener.Clic
         // The fixed strings and click listeners depend on no property, so they are applied only on
         // a full rebind.
         if ((dirtyFlags & 0x2000L) != 0) {
-                this.header.setLabel(getRoot().getResources().getString(2131952238));
+                this.header.setFooter(getRoot().getResources().getString(2131952238));
                 this.microfloaterCard.setExpandLabel(getRoot().getResources().getString(2131953197));
                 this.iconStart.setOnClickListener(mCallback1);
                 this.labelOne.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-                this.header.setAddress(address);
+                this.header.setNote(address);
         }
         // loading toggles footerLayout and iconEnd together and swaps the iconStart drawable.
         if ((dirtyFlags & 0x2020L) != 0) {
@@ -380,10 +389,10 @@ public class MapFloaterBinding extends RideBinding implements ClickListener.Clic
         }
         if ((dirtyFlags & 0x2010L) != 0) {
                 this.statusBar.getRoot().setVisibility(statusBarVisibility);
-                this.statusBar.setCode(code);
+                this.statusBar.setText(code);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
-                this.statusBar.setConnected(riderConnected);
+                this.statusBar.setFlag(riderConnected);
         }
         // Children run after this pass has handed them their new values, so they show those values
         // in the same pass.

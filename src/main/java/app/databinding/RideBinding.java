@@ -21,14 +21,14 @@ public abstract class RideBinding extends androidx.databinding.ViewDataBinding {
   public final androidx.constraintlayout.widget.ConstraintLayout detailsLayout;
   public final androidx.cardview.widget.CardView mapCard;
   public final com.mapbox.mapboxsdk.maps.MapView mapView;
-  public final app.databinding.CredentialsBinding mapBinding;
+  public final app.databinding.LayoutMicrofloaterCardBinding microfloaterCard;
   public final androidx.appcompat.widget.AppCompatImageView iconStart;
   public final androidx.appcompat.widget.AppCompatImageView iconEnd;
   public final androidx.appcompat.widget.AppCompatTextView labelOne;
   public final androidx.appcompat.widget.AppCompatTextView labelTwo;
   public final androidx.appcompat.widget.AppCompatTextView labelThree;
-  public final app.databinding.BikeStatusRowBinding listBinding;
-  public final androidx.appcompat.widget.LinearLayoutCompat actionRow;
+  public final app.databinding.BikeStatusRowBinding statusBar;
+  public final androidx.appcompat.widget.LinearLayoutCompat actionsLayout;
   public final android.view.View separator;
   public final androidx.constraintlayout.widget.ConstraintLayout badgeLayout;
   public final androidx.appcompat.widget.AppCompatImageView badgeIcon;
@@ -40,10 +40,10 @@ public abstract class RideBinding extends androidx.databinding.ViewDataBinding {
   protected String address;
   protected ActionListener status;
   protected String code;
-  protected ConnectionState mRider;
-  protected boolean mShowAvatar;
-  protected boolean mShowMap;
-  protected boolean showActions;
+  protected ConnectionState rider;
+  protected boolean showAvatar;
+  protected boolean showMap;
+  protected boolean headerVisible;
 
   public static app.databinding.RideBinding inflate(final android.view.LayoutInflater inflater, final android.view.ViewGroup root, final boolean attachToRoot) {
     return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
@@ -68,7 +68,7 @@ public abstract class RideBinding extends androidx.databinding.ViewDataBinding {
     , final androidx.constraintlayout.widget.ConstraintLayout detailsLayout
     , final androidx.cardview.widget.CardView mapCard
     , final com.mapbox.mapboxsdk.maps.MapView mapView
-    , final app.databinding.CredentialsBinding mapBinding
+    , final app.databinding.LayoutMicrofloaterCardBinding mapBinding
     , final androidx.appcompat.widget.AppCompatImageView iconStart
     , final androidx.appcompat.widget.AppCompatImageView iconEnd
     , final androidx.appcompat.widget.AppCompatTextView labelOne
@@ -92,14 +92,14 @@ public abstract class RideBinding extends androidx.databinding.ViewDataBinding {
     this.detailsLayout = detailsLayout;
     this.mapCard = mapCard;
     this.mapView = mapView;
-    this.mapBinding = mapBinding;
+    this.microfloaterCard = mapBinding;
     this.iconStart = iconStart;
     this.iconEnd = iconEnd;
     this.labelOne = labelOne;
     this.labelTwo = labelTwo;
     this.labelThree = labelThree;
-    this.listBinding = listBinding;
-    this.actionRow = actionRow;
+    this.statusBar = listBinding;
+    this.actionsLayout = actionRow;
     this.separator = separator;
     this.badgeLayout = badgeLayout;
     this.badgeIcon = badgeIcon;
@@ -112,26 +112,27 @@ public abstract class RideBinding extends androidx.databinding.ViewDataBinding {
   public abstract void setShowMap(final boolean ShowMap);
   public abstract void setTitle(final String title);
   public abstract void setStatus(final ActionListener Status);
+  public abstract void setCode(final String code);
 
 
   /**
    * Returns the stored rider, which is null until a value has been written.
    */
   public  ConnectionState getRider() {
-    return mRider;
+    return rider;
   }
 
   /**
    * False until a value has been written, since boolean fields default to false.
    */
   public  boolean isShowAvatar() {
-    return mShowAvatar;
+    return showAvatar;
   }
 
   /**
    * Same as isShowAvatar: false until a value has been written.
    */
   public  boolean isShowMap() {
-    return mShowMap;
+    return showMap;
   }
 }
