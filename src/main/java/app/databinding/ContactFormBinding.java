@@ -21,7 +21,7 @@ import com.hbb20.CountryPickerView;
 
 import app.bike3.ErrorListener;
 import app.ride.events.ContactField;
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 import callback.TextChangedListener;
 
 /**
@@ -92,13 +92,13 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         // runtime if a slot holds another view type.
         super(bindingComponent, root, 0, (TextView) bindings[28], (TextView) bindings[25], (TextView) bindings[24], (ConstraintLayout) bindings[32], (AppCompatEditText) bindings[14], (AppCompatTextView) bindings[15], (TextView) bindings[31], (CountryPickerView) bindings[27], (TextView) bindings[26], (AppCompatTextView) bindings[7], (AppCompatTextView) bindings[11], (AppCompatEditText) bindings[10], (TextView) bindings[29], (AppCompatEditText) bindings[6], (TextView) bindings[23], (ConstraintLayout) bindings[0], (AppCompatEditText) bindings[2], (AppCompatTextView) bindings[3], (TextView) bindings[21], (AppCompatEditText) bindings[4], (AppCompatTextView) bindings[5], (TextView) bindings[22], (AppCompatTextView) bindings[9], (AppCompatEditText) bindings[8], (AppCompatEditText) bindings[12], (AppCompatTextView) bindings[13], (TextView) bindings[30], (TextView) bindings[20], (TextView) bindings[19]);
         mDirtyFlags = -1L;
-        this.cityInput.setTag(null);
-        this.cityError.setTag(null);
-        this.emailError.setTag(null);
-        this.houseNumberError.setTag(null);
-        this.houseNumberInput.setTag(null);
         this.emailInput.setTag(null);
-        this.container.setTag(null);
+        this.emailLabel.setTag(null);
+        this.nameLabel.setTag(null);
+        this.nameSubLabel.setTag(null);
+        this.nameInput.setTag(null);
+        this.lastNameInput.setTag(null);
+        this.dobContainer.setTag(null);
         // Slots 1 and 16 to 18 are not passed to the super constructor, so they are held here to
         // attach click listeners.
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -109,14 +109,14 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         this.mboundView17.setTag(null);
         this.mboundView18 = (AppCompatTextView) bindings[18];
         this.mboundView18.setTag(null);
-        this.nameInput.setTag(null);
-        this.nameError.setTag(null);
-        this.phoneInput.setTag(null);
-        this.phoneError.setTag(null);
-        this.zipError.setTag(null);
+        this.dobInput.setTag(null);
+        this.dobLabel.setTag(null);
+        this.genderInput.setTag(null);
+        this.genderLabel.setTag(null);
+        this.cityLabel.setTag(null);
+        this.cityInput.setTag(null);
         this.zipInput.setTag(null);
-        this.streetInput.setTag(null);
-        this.streetError.setTag(null);
+        this.zipLabel.setTag(null);
         setRootTag(root);
         // listeners
         mCallback11 = new ClickListener(this, 11);
@@ -164,8 +164,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
      * input and its error label.
      */
     @Override
-    public void setCityValid(boolean cityValid) {
-        this.cityValid = cityValid;
+    public void setEmailValid(boolean cityValid) {
+        this.emailValid = cityValid;
         synchronized(this) {
             mDirtyFlags |= 0x20L;
         }
@@ -173,8 +173,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setEmailValid(boolean emailValid) {
-        this.emailValid = emailValid;
+    public void setPhoneValid(boolean emailValid) {
+        this.phoneValid = emailValid;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -182,8 +182,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setHouseNumberValid(boolean houseNumberValid) {
-        this.houseNumberValid = houseNumberValid;
+    public void setNameValid(boolean houseNumberValid) {
+        this.nameValid = houseNumberValid;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -191,8 +191,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setNameValid(boolean nameValid) {
-        this.nameValid = nameValid;
+    public void setDobValid(boolean nameValid) {
+        this.dobValid = nameValid;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -200,8 +200,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setPhoneValid(boolean phoneValid) {
-        this.phoneValid = phoneValid;
+    public void setGenderValid(boolean phoneValid) {
+        this.genderValid = phoneValid;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -209,8 +209,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setZipValid(boolean zipValid) {
-        this.zipValid = zipValid;
+    public void setCityValid(boolean zipValid) {
+        this.cityValid = zipValid;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -218,8 +218,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setStreetValid(boolean streetValid) {
-        this.streetValid = streetValid;
+    public void setZipValid(boolean streetValid) {
+        this.zipValid = streetValid;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -231,8 +231,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
      * no view rebind.
      */
     @Override
-    public void setErrorListener(@Nullable ErrorListener errorListener) {
-        this.errorListener = errorListener;
+    public void setListener(@Nullable ErrorListener errorListener) {
+        this.country = errorListener;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -248,7 +248,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
     @Override
     public final void onFieldTextChanged(int _internalCallbackNumId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
-        ErrorListener errorListener = this.errorListener;
+        ErrorListener errorListener = this.country;
         boolean errorListenerJavaLangObjectNull = (errorListener) != (null);
         if (errorListenerJavaLangObjectNull) {
             switch(_internalCallbackNumId) {
@@ -290,7 +290,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
     @Override
     public final void onClick(int _internalCallbackNumId, View callbackArg_0) {
         // localize variables for thread safety
-        ErrorListener errorListener = this.errorListener;
+        ErrorListener errorListener = this.country;
         boolean errorListenerJavaLangObjectNull = (errorListener) != (null);
         if (errorListenerJavaLangObjectNull) {
             switch(_internalCallbackNumId) {
@@ -324,13 +324,13 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean zipValid = this.zipValid;
-        boolean houseNumberValid = this.houseNumberValid;
-        boolean phoneValid = this.phoneValid;
-        boolean streetValid = this.streetValid;
-        boolean cityValid = this.cityValid;
-        boolean nameValid = this.nameValid;
-        boolean emailValid = this.emailValid;
+        boolean zipValid = this.cityValid;
+        boolean houseNumberValid = this.nameValid;
+        boolean phoneValid = this.genderValid;
+        boolean streetValid = this.zipValid;
+        boolean cityValid = this.emailValid;
+        boolean nameValid = this.dobValid;
+        boolean emailValid = this.phoneValid;
 
         // each field: valid ? valid background and hidden error : error background and visible error
         long zipFlags = dirtyFlags & 0x101L;
@@ -345,7 +345,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             zipErrorVisibility = zipValid ? View.GONE : View.VISIBLE;
             // All fields share the same pair of backgrounds: the first id for valid input and the
             // second for invalid input.
-            zipBackground = zipValid ? AppCompatResources.getDrawable(zipInput.getContext(), 2131230930) : AppCompatResources.getDrawable(zipInput.getContext(), 2131230931);
+            zipBackground = zipValid ? AppCompatResources.getDrawable(cityInput.getContext(), 2131230930) : AppCompatResources.getDrawable(cityInput.getContext(), 2131230931);
         } else {
             // These zero and null defaults are never applied, because the matching block below
             // runs only under the same mask that computes real values.
@@ -361,7 +361,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
                 dirtyFlags |= houseNumberValid ? 1074790400L : 537395200L;
             }
             houseNumberErrorVisibility = houseNumberValid ? View.GONE : View.VISIBLE;
-            houseNumberBackground = houseNumberValid ? AppCompatResources.getDrawable(houseNumberInput.getContext(), 2131230930) : AppCompatResources.getDrawable(houseNumberInput.getContext(), 2131230931);
+            houseNumberBackground = houseNumberValid ? AppCompatResources.getDrawable(nameInput.getContext(), 2131230930) : AppCompatResources.getDrawable(nameInput.getContext(), 2131230931);
         } else {
             houseNumberErrorVisibility = 0;
             houseNumberBackground = null;
@@ -374,7 +374,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             if (phoneFlags != 0L) {
                 dirtyFlags |= phoneValid ? 20480L : 10240L;
             }
-            phoneBackground = phoneValid ? AppCompatResources.getDrawable(phoneInput.getContext(), 2131230930) : AppCompatResources.getDrawable(phoneInput.getContext(), 2131230931);
+            phoneBackground = phoneValid ? AppCompatResources.getDrawable(genderInput.getContext(), 2131230930) : AppCompatResources.getDrawable(genderInput.getContext(), 2131230931);
             phoneErrorVisibility = phoneValid ? View.GONE : View.VISIBLE;
         } else {
             phoneErrorVisibility = 0;
@@ -388,7 +388,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             if (streetFlags != 0L) {
                 dirtyFlags |= streetValid ? 263168L : 131584L;
             }
-            streetBackground = streetValid ? AppCompatResources.getDrawable(streetInput.getContext(), 2131230930) : AppCompatResources.getDrawable(streetInput.getContext(), 2131230931);
+            streetBackground = streetValid ? AppCompatResources.getDrawable(zipInput.getContext(), 2131230930) : AppCompatResources.getDrawable(zipInput.getContext(), 2131230931);
             streetErrorVisibility = streetValid ? View.GONE : View.VISIBLE;
         } else {
             streetErrorVisibility = 0;
@@ -403,7 +403,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
                 dirtyFlags |= cityValid ? 73014444032L : 36507222016L;
             }
             cityErrorVisibility = cityValid ? View.GONE : View.VISIBLE;
-            cityBackground = cityValid ? AppCompatResources.getDrawable(cityInput.getContext(), 2131230930) : AppCompatResources.getDrawable(cityInput.getContext(), 2131230931);
+            cityBackground = cityValid ? AppCompatResources.getDrawable(emailInput.getContext(), 2131230930) : AppCompatResources.getDrawable(emailInput.getContext(), 2131230931);
         } else {
             cityErrorVisibility = 0;
             cityBackground = null;
@@ -418,7 +418,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             }
             // This makes the same choice as the other fields, but picks the resource id before a
             // single lookup.
-            nameBackground = AppCompatResources.getDrawable(nameInput.getContext(), nameValid ? 2131230930 : 2131230931);
+            nameBackground = AppCompatResources.getDrawable(dobInput.getContext(), nameValid ? 2131230930 : 2131230931);
             nameErrorVisibility = nameValid ? View.GONE : View.VISIBLE;
         } else {
             nameErrorVisibility = 0;
@@ -433,65 +433,65 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
                 dirtyFlags |= emailValid ? 17184063488L : 8592031744L;
             }
             emailErrorVisibility = emailValid ? View.GONE : View.VISIBLE;
-            emailBackground = AppCompatResources.getDrawable(emailInput.getContext(), emailValid ? 2131230930 : 2131230931);
+            emailBackground = AppCompatResources.getDrawable(lastNameInput.getContext(), emailValid ? 2131230930 : 2131230931);
         } else {
             emailErrorVisibility = 0;
             emailBackground = null;
         }
         // batch finished
         if ((dirtyFlags & 0x120L) != 0) {
-                ViewBindingAdapter.setBackground(this.cityInput, cityBackground);
-                this.cityError.setVisibility(cityErrorVisibility);
+                ViewBindingAdapter.setBackground(this.emailInput, cityBackground);
+                this.emailLabel.setVisibility(cityErrorVisibility);
         }
         // This block runs only on a full rebind because nothing in it depends on a property. The
         // watchers pass null for the before and after callbacks, so only the on-change callback is
         // hooked.
         if ((dirtyFlags & 0x100L) != 0) {
-                TextViewBindingAdapter.setTextWatcher(this.cityInput, null, mCallback8, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback8, null, null);
                 // Each error message formats one shared template with the field's own label string
                 // as its argument.
-                TextViewBindingAdapter.setText(this.cityError, cityError.getResources().getString(2131952268, cityError.getResources().getString(2131951832)));
-                TextViewBindingAdapter.setText(this.houseNumberError, houseNumberError.getResources().getString(2131952268, houseNumberError.getResources().getString(2131952418)));
-                TextViewBindingAdapter.setTextWatcher(this.houseNumberInput, null, mCallback6, null, null);
-                TextViewBindingAdapter.setTextWatcher(this.emailInput, null, mCallback4, null, null);
+                TextViewBindingAdapter.setText(this.emailLabel, emailLabel.getResources().getString(2131952268, emailLabel.getResources().getString(2131951832)));
+                TextViewBindingAdapter.setText(this.nameSubLabel, nameSubLabel.getResources().getString(2131952268, nameSubLabel.getResources().getString(2131952418)));
+                TextViewBindingAdapter.setTextWatcher(this.nameInput, null, mCallback6, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.lastNameInput, null, mCallback4, null, null);
                 this.mboundView1.setOnClickListener(mCallback1);
                 this.mboundView16.setOnClickListener(mCallback9);
                 this.mboundView17.setOnClickListener(mCallback10);
                 this.mboundView18.setOnClickListener(mCallback11);
-                TextViewBindingAdapter.setTextWatcher(this.nameInput, null, mCallback2, null, null);
-                TextViewBindingAdapter.setText(this.nameError, nameError.getResources().getString(2131952268, nameError.getResources().getString(2131951834)));
-                TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, mCallback3, null, null);
-                TextViewBindingAdapter.setText(this.phoneError, phoneError.getResources().getString(2131952268, phoneError.getResources().getString(2131952196)));
-                TextViewBindingAdapter.setText(this.zipError, zipError.getResources().getString(2131952268, zipError.getResources().getString(2131952847)));
-                TextViewBindingAdapter.setTextWatcher(this.zipInput, null, mCallback5, null, null);
-                TextViewBindingAdapter.setTextWatcher(this.streetInput, null, mCallback7, null, null);
-                TextViewBindingAdapter.setText(this.streetError, streetError.getResources().getString(2131952268, streetError.getResources().getString(2131951836)));
+                TextViewBindingAdapter.setTextWatcher(this.dobInput, null, mCallback2, null, null);
+                TextViewBindingAdapter.setText(this.dobLabel, dobLabel.getResources().getString(2131952268, dobLabel.getResources().getString(2131951834)));
+                TextViewBindingAdapter.setTextWatcher(this.genderInput, null, mCallback3, null, null);
+                TextViewBindingAdapter.setText(this.genderLabel, genderLabel.getResources().getString(2131952268, genderLabel.getResources().getString(2131952196)));
+                TextViewBindingAdapter.setText(this.cityLabel, cityLabel.getResources().getString(2131952268, cityLabel.getResources().getString(2131952847)));
+                TextViewBindingAdapter.setTextWatcher(this.cityInput, null, mCallback5, null, null);
+                TextViewBindingAdapter.setTextWatcher(this.zipInput, null, mCallback7, null, null);
+                TextViewBindingAdapter.setText(this.zipLabel, zipLabel.getResources().getString(2131952268, zipLabel.getResources().getString(2131951836)));
         }
         // Each validity block updates both the error label and the input background, so the two
         // always reflect the same flag for a field.
         if ((dirtyFlags & 0x180L) != 0) {
-                this.emailError.setVisibility(emailErrorVisibility);
-                ViewBindingAdapter.setBackground(this.emailInput, emailBackground);
+                this.nameLabel.setVisibility(emailErrorVisibility);
+                ViewBindingAdapter.setBackground(this.lastNameInput, emailBackground);
         }
         if ((dirtyFlags & 0x104L) != 0) {
-                this.houseNumberError.setVisibility(houseNumberErrorVisibility);
-                ViewBindingAdapter.setBackground(this.houseNumberInput, houseNumberBackground);
+                this.nameSubLabel.setVisibility(houseNumberErrorVisibility);
+                ViewBindingAdapter.setBackground(this.nameInput, houseNumberBackground);
         }
         if ((dirtyFlags & 0x140L) != 0) {
-                ViewBindingAdapter.setBackground(this.nameInput, nameBackground);
-                this.nameError.setVisibility(nameErrorVisibility);
+                ViewBindingAdapter.setBackground(this.dobInput, nameBackground);
+                this.dobLabel.setVisibility(nameErrorVisibility);
         }
         if ((dirtyFlags & 0x108L) != 0) {
-                ViewBindingAdapter.setBackground(this.phoneInput, phoneBackground);
-                this.phoneError.setVisibility(phoneErrorVisibility);
+                ViewBindingAdapter.setBackground(this.genderInput, phoneBackground);
+                this.genderLabel.setVisibility(phoneErrorVisibility);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-                this.zipError.setVisibility(zipErrorVisibility);
-                ViewBindingAdapter.setBackground(this.zipInput, zipBackground);
+                this.cityLabel.setVisibility(zipErrorVisibility);
+                ViewBindingAdapter.setBackground(this.cityInput, zipBackground);
         }
         if ((dirtyFlags & 0x110L) != 0) {
-                ViewBindingAdapter.setBackground(this.streetInput, streetBackground);
-                this.streetError.setVisibility(streetErrorVisibility);
+                ViewBindingAdapter.setBackground(this.zipInput, streetBackground);
+                this.zipLabel.setVisibility(streetErrorVisibility);
         }
     }
 
@@ -499,28 +499,28 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         if (55 == variableId) {
-            setCityValid((Boolean) variable);
-        }
-        else if (82 == variableId) {
             setEmailValid((Boolean) variable);
         }
-        else if (121 == variableId) {
-            setHouseNumberValid((Boolean) variable);
-        }
-        else if (178 == variableId) {
-            setNameValid((Boolean) variable);
-        }
-        else if (193 == variableId) {
+        else if (82 == variableId) {
             setPhoneValid((Boolean) variable);
         }
+        else if (121 == variableId) {
+            setNameValid((Boolean) variable);
+        }
+        else if (178 == variableId) {
+            setDobValid((Boolean) variable);
+        }
+        else if (193 == variableId) {
+            setGenderValid((Boolean) variable);
+        }
         else if (199 == variableId) {
-            setZipValid((Boolean) variable);
+            setCityValid((Boolean) variable);
         }
         else if (236 == variableId) {
-            setStreetValid((Boolean) variable);
+            setZipValid((Boolean) variable);
         }
         else if (265 == variableId) {
-            setErrorListener((ErrorListener) variable);
+            setListener((ErrorListener) variable);
         }
         else {
             variableSet = false;

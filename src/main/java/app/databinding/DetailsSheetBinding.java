@@ -15,7 +15,7 @@ import com.google.android.material.button.MaterialButton;
 import app.bike.callback.TheftAlertListener;
 
 /**
- * Base for the details sheet binding. header, body, option and status are bindings of included
+ * Base for the details sheet binding. headerView, itemLayout, summaryBinding and statusBinding are bindings of included
  * layouts, and the other fields are plain views.
  */
 public abstract class DetailsSheetBinding extends ViewDataBinding {
@@ -49,18 +49,18 @@ public abstract class DetailsSheetBinding extends ViewDataBinding {
     public final MaterialButton submitButton;
 
     protected DetailsSheetBinding(Object bindingComponent, View root, int localFieldCount
-            , ProgressBarsBinding header, AppCompatButton actionButton, FrameTextBinding body
-            , LinearLayoutCompat content, TwoLabelBinding option, AppCompatTextView sheetTitle
-            , AppCompatTextView authority, ToggleRowBinding status, MaterialButton submitButton) {
+            , ProgressBarsBinding headerView, AppCompatButton actionButton, FrameTextBinding itemLayout
+            , LinearLayoutCompat content, TwoLabelBinding summaryBinding, AppCompatTextView titleText
+            , AppCompatTextView subtitleText, ToggleRowBinding statusBinding, MaterialButton submitButton) {
         super(bindingComponent, root, localFieldCount);
-        this.headerView = header;
+        this.headerView = headerView;
         this.actionButton = actionButton;
-        this.itemLayout = body;
+        this.itemLayout = itemLayout;
         this.content = content;
-        this.summaryBinding = option;
-        this.titleText = sheetTitle;
-        this.subtitleText = authority;
-        this.statusBinding = status;
+        this.summaryBinding = summaryBinding;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+        this.statusBinding = statusBinding;
         this.submitButton = submitButton;
     }
 

@@ -142,5 +142,5 @@ public abstract class FormBinding extends androidx.databinding.ViewDataBinding {
   public abstract void setCityValid(final boolean cityValid);
   public abstract void setZipValid(final boolean zipValid);
   public abstract void setPhoneValid(final boolean phoneValid);
-  public abstract void setCountry(final ErrorListener country);
+  public abstract void setListener(final ErrorListener country);
 }
