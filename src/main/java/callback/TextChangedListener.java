@@ -7,20 +7,20 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
  * the binding gave it.
  */
 public final class TextChangedListener implements TextViewBindingAdapter.OnTextChanged {
-    private final TextChangedHandler listener;
+    private final Listener listener;
     private final int sourceId;
 
-    public TextChangedListener(TextChangedHandler listener, int sourceId) {
+    public TextChangedListener(Listener listener, int sourceId) {
         this.listener = listener;
         this.sourceId = sourceId;
     }
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        listener.onFieldTextChanged(sourceId, s, start, before, count);
+        listener.invoke(sourceId, s, start, before, count);
     }
 
-    public interface TextChangedHandler {
-        void onFieldTextChanged(int sourceId, CharSequence s, int start, int before, int count);
+    public interface Listener {
+        void invoke(int sourceId, CharSequence s, int start, int before, int count);
     }
 }
