@@ -58,13 +58,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final AppCompatButton shareButton;
 
-    public final MaterialCardView step1Card;
+    public final MaterialCardView reportCard;
 
     public final View step1Line;
 
-    public final AppCompatImageView step2Image;
+    public final AppCompatImageView photoView;
 
-    public final AppCompatButton step2NoButton;
+    public final AppCompatButton cancelButton;
 
     public final AppCompatTextView step2Value;
 
@@ -76,9 +76,9 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final LinearLayout step5Layout1;
 
-    public final AppCompatTextView step5Title;
+    public final AppCompatTextView messageText;
 
-    public final AppCompatEditText step5Value;
+    public final AppCompatEditText commentInput;
 
     public final AppCompatTextView step6Title;
 
@@ -107,29 +107,46 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
             , AppCompatTextView step5Title, AppCompatEditText step5Value
             , AppCompatTextView step6Title, LinearLayoutCompat step6Layout) {
         super(bindingComponent, root, localFieldCount);
+<<<<<<< HEAD
         this.animationView = animationView;
         this.headerLayout = headerLayout;
         this.caseImage = caseImage;
         this.primaryButton = primaryButton;
+=======
+        this.animationView = caseAnimation;
+        this.headerLayout = caseHeader;
+        this.caseImage = caseImage;
+        this.primaryButton = caseReportButton;
+>>>>>>> bind3
         this.contentLayout = contentLayout;
         this.date = date;
         this.dateTimeValue = dateTimeValue;
         this.detailsLayout = detailsLayout;
         this.detailsValue = detailsValue;
         this.footerLayout = footerLayout;
+<<<<<<< HEAD
         this.cards = cards;
         this.shareButton = shareButton;
         this.step1Card = step1Card;
+=======
+        this.scrollView = scrollView;
+        this.shareButton = shareCase;
+        this.reportCard = step1Card;
+>>>>>>> bind3
         this.step1Line = step1Line;
-        this.step2Image = step2Image;
-        this.step2NoButton = step2NoButton;
+        this.photoView = step2Image;
+        this.cancelButton = step2NoButton;
         this.step2Value = step2Value;
         this.step2ValueModel = step2ValueModel;
         this.step2Card = step2Card;
+<<<<<<< HEAD
         this.confirmButton = confirmButton;
+=======
+        this.confirmButton = step2YesButton;
+>>>>>>> bind3
         this.step5Layout1 = step5Layout1;
-        this.step5Title = step5Title;
-        this.step5Value = step5Value;
+        this.messageText = step5Title;
+        this.commentInput = step5Value;
         this.step6Title = step6Title;
         this.step6Layout = step6Layout;
     }
