@@ -6,11 +6,7 @@ package app.bike3;
 public interface StepListener {
     void onPrepare();
 
-<<<<<<< HEAD
-    void onHeaderClicked();
-=======
     void onStartReport();
->>>>>>> bind3
 
     void onFinish();
 

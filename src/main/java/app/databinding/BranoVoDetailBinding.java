@@ -107,43 +107,26 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
             , AppCompatTextView step5Title, AppCompatEditText step5Value
             , AppCompatTextView step6Title, LinearLayoutCompat step6Layout) {
         super(bindingComponent, root, localFieldCount);
-<<<<<<< HEAD
         this.animationView = animationView;
         this.headerLayout = headerLayout;
         this.caseImage = caseImage;
         this.primaryButton = primaryButton;
-=======
-        this.animationView = caseAnimation;
-        this.headerLayout = caseHeader;
-        this.caseImage = caseImage;
-        this.primaryButton = caseReportButton;
->>>>>>> bind3
         this.contentLayout = contentLayout;
         this.date = date;
         this.dateTimeValue = dateTimeValue;
         this.detailsLayout = detailsLayout;
         this.detailsValue = detailsValue;
         this.footerLayout = footerLayout;
-<<<<<<< HEAD
         this.cards = cards;
         this.shareButton = shareButton;
         this.step1Card = step1Card;
-=======
-        this.scrollView = scrollView;
-        this.shareButton = shareCase;
-        this.reportCard = step1Card;
->>>>>>> bind3
         this.step1Line = step1Line;
         this.photoView = step2Image;
         this.cancelButton = step2NoButton;
         this.step2Value = step2Value;
         this.step2ValueModel = step2ValueModel;
         this.step2Card = step2Card;
-<<<<<<< HEAD
         this.confirmButton = confirmButton;
-=======
-        this.confirmButton = step2YesButton;
->>>>>>> bind3
         this.step5Layout1 = step5Layout1;
         this.messageText = step5Title;
         this.commentInput = step5Value;

@@ -370,7 +370,7 @@ public class BranoVoDetailBinding2 extends BranoVoDetailBinding implements Click
 			case 1: {
 				// presenter
 				StepListener presenter = this.presenter;
-				// presenter.onHeaderClicked()
+				// presenter.onStartReport()
 				if(presenter != null) {
 					presenter.onStartReport();
 				}

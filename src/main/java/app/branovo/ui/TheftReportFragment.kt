@@ -295,7 +295,7 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         }
     }
 
-    override fun onHeaderClicked() {
+    override fun onStartReport() {
         hideResults()
         layoutCardsTop()
         stopLottie()
