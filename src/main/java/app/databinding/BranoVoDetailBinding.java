@@ -58,13 +58,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final AppCompatButton shareButton;
 
-    public final MaterialCardView reportCard;
+    public final MaterialCardView step1Card;
 
     public final View step1Line;
 
-    public final AppCompatImageView photoView;
+    public final AppCompatImageView step2Image;
 
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton step2NoButton;
 
     public final AppCompatTextView step2Value;
 
@@ -76,9 +76,9 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final LinearLayout step5Layout1;
 
-    public final AppCompatTextView messageText;
+    public final AppCompatTextView step5Title;
 
-    public final AppCompatEditText commentInput;
+    public final AppCompatEditText step5Value;
 
     public final AppCompatTextView step6Title;
 
@@ -121,15 +121,15 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
         this.shareButton = shareButton;
         this.step1Card = step1Card;
         this.step1Line = step1Line;
-        this.photoView = step2Image;
-        this.cancelButton = step2NoButton;
+        this.step2Image = step2Image;
+        this.step2NoButton = step2NoButton;
         this.step2Value = step2Value;
         this.step2ValueModel = step2ValueModel;
         this.step2Card = step2Card;
         this.confirmButton = confirmButton;
         this.step5Layout1 = step5Layout1;
-        this.messageText = step5Title;
-        this.commentInput = step5Value;
+        this.step5Title = step5Title;
+        this.step5Value = step5Value;
         this.step6Title = step6Title;
         this.step6Layout = step6Layout;
     }
