@@ -1,6 +1,6 @@
 package app.graphics;
 
-import app.util.Pair;
+import androidx.core.util.Pair;
 
 /**
  * Mutable pair of two values of the same type.
