@@ -1,12 +1,13 @@
 package app.bike3;
 
 /**
- * Three lifecycle notifications, none with default bodies, so all must be implemented.
+ * Three click notifications of the theft-report consent screen, none with default bodies, so all
+ * must be implemented.
  */
 public interface LifecycleListener {
-    void onCreate();
+    void onAgreeClicked();
 
-    void onPause();
+    void onDeleteClicked();
 
-    void onDestroy();
+    void onBackClicked();
 }

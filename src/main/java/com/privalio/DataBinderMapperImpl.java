@@ -44,6 +44,7 @@ import app.databinding.SubscriptionDetailsBindingImpl;
 import app.databinding.ContentPanelBindingImpl;
 import app.databinding.FragmentWebHostBinding;
 import app.databinding.FragmentWebHeaderBinding;
+import app.databinding.DeleteAccountBindingImpl;
 import app.databinding.DashboardBindingImpl;
 import app.databinding.DealerSelectBindingImpl;
 import app.databinding.MapItemBindingImpl;
@@ -753,6 +754,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWEBHEADER = 227;
 
+  private static final int LAYOUT_DELETEACCOUNT = 229;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -997,6 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_identifier, LAYOUT_ROWIDENTIFIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.your_location_callout, LAYOUT_YOURLOCATIONCALLOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_header, LAYOUT_FRAGMENTWEBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delete_account, LAYOUT_DELETEACCOUNT);
   }
 
   /**
@@ -2455,6 +2459,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_web_header is invalid. Received: " + tag);
       }
+      case  LAYOUT_DELETEACCOUNT: {
+        if ("layout/delete_account_0".equals(tag)) {
+          return new DeleteAccountBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for delete_account is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2874,6 +2884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_identifier_0", R.layout.row_identifier);
       sKeys.put("layout/your_location_callout_0", R.layout.your_location_callout);
       sKeys.put("layout/fragment_web_header_0", R.layout.fragment_web_header);
+      sKeys.put("layout/delete_account_0", R.layout.delete_account);
     }
   }
 

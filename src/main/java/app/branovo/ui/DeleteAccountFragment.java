@@ -148,7 +148,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
                 // Mask 1 leaves the first argument at its default, so the false passed here is not
                 // used.
                 new ViewAnimations().replaceFragmentAnimated(fragmentManager, 2131362760,
-                        TheftReportFragment.Companion.newInstance$default(TheftReportFragment.Companion, false, 1, null),
+                        TheftReportFragment.Companion.newInstance(true),
                         "com.privalio.component.branovo.fragment.PoliceReportFragment", true);
                 // Undoes the loading state set in onDeleteClicked: the button text comes back and
                 // the progress view is hidden.

@@ -14,9 +14,9 @@ import com.privalio.drarorio.sdk.data.Notification
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
-import app.content.AlertTypes
+import app.content.AlertTypes.INSTANCE as AlertTypes
 import logging.Logger
-import preferences.appPrefs
+import prefs.AppPrefs
 import app.common.utils.EventTracker
 
 class FirebaseMessageService : FirebaseMessagingService() {
@@ -25,7 +25,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
         Logger.info("📧, FirebaseMessageService : Message received")
         // Pushes are only processed while the "user_found" preference is true. It defaults to
         // false, so every message is dropped until something sets it.
-        if (baseContext.appPrefs().getBoolean("user_found", false)) {
+        if (AppPrefs.getPrefs(baseContext).getBoolean("user_found", false)) {
             processRemoteMessage(remoteMessage)
         } else {
             Logger.info("📧, FirebaseMessageService : Message not sent due to offline user")
@@ -37,12 +37,12 @@ class FirebaseMessageService : FirebaseMessagingService() {
         // The token is fetched again from FirebaseMessaging instead of using the argument s. Only
         // a successful fetch overwrites "fcmtoken"; on failure the stored value is kept.
         FirebaseMessaging.getInstance().token.addOnSuccessListener { token ->
-            baseContext.appPrefs().edit().putString("fcmtoken", token).apply()
+            AppPrefs.getPrefs(baseContext).edit().putString("fcmtoken", token).apply()
         }
     }
 
     private fun saveSelectedBikeId(bikeId: Int) {
-        appPrefs().edit().putInt("selected_bike_id", bikeId).apply()
+        AppPrefs.getPrefs(this).edit().putInt("selected_bike_id", bikeId).apply()
     }
 
     /**
@@ -71,9 +71,9 @@ class FirebaseMessageService : FirebaseMessagingService() {
             AlertTypes.inviteAccepted -> 2131952448
             AlertTypes.addedAsEmergencyContact -> 2131951661
             AlertTypes.solidUpsellReminder -> 2131952171
-            AlertTypes.upsellReminder -> 2131952867
+            AlertTypes.firstBrandUpsellReminder -> 2131952867
             AlertTypes.insuranceOffer -> 2131952170
-            AlertTypes.idUpsellReminder -> 2131952250
+            AlertTypes.secondBrandUpsellReminder -> 2131952250
             else -> null
         }
 
@@ -218,7 +218,7 @@ class FirebaseMessageService : FirebaseMessagingService() {
     private fun processRemoteMessage(remoteMessage: RemoteMessage) {
         PushMessaging().toNotification(remoteMessage).subscribe(
             { notification ->
-                if (!notification.type.startsWith("silent")) {
+                if (!notification.type.orEmpty().startsWith("silent")) {
                     Logger.info("📧, FirebaseMessageService: sending Notification")
                 } else {
                     notification.event?.let { EventTracker.trackEvent(it) }
