@@ -4,7 +4,7 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
 
-import app.views.UserProfile;
+import app.views.InsuranceView;
 
 import app.subscription.SubscriptionType;
 
@@ -13,16 +13,16 @@ import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class InsurancePresenter extends ScopedPresenter<UserProfile> {
+public final class InsurancePresenter extends ScopedPresenter<InsuranceView> {
     @Override
     protected void onViewAttached() {
         AppState state = AppStore.getStore().getState();
         Bike bike = state.getBikeState().getBike();
 
         if (bike != null) {
-            final UserProfile v = this.view;
+            final InsuranceView v = this.view;
             if (v != null) {
-                v.setBike(bike);
+                v.onBikeLoaded(bike);
             }
         }
 
@@ -41,9 +41,9 @@ public final class InsurancePresenter extends ScopedPresenter<UserProfile> {
 
         // Without an active insurance subscription the view is not told anything.
         if (insurance != null) {
-            final UserProfile p = this.view;
+            final InsuranceView p = this.view;
             if (p != null) {
-                p.showInsurance(insurance);
+                p.bindSubscription(insurance);
             }
         }
     }

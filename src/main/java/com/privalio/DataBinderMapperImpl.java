@@ -45,6 +45,10 @@ import app.databinding.ContentPanelBindingImpl;
 import app.databinding.FragmentWebHostBinding;
 import app.databinding.FragmentWebHeaderBinding;
 import app.databinding.DeleteAccountBindingImpl;
+import app.databinding.FragmentInsuranceBindingImpl;
+import app.databinding.InsuranceCardBinding;
+import app.databinding.NoInsuranceBinding;
+import app.databinding.LevelToolbarBindingImpl;
 import app.databinding.DashboardBindingImpl;
 import app.databinding.DealerSelectBindingImpl;
 import app.databinding.MapItemBindingImpl;
@@ -756,6 +760,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_DELETEACCOUNT = 229;
 
+  private static final int LAYOUT_FRAGMENTINSURANCE = 230;
+
+  private static final int LAYOUT_LAYOUTINSURANCECARD = 231;
+
+  private static final int LAYOUT_LAYOUTNOINSURANCE = 232;
+
+  private static final int LAYOUT_LAYOUTLEVELTOOLBAR = 233;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1001,6 +1013,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.your_location_callout, LAYOUT_YOURLOCATIONCALLOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_header, LAYOUT_FRAGMENTWEBHEADER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delete_account, LAYOUT_DELETEACCOUNT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance, LAYOUT_FRAGMENTINSURANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_insurance_card, LAYOUT_LAYOUTINSURANCECARD);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_insurance, LAYOUT_LAYOUTNOINSURANCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_level_toolbar, LAYOUT_LAYOUTLEVELTOOLBAR);
   }
 
   /**
@@ -2465,6 +2481,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for delete_account is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTINSURANCE: {
+        if ("layout/fragment_insurance_0".equals(tag)) {
+          return new FragmentInsuranceBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_insurance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTINSURANCECARD: {
+        if ("layout/layout_insurance_card_0".equals(tag)) {
+          return new InsuranceCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_insurance_card is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTNOINSURANCE: {
+        if ("layout/layout_no_insurance_0".equals(tag)) {
+          return new NoInsuranceBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_no_insurance is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTLEVELTOOLBAR: {
+        if ("layout/layout_level_toolbar_0".equals(tag)) {
+          return new LevelToolbarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_level_toolbar is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2885,6 +2925,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/your_location_callout_0", R.layout.your_location_callout);
       sKeys.put("layout/fragment_web_header_0", R.layout.fragment_web_header);
       sKeys.put("layout/delete_account_0", R.layout.delete_account);
+      sKeys.put("layout/fragment_insurance_0", R.layout.fragment_insurance);
+      sKeys.put("layout/layout_insurance_card_0", R.layout.layout_insurance_card);
+      sKeys.put("layout/layout_no_insurance_0", R.layout.layout_no_insurance);
+      sKeys.put("layout/layout_level_toolbar_0", R.layout.layout_level_toolbar);
     }
   }
 

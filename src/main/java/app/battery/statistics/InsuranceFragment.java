@@ -27,7 +27,7 @@ import app.common.utils.SubscriptionChecker;
 import app.common.utils.UiUtils;
 import app.common.utils.WebViewNavigator;
 import app.databinding.FragmentInsuranceBinding;
-import app.features.FeatureFlags;
+import app.features.MilaTraFeature;
 import app.features.FeatureManager;
 import app.level.LevelLayoutHelper;
 import app.bike.InsurancePresenter;
@@ -139,6 +139,12 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         }
     }
 
+    private void hideDetailsRows() {
+        if (binding != null) {
+            binding.setDetailsVisible(false);
+        }
+    }
+
     private void showNoInsurance() {
         if (binding != null) {
             binding.toolbar.setTitle(getString(2131952442));
@@ -170,10 +176,10 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
             binding.setDetailsVisible(true);
             binding.setContactVisible(true);
             FeatureManager featureManager = FeatureManager.Companion.getInstance();
-            FeatureFlags featureFlags = featureManager != null ? featureManager.getFlags() : null;
+            MilaTraFeature featureFlags = featureManager != null ? featureManager.getMilaTraFeature() : null;
             // If the feature manager or its flags are unavailable, the feature defaults to
             // enabled.
-            binding.setFeatureEnabled(featureFlags != null ? featureFlags.isEnabled() : true);
+            binding.setFeatureEnabled(featureFlags != null ? featureFlags.getInsurance() : true);
 
             binding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> updateContentHeight(this, binding));
 
@@ -205,7 +211,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
 
     @Override
     public void openCountryWebPage() {
-        User userModel = AppStore.getStore().getState().getUserState().getValue();
+        User userModel = AppStore.getStore().getState().getUserState().getUser();
         // Locale.ROOT keeps the lowercasing independent of the device language, so the comparison
         // below is stable. A missing user or country gives null.
         String countryCode = userModel != null && userModel.getCountry() != null ? userModel.getCountry().toLowerCase(Locale.ROOT) : null;
@@ -217,13 +223,13 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
         // The lowercase country code becomes a path segment of the page address.
         String insuranceUrl = "https://laka.co/" + countryCode + "/decathlon";
 
-        LevelLayoutHelper.Companion levelLayoutHelper = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion levelLayoutHelper = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
 
         // Mask 24: the fourth and fifth arguments take their default values.
         LevelLayoutHelper.Companion.showLevel(
                 activity,
-                WebPageFragment.Companion.create(insuranceUrl, getString(2131952442), null),
+                WebPageFragment.Companion.newInstance(insuranceUrl, getString(2131952442), null),
                 "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
     }
 
@@ -257,7 +263,7 @@ public final class InsuranceFragment extends BaseFragment<Object> implements Ins
             WebViewNavigator navigator = WebViewNavigator.INSTANCE;
             FragmentActivity activity = requireActivity();
             String string = getString(2131953378);
-            navigator.openRequestForm(activity, bikeId, string, subject);
+            navigator.openCustomWebView(activity, bikeId, string, subject);
         }
 
     }
