@@ -8,7 +8,11 @@ ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 LIST = os.path.join(ROOT, "left-out.txt")
 APP = os.path.join(ROOT, "target/generated-sources/app") + "/"
 
-left = [] if "--all" in sys.argv else [l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")]
+SRC = os.path.join(ROOT, "src/main/java")
+# With --all, a piece A.2.java of a class A stays out from the start (it defines A a second time).
+pieces = [os.path.relpath(os.path.join(d, f), SRC) for d, _, fs in os.walk(SRC) for f in fs
+          if re.match(r"^\w+\.\d+\.(java|kt)$", f)]
+left = pieces if "--all" in sys.argv else [l.strip() for l in open(LIST) if l.strip() and not l.startswith("#")]
 while True:
     open(LIST, "w").write("".join(sorted(set(l + "\n" for l in left))))
     r = subprocess.run(["mvn", "-q", "-o", "clean", "compile"] + [a for a in sys.argv[1:] if a.startswith("-D")],
