@@ -44,7 +44,7 @@ public class ActionButtonsBinding extends ActionCardBinding implements ClickList
 );
 this.primaryButton.setTag(null);
 this.secondaryButton.setTag(null);
-this.rootCard.setTag(null);
+this.itemCard.setTag(null);
 setRootTag(root);
 // Id 2 is set on secondaryButton and calls onSecondaryClicked. Id 1 is set on primaryButton and
 // calls onPrimaryClicked.

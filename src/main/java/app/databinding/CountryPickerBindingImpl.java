@@ -98,7 +98,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
     public final void invoke(int arg0, CharSequence arg1, int arg2, int arg3, int arg4) {
         CountryPickerPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onPhoneNumberChanged();
+            presenter.onTextChanged();
         }
     }
 
@@ -106,7 +106,7 @@ public class CountryPickerBindingImpl extends CountryPickerBinding implements Cl
     public final void invoke(int arg0, View arg1) {
         CountryPickerPresenter presenter = this.presenter;
         if (presenter != null) {
-            presenter.onContinueClicked();
+            presenter.onSubmit();
         }
     }
 

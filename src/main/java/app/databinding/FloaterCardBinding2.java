@@ -20,7 +20,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import app.R;
 import app.common.utils.ImageBindingAdapter;
 import kotlin.Unit;
-import app.counter.CounterModel;
+import model.CounterModel;
 import kotlin.jvm.functions.Function0;
 import app.geofence.ui.GeofenceEditFragment;
 import app.listeners.ActionCallbacks;
@@ -123,7 +123,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
     // click does nothing, and null is always returned.
     CounterModel counter = this.counter;
     if (counter != null) {
-        counter.onStart();
+        counter.onSaveClicked();
     }
     return null;
   }
@@ -132,7 +132,7 @@ public class FloaterCardBinding2 extends MapCardBinding implements ActionCallbac
   public final void onClick(int sourceId, View callbackArg_0) {
     CounterModel counter = this.counter;
     if (counter != null) {
-        counter.onEnd();
+        counter.onCancelClicked();
     }
   }
 

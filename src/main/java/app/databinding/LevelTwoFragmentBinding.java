@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickListener;
-import app.location.LocationItem;
+import location.LocationItem;
 
 public class LevelTwoFragmentBinding extends CameraBinding implements ClickListener.ClickHandler {
 
@@ -59,8 +59,8 @@ public class LevelTwoFragmentBinding extends CameraBinding implements ClickListe
         this.progressBar.setTag(null);
         this.previewView.setTag(null);
         this.setRootTag(root);
-        // onClick routes by id: 1 is firstFrame to onFirstFrameClick, 2 is captureButton to
-        // onCaptureClick, and 3 is secondFrame to onSecondFrameClick.
+        // onClick routes by id: 1 is firstFrame to onActionClick, 2 is captureButton to
+        // takePhoto, and 3 is secondFrame to onGalleryClick.
         this.onLeftClick = new ClickListener(this, 2);
         this.onRightClick = new ClickListener(this, 3);
         this.onNextClick = new ClickListener(this, 1);
@@ -109,19 +109,19 @@ public class LevelTwoFragmentBinding extends CameraBinding implements ClickListe
                 if (callbackId == 3) {
                     item = this.mItem;
                     if (item != null) {
-                        item.onSecondFrameClick();
+                        item.onGalleryClick();
                     }
                 }
             } else {
                 item = this.mItem;
                 if (item != null) {
-                    item.onCaptureClick();
+                    item.takePhoto();
                 }
             }
         } else {
             item = this.mItem;
             if (item != null) {
-                item.onFirstFrameClick();
+                item.onActionClick();
             }
         }
 

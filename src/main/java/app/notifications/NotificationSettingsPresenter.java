@@ -5,7 +5,7 @@ import app.action.ValueState;
 import app.actions.AppState;
 import app.actions.AppStore;
 import app.base2.ScopedPresenter;
-import app.notificationview.SettingsToggleListener;
+import app.settings.SettingsToggleListener;
 import app.state.NotificationSettingsState;
 
 import com.privalio.drarorio.sdk.data.Bike;
@@ -53,7 +53,7 @@ public final class NotificationSettingsPresenter extends ScopedPresenter<Setting
         if (notificationSettings == null || (settingsToggleListener = (SettingsToggleListener) this.view) == null) {
             return;
         }
-        settingsToggleListener.showNotificationSettings(notificationSettings);
+        settingsToggleListener.onSettingsLoaded(notificationSettings);
     }
 
     @Override

@@ -6,7 +6,7 @@ import app.actions.AppStore;
 import app.analytics.Analytics;
 import app.api.AuthManager;
 import app.country.CountryPick;
-import app.countrypicker.CountryPickerPresenter;
+import countrypicker.CountryPickerPresenter;
 import app.databinding.CountryPickerBinding;
 import app.header.ActionCallbacks;
 import org.rekotlin.Store;

@@ -2,7 +2,7 @@ package invite.ui;
 
 import actions.ActionCallbacks;
 
-import contracts.ActionItem;
+import actions.ActionItem;
 import contracts.FriendClickListener;
 import contracts.InvitesView;
 import contracts.PendingInviteListener;
@@ -253,7 +253,7 @@ public final class FriendListFragment extends
     }
 
     @Override
-    public void startAnimation() {
+    public void onSecondaryClicked() {
         ActionCardBinding actionCardBinding;
         ViewAnimations viewAnimations = this.animationHelper;
         if (viewAnimations != null) {
@@ -319,7 +319,7 @@ public final class FriendListFragment extends
     }
 
     @Override
-    public void retryInvite() {
+    public void onPrimaryClicked() {
         ActionCardBinding actionCardBinding;
         InviteModel inviteModel = this.selectedFriend;
         String friendsString;

@@ -122,7 +122,7 @@ public final class NotificationSettingViewHolder extends RecyclerView.ViewHolder
         SettingsLoadedListener settingsLoadedListener = this.listener;
         if (settingsLoadedListener != null) {
             // Reports the state read back after the toggle, which is the new value.
-            settingsLoadedListener.onSettingToggled(this.position, checkedTextView.isChecked());
+            settingsLoadedListener.onSettingChanged(this.position, checkedTextView.isChecked());
         }
     }
 

@@ -1,6 +1,6 @@
 package app.bike.picture
 
-import app.callbacks.ActionHandler
+import actions.ActionHandler
 import app.callbacks.ImageCaptureCallback
 import app.capture.ImageCaptureHelper
 import android.os.Bundle
@@ -13,13 +13,13 @@ import app.actions.AppStore
 import app.analytics.Analytics
 import app.analytics.TrackingEvent
 import app.base2.BaseFragment
-import app.databinding.ActionButtonsBinding
+import app.databinding.ActionButtonsBinding2
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.drarorio.sdk.data.Bike
 
 class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
 
-    private var binding: ActionButtonsBinding? = null
+    private var binding: ActionButtonsBinding2? = null
 
 
     private var bike: Bike? = null
@@ -30,7 +30,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
      * Navigates only when a bike is set and already has an image URL; otherwise the skip is
      * tracked and the screen stays.
      */
-    override fun skipPicture() {
+    override fun onSecondaryClick() {
         Analytics.track(TrackingEvent.PICTURE_SKIPPED)
         bike?.let { bike ->
             bike.bikeImageUrl?.let {
@@ -52,7 +52,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
         this.bike = bike
     }
 
-    override fun openCamera() {
+    override fun onPrimaryClick() {
         val fragment = CameraFragment.newInstance()
         // The capture screen is not popped on completion; the callback below replaces it with the
         // profile screen.
@@ -95,9 +95,9 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
         // The layout's item is this fragment, so its actions reach the ActionHandler methods here.
-        binding = ActionButtonsBinding.inflate(inflater, container, false)
+        binding = ActionButtonsBinding2.inflate(inflater, container, false)
         binding?.let {
-            it.item = this@BikePictureFragment
+            it.setItem(this@BikePictureFragment)
         }
         return binding?.root
     }
@@ -111,7 +111,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
         binding?.let {
             // The host must be BikeCustomiseActivity or this cast throws; the buttons are enabled
             // only during registration.
-            it.enabled = (activity as BikeCustomiseActivity).inRegistration()
+            it.setEnabled((activity as BikeCustomiseActivity).inRegistration)
 
             // All three header steps show as complete on this screen.
             it.headerInclude.progressOne.setProgress(100)

@@ -1,6 +1,6 @@
 package app.bike.picture;
 
-import A2.LocationItem;
+import location.LocationItem;
 import A2.PhotoCallback;
 
 import B2.BikeActionView;

@@ -23,8 +23,8 @@ import app.base2.BaseFragment;
 import app.level.LevelLayoutHelper;
 import app.notifications.NotificationSettingsPresenter;
 
-import app.listeners.SettingsLoadedListener;
-import app.listeners.SettingsToggleListener;
+import listeners.SettingsLoadedListener;
+import app.settings.SettingsToggleListener;
 
 import com.privalio.drarorio.sdk.data.NotificationSettings;
 
