@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import handlers.ClickListener;
-import choices.ChoiceCallbacks;
+import callbacks.ChoiceCallbacks;
 
 /**
  * Routes approve, decline and cancel buttons to a ChoiceCallbacks item. There are no included
@@ -70,7 +70,7 @@ public class ChoiceButtonsBinding extends ButtonListBinding implements ClickList
             case 2: {
                 final ChoiceCallbacks item = this.item;
                 if (item != null) {
-                    item.cancel();
+                    item.onGalleryClicked();
                     break;
                 }
                 break;
@@ -78,7 +78,7 @@ public class ChoiceButtonsBinding extends ButtonListBinding implements ClickList
             case 1: {
                 final ChoiceCallbacks item2 = this.item;
                 if (item2 != null) {
-                    item2.decline();
+                    item2.onCameraClicked();
                     break;
                 }
                 break;
@@ -86,7 +86,7 @@ public class ChoiceButtonsBinding extends ButtonListBinding implements ClickList
             case 3: {
                 final ChoiceCallbacks item3 = this.item;
                 if (item3 != null) {
-                    item3.approve();
+                    item3.showSelectionDialog();
                     break;
                 }
                 break;

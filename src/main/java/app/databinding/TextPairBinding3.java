@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import app.viewmodel.DetailViewModel;
+import app.bike.listeners.DetailViewModel;
 
 /**
  * Base binding for a title and a subtitle view. Subclasses store the three variables in these

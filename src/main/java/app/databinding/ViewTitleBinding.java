@@ -15,7 +15,7 @@ import app.listeners.ItemLongClickListener;
  * Title and subtitle row. The whole row is hidden while subtitle is null, and long-pressing the
  * subtitle passes its text to the view model.
  */
-public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickListener.LongClickHandler {
+public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickListener.Listener {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
@@ -94,7 +94,7 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
     super.requestRebind();
   }
   @Override
-  public void setViewModel(app.viewmodel.DetailViewModel viewModel) {
+  public void setViewModel(app.bike.listeners.DetailViewModel viewModel) {
     this.viewModel = viewModel;
     synchronized(this) {
       dirtyFlags |= 0x2L;
@@ -111,7 +111,7 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
   @Override
   public final boolean onLongClick(int callbackArg_0, android.view.View callbackArg_1) {
     // viewModel
-    app.viewmodel.DetailViewModel viewModel = this.viewModel;
+    app.bike.listeners.DetailViewModel viewModel = this.viewModel;
     // viewModel.onLongClick(text)
     boolean viewModelOnLongClickTextInt0Boolean = false;
     // viewModel != null
@@ -125,7 +125,7 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
       // read subtitle
       java.lang.String text = this.subtitle;
 
-      viewModelOnLongClickTextInt0Boolean = viewModel.onLongClick(text);
+      viewModelOnLongClickTextInt0Boolean = viewModel.handleScanResult(text);
     }
     return viewModelOnLongClickTextInt0Boolean;
   }
@@ -165,7 +165,7 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
     // title text is rewritten.
     if ((dirtyFlags & 0x9L) != 0) {
 
-      app.binding.TextBindingAdapter.setText(this.titleView, title);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
     }
     // The listener is attached only on a full rebind.
     if ((dirtyFlags & 0x8L) != 0) {
@@ -174,7 +174,7 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
     }
     if ((dirtyFlags & 0xcL) != 0) {
 
-      app.binding.TextBindingAdapter.setText(this.subtitleView, subtitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleView, subtitle);
       // Visibility is set on the root, not on subtitleView, so a null subtitle hides the title
       // too.
       this.mboundView0.setVisibility(subtitleViewVISIBLEViewGONE);

@@ -37,7 +37,7 @@ import app.level.LevelLayoutHelper;
 
 import fragment.error.ErrorFragment;
 
-import listeners.NavigationListener;
+import navigation.NavigationListener;
 import listeners.NotificationSettingsView;
 
 import app.subscription.SubscriptionType;
@@ -413,7 +413,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
     }
 
     @Override
-    public void onReloadClick() {
+    public void onButtonClicked() {
         AppStatePresenter appStatePresenter = this.presenter;
         if (appStatePresenter != null) {
             // Does nothing if the presenter was never created.
@@ -432,7 +432,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
     }
 
     @Override
-    public void onRememberToggle() {
+    public void onContainerClicked() {
         SignInBinding signInBinding = this.binding;
         if (signInBinding != null) {
             signInBinding.rememberCheckBox.setChecked(!signInBinding.rememberCheckBox.isChecked());

@@ -4,8 +4,8 @@ import app.navigation.NavigationListener;
 
 import app.contracts.BikeActionListener;
 import app.contracts.BleStatusListener;
-import app.contracts.ChoiceCallbacks;
-import app.contracts.DetailViewModel;
+import callbacks.ChoiceCallbacks;
+import app.bike.listeners.DetailViewModel;
 
 import app.callbacks.ActionCallbacks;
 
@@ -346,7 +346,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public boolean onLinkClicked(String data) {
+    public boolean handleScanResult(String data) {
         UiUtils.INSTANCE.copyToClipboard(requireActivity(), data);
         return true;
     }
