@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.google.android.material.card.MaterialCardView;
 
-import app.bikedetail.BikeDetailModel;
+import app.bike3.StatusListener;
 
 /**
  * Abstract base for the bike detail screen. bike, title and detailModel are the bound variables,
@@ -24,7 +24,7 @@ import app.bikedetail.BikeDetailModel;
 public abstract class BikeDetailBinding extends ViewDataBinding {
     protected Bike bike;
     protected String title;
-    protected BikeDetailModel detailModel;
+    protected StatusListener detailModel;
     /**
      * headerSection is a plain text view here, not an included binding.
      */
@@ -61,7 +61,7 @@ public abstract class BikeDetailBinding extends ViewDataBinding {
      */
     public abstract void setBike(Bike bike);
 
-    public abstract void setDetailModel(BikeDetailModel bikeDetailModel);
+    public abstract void setDetailModel(StatusListener bikeDetailModel);
 
     public static BikeDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Uses the default binding component. attachToRoot has the usual LayoutInflater meaning.

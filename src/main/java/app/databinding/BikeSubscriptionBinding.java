@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.callback.ClickListener;
-import app.profile.UserProfile;
+import profile.UserProfile;
 
 import com.privalio.drarorio.sdk.data.Bike;
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.picker.BackPressHandler;
+import app.navigation.BackPressHandler;
 
 /**
  * Declares a country picker screen with a confirm button. pickerViewModel is supplied through

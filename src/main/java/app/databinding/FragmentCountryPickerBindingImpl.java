@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import app.picker.BackPressHandler;
+import app.navigation.BackPressHandler;
 
 /**
  * Binding of fragment_user_country_alert: maps its views and included layouts; the variables are kept for the screen.

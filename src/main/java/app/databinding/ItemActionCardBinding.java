@@ -9,13 +9,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 
 import app.R;
-import app.domain.ItemModel;
+import app.model.ItemModel;
 
 /**
  * Binds an item card with an action button. The button sends its clicks through a ClickListener
  * with id 1 into onClick.
  */
-public class ItemActionCardBinding  extends ItemCardBinding2 implements app.listener.ClickListener.ClickHandler {
+public class ItemActionCardBinding  extends ItemCardBinding2 implements app.listeners.ClickListener.ClickHandler {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -46,7 +46,7 @@ public class ItemActionCardBinding  extends ItemCardBinding2 implements app.list
         setRootTag(root);
 
         // Created once, so the button keeps this same listener across rebinds.
-        this.mCallback = new app.listener.ClickListener(this, 1);
+        this.mCallback = new app.listeners.ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -110,7 +110,7 @@ public class ItemActionCardBinding  extends ItemCardBinding2 implements app.list
 
 
 
-            itemModel.onActionClick();
+            itemModel.refreshMilaTra();
         }
     }
     // dirty flag

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import items.ItemModel;
+import app.model.ItemModel;
 
 /**
  * A card with an image and a label. It holds itemModel, which stays null until setItemModel runs.

@@ -155,7 +155,7 @@ public class RangeItemBinding extends RangeBinding implements ClickListener.Clic
 
 
 
-      callback.onItemClick();
+      callback.refreshMilaTra();
     }
   }
 

@@ -37,7 +37,7 @@ public abstract class StatisticsBinding extends ViewDataBinding {
     public final BarChart barChart;
 
     @NonNull
-    public final AvatarView statsModel;
+    public final CardBinding statsModel;
 
     @NonNull
     public final AppCompatImageView icon;
@@ -108,7 +108,7 @@ public abstract class StatisticsBinding extends ViewDataBinding {
             FrameLayout loadingImage,
             RadioButton averageChart,
             BarChart barChart,
-            AvatarView statsModel,
+            CardBinding statsModel,
             AppCompatImageView icon,
             ToggleRowBinding level,
             LinearLayoutCompat firstCard,

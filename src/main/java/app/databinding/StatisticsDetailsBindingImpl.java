@@ -81,7 +81,7 @@ public class StatisticsDetailsBindingImpl extends StatisticsBinding implements C
             , (FrameLayout) objects[19] /* loadingImage */
             , (RadioButton) objects[15] /* averageChart */
             , (BarChart) objects[7] /* barChart */
-            , (AvatarView) objects[13] /* statsModel */
+            , (CardBinding) objects[13] /* statsModel */
             , (AppCompatImageView) objects[4] /* icon */
             , (ToggleRowBinding) objects[10] /* level */
             , (LinearLayoutCompat) objects[14] /* firstCard */

@@ -39,7 +39,7 @@ public abstract class TroubleShootingBinding extends ViewDataBinding {
      * contentSection, footerSection and actionSection are included bindings. headerSection is a
      * view.
      */
-    public final AvatarView headerSection;
+    public final CardBinding headerSection;
     public final ContentSectionBinding contentSection;
     public final DealerBinding footerSection;
     public final AppCompatImageView logoView;
@@ -96,7 +96,7 @@ public abstract class TroubleShootingBinding extends ViewDataBinding {
     /**
      * The parameter order must match the subclass's binding slots.
      */
-    protected TroubleShootingBinding(Object obj, View view, int i, AvatarView headerSection, ContentSectionBinding contentSection, DealerBinding footerSection, AppCompatImageView logoView, SummaryCardBinding actionSection, CardView cardView, View divider, LinearLayout listLayout, AppCompatImageView iconView, View separator, LinearLayoutCompat buttonLayout, LinearLayout footerLayout, AppCompatTextView messageView) {
+    protected TroubleShootingBinding(Object obj, View view, int i, CardBinding headerSection, ContentSectionBinding contentSection, DealerBinding footerSection, AppCompatImageView logoView, SummaryCardBinding actionSection, CardView cardView, View divider, LinearLayout listLayout, AppCompatImageView iconView, View separator, LinearLayoutCompat buttonLayout, LinearLayout footerLayout, AppCompatTextView messageView) {
         super(obj, view, i);
         this.headerSection = headerSection;
         this.contentSection = contentSection;

@@ -2,7 +2,7 @@ package app.troubleshooting3;
 
 import kotlin.collections.CollectionsKt;
 
-import troubleshootingmodel.TroubleShootingPageType;
+import app.model.TroubleShootingPageType;
 import troubleshootingmodel.StatusCheck;
 
 import android.content.Context;
