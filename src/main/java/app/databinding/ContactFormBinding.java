@@ -21,7 +21,7 @@ import com.hbb20.CountryPickerView;
 
 import app.bike3.ErrorListener;
 import app.ride.events.ContactField;
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 import callback.TextChangedListener;
 
 /**
@@ -30,7 +30,7 @@ import callback.TextChangedListener;
  * streetValid 0x10, cityValid 0x20, nameValid 0x40 and emailValid 0x80. The bit 0x100 means a full
  * rebind.
  */
-public class ContactFormBinding extends FormBinding implements ClickListener.ClickHandler, TextChangedListener.TextChangedHandler {
+public class ContactFormBinding extends FormBinding implements ClickListener.ClickHandler, TextChangedListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
@@ -120,7 +120,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         setRootTag(root);
         // listeners
         mCallback11 = new ClickListener(this, 11);
-        // Click ids 1, 9, 10 and 11 go to onClick. Text ids 2 to 8 go to onFieldTextChanged, one
+        // Click ids 1, 9, 10 and 11 go to onClick. Text ids 2 to 8 go to invoke, one
         // per field.
         mCallback9 = new ClickListener(this, 9);
         mCallback10 = new ClickListener(this, 10);
@@ -246,7 +246,7 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
      * and ids outside 2 to 8 do nothing.
      */
     @Override
-    public final void onFieldTextChanged(int _internalCallbackNumId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
+    public final void invoke(int _internalCallbackNumId, CharSequence callbackArg_0, int callbackArg_1, int callbackArg_2, int callbackArg_3) {
         // localize variables for thread safety
         ErrorListener errorListener = this.errorListener;
         boolean errorListenerJavaLangObjectNull = (errorListener) != (null);

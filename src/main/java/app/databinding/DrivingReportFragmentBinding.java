@@ -267,8 +267,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
      * Stores the view model only, with no dirty bit and no rebind.
      */
     @Override
-    public void setViewModel(viewmodel.ReportViewModel viewModel) {
-        this.viewModel = viewModel;
+    public void setDrivingView(views.DrivingBehaviourView viewModel) {
+        this.drivingView = viewModel;
     }
 
     @Override

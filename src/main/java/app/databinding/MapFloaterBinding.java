@@ -21,7 +21,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 
 import state.ConnectionState;
 import app.ui.listener.ActionListener;
-import app.ui.listener.ClickListener;
+import callback.ClickListener;
 
 /**
  * Binds the ride floater layout and its three included bindings: header, microfloaterCard and
