@@ -6,7 +6,11 @@ package app.bike3;
 public interface StepListener {
     void onPrepare();
 
-    void onStart();
+<<<<<<< HEAD
+    void onHeaderClicked();
+=======
+    void onStartReport();
+>>>>>>> bind3
 
     void onFinish();
 

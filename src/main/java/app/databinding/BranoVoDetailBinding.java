@@ -32,13 +32,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
      */
     protected Bike bike;
 
-    public final LottieAnimationView caseAnimation;
+    public final LottieAnimationView animationView;
 
-    public final LinearLayoutCompat caseHeader;
+    public final LinearLayoutCompat headerLayout;
 
     public final AppCompatImageView caseImage;
 
-    public final AppCompatButton caseReportButton;
+    public final AppCompatButton primaryButton;
 
     public final LinearLayoutCompat contentLayout;
 
@@ -52,19 +52,19 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final LinearLayoutCompat footerLayout;
 
-    public final ScrollView scrollView;
+    public final ScrollView cards;
 
     protected boolean showDetails;
 
-    public final AppCompatButton shareCase;
+    public final AppCompatButton shareButton;
 
-    public final MaterialCardView step1Card;
+    public final MaterialCardView reportCard;
 
     public final View step1Line;
 
-    public final AppCompatImageView step2Image;
+    public final AppCompatImageView photoView;
 
-    public final AppCompatButton step2NoButton;
+    public final AppCompatButton cancelButton;
 
     public final AppCompatTextView step2Value;
 
@@ -72,13 +72,13 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
 
     public final MaterialCardView step2Card;
 
-    public final AppCompatButton step2YesButton;
+    public final AppCompatButton confirmButton;
 
     public final LinearLayout step5Layout1;
 
-    public final AppCompatTextView step5Title;
+    public final AppCompatTextView messageText;
 
-    public final AppCompatEditText step5Value;
+    public final AppCompatEditText commentInput;
 
     public final AppCompatTextView step6Title;
 
@@ -95,41 +95,58 @@ public abstract class BranoVoDetailBinding extends ViewDataBinding {
      * match the subclass call exactly.
      */
     protected BranoVoDetailBinding(Object bindingComponent, View root, int localFieldCount
-            , LottieAnimationView caseAnimation, LinearLayoutCompat caseHeader, AppCompatImageView caseImage
-            , AppCompatButton caseReportButton, LinearLayoutCompat contentLayout
+            , LottieAnimationView animationView, LinearLayoutCompat headerLayout, AppCompatImageView caseImage
+            , AppCompatButton primaryButton, LinearLayoutCompat contentLayout
             , AppCompatTextView date, AppCompatTextView dateTimeValue
             , LinearLayoutCompat detailsLayout, AppCompatTextView detailsValue
-            , LinearLayoutCompat footerLayout, ScrollView scrollView, AppCompatButton shareCase
+            , LinearLayoutCompat footerLayout, ScrollView cards, AppCompatButton shareButton
             , MaterialCardView step1Card, View step1Line, AppCompatImageView step2Image
             , AppCompatButton step2NoButton, AppCompatTextView step2Value
             , AppCompatTextView step2ValueModel, MaterialCardView step2Card
-            , AppCompatButton step2YesButton, LinearLayout step5Layout1
+            , AppCompatButton confirmButton, LinearLayout step5Layout1
             , AppCompatTextView step5Title, AppCompatEditText step5Value
             , AppCompatTextView step6Title, LinearLayoutCompat step6Layout) {
         super(bindingComponent, root, localFieldCount);
-        this.caseAnimation = caseAnimation;
-        this.caseHeader = caseHeader;
+<<<<<<< HEAD
+        this.animationView = animationView;
+        this.headerLayout = headerLayout;
         this.caseImage = caseImage;
-        this.caseReportButton = caseReportButton;
+        this.primaryButton = primaryButton;
+=======
+        this.animationView = caseAnimation;
+        this.headerLayout = caseHeader;
+        this.caseImage = caseImage;
+        this.primaryButton = caseReportButton;
+>>>>>>> bind3
         this.contentLayout = contentLayout;
         this.date = date;
         this.dateTimeValue = dateTimeValue;
         this.detailsLayout = detailsLayout;
         this.detailsValue = detailsValue;
         this.footerLayout = footerLayout;
-        this.scrollView = scrollView;
-        this.shareCase = shareCase;
+<<<<<<< HEAD
+        this.cards = cards;
+        this.shareButton = shareButton;
         this.step1Card = step1Card;
+=======
+        this.scrollView = scrollView;
+        this.shareButton = shareCase;
+        this.reportCard = step1Card;
+>>>>>>> bind3
         this.step1Line = step1Line;
-        this.step2Image = step2Image;
-        this.step2NoButton = step2NoButton;
+        this.photoView = step2Image;
+        this.cancelButton = step2NoButton;
         this.step2Value = step2Value;
         this.step2ValueModel = step2ValueModel;
         this.step2Card = step2Card;
-        this.step2YesButton = step2YesButton;
+<<<<<<< HEAD
+        this.confirmButton = confirmButton;
+=======
+        this.confirmButton = step2YesButton;
+>>>>>>> bind3
         this.step5Layout1 = step5Layout1;
-        this.step5Title = step5Title;
-        this.step5Value = step5Value;
+        this.messageText = step5Title;
+        this.commentInput = step5Value;
         this.step6Title = step6Title;
         this.step6Layout = step6Layout;
     }

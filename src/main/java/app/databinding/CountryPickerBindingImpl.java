@@ -19,7 +19,7 @@ import app.R;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import callback.ClickListener;
 import callback.TextChangedListener;
-import countrypicker.CountryPickerPresenter;
+import app.countrypicker.CountryPickerPresenter;
 
 /**
  * One instance serves both listener interfaces: TextChangedListener with id 1 for phone input and
