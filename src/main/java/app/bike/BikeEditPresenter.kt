@@ -2,7 +2,7 @@ package app.bike
 
 import app.api.ImageUploadRepository
 import views.BikeEditView
-import actions.AppState
+import app.actions.AppState
 import app.actions.AppStore
 import app.action.BikeDeletedAction
 import app.action.RefreshDealerAction
@@ -25,8 +25,8 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
     private fun subscribeToState(){
         // só notifica quando o estado realmente muda
         AppStore.store.subscribe(this) { state ->
-            state.d { it }
-                .f { old, new ->
+            state.select { it }
+                .skipRepeats { old, new ->
                     old == new
                 }
         }
@@ -39,7 +39,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
         if (zalriVel?.odometer == true) {
             val bike = AppStore.store.state.bikeState.bike
             bike?.let {
-                this.view?.showOdometer(bike.odo)
+                this.view?.showDistance(bike.odo)
             }
         }
     }
@@ -49,10 +49,10 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
         if (state.bikeState.loaded) {
             state.bikeState.bike?.let {
                 this.bike = it
-                this.view?.showBike(this.bike!!)
+                this.view?.bindBike(this.bike!!)
                 // The bike type comes from the store's current state, not the state passed in.
-                AppStore.store.state.bikeTypeState.value?.let {
-                    this.view?.showBikeType(it)
+                AppStore.store.state.bikeTypeState.bikeType?.let {
+                    this.view?.onBikeTypeSelected(it)
                 }
             }
         }
@@ -61,7 +61,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
         if (state.bikeState.loaded && awaitingSave) {
             awaitingSave = false
             editedBike?.let {
-                this.view?.onBikeSaved(it)
+                this.view?.onBikeUpdated(it)
             }
         }
     }
@@ -79,7 +79,7 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
             AppStore.disposables.add(Observable.just(bikeImage)
                 .subscribeOn(Schedulers.io())
                 .flatMap { file ->
-                    return@flatMap ImageCompressor.compressToBytes(file.path)
+                    return@flatMap ImageCompressor.instance.compressToBytes(file.path)
                 }
                 .flatMap { bytes ->
                     return@flatMap ImageUploadRepository().uploadImage(bytes, "file.png")

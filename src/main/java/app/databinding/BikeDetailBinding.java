@@ -22,9 +22,9 @@ import app.bike3.StatusListener;
  * set through the abstract setters.
  */
 public abstract class BikeDetailBinding extends ViewDataBinding {
-    protected Bike bike;
-    protected String title;
-    protected StatusListener detailModel;
+    protected Bike mBike;
+    protected String mTitle;
+    protected StatusListener mPresenter;
     /**
      * headerSection is a plain text view here, not an included binding.
      */

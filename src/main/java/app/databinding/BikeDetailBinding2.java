@@ -100,7 +100,7 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
         this.mDirtyFlags = -1L;
         this.subtitleView.setTag(null);
         this.dateView.setTag(null);
-        this.statusView.setTag(null);
+        this.vinView.setTag(null);
         this.serviceCard.setTag(null);
         this.historyCard.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0];
@@ -275,7 +275,7 @@ public class BikeDetailBinding2 extends BikeDetailBinding implements ClickListen
         }
         if (dirtyFlagsAndA != 0) {
             TextViewBindingAdapter.setText(this.dateView, bikeName);
-            TextViewBindingAdapter.setText(this.statusView, bikeBikeType);
+            TextViewBindingAdapter.setText(this.vinView, bikeBikeType);
         }
         // Routing by id: service card 1 calls onBusyChanged(true), history card 2 calls
         // onBusyChanged(false), retry 3 calls onFailed, edit 4 calls onIdle, remove 5 calls

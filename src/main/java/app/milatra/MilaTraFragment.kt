@@ -8,13 +8,15 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import app.bike.listeners.BikeStatusListener
 import app.views.DashboardView
+import bike.listener.BikeUpdateListener
+import com.privalio.drarorio.sdk.data.Bike
 import com.privalio.R
 
 /**
  * Bike dashboard tab: the bike card, the bike controls and the range map, one under the other.
  * The shown instance is kept in the companion so the controls and the digital lock can reach it.
  */
-class MilaTraFragment : Fragment(), BikeStatusListener, DashboardView {
+class MilaTraFragment : Fragment(), BikeStatusListener, DashboardView, BikeUpdateListener {
 
     companion object {
         @JvmStatic
@@ -47,6 +49,16 @@ class MilaTraFragment : Fragment(), BikeStatusListener, DashboardView {
 
     override fun setLoadingVisible(visible: Boolean) {
         view?.findViewById<View>(R.id.loading)?.visibility = if (visible) View.VISIBLE else View.GONE
+    }
+
+    /**
+     * A bike saved on the edit screen: the bike card is added again, so it reads the saved bike from
+     * the store.
+     */
+    override fun onBikeUpdated(bike: Bike) {
+        childFragmentManager.beginTransaction()
+            .replace(R.id.bikeInfoContainer, BikeInfoFragment.FACTORY.newInstance())
+            .commit()
     }
 
     /**

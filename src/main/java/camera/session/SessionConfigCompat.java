@@ -9,6 +9,8 @@ import android.os.Build;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.camera.camera2.internal.compat.params.InputConfigurationCompat;
+import androidx.camera.camera2.internal.compat.params.OutputConfigurationCompat;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -96,7 +98,7 @@ public final class SessionConfigCompat {
         public void setInputConfiguration(InputConfigurationCompat inputConfiguration) {
             // A null argument fails here when getConfiguration is called on it.
             sessionConfig.setInputConfiguration((InputConfiguration)
-                    inputConfiguration.getConfiguration());
+                    inputConfiguration.unwrap());
         }
 
         @Override
@@ -260,7 +262,7 @@ public final class SessionConfigCompat {
         // the cast throws.
         List<OutputConfiguration> ret = new ArrayList<OutputConfiguration>(outputConfigs.size());
         for (OutputConfigurationCompat outputConfig : outputConfigs) {
-            ret.add((OutputConfiguration) outputConfig.getConfiguration());
+            ret.add((OutputConfiguration) outputConfig.unwrap());
         }
 
         return ret;

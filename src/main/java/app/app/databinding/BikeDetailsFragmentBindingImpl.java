@@ -82,12 +82,12 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
         // Clears the tag that mapBindings used to find this view.
         this.nameInput.setTag(null);
         this.welcomeText.setTag(null);
-        this.editIcon.setTag(null);
+        this.photoView.setTag(null);
         setContainedBinding(this.userRow);
-        this.deleteRow.setTag(null);
+        this.discardButton.setTag(null);
         setContainedBinding(this.footerInclude);
         setContainedBinding(this.keyRow);
-        setContainedBinding(this.serialRow);
+        setContainedBinding(this.photoActions);
         this.chargeButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -99,7 +99,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
         setContainedBinding(this.optionsInclude);
         setContainedBinding(this.infoRow);
         this.extrasLayout.setTag(null);
-        this.statusRow.setTag(null);
+        this.saveButton.setTag(null);
         setRootTag(root);
         // The ids 1 to 4 must match the cases in handleClick.
         this.clickListener4 = new ClickListener(this, 4);
@@ -124,7 +124,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
+    public void setDistance(String subtitle) {
         this.subtitle = subtitle;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
@@ -144,7 +144,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
     }
 
     @Override
-    public void setShowExtras(Boolean showExtras) {
+    public void setSaving(Boolean showExtras) {
         this.showExtras = showExtras;
         synchronized (this) {
             this.mDirtyFlags |= 1024L;
@@ -323,11 +323,11 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             TextViewBindingAdapter.setDrawableEnd(this.nameInput, editDrawable);
             this.nameInput.setEnabled(owner);
             TextViewBindingAdapter.setText(this.nameInput, name);
-            this.deleteRow.setVisibility(ownerVisibility);
+            this.discardButton.setVisibility(ownerVisibility);
             this.keyRow.setSubtitle(keyNumber);
             this.photoFrame.setVisibility(ownerVisibility);
             this.optionsInclude.setSubtitle(articleNumber);
-            this.statusRow.setVisibility(ownerVisibility);
+            this.saveButton.setVisibility(ownerVisibility);
         }
 
         // Only invalidateAll sets 0x8000 alone. Static row titles and click listeners are set once
@@ -337,14 +337,14 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             this.bluetoothRow.setTitle(getRoot().getResources().getString(2131951703));
             this.frameRow.setTitle(getRoot().getResources().getString(2131952331));
             this.imeiRow.setTitle(getRoot().getResources().getString(2131952426));
-            this.editIcon.setOnClickListener(this.clickListener1);
+            this.photoView.setOnClickListener(this.clickListener1);
             this.userRow.setTitle(getRoot().getResources().getString(2131951796));
-            this.deleteRow.setOnClickListener(this.clickListener4);
+            this.discardButton.setOnClickListener(this.clickListener4);
             this.keyRow.setTitle(getRoot().getResources().getString(2131951742));
             this.photoFrame.setOnClickListener(this.clickListener2);
             this.optionsInclude.setTitle(getRoot().getResources().getString(2131951681));
             this.infoRow.setTitle(getRoot().getResources().getString(2131952744));
-            this.statusRow.setOnClickListener(this.clickListener3);
+            this.saveButton.setOnClickListener(this.clickListener3);
         }
 
         if ((dirtyFlags & 0x8200L) != 0L) {
@@ -365,7 +365,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
 
         // Child rows run their own pending passes after this one. The serial and footer rows get
         // no values here but still flush their state.
-        ViewDataBinding.executeBindingsOn(this.serialRow);
+        ViewDataBinding.executeBindingsOn(this.photoActions);
         ViewDataBinding.executeBindingsOn(this.imeiRow);
         ViewDataBinding.executeBindingsOn(this.frameRow);
         ViewDataBinding.executeBindingsOn(this.activationRow);
@@ -389,7 +389,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             }
         }
 
-        if (this.serialRow.hasPendingBindings()) {
+        if (this.photoActions.hasPendingBindings()) {
             return true;
         } else if (this.imeiRow.hasPendingBindings()) {
             return true;
@@ -422,7 +422,7 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             this.mDirtyFlags = 32768L;
         }
 
-        this.serialRow.invalidateAll();
+        this.photoActions.invalidateAll();
         this.imeiRow.invalidateAll();
         this.frameRow.invalidateAll();
         this.activationRow.invalidateAll();
@@ -442,13 +442,13 @@ public class BikeDetailsFragmentBindingImpl extends BikeDetailsFragmentBinding i
             setBike((Bike) variable);
         }
         else if (30 == variableId) {
-            setSubtitle((String) variable);
+            setDistance((String) variable);
         }
         else if (185 == variableId) {
             setTitle((String) variable);
         }
         else if (203 == variableId) {
-            setShowExtras((Boolean) variable);
+            setSaving((Boolean) variable);
         }
         else if (255 == variableId) {
             setUser((User) variable);

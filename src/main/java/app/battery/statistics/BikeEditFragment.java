@@ -1,9 +1,9 @@
 package app.battery.statistics;
 
-import app.navigation.NavigationListener;
+import views.BikeEditView;
 
-import app.contracts.BikeActionListener;
-import app.contracts.BleStatusListener;
+import bikedetails.BikeActionListener;
+import bike.listener.BikeUpdateListener;
 import callbacks.ChoiceCallbacks;
 import app.bike.listeners.DetailViewModel;
 
@@ -74,7 +74,7 @@ import java.util.Objects;
  * Edit screen for one bike: name, photo and setting rows. The presenter pushes data in through the
  * listener methods, and every view access first checks that the binding is non-null.
  */
-public final class BikeEditFragment extends BaseFragment<Object> implements BikeActionListener, ChoiceCallbacks, DetailViewModel, NavigationListener, ActionCallbacks {
+public final class BikeEditFragment extends BaseFragment<Object> implements BikeActionListener, ChoiceCallbacks, DetailViewModel, BikeEditView, ActionCallbacks {
     public static final BikeEditFragment.Factory FACTORY = new BikeEditFragment.Factory();
     private BikeEditPresenter presenter;
     private BikeDetailsFragmentBinding binding;
@@ -200,7 +200,6 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
         binding.nameInput.setMaxWidth(binding.nameContainer.getMeasuredWidth());
     }
 
-    @Override
     public void setImageFilePath(String imageUrl) {
         this.imageFile = new File(imageUrl);
     }
@@ -229,7 +228,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
 
         current = this.binding;
         if (current != null) {
-            current.setUser(((AppState) AppStore.getStore().getState()).getUserState().getValue());
+            current.setUser(((AppState) AppStore.getStore().getState()).getUserState().getUser());
         }
 
         String suffix;
@@ -239,7 +238,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
             suffix = "";
         } else {
             // English possessive: a name ending in 's' takes only an apostrophe
-            User user = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+            User user = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
             String finalLetterOnName;
             String displayName = user != null ? user.getDisplayName() : null;
             if (displayName != null) {
@@ -258,10 +257,10 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
 
         BikeDetailsFragmentBinding summaryBinding = this.binding;
         if (summaryBinding != null) {
-            TextView summaryText = summaryBinding.summaryText;
+            TextView summaryText = summaryBinding.welcomeText;
             if (summaryText != null) {
                 String template = this.getString(2131951729);
-                User user = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+                User user = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
                 String ownerName = (user != null ? user.getDisplayName() : null) + suffix;
                 summaryText.setText(String.format(template, ownerName));
             }
@@ -321,12 +320,12 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void onNavigateBack() {
+    public void handleBackPress() {
         this.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     @Override
-    public void goBack() {
+    public void onDeleteClicked() {
         this.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
@@ -341,7 +340,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     public void onBikeTypeSelected(BikeType type) {
         BikeDetailsFragmentBinding it = this.binding;
         if (it != null) {
-            it.setTypeName(type.getName());
+            it.setTitle(type.getName());
         }
     }
 
@@ -373,7 +372,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
         super.onViewCreated(view, savedInstanceState);
         BikeDetailsFragmentBinding current = this.binding;
         if (current != null) {
-            current.setHandler(this);
+            current.setListener(this);
         }
 
         current = this.binding;
@@ -392,22 +391,22 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
             // The watcher captures this binding instance.
             it.nameInput.addTextChangedListener(new NameTextWatcher(it, this));
 
-            it.typeRow.setListener(this);
-            it.colorRow.setListener(this);
-            it.removeRow.setListener(this);
-            it.sharingRow.setListener(this);
-            it.lockRow.setListener(this);
+            it.frameRow.setViewModel(this);
+            it.imeiRow.setViewModel(this);
+            it.activationRow.setViewModel(this);
+            it.keyRow.setViewModel(this);
+            it.bluetoothRow.setViewModel(this);
             // This runs on every layout pass, so the width cap follows later size changes.
             it.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
                 syncNameFieldWidth(it);
             });
-            it.linkRow.setModel(this);
-            ToggleRowBinding linkRow = it.linkRow;
+            it.footerInclude.setModel(this);
+            ToggleRowBinding linkRow = it.footerInclude;
             Context context = this.getContext();
             linkRow.setSubtitle(context != null ? context.getString(2131951758) : null);
             // The initial photo comes from the store's current bike, not this.bike, which is only
             // set once bindBike runs.
-            Bike currentBike = ((AppState) AppStore.getStore().getState()).getBikeState().getCurrentValue();
+            Bike currentBike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
             if (currentBike != null) {
                 String bikeImageUrl = currentBike.getBikeImageUrl();
                 if (bikeImageUrl != null) {
@@ -418,7 +417,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
 
         BikeEditPresenter currentPresenter = this.presenter;
         if (currentPresenter != null) {
-            currentPresenter.bindView(this);
+            currentPresenter.attach(this);
         }
     }
 
@@ -452,7 +451,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void onRemoveClicked() {
+    public void onPhotoClicked() {
         Bike currentBike = this.bike;
         // The photo action card is offered only to the bike's owner.
         if (currentBike != null && currentBike.isOwner()) {
@@ -467,7 +466,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void onSaveClicked() {
+    public void onStatusClicked() {
         // Saving waits for the dispatcher's result. Anything but TRUE, including null, shows the
         // no-internet screen and saves nothing.
         new BooleanResultDispatcher(new BooleanResultDispatcher.BooleanResultCallback() {
@@ -522,13 +521,12 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
 
         // The dashboard is told about the change only when both a bike and a registered listener
         // exist.
-        BleStatusListener listener = MilaTraFragment.Companion4.getListener();
+        BikeUpdateListener listener = MilaTraFragment.Companion.getInstance();
         if (bike != null && listener != null) {
-            listener.onBikeChanged(bike);
+            listener.onBikeUpdated(bike);
         }
     }
 
-    @Override
     public void onDismissed() {
     }
 
