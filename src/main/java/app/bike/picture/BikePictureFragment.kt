@@ -14,6 +14,7 @@ import app.analytics.Analytics
 import app.analytics.TrackingEvent
 import app.base2.BaseFragment
 import app.databinding.ActionButtonsBinding2
+import com.privalio.R
 import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity
 import com.privalio.drarorio.sdk.data.Bike
 
@@ -36,7 +37,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
             bike.bikeImageUrl?.let {
                 // The bike's existing image URL and id are handed to the profile screen.
                 val newBike = bike?.let { it2 -> BikeCreatedFragment.newInstance(it, it2.id) }
-                newBike?.model = model
+                newBike?.setModel(getModel())
                 activity?.supportFragmentManager?.let {
                     ViewAnimations().replaceFragmentAnimated(it,
                             R.id.viewContainer,
@@ -66,7 +67,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
                 Analytics.track(TrackingEvent.PICTURE_TAKEN)
                 bike?.let {
                     val newBike = bike?.let { it2 -> BikeCreatedFragment.newInstance(url, it2.id) }
-                    newBike?.model = model
+                    newBike?.setModel(getModel())
                     activity?.supportFragmentManager?.let {
                         ViewAnimations().replaceFragmentAnimated(it,
                                 R.id.viewContainer,
@@ -114,9 +115,9 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
             it.setEnabled((activity as BikeCustomiseActivity).inRegistration)
 
             // All three header steps show as complete on this screen.
-            it.headerInclude.progressOne.setProgress(100)
-            it.headerInclude.progressTwo.setProgress(100)
-            it.headerInclude.progressThree.setProgress(100)
+            it.headerInclude.firstBar.setProgress(100)
+            it.headerInclude.secondBar.setProgress(100)
+            it.headerInclude.thirdBar.setProgress(100)
         }
 
     }

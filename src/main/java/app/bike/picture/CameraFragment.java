@@ -5,10 +5,10 @@ import A2.PhotoCallback;
 
 import B2.BikeActionView;
 
-import E5.HeaderListener;
+import app.listener.ActionListener;
 
-import F5.CameraBinding;
-import F5.HeaderBinding;
+import app.databinding.CameraBinding;
+import app.databinding.ToggleRowBinding;
 
 import app.common.utils.FilePathResolver;
 
@@ -59,7 +59,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
  * Camera screen built on CameraX. The action button toggles the torch until a photo is taken, then
  * uploads it. The gallery button picks an image until a photo is taken, then discards the photo.
  */
-public final class CameraFragment extends app.base2.BaseFragment<Object> implements LocationItem, HeaderListener {
+public final class CameraFragment extends app.base2.BaseFragment<Object> implements LocationItem, ActionListener {
 
     private CameraBinding binding;
     private BikeActionView uploadPresenter;
@@ -100,7 +100,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     private final void clearPreview() {
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            cameraBinding.setPhotoTaken(false);
+            cameraBinding.setEnabled(false);
         }
         photoFile = null;
     }
@@ -150,7 +150,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         }
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            cameraBinding.setLoading(Boolean.TRUE);
+            cameraBinding.setFlag(Boolean.TRUE);
         }
         FilePathResolver resolver = new FilePathResolver();
         Context context = requireContext();
@@ -260,10 +260,10 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         AppCompatImageView imageView;
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            cameraBinding.setPhotoTaken(true);
+            cameraBinding.setEnabled(true);
         }
         CameraBinding previewBinding = binding;
-        if (previewBinding == null || (imageView = previewBinding.photoPreview) == null) {
+        if (previewBinding == null || (imageView = previewBinding.switchCameraIcon) == null) {
             return;
         }
         imageView.setVisibility(0);
@@ -328,7 +328,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     }
 
     @Override
-    public void onHeaderActionClick() {
+    public void onSecondaryAction() {
     }
 
     public final File getPhotoFile() {
@@ -385,7 +385,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         CameraBinding cameraBinding = CameraBinding.inflate(inflater, container, false);
         binding = cameraBinding;
         if (cameraBinding != null) {
-            cameraBinding.setHandler(this);
+            cameraBinding.setItem(this);
         }
         ViewDataBinding rootBinding = binding;
         return rootBinding != null ? rootBinding.getRoot() : null;
@@ -406,7 +406,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     public void onError(Object obj) {
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            cameraBinding.setLoading(Boolean.FALSE);
+            cameraBinding.setFlag(Boolean.FALSE);
         }
     }
 
@@ -418,10 +418,10 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     public void onActionClick() {
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            if (cameraBinding.getPhotoTaken()) {
+            if (cameraBinding.getEnabled()) {
                 uploadCapturedPhoto();
-                cameraBinding.actionButton.setEnabled(false);
-                cameraBinding.setLoading(Boolean.TRUE);
+                cameraBinding.captureButton.setEnabled(false);
+                cameraBinding.setFlag(Boolean.TRUE);
             } else {
                 toggleTorch();
             }
@@ -451,8 +451,8 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         }
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            cameraBinding.header.setModel(this);
-            HeaderBinding headerBinding = cameraBinding.header;
+            cameraBinding.toolbarLayout.setModel(this);
+            ToggleRowBinding headerBinding = cameraBinding.toolbarLayout;
             Bundle arguments = getArguments();
             // The default applies only when the key is absent. A stored null is caught by the
             // check below.
@@ -461,14 +461,14 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
                 title = getString(R.string.device_info_scan_input);
             }
             headerBinding.setSubtitle(title);
-            cameraBinding.actionButton.setEnabled(true);
+            cameraBinding.captureButton.setEnabled(true);
         }
     }
 
     @Override
     public void onGalleryClick() {
         CameraBinding cameraBinding = binding;
-        if (cameraBinding != null && !cameraBinding.getPhotoTaken()) {
+        if (cameraBinding != null && !cameraBinding.getEnabled()) {
             requestGalleryPermission();
         } else {
             clearPreview();
@@ -483,7 +483,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         PhotoCallback callback;
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
-            cameraBinding.setLoading(Boolean.FALSE);
+            cameraBinding.setFlag(Boolean.FALSE);
         }
         if (closeOnUpload) {
             requireActivity().getSupportFragmentManager().popBackStack();
@@ -495,7 +495,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     }
 
     @Override
-    public void onHeaderBackClick() {
+    public void onPrimaryAction() {
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 
