@@ -15,16 +15,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.google.android.material.card.MaterialCardView;
 
-import app.bikedetail.BikeDetailModel;
+import app.bike3.StatusListener;
 
 /**
  * Abstract base for the bike detail screen. bike, title and detailModel are the bound variables,
  * set through the abstract setters.
  */
 public abstract class BikeDetailBinding extends ViewDataBinding {
-    protected Bike bike;
-    protected String title;
-    protected BikeDetailModel detailModel;
+    protected Bike mBike;
+    protected String mTitle;
+    protected StatusListener mPresenter;
     /**
      * headerSection is a plain text view here, not an included binding.
      */
@@ -61,7 +61,7 @@ public abstract class BikeDetailBinding extends ViewDataBinding {
      */
     public abstract void setBike(Bike bike);
 
-    public abstract void setDetailModel(BikeDetailModel bikeDetailModel);
+    public abstract void setDetailModel(StatusListener bikeDetailModel);
 
     public static BikeDetailBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
         // Uses the default binding component. attachToRoot has the usual LayoutInflater meaning.
