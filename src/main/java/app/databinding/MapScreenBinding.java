@@ -22,7 +22,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 public abstract class MapScreenBinding extends ViewDataBinding {
     public final FrameLayout container;
     public final ConstraintLayout contentLayout;
-    public final ConstraintItemBinding footerIncluded;
+    public final ViewDividerBinding footerIncluded;
     public final CardView footerCard;
     public final ActionsBinding header;
     public final MapView mapView;
@@ -47,7 +47,7 @@ public abstract class MapScreenBinding extends ViewDataBinding {
      * The argument order is not the field order. mapCard and footerCard are both CardViews, and
      * titleView and subtitleView are both text views, so swapped arguments still compile.
      */
-    protected MapScreenBinding(Object obj, View view, int i, FrameLayout container, ActionsBinding header, ToggleRowBinding toolbarLayout, ConstraintLayout contentLayout, ScrollView scrollView, MapView mapView, CardView mapCard, AppCompatTextView titleView, AppCompatTextView subtitleView, ConstraintItemBinding footerIncluded, CardView footerCard) {
+    protected MapScreenBinding(Object obj, View view, int i, FrameLayout container, ActionsBinding header, ToggleRowBinding toolbarLayout, ConstraintLayout contentLayout, ScrollView scrollView, MapView mapView, CardView mapCard, AppCompatTextView titleView, AppCompatTextView subtitleView, ViewDividerBinding footerIncluded, CardView footerCard) {
         super(obj, view, i);
         this.container = container;
         this.header = header;
@@ -65,7 +65,7 @@ public abstract class MapScreenBinding extends ViewDataBinding {
     /**
      * Returns the last value stored by the subclass setter, or false before any call.
      */
-    public boolean isVisible() {
+    public boolean getShortRide() {
         return this.visible;
     }
 
@@ -74,23 +74,23 @@ public abstract class MapScreenBinding extends ViewDataBinding {
      */
     public abstract void setAddress(String address);
 
-    public abstract void setDescription(String description);
+    public abstract void setDistance(String description);
 
-    public abstract void setEnabled(boolean enabled);
+    public abstract void setShowError(boolean enabled);
 
-    public abstract void setPhone(String phone);
+    public abstract void setInfoText(String phone);
 
-    public abstract void setPrimaryText(String primaryText);
+    public abstract void setAverageSpeed(String primaryText);
 
-    public abstract void setSubtitle(String subtitle);
+    public abstract void setRideName(String subtitle);
 
-    public abstract void setTitle(String title);
+    public abstract void setDuration(String title);
 
-    public abstract void setVisible(boolean visible);
+    public abstract void setShortRide(boolean visible);
 
-    public abstract void setViewModel(RefreshCallback viewModel);
+    public abstract void setHandler(RefreshCallback viewModel);
 
-    public abstract void setWebsite(String website);
+    public abstract void setNotice(String website);
 
     public static MapScreenBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
         return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());

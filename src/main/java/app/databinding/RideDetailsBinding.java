@@ -117,7 +117,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
                 (CardView) bindings[6],
                 (AppCompatTextView) bindings[2],
                 (AppCompatTextView) bindings[21],
-                (ConstraintItemBinding) bindings[12],
+                (ViewDividerBinding) bindings[12],
                 (CardView) bindings[5]
         );
 
@@ -182,7 +182,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setAverageSpeed(String title) {
         // The title is kept in primaryText, which the fourth stat row shows under bit 8192.
         this.primaryText = title;
         synchronized (this) {
@@ -193,7 +193,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setSubtitle(String newSubtitle) {
+    public void setDuration(String newSubtitle) {
         // Stored in address. It drives mPrimaryText's text under bit 1024.
         this.address = newSubtitle;
         synchronized (this) {
@@ -204,7 +204,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setDescription(String newDescription) {
+    public void setAddress(String newDescription) {
         // Stored in title. It becomes the first stat's second value.
         this.title = newDescription;
         synchronized (this) {
@@ -215,8 +215,8 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setLocation(String newLocation) {
-        // Stored in website. It is passed to header.setWebsite.
+    public void setNotice(String newLocation) {
+        // Stored in website. It is passed to header.setNote.
         this.website = newLocation;
         synchronized (this) {
             this.mDirtyFlags |= 16L;
@@ -226,7 +226,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setWarningText(String newWarningText) {
+    public void setInfoText(String newWarningText) {
         // Stored in phone. It drives the third stat, its visibility, and the divider.
         this.phone = newWarningText;
         synchronized (this) {
@@ -237,7 +237,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setStatusLabel(String statusLabel) {
+    public void setRideName(String statusLabel) {
         // Stored in subtitle. It is shown in titleView.
         this.subtitle = statusLabel;
         synchronized (this) {
@@ -248,7 +248,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setVisible(boolean newVisibility) {
+    public void setShortRide(boolean newVisibility) {
         this.visible = newVisibility;
         synchronized (this) {
             this.mDirtyFlags |= 8L;
@@ -258,7 +258,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setSelected(boolean newSelected) {
+    public void setShowError(boolean newSelected) {
         // Stored in enabled. It decides the footer's visibility.
         this.enabled = newSelected;
         synchronized (this) {
@@ -269,7 +269,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setDate(String newDate) {
+    public void setDistance(String newDate) {
         // Stored in description. It becomes the second stat's second value.
         this.description = newDate;
         synchronized (this) {
@@ -280,7 +280,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     }
 
     @Override
-    public void setActionCallback(RefreshCallback refreshCallback) {
+    public void setHandler(RefreshCallback refreshCallback) {
         // Bit 4096 is in no mask in executeBindings. onClick reads viewModel when the click
         // happens, so a new callback needs no view update.
         this.viewModel = refreshCallback;
@@ -384,7 +384,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
         }
         // 16400 is 16384 plus 16.
         if ((mDirtyFlags & 16400L) != 0) {
-            this.header.setWebsite(Location);
+            this.header.setNote(Location);
         }
         if ((mDirtyFlags & 16392L) != 0) {
             this.mapCard.setVisibility(listComponentsAlphaValue);
@@ -491,34 +491,34 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (14 == variableId) {
-            setTitle((String) variable);
+            setAverageSpeed((String) variable);
         }
         else if (54 == variableId) {
-            setSubtitle((String) variable);
+            setDuration((String) variable);
         }
         else if (77 == variableId) {
-            setDescription((String) variable);
+            setAddress((String) variable);
         }
         else if (79 == variableId) {
-            setLocation((String) variable);
+            setNotice((String) variable);
         }
         else if (81 == variableId) {
-            setWarningText((String) variable);
+            setInfoText((String) variable);
         }
         else if (211 == variableId) {
-            setStatusLabel((String) variable);
+            setRideName((String) variable);
         }
         else if (219 == variableId) {
-            setVisible((Boolean) variable);
+            setShortRide((Boolean) variable);
         }
         else if (225 == variableId) {
-            setSelected((Boolean) variable);
+            setShowError((Boolean) variable);
         }
         else if (252 == variableId) {
-            setDate((String) variable);
+            setDistance((String) variable);
         }
         else if (265 == variableId) {
-            setActionCallback((RefreshCallback) variable);
+            setHandler((RefreshCallback) variable);
         }
         else {
             variableSet = false;

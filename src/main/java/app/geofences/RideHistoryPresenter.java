@@ -108,7 +108,7 @@ public final class RideHistoryPresenter
     }
 
 
-    private static final Subscription selectState(Subscription appState){
+    private static final Subscription selectState(Subscription<AppState> appState){
         return appState.select((Function1<AppState, RidesBikeState>) state -> toRideState(state))
                 .skipRepeats((oldState, newState) -> isSameRideState(oldState,newState));
     }
@@ -208,7 +208,7 @@ public final class RideHistoryPresenter
 
 
 
-            if (state.getRidesListState().getList()) {
+            if (state.getRidesListState().getLoaded()) {
 
                 ArrayList<Ride> rideList = state.getRidesListState().getRides();
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RideItemBinding;
+import app.databinding.RideDetailBinding;
 
 import app.ride.callbacks.PageChangeCallback;
 
@@ -47,7 +47,7 @@ public final class RideAdapter extends RecyclerView.Adapter<RideViewHolder> {
     @Override
     public RideViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
-        RideItemBinding inflate = RideItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        RideDetailBinding inflate = RideDetailBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
         return new RideViewHolder(inflate);
     }

@@ -33,8 +33,8 @@ class RideDetailsViewModel : BikeViewModel() {
      * The user is read once at construction, so later store changes are not reflected here.
      */
     init {
-        val state = AppStore.getStore().getState() as AppState
-        user = state.bikesState.value
+        val state = AppStore.getStore().state as AppState
+        user = state.userState.user
 
     }
 
@@ -52,15 +52,15 @@ class RideDetailsViewModel : BikeViewModel() {
      * features stay unset.
      */
     private fun loadZalriVel() {
-        val state = AppStore.getStore().getState() as AppState
-        val features = state.zalriVel.value
+        val state = AppStore.getStore().state as AppState
+        val features = state.zalriVelState.zalriVel
 
         if (features != null) {
             this.features.value = features
             return
         }
 
-        val bike = state.bikeState.value
+        val bike = state.bikeState.bike
         if (bike != null) {
             val articleNumber = bike.articleNumber
             if (articleNumber != null) {
@@ -90,8 +90,8 @@ class RideDetailsViewModel : BikeViewModel() {
         loadZalriVel()
 
         if (!forceReload) {
-            val state = AppStore.getStore().getState() as AppState
-            val ridesList = state.ridesListState.value
+            val state = AppStore.getStore().state as AppState
+            val ridesList = state.ridesListState.rides
             // A null rideId never matches, and fetchRide ignores null, so nothing is loaded for
             // it.
             val existingRide =
@@ -137,8 +137,8 @@ class RideDetailsViewModel : BikeViewModel() {
 
     private fun loadLocations(ride: Ride) {
 
-        val state = AppStore.getStore().getState() as AppState
-        val bike = state.bikeState.value
+        val state = AppStore.getStore().state as AppState
+        val bike = state.bikeState.bike
 
         if (bike != null) {
             val startDate = ride.startDate
@@ -165,9 +165,9 @@ class RideDetailsViewModel : BikeViewModel() {
     }
 
     fun trackRideAge(rideId: Int?) {
-        val state = AppStore.getStore().getState() as AppState
+        val state = AppStore.getStore().state as AppState
         val ridesList = state.ridesListState
-        val existingRide = ridesList.value.firstOrNull { existingRide -> rideId != null && existingRide.id == rideId
+        val existingRide = ridesList.rides.firstOrNull { existingRide -> rideId != null && existingRide.id == rideId
             }
         if (existingRide != null) {
             val creationDate = existingRide.creationDate
@@ -188,7 +188,7 @@ class RideDetailsViewModel : BikeViewModel() {
     }
 
     fun reverseGeocode(geocoder: AddressGeocoder, lat: Double, lng: Double) {
-        val disposable:Disposable? = geocoder.reverseGeocode(lat, lng).subscribeOn(
+        val disposable:Disposable? = geocoder.reverseGeocode(lat, lng, 1).subscribeOn(
             Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
                 { addressList -> this.applyLocality(addressList) }) { throwable -> this.handleGeocodeError(throwable) }
         // The subscription is added to the view model's disposables, like the other requests here.

@@ -129,7 +129,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         FragmentProvider fragmentProvider = new FragmentProvider(this);
         // FragmentProvider returns this fragment, so the view model lives in this fragment's own
         // store. It is created on the first getViewModel call.
-        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), new ViewModelStoreProvider(fragmentProvider), null);
+        Lazy lazy = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), new ViewModelStoreProvider(fragmentProvider), this::getDefaultViewModelCreationExtras, null);
         this.viewModel = lazy;
         this.locations = new ArrayList<>();
         // Starts paused, so observer callbacks that come before onStart only store their values.
@@ -190,7 +190,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         } else {
             isShortRide = false;
         }
-        TextView textView = mapScreenBinding.footerIncluded.rootLayout;
+        TextView textView = mapScreenBinding.footerIncluded.textTitle;
         Integer errorMask = ride.getErrorMask();
         // This is null when the ride has no error mask, which the first branch treats like an
         // empty set.
@@ -269,9 +269,9 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             // With neither a user nor a ride loaded, both ids are null and compare equal, so the
             // button shows at full alpha.
             if (Intrinsics.areEqual(idCurrent, num)) {
-                it.toggleLayout.actionButton.setAlpha(1.0f);
+                it.toolbarLayout.actionButton.setAlpha(1.0f);
             } else {
-                it.toggleLayout.actionButton.setAlpha(0.4f);
+                it.toolbarLayout.actionButton.setAlpha(0.4f);
             }
         }
     }
@@ -283,7 +283,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     private final void updateMapContent() {
         MapComponentOverlay compassComponent = getCompassComponent();
         if (compassComponent != null) {
-            compassComponent.clear2();
+            compassComponent.clear();
         }
         // An empty list shows only the device's last known position. If that position is unknown,
         // the map stays empty.
@@ -304,7 +304,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         } else {
             RideLineOverlay compassComponent3 = getCompassComponent();
             if (compassComponent3 != null) {
-                MapComponentOverlay.setLocations$default(compassComponent3, this.locations, false, 2, null);
+                compassComponent3.showItems(this.locations, false);
             }
         }
         fitCameraToBounds();
@@ -507,7 +507,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             Ride currentRide = this.ride;
             if (!Intrinsics.areEqual(idCurrent, currentRide != null ? Integer.valueOf(currentRide.getUserId()) : null)) {
                 mapScreenBinding.setNotice(this.connected ? getString(2131952255) : getString(2131952256));
-                new ViewAnimations().showViewAnimated(requireContext(), mapScreenBinding.header.label);
+                new ViewAnimations().showViewAnimated(requireContext(), mapScreenBinding.header.card);
                 return;
             }
             Analytics.track(TrackingEvent.EDITING_RIDE);
@@ -518,7 +518,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                     LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
                     FragmentActivity activity = requireActivity();
                     Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                    LevelLayoutHelper.Companion.showLevel(activity, RideSummaryFragment.Factory.newInstance$default(RideSummaryFragment.FACTORY, rideToEdit.getId(), type, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
+                    LevelLayoutHelper.Companion.showLevel(activity, RideSummaryFragment.Companion.newInstance(rideToEdit.getId(), type, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
                 }
             }
         }
@@ -585,7 +585,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
     public void showLoading() {
         MapScreenBinding mapScreenBinding = this.binding;
         if (mapScreenBinding != null) {
-            new ViewAnimations().hideViewAnimated(requireContext(), mapScreenBinding.header.label);
+            new ViewAnimations().hideViewAnimated(requireContext(), mapScreenBinding.header.card);
         }
     }
 
@@ -631,21 +631,21 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
             dashboardScreen = null;
         }
         this.fragmentType = dashboardScreen;
-        RideDetailsViewModel.loadRide$default(getViewModel(), valueOf, false, 2, null);
+        getViewModel().loadRide(valueOf, false);
         MapScreenBinding mapScreenBinding = this.binding;
         if (mapScreenBinding != null) {
             MapScreenBinding mapScreenBinding2 = mapScreenBinding;
             mapScreenBinding2.setHandler(this);
-            mapScreenBinding2.header.setCallback(this);
-            RideSummaryFragment.FACTORY.setRideListener(this);
+            mapScreenBinding2.header.setButtonState(this);
+            RideSummaryFragment.Companion.setRideListener(this);
             setMapView(mapScreenBinding2.mapView);
             mapScreenBinding2.setShortRide(false);
-            ToggleRowBinding toggleRowBinding = mapScreenBinding2.toggleLayout;
-            toggleRowBinding.setListener(this);
-            toggleRowBinding.setTitle("");
+            ToggleRowBinding toggleRowBinding = mapScreenBinding2.toolbarLayout;
+            toggleRowBinding.setModel(this);
+            toggleRowBinding.setSubtitle("");
             Context it = getContext();
             String string2 = it != null ? it.getString(2131952251) : null;
-            toggleRowBinding.setActionLabel(string2);
+            toggleRowBinding.setTitle(string2);
         }
         observeViewModel();
     }

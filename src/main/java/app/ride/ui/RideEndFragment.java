@@ -8,8 +8,9 @@ import app.level.LevelLayoutHelper;
 import animation.MarkupSpansKt;
 import app.ride.tracking.RideTracker;
 import app.common.utils.BitFlags;
-import app.bike.viewmodel.LatestRideViewModel;
-import app.bike.viewmodel.RepositoryViewModelFactory;
+import app.bike.viewmodel.BikeViewModel;
+import app.bike.viewmodel.ServiceViewModelFactory;
+import app.ride.details.RideDetailsFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -63,11 +64,11 @@ public final class RideEndFragment extends BaseFragment<Object> {
         final RideEndFragment fragment = this;
         Function0 callback = () -> createViewModelFactory(fragment);
         final RideEndFragmentSupplier fragmentSupplier = new RideEndFragmentSupplier(fragment);
-        this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(LatestRideViewModel.class), new RideEndViewModelStoreSupplier(fragmentSupplier), callback);
+        this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(BikeViewModel.class), new RideEndViewModelStoreSupplier(fragmentSupplier), this::getDefaultViewModelCreationExtras, callback);
     }
 
-    private final LatestRideViewModel getViewModel() {
-        return (LatestRideViewModel) this.viewModelLazy$delegate.getValue();
+    private final BikeViewModel getViewModel() {
+        return (BikeViewModel) this.viewModelLazy$delegate.getValue();
     }
 
     /**
@@ -129,7 +130,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
             activity.getSupportFragmentManager().popBackStack();
             if (ride != null) {
                 Number errorMask = ride.getErrorMask();
-                if (errorMask != null && (!BitFlags.getActiveBits(errorMask.intValue()).isEmpty() || ride.getDistanceTraveled() < 100.0d)) {
+                if (errorMask != null && (!BitFlags.activeBits(errorMask.intValue()).isEmpty() || ride.getDistanceTraveled() < 100.0d)) {
                     showRideWarning(ride);
                     return;
                 }
@@ -138,7 +139,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
                 return;
             }
             ride.getId();
-            LevelLayoutHelper.Companion.showLevel(activity, RideDetailsFragment.Companion.newInstance$default(RideDetailsFragment.INSTANCE, ride.getId(), DashboardScreen.RideDashBoard, false, 4, null), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
+            LevelLayoutHelper.Companion.showLevel(activity, RideDetailsFragment.FACTORY.newInstance(ride.getId(), DashboardScreen.RideDashBoard), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
         }
     }
 
@@ -148,7 +149,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
      */
     private static final ViewModelProvider.Factory createViewModelFactory(RideEndFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        return new RepositoryViewModelFactory(this$0.settings);
+        return new ServiceViewModelFactory(this$0.settings);
     }
 
     @Override
@@ -194,7 +195,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        RideTracker.Companion companion = RideTracker.INSTANCE;
+        RideTracker.Companion companion = RideTracker.Companion;
         Context context = requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
         // Must stay before observeRide, which first creates the view model through a factory that

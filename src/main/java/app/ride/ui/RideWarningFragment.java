@@ -9,7 +9,8 @@ import app.ui.listener.ClickListener;
 import animation.MarkupSpansKt;
 import model.RideIssue;
 import app.common.utils.UiUtils;
-import app.bike.viewmodel.SelectedRideViewModel;
+import app.bike.ride.RideDetailsViewModel;
+import app.ride.details.RideDetailsFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -52,7 +53,7 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         // No factory producer: the default view model factory is used.
         Function0 callback = null;
         final RideWarningFragmentSupplier fragmentSupplier = new RideWarningFragmentSupplier(fragment);
-        this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(SelectedRideViewModel.class), new RideWarningViewModelStoreSupplier(fragmentSupplier), callback);
+        this.viewModelLazy$delegate = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(RideDetailsViewModel.class), new RideWarningViewModelStoreSupplier(fragmentSupplier), this::getDefaultViewModelCreationExtras, callback);
     }
 
     /**
@@ -97,8 +98,8 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         }
     }
 
-    private final SelectedRideViewModel getViewModel() {
-        return (SelectedRideViewModel) this.viewModelLazy$delegate.getValue();
+    private final RideDetailsViewModel getViewModel() {
+        return (RideDetailsViewModel) this.viewModelLazy$delegate.getValue();
     }
 
     /**
@@ -129,8 +130,8 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         if (fragmentDetailsBinding == null) {
             return;
         }
-        SelectedRideViewModel viewModel = getViewModel();
-        LiveData selectedRide = viewModel == null ? null : viewModel.getSelectedRide();
+        RideDetailsViewModel viewModel = getViewModel();
+        LiveData selectedRide = viewModel == null ? null : viewModel.getRide();
         if (selectedRide == null) {
             return;
         }
@@ -211,10 +212,10 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                 }
                 activity.getSupportFragmentManager().popBackStack();
                 if (this.fromProgress) {
-                    LevelLayoutHelper.Companion companion = LevelLayoutHelper.INSTANCE;
-                    RideDetailsFragment.Companion companion2 = RideDetailsFragment.INSTANCE;
+                    LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
+                    RideDetailsFragment.Factory companion2 = RideDetailsFragment.FACTORY;
                     DashboardScreen dashboardScreen = DashboardScreen.RideDashBoard;
-                    LevelLayoutHelper.Companion.showLevel(activity, companion2.newInstance(intValue, dashboardScreen, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 2131362314);
+                    LevelLayoutHelper.Companion.showLevel(activity, companion2.newInstance(intValue, dashboardScreen), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 2131362314);
                 }
             }
         }
@@ -233,10 +234,10 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
         Number number = this.rideId;
         if (number != null) {
             int intValue = number.intValue();
-            SelectedRideViewModel viewModel = getViewModel();
+            RideDetailsViewModel viewModel = getViewModel();
             // The ride is selected before observeRide, so the observer gets that ride.
             if (viewModel != null) {
-                viewModel.selectRide(intValue);
+                viewModel.loadRide(intValue, false);
             }
         }
         FragmentDetailsBinding fragmentDetailsBinding = this.binding;

@@ -5,9 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.RideRepository2;
 import app.ride.callbacks.PageChangeCallback;
-import app.common.text.StringUtils;
+import kotlin.text.StringsKt;
 import app.common.utils.UiUtils;
-import app.databinding.RideItemBinding;
+import app.databinding.RideDetailBinding;
+import app.R;
 
 import com.privalio.drarorio.sdk.data.Ride;
 
@@ -15,9 +16,9 @@ import java.util.Date;
 
 public final class RideViewHolder extends RecyclerView.ViewHolder {
     private Ride selectedRide;
-    private RideItemBinding rideBinding;
+    private RideDetailBinding rideBinding;
 
-    public RideViewHolder(RideItemBinding binding) {
+    public RideViewHolder(RideDetailBinding binding) {
         super(binding.getRoot());
         rideBinding = binding;
     }
@@ -36,27 +37,27 @@ public final class RideViewHolder extends RecyclerView.ViewHolder {
             Date startDate = ride.getStartDate();
             // Without a start date, dateView keeps whatever text it already had.
             if (startDate != null) {
-                AppCompatTextView dateView = rideBinding.dateView;
-                dateView.setText(UiUtils.INSTANCE.formatDate(rideBinding.dateView.getContext(), R.string.dateFormat2, startDate));
+                AppCompatTextView dateView = rideBinding.dateText;
+                dateView.setText(UiUtils.INSTANCE.formatDate(rideBinding.dateText.getContext(), R.string.dateFormat2, startDate));
             }
 
             String rideName = new RideRepository2().buildRideName(ride);
             String resolvedName = ride.getName();
             // A null or blank name is replaced and written back onto the ride, so later binds of
             // the same object skip this step.
-            if (resolvedName==null || StringUtils.isBlank(resolvedName)){
-                resolvedName = UiUtils.INSTANCE.resolveNotificationText(rideName, rideBinding.nameView.getContext());
+            if (resolvedName==null || StringsKt.isBlank(resolvedName)){
+                resolvedName = UiUtils.INSTANCE.resolveNotificationText(rideName, rideBinding.getRoot().getContext());
                 ride.setName(resolvedName);
             }
 
             // The icon is picked from the built name, not from the stored or resolved name.
-            UiUtils.INSTANCE.setRideTimeIcon(rideName, rideBinding.rideImgView);
+            UiUtils.INSTANCE.setRideTimeIcon(rideName, rideBinding.rideIcon);
         }
     }
 
     public final void setListener(PageChangeCallback listener){
         if (rideBinding!=null){
-            rideBinding.setListener(listener);
+            rideBinding.setStats(listener);
         }
     }
 }

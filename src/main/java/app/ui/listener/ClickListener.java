@@ -1,9 +1,9 @@
 package app.ui.listener;
 
 /**
- * Declares only start and stop callbacks.
+ * Declares only continue and toggle callbacks.
  */
 public interface ClickListener {
-    void onStart();
-    void onStop();
+    void onContinueClick();
+    void onToggleClick();
 }
