@@ -17,7 +17,7 @@ import app.ride.callbacks.RefreshCallback;
 import com.mapbox.mapboxsdk.maps.MapView;
 
 /**
- * Holds a map view, two included bindings and ten bound variables; only visible has a getter here.
+ * Holds a map view, two included bindings and ten bound variables; only shortRide has a getter here.
  */
 public abstract class MapScreenBinding extends ViewDataBinding {
     public final FrameLayout container;

@@ -18,8 +18,8 @@ import handlers.ClickListener;
 import com.mapbox.mapboxsdk.maps.MapView;
 
 /**
- * Binds the ride detail screen. Dirty bits: 8 visible, 16 location, 64 selected, 128 description,
- * 256 status label, 512 date, 1024 subtitle, 2048 warning text, 4096 action callback, 8192 title,
+ * Binds the ride detail screen. Dirty bits: 8 shortRide, 16 notice, 64 showError, 128 address,
+ * 256 rideName, 512 distance, 1024 duration, 2048 infoText, 4096 handler, 8192 averageSpeed,
  * 16384 full rebind.
  */
 public class RideDetailsBinding extends MapScreenBinding implements ClickListener.ClickHandler {
@@ -183,7 +183,7 @@ public class RideDetailsBinding extends MapScreenBinding implements ClickListene
 
     @Override
     public void setAverageSpeed(String title) {
-        // The title is kept in primaryText, which the fourth stat row shows under bit 8192.
+        // Kept in primaryText, which the fourth stat row shows under bit 8192.
         this.primaryText = title;
         synchronized (this) {
             this.mDirtyFlags |= 8192L;
