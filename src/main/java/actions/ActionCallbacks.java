@@ -16,6 +16,9 @@ public interface ActionCallbacks extends ActionListener {
     default void onRefresh() {
     }
 
+    default void initialize() {
+    }
+
     @Override
     default void onPrimaryAction() {
         popBackStack();
@@ -24,5 +27,6 @@ public interface ActionCallbacks extends ActionListener {
     @Override
     default void onSecondaryAction() {
         onEditClicked();
+        initialize();
     }
 }

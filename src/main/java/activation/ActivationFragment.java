@@ -8,7 +8,7 @@ import app.features.FeatureManager;
 
 import app.bike.callback.LoadListener;
 
-import app.handler.ActionCallbacks;
+import app.callbacks.ActionCallbacks;
 
 import app.action.ActivityContextAction;
 
@@ -219,7 +219,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
 
     @Override
     public void onLoadStarted() {
-        onClose();
+        onCloseClicked();
     }
 
     /**
@@ -244,7 +244,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
         // FeatureManager is missing.
         FeatureManager instance = FeatureManager.Companion.getInstance();
         String localizedValue = instance != null ? instance.getLocalizedValue() : null;
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = requireActivity();
         WebPageFragment newInstance = WebPageFragment.Companion.newInstance(localizedValue, getString(2131953041), null);
         LevelLayoutHelper.Companion.showLevel(activity, newInstance, "com.privalio.CustomWebViewFragment", null, 2131362268);
@@ -325,7 +325,7 @@ public final class ActivationFragment extends BaseFragment<Object> implements Lo
     }
 
     @Override
-    public void onClose() {
+    public void onCloseClicked() {
         FragmentManager manager;
         dismissKeyboard();
         FragmentActivity activity = getActivity();

@@ -69,7 +69,7 @@ public final class ActivationCodeErrorFragment extends BaseFragment<Object> impl
 
     @Override
     public void onTheftDetected() {
-        UiUtils.showInContainer(UiUtils.INSTANCE, requireActivity(), R.id.container, 0, 4, null);
+        UiUtils.INSTANCE.openSupportWebView(requireActivity(), R.id.container);
     }
 
     @Override

@@ -216,7 +216,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
     public void onUnpaired() {
         // Replaces the parent's content container with a FrameFragment created with true. Nothing
         // happens without a parent fragment.
-        FrameFragment frameFragment = FrameFragment.Companion.newInstance(true);
+        CyleVelFragment2 frameFragment = CyleVelFragment2.FACTORY.newInstance(true);
         Fragment parent = getParentFragment();
         if (parent != null) {
             FragmentManager manager = parent.getParentFragmentManager();

@@ -72,7 +72,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
                 binding.toolbarSection.setModel(this);
                 String title = this.getString(2131952776);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+                if (PermissionHostFragment.FACTORY.readFromDashboard()) {
                     title = this.getString(2131951821);
                 }
 
@@ -93,7 +93,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
     @Override
     public void onBikeRegistered(Bike it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+        if (PermissionHostFragment.FACTORY.readFromDashboard()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 // Restart the activity so it picks up the new bike
@@ -150,7 +150,7 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
 
     @Override
     public void onCloseRequested() {
-        if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+        if (PermissionHostFragment.FACTORY.readFromDashboard()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();

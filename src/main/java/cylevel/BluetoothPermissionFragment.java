@@ -178,7 +178,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
             String title = this.getString(2131952776);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             // The dashboard entry replaces the registration title.
-            if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+            if (PermissionHostFragment.FACTORY.readFromDashboard()) {
                 title = this.getString(2131951821);
             }
 
@@ -287,7 +287,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
     public void onCloseRequested() {
         // The dashboard entry leaves without logging a skip. Registration logs
         // BLUETOOTH_CONNECTION_SKIPPED and lets the navigator choose the next step.
-        if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+        if (PermissionHostFragment.FACTORY.readFromDashboard()) {
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();

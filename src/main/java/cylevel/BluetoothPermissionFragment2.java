@@ -18,6 +18,7 @@ import app.callbacks.ActionCallbacks;
 import dispatch.BooleanResultDispatcher;
 import app.dorretia.CyleVelNavigator;
 import app.common.utils.UiUtils;
+import bluetooth.BluetoothHelper;
 
 /**
  * Screen shown when Bluetooth access is missing. Its retry, dismiss and check actions keep no
@@ -63,12 +64,12 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
             public void onResult(Boolean permGranted) {
                 // Boolean.TRUE.equals treats a null result the same as a refusal.
                 if (Boolean.TRUE.equals(permGranted)) {
-                    UiUtils.showInContainer(UiUtils.INSTANCE, BluetoothPermissionFragment2.this.requireActivity(), R.id.main_container, 0, 4, null);
+                    UiUtils.INSTANCE.openSupportWebView(BluetoothPermissionFragment2.this.requireActivity(), R.id.main_container);
                 } else {
                     // Denial handling is skipped entirely when getActivity() is null.
                     FragmentActivity activity = BluetoothPermissionFragment2.this.getActivity();
                     if (activity != null) {
-                        UiUtils.INSTANCE.handlePermissionDenied(activity);
+                        UiUtils.INSTANCE.showNoInternetScreen(activity);
                     }
                 }
             }
@@ -96,13 +97,13 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
         FragmentManager mManager;
         // With Bluetooth already on, the manager gets a null name and flag 1. Otherwise the
         // navigator asks the user to turn Bluetooth on.
-        if (BluetoothState.Companion.isBluetoothEnabled()) {
+        if (BluetoothHelper.INSTANCE.checkAvailable(requireContext()).blockingFirst()) {
             Fragment param = getParentFragment();
             if (param != null && (mManager = param.getChildFragmentManager()) != null) {
                 mManager.popBackStack(null, 1);
             }
         } else {
-            CyleVelNavigator.INSTANCE.requestBluetooth(this);
+            CyleVelNavigator.instance.showBluetoothPermission(this);
         }
     }
 
@@ -117,7 +118,7 @@ public final class BluetoothPermissionFragment2 extends BaseFragment<Object> imp
             String defaultOrMissingTitle = string;
             // The title starts as the apology text and switches to the turned-on instruction only
             // while Bluetooth is enabled.
-            if (BluetoothState.Companion.isBluetoothEnabled()) {
+            if (BluetoothHelper.INSTANCE.checkAvailable(requireContext()).blockingFirst()) {
                 defaultOrMissingTitle = getString(R.string.bluetooth_turned_on_instruction);
             }
             // 8 is View.GONE, so the action view also gives up its layout space.

@@ -65,7 +65,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
     public void onCloseRequested() {
         // The dashboard entry leaves through the activity's fragment manager; registration goes
         // back to the navigator's permission check.
-        if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+        if (PermissionHostFragment.FACTORY.readFromDashboard()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -164,7 +164,7 @@ public final class BluetoothSearchErrorFragment extends BaseFragment<Object> imp
             binding.actionView.setModel(this);
             String title = this.getString(2131952776);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-            if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+            if (PermissionHostFragment.FACTORY.readFromDashboard()) {
                 title = this.getString(2131951821);
             }
 

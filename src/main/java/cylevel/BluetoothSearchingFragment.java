@@ -50,7 +50,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
 
     @Override
     public void onCloseRequested() {
-        if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+        if (PermissionHostFragment.FACTORY.readFromDashboard()) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
@@ -136,7 +136,7 @@ public final class BluetoothSearchingFragment extends BaseFragment<Object> imple
             binding.infoPanel.setModel(this);
             String title = this.getString(2131952776);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-            if (PermissionHostFragment.FACTORY.isFromDashboard()) {
+            if (PermissionHostFragment.FACTORY.readFromDashboard()) {
                 title = this.getString(2131951821);
             }
 

@@ -14,7 +14,7 @@ import app.common.utils.UiUtils;
 import app.databinding.BikeRegistrationBinding2;
 import app.databinding.TitleSubtitleBinding;
 
-import bikeinuse.BikeInUseFragment;
+import activation.ActivationFragment;
 
 import app.callbacks.ActionCallbacks;
 
@@ -242,7 +242,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     @Override
     public void onPairingStarted() {
         // Kotlin default-argument bridge: only the third argument takes its default
-        UiUtils.showDefaultScreen$default(UiUtils.INSTANCE, requireActivity(), 2131362268, 0, 4, null);
+        UiUtils.INSTANCE.openSupportWebView(requireActivity(), 2131362268);
     }
 
     /**
@@ -381,7 +381,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
 
         this.frameNumber = searchedFrame;
         // The warning is built from the searched frame, independent of the field content.
-        ActivationCodeErrorFragment warningFragment = ActivationCodeErrorFragment.Companion.newInstance(searchedFrame);
+        ActivationCodeErrorFragment warningFragment = ActivationCodeErrorFragment.FACTORY.newInstance(searchedFrame);
         String field_frame = "";
         BikeRegistrationBinding2 bikeRegistrationBinding = this.binding;
         if (bikeRegistrationBinding != null) {
@@ -450,7 +450,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
         if (fragmentManager != null ) {
             ViewAnimations viewAnimations = this.fragmentNavigator;
             if ( viewAnimations != null) {
-                BikeInUseFragment bikeInUseFragment = BikeInUseFragment.Companion.newInstance(bike, this.frameNumber);
+                ActivationFragment bikeInUseFragment = ActivationFragment.Companion.newInstance(bike, this.frameNumber);
                 viewAnimations.replaceFragmentAnimated(fragmentManager, 2131362268, bikeInUseFragment, "com.privalio.component.cylevel.BikeInUseFragment", true);
             }
         }
@@ -463,7 +463,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
     private final void navigateFrameOnly(UnregisteredBike unregisteredBike, BikeType bikeType) {
         String bikeName = bikeType.getName();
         if ( bikeName != null ) {
-            FrameNumberRegistrationFragment frameOnlyFragment = FrameNumberRegistrationFragment.FACTORY.newInstance(unregisteredBike.getFramenumber(), unregisteredBike.getPartialIMEI(), bikeName);
+            FrameNumberRegistrationFragment frameOnlyFragment = FrameNumberRegistrationFragment.Companion.newInstance(unregisteredBike.getFramenumber(), unregisteredBike.getPartialIMEI(), bikeName);
             ViewAnimations viewAnimations = this.fragmentNavigator;
             if (viewAnimations != null) {
                 FragmentManager parentManager = getParentFragmentManager();
@@ -483,14 +483,14 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
             if (partialImei == null) {
                 partialImei = "";
             }
-            ImeiFragment imeiFragment = ImeiFragment.FACTORY.newInstance(framenumber, partialImei, name, unregisteredBike.getBikeTypeId());
+            ImeiFragment imeiFragment = ImeiFragment.Companion.newInstance(framenumber, partialImei, name, unregisteredBike.getBikeTypeId());
 
             Fragment parentFragment = getParentFragment();
             FragmentManager fragmentManager = parentFragment != null ? parentFragment.getChildFragmentManager() : null;
             if (fragmentManager != null) {
                 ViewAnimations viewAnimations = this.fragmentNavigator;
                 if (viewAnimations != null) {
-                    viewAnimations.replaceFragmentAnimated(fragmentManager, 2131362268, imeiFragment, ImeiFragment.FACTORY.getTagImeiFragment(), true);
+                    viewAnimations.replaceFragmentAnimated(fragmentManager, 2131362268, imeiFragment, ImeiFragment.Companion.getTAG_IMEI_FRAGMENT(), true);
                 }
             }
 

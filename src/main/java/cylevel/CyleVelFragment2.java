@@ -187,7 +187,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void openScanner() {
+    public void onSessionCancelled() {
         FragmentManager mManager;
         FragmentManager mManager2;
         // Repeated taps return here until the lock is cleared.
@@ -197,7 +197,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
         // The lock is taken before the manager checks, so an early return below leaves it held
         // until onPause or onStop runs.
         navigationLocked = true;
-        ScanFragment.Factory factory = ScanFragment.FACTORY;
+        ScanFragment.Companion factory = ScanFragment.Companion;
         String string = getString(R.string.frame_label);
         ScanFragment scanFragment = factory.newInstance(string, this);
         Fragment baseFragment = getParentFragment();
@@ -214,7 +214,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void onBikeFound(UnregisteredBike unregisteredBike, BikeType bikeType) {
+    public void onUnregisteredBikeFound(UnregisteredBike unregisteredBike, BikeType bikeType) {
         // Any open loader is closed on every lookup outcome, including the paths that return early
         // below.
         if (this.activeDialog != null) {
@@ -241,7 +241,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
             ActivationMethod activationMethod = registrationFlow;
             switch (activationMethod) {
                 case IMEI:
-                    ImeiFragment.Factory factory = ImeiFragment.FACTORY;
+                    ImeiFragment.Companion factory = ImeiFragment.Companion;
                     // The IMEI screen gets "" for a missing partial IMEI, whereas the frame-number
                     // screen receives the raw value, null included.
                     if (imei == null) {
@@ -249,11 +249,11 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
                     }
                     ImeiFragment imeiFragment = factory.newInstance(frameNumber, imei, typeName, unregisteredBike.getBikeTypeId());
                     if (this.navigator != null) {
-                        this.navigator.replaceFragmentAnimated(mManager, R.id.container, imeiFragment, factory.getTagImeiFragment(), true);
+                        this.navigator.replaceFragmentAnimated(mManager, R.id.container, imeiFragment, factory.getTAG_IMEI_FRAGMENT(), true);
                     }
                     break;
                 case FRAMENUMBER_ONLY:
-                    FrameNumberRegistrationFragment frameNumberRegistrationFragment = FrameNumberRegistrationFragment.FACTORY.newInstance(frameNumber, imei, typeName);
+                    FrameNumberRegistrationFragment frameNumberRegistrationFragment = FrameNumberRegistrationFragment.Companion.newInstance(frameNumber, imei, typeName);
                     if (this.navigator != null) {
                         this.navigator.replaceFragmentAnimated(mManager, R.id.container, frameNumberRegistrationFragment, "com.privalio.component.cylevel.fragment.FrameFragment", true);
                     }
@@ -266,7 +266,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void toggleLoading() {
+    public void onSessionOpened() {
         BikeRegistrationBaseBinding binding = this.mBinding;
         BikeRegistrationBaseBinding binding2 = this.mBinding;
         // Flips the loading flag, which onViewCreated starts as true.
@@ -311,8 +311,8 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void onLookupError() {
-        UiUtils.showInContainer(UiUtils.INSTANCE, requireActivity(), R.id.container, 0, 4, null);
+    public void onSessionClosed() {
+        UiUtils.INSTANCE.openSupportWebView(requireActivity(), R.id.container);
     }
 
     @Override
@@ -327,7 +327,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void onBikeInUse(String activationKey, String frameNumber) {
+    public void onCredentialsRequired(String activationKey, String frameNumber) {
         if (this.activeDialog != null) {
             this.activeDialog.dismiss();
         }
@@ -340,7 +340,7 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
             return;
         }
         if (this.navigator != null) {
-            this.navigator.replaceFragmentAnimated(mManager, R.id.container, ActivationFragment.FACTORY.newInstance(activationKey, frameNumber), "com.privalio.component.cylevel.BikeInUseFragment", true);
+            this.navigator.replaceFragmentAnimated(mManager, R.id.container, ActivationFragment.Companion.newInstance(activationKey, frameNumber), "com.privalio.component.cylevel.BikeInUseFragment", true);
         }
     }
 
@@ -439,8 +439,8 @@ public final class CyleVelFragment2 extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public void openFrameInput() {
-        FrameInputFragment frameInputFragment = FrameInputFragment.FACTORY.newInstance();
+    public void onSessionTimeout() {
+        CyleVelFragment frameInputFragment = CyleVelFragment.Companion.newInstance();
         Fragment mFragment = getParentFragment();
         if (mFragment == null) {
             return;

@@ -106,7 +106,7 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
         presenter?.registerBike(bikeTypeName, partialImei, registrationName)
 
         binding?.let {
-            it.isChecked = CyleVelFragment.inRegistration
+            it.setEnabled(CyleVelFragment.inRegistration)
             it.switchView.firstBar.setProgress(100)
 
             // The loader is shown on the grandparent's fragment manager. Without a parent fragment
@@ -119,15 +119,15 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
                     )
                 }
 
-            it.footerView.setDetails(this)
-            it.footerView.imageView.setBackgroundColor(
+            it.footerView.setModel(this)
+            it.footerView.rootLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.privalio_red
                 )
             )
 
-            it.footerView.footerInclude.visibility = View.GONE
+            it.footerView.actionButton.visibility = View.GONE
             it.switchView.firstBar.setProgress(100)
             it.switchView.secondBar.setProgress(100)
         }
@@ -160,7 +160,7 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
 
         loadingDialog?.dismiss()
         activity?.let {
-            CyleVelNavigator.showBluetoothOnBoarding(it, isFromError = false, registration = true)
+            CyleVelNavigator.instance.showBluetoothOnBoarding(it, false, true)
         }
     }
 

@@ -93,7 +93,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
             if (errorArgs != null) {
                 // Without this argument getInt returns 0, which getString rejects with
                 // Resources.NotFoundException.
-                detailFragmentBinding.infoInclude.setNote(getString(errorArgs.getInt("errorMessageRes")));
+                detailFragmentBinding.infoInclude.setTitle(getString(errorArgs.getInt("errorMessageRes")));
             }
             // Each value is an integer from 0 to 99999: the product stays below 99999.9 and the
             // cast truncates.
@@ -132,7 +132,7 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
     {
         dismissKeyboard();
         // Kotlin default-argument bridge: only the third argument takes its default
-        UiUtils.showDefaultScreen$default(UiUtils.INSTANCE, requireActivity(), 2131362268, 0, 4, null);
+        UiUtils.INSTANCE.openSupportWebView(requireActivity(), 2131362268);
     }
 
     @Override
@@ -150,11 +150,11 @@ public final class ImeiErrorFragment extends BaseFragment<Object> implements Tra
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Clears ImeiInputFragment's shared scanner-open flag when this screen appears.
-        ImeiInputFragment.Companion.setScannerOpen(false);
+        ImeiFragment.Companion.setScannerOpen(false);
         DetailFragmentBinding detailFragmentBinding = this.binding;
         if (detailFragmentBinding != null) {
             detailFragmentBinding.toolbarInclude.firstBar.setProgress( 100);
-            detailFragmentBinding.toolbarInclude.secondaryProgressBar.setProgress( 100);
+            detailFragmentBinding.toolbarInclude.secondBar.setProgress( 100);
         }
     }
 

@@ -151,15 +151,15 @@ class ImeiFragment : BaseFragment<Any>(),
         binding?.let {
             it.setExpanded(CyleVelFragment.inRegistration)
 
-            it.optionsInclude.details = this
-            it.optionsInclude.imageView.setBackgroundColor(
+            it.optionsInclude.setModel(this)
+            it.optionsInclude.rootLayout.setBackgroundColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.privalio_red
                 )
             )
 
-            it.optionsInclude.isLoading = true
+            it.optionsInclude.setEnabled(true)
             it.headerInclude.firstBar.setProgress(100)
             it.headerInclude.secondBar.setProgress(100)
         }

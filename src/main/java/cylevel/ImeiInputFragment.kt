@@ -1,6 +1,6 @@
 package cylevel
 
-import actions.ActionCallbacks
+import app.callbacks.ActionCallbacks
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -260,7 +260,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             nameField.addTextChangedListener(this@ImeiInputFragment)
 
             progressSection.apply {
-                primaryBar.progress = 100
+                firstBar.progress = 100
             }
 
             partialImei?.let {
@@ -272,15 +272,15 @@ class ImeiInputFragment : BaseFragment<Any>(),
             }
 
             footerSection.apply {
-                setCallbacks(this@ImeiInputFragment)
+                setModel(this@ImeiInputFragment)
 
-                backgroundView.setBackgroundColor(
+                rootLayout.setBackgroundColor(
                         ContextCompat.getColor(requireContext(), R.color.grey)
                 )
                 setBusy(true)
 
-                progressSection.primaryBar.progress = 100
-                progressSection.secondaryBar.progress = 100
+                progressSection.firstBar.progress = 100
+                progressSection.secondBar.progress = 100
 
             }
         }
@@ -338,7 +338,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
 
 
     override fun onUnpairingStarted() {
-        UiUtils.popFragment(requireActivity(), R.id.fragment_container)
+        UiUtils.openSupportWebView(requireActivity(), R.id.fragment_container)
     }
     override fun onUnpairingFinished() {
         dismissKeyboard()
@@ -365,7 +365,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             logoView.visibility = View.VISIBLE
             successAnimation.visibility = View.VISIBLE
 
-            toolbar.backButton.visibility = View.VISIBLE
+            footerSection.closeButton.visibility = View.VISIBLE
 
             formContainer.layoutParams = LinearLayoutCompat.LayoutParams(
                     LinearLayoutCompat.LayoutParams.MATCH_PARENT,

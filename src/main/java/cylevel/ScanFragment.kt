@@ -15,7 +15,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import app.R
-import app.actions.ActionCallbacks
+import actions.ActionCallbacks
 import app.analytics.Analytics
 import app.base2.BaseActivity
 import app.bike.callback.SyncListener
@@ -95,7 +95,7 @@ class ScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, SyncListen
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = QrScannerBinding.inflate(inflater, container, false)
-        binding?.scanner = this
+        binding?.setScanner(this)
         return binding?.root
     }
 
@@ -159,8 +159,8 @@ class ScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, SyncListen
         // settings prompt.
         permissionLauncher.launch(Manifest.permission.CAMERA)
         binding?.let {
-            it.headerBinding.model = this;
-            it.headerBinding.subtitle = arguments?.getString("title_key");
+            it.headerBinding.setModel(this);
+            it.headerBinding.setSubtitle(arguments?.getString("title_key"));
         }
         requireActivity().window.statusBarColor = ContextCompat.getColor(requireContext(), R.color.defaultBackground)
     }
@@ -210,8 +210,8 @@ class ScanFragment : DialogFragment(), ZBarScannerView.ResultHandler, SyncListen
 
     override fun popBackStack() {
         // reset the scanner state flags before leaving
-        CyleVelFragment2.setFlag(false)
-        ImeiFragment.setScannerOpen(false)
+        CyleVelFragment2.setNavigationLock(false)
+        ImeiFragment.scannerOpen = false
         // This pops the parent fragment's child manager, not parentFragmentManager as the dialog
         // buttons do.
         this@ScanFragment.parentFragment?.childFragmentManager?.popBackStack()

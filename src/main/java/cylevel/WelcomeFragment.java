@@ -95,7 +95,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Level
     public void showNextFrame() {
         // Created with false, unlike the pairing screen, which passes true. Nothing happens
         // without a parent fragment.
-        FrameFragment frameFragment = FrameFragment.Companion.newInstance(false);
+        CyleVelFragment2 frameFragment = CyleVelFragment2.FACTORY.newInstance(false);
         Fragment parent = getParentFragment();
         if (parent != null) {
             FragmentManager manager = parent.getParentFragmentManager();

@@ -4,8 +4,8 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.base2.BasePresenter;
 import app.bike.callback.ZenvoTecListener;
-import app.bluetooth.helper.BikeConnectionHelper;
-import app.bluetooth.helper.BluetoothHelper;
+import app.availability.LocationPermissionCheck;
+import bluetooth.BluetoothHelper;
 
 import android.content.Context;
 
@@ -54,7 +54,7 @@ public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListene
         Intrinsics.checkNotNullParameter(context, "context");
         // subscribeOn picks where subscribing happens; observeOn picks where values arrive, which
         // is where the view callback runs.
-        Observable<Boolean> observable0 = BluetoothHelper.INSTANCE.observe(context).subscribeOn(Schedulers.io());
+        Observable<Boolean> observable0 = BluetoothHelper.INSTANCE.checkAvailable(context).subscribeOn(Schedulers.io());
         if(observable0 != null) {
             Observable observable1 = observable0.observeOn(AndroidSchedulers.mainThread());
             if(observable1 != null) {
@@ -91,7 +91,7 @@ public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListene
      */
     public void observeBikeConnection(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        Observable<Boolean> observable0 = BikeConnectionHelper.INSTANCE.observe(context).subscribeOn(Schedulers.io());
+        Observable<Boolean> observable0 = new LocationPermissionCheck().checkAvailable(context).subscribeOn(Schedulers.io());
         if(observable0 != null) {
             Observable observable1 = observable0.observeOn(AndroidSchedulers.mainThread());
             if(observable1 != null) {

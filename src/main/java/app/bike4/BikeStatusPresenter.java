@@ -6,7 +6,7 @@ import app.actions.AppStore;
 import app.base2.BasePresenter;
 import app.bike.callback.FirmwareListener;
 
-import helpers.BluetoothHelper;
+import bluetooth.BluetoothHelper;
 
 import com.privalio.drarorio.sdk.data.Bike;
 
@@ -30,7 +30,7 @@ public final class BikeStatusPresenter extends BasePresenter<FirmwareListener> {
   public final void checkStatus(Context context) {
     // The check runs on the IO scheduler and the result reaches the view on the main thread. A
     // result that arrives with no bound view is dropped.
-    Observable<Boolean> statusObservable = BluetoothHelper.INSTANCE.check(context).subscribeOn(Schedulers.io());
+    Observable<Boolean> statusObservable = BluetoothHelper.INSTANCE.checkAvailable(context).subscribeOn(Schedulers.io());
     if (statusObservable != null) {
       Observable<Boolean> mainObservable = statusObservable.observeOn(AndroidSchedulers.mainThread());
       if (mainObservable != null) {

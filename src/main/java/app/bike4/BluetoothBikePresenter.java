@@ -70,7 +70,7 @@ public final class BluetoothBikePresenter extends BasePresenter<BikeRegistration
   public void newState(AppState state) {
     // pendingSync limits this to one notification per onBluetoothConnected call, and only once
     // both the user and the bike are registered.
-    if (state.getUserState().isRegistered() && state.getBikeState().isRegistered() && pendingSync) {
+    if (state.getUserState().getLoaded() && state.getBikeState().getLoaded() && pendingSync) {
       pendingSync = false;
       final Bike bike = state.getBikeState().getBike();
       if (bike != null) {

@@ -23,16 +23,32 @@ public interface ActionCallbacks extends ActionListener {
     default void onBackPressed() {
     }
 
+    default void onCloseRequested() {
+    }
+
+    default void onDismissed() {
+    }
+
+    default void checkBluetoothPermission() {
+    }
+
+    default void postBusEvent() {
+    }
+
     @Override
     default void onPrimaryAction() {
         handleBackPress();
         closeScreen();
         onBackPressed();
+        onCloseRequested();
     }
 
     @Override
     default void onSecondaryAction() {
         onCloseClicked();
         onSkip();
+        onDismissed();
+        checkBluetoothPermission();
+        postBusEvent();
     }
 }

@@ -24,13 +24,13 @@ public abstract class SwitchItemBinding extends ViewDataBinding {
   public final TitleSubtitleBinding labelView;
 
   @NonNull
-  public final SwitchRowBinding footerView;
+  public final ToggleRowBinding footerView;
 
   @NonNull
-  public final InfoTextBinding switchView;
+  public final ProgressBarsBinding switchView;
 
   protected SwitchItemBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TitleSubtitleBinding labelView, SwitchRowBinding footerView, InfoTextBinding switchView) {
+      TitleSubtitleBinding labelView, ToggleRowBinding footerView, ProgressBarsBinding switchView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.labelView = labelView;
     this.footerView = footerView;

@@ -21,7 +21,7 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        sIncludes.setIncludes(0, new String[] {"layout_header_title_subtitle", "layout_crash_detection_switch", "layout_information_text_with_title"}, new int[] {1, 2, 3}, new int[] {R.layout.layout_header_title_subtitle, R.layout.layout_crash_detection_switch, R.layout.layout_information_text_with_title});
+        sIncludes.setIncludes(0, new String[] {"layout_header_title_subtitle", "fragment_level_two_header", "layout_bike_registration_progress"}, new int[] {1, 2, 3}, new int[] {R.layout.layout_header_title_subtitle, R.layout.fragment_level_two_header, R.layout.layout_bike_registration_progress});
         sViewsWithIds = null;
     }
 
@@ -36,8 +36,8 @@ public class SwitchItemBindingImpl extends SwitchItemBinding {
     private SwitchItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TitleSubtitleBinding) bindings[1] /* labelView */
-            , (SwitchRowBinding) bindings[2] /* footerView */
-            , (InfoTextBinding) bindings[3] /* switchView */
+            , (ToggleRowBinding) bindings[2] /* footerView */
+            , (ProgressBarsBinding) bindings[3] /* switchView */
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);

@@ -7,13 +7,12 @@ import animation.ViewAnimations;
 import app.bike.picture.BikeCreatedFragment;
 
 import cylevel.BluetoothConnectFragment;
-import cylevel.BluetoothOnBoardingFragment;
+import cylevel.PermissionHostFragment;
 import cylevel.BluetoothPermissionFragment;
 import cylevel.BluetoothSearchErrorFragment;
-import cylevel.BluetoothSearchSuccessFragment;
 import cylevel.BluetoothSearchingFragment;
-import cylevel.BluetoothTroubleshootingFragment;
-import cylevel.NewAddPictureFragment;
+import cylevel.BluetoothPermissionFragment2;
+import cylevel.BikePhotoFragment;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -76,7 +75,7 @@ public final class CyleVelNavigator {
         FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
         // The tag lets later lookups find this fragment by name. saveToBackStack is passed through
         // unchanged.
-        animations.replaceFragmentAnimated(supportFragmentManager, containerId, BluetoothOnBoardingFragment.FACTORY.newInstance(directStart), "com.privalio.component.cylevel.fragment.BluetoothOnBoardingFragment", saveToBackStack);
+        animations.replaceFragmentAnimated(supportFragmentManager, containerId, PermissionHostFragment.FACTORY.newInstance(directStart), "com.privalio.component.cylevel.fragment.BluetoothOnBoardingFragment", saveToBackStack);
     }
 
     /**
@@ -124,7 +123,7 @@ public final class CyleVelNavigator {
         if (parent != null) {
             FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
-                (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothSearchSuccessFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothSearchSuccessFragment", saveBackStack);
+                (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothConnectFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothSearchSuccessFragment", saveBackStack);
             }
         }
 
@@ -135,7 +134,7 @@ public final class CyleVelNavigator {
         if (parent != null) {
             FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
-                (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothTroubleshootingFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.BluetoothTroubleshootingFragment", saveBackStack);
+                (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BluetoothPermissionFragment2.FACTORY.newInstance(), "com.privalio.component.cylevel.fragment.BluetoothTroubleshootingFragment", saveBackStack);
             }
         }
 
@@ -160,7 +159,7 @@ public final class CyleVelNavigator {
         if (parent != null) {
             FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
-                (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, NewAddPictureFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.NewAddPictureFragment", bool);
+                (new ViewAnimations()).replaceFragmentAnimated(manager, R.id.container, BikePhotoFragment.FACTORY.create(), "com.privalio.component.cylevel.fragment.NewAddPictureFragment", bool);
             }
         }
 
@@ -176,7 +175,7 @@ public final class CyleVelNavigator {
     public final void showBikeProfile(Fragment fragment, boolean saveBackStack, String bikeUrl, int bikeId) {
         // Built before the null checks, so the fragment is created even when nothing is shown. Its
         // tag is "view_bike_profile", not a class-name tag like the other screens.
-        BikeCreatedFragment profileFragment = BikeCreatedFragment.Companion.create(bikeUrl, bikeId);
+        BikeCreatedFragment profileFragment = BikeCreatedFragment.Companion.newInstance(bikeUrl, bikeId);
         Fragment parent = fragment.getParentFragment();
         if (parent != null) {
             FragmentManager manager = parent.getChildFragmentManager();

@@ -109,6 +109,7 @@ object UiUtils {
         } else return 0.0
     }
 
+    @JvmOverloads
     fun openSupportWebView(
         activity: FragmentActivity,
         @IdRes containerId: Int,
