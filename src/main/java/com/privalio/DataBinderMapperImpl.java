@@ -759,7 +759,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWEBHEADER = 227;
 
-<<<<<<< HEAD
   private static final int LAYOUT_DELETEACCOUNT = 229;
 
   private static final int LAYOUT_FRAGMENTINSURANCE = 230;
@@ -769,9 +768,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LAYOUTNOINSURANCE = 232;
 
   private static final int LAYOUT_LAYOUTLEVELTOOLBAR = 233;
-=======
+
   private static final int LAYOUT_FRAGMENTBIKEPHOTO = 228;
->>>>>>> cylevel2
 
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
@@ -1017,15 +1015,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_identifier, LAYOUT_ROWIDENTIFIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.your_location_callout, LAYOUT_YOURLOCATIONCALLOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_header, LAYOUT_FRAGMENTWEBHEADER);
-<<<<<<< HEAD
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.delete_account, LAYOUT_DELETEACCOUNT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_insurance, LAYOUT_FRAGMENTINSURANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_insurance_card, LAYOUT_LAYOUTINSURANCECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_insurance, LAYOUT_LAYOUTNOINSURANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_level_toolbar, LAYOUT_LAYOUTLEVELTOOLBAR);
-=======
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bike_photo, LAYOUT_FRAGMENTBIKEPHOTO);
->>>>>>> cylevel2
   }
 
   /**
@@ -2484,7 +2479,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_web_header is invalid. Received: " + tag);
       }
-<<<<<<< HEAD
       case  LAYOUT_DELETEACCOUNT: {
         if ("layout/delete_account_0".equals(tag)) {
           return new DeleteAccountBindingImpl(component, view);
@@ -2514,13 +2508,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LevelToolbarBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_level_toolbar is invalid. Received: " + tag);
-=======
+      }
       case  LAYOUT_FRAGMENTBIKEPHOTO: {
         if ("layout/fragment_bike_photo_0".equals(tag)) {
           return new BikePhotoBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bike_photo is invalid. Received: " + tag);
->>>>>>> cylevel2
       }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
@@ -2941,15 +2934,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_identifier_0", R.layout.row_identifier);
       sKeys.put("layout/your_location_callout_0", R.layout.your_location_callout);
       sKeys.put("layout/fragment_web_header_0", R.layout.fragment_web_header);
-<<<<<<< HEAD
       sKeys.put("layout/delete_account_0", R.layout.delete_account);
       sKeys.put("layout/fragment_insurance_0", R.layout.fragment_insurance);
       sKeys.put("layout/layout_insurance_card_0", R.layout.layout_insurance_card);
       sKeys.put("layout/layout_no_insurance_0", R.layout.layout_no_insurance);
       sKeys.put("layout/layout_level_toolbar_0", R.layout.layout_level_toolbar);
-=======
       sKeys.put("layout/fragment_bike_photo_0", R.layout.fragment_bike_photo);
->>>>>>> cylevel2
     }
   }
 
