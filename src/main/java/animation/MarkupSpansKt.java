@@ -16,6 +16,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieProperty;
 import com.airbnb.lottie.model.KeyPath;
 import com.airbnb.lottie.value.LottieFrameInfo;
+import com.privalio.R;
 import com.privalio.util.views.CustomTypefaceSpan;
 
 import kotlin.jvm.internal.Intrinsics;

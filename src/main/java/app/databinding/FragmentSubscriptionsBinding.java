@@ -6,19 +6,35 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.R;
+import com.privalio.customviews.CompatWebView;
 
 /**
- * Base binding for fragment_new_subscriptions_webview. The layout binds no views or variables beyond its root.
+ * Base binding for fragment_new_subscriptions_webview: the web view, a title and a loading flag.
  */
 public abstract class FragmentSubscriptionsBinding extends ViewDataBinding {
 
-    protected FragmentSubscriptionsBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    @NonNull
+    public final CompatWebView webView;
+
+    @Bindable
+    protected boolean mLoading;
+
+    @Bindable
+    protected String mTitle;
+
+    protected FragmentSubscriptionsBinding(Object _bindingComponent, View _root, int _localFieldCount, CompatWebView webView) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.webView = webView;
     }
+
+    public abstract void setLoading(boolean loading);
+
+    public abstract void setTitle(@Nullable String title);
 
     @NonNull
     public static FragmentSubscriptionsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -51,7 +51,7 @@ public final class LocationTracker {
       // Updates go to the callback RideTracker holds, on the main looper.
       // unregisterLocationCallback removes whatever callback RideTracker holds when stopTracking
       // runs.
-      LocationCallback locationCallback = RideTracker.callbacks.getLocationCallback();
+      LocationCallback locationCallback = RideTracker.Companion.getLocationCallback();
 
       if (locationCallback != null && instance.locationClient != null) {
         locationClient
@@ -63,7 +63,7 @@ public final class LocationTracker {
     }
 
     LocationTimer.Companion companion = LocationTimer.Companion;
-    rideEventStream = companion.getInstance();
+    rideEventStream = companion.getInstanceOrNew();
 
     if (rideEventStream != null) {
       io.reactivex.Observable<String> stream = rideEventStream.ticks();
@@ -101,7 +101,7 @@ public final class LocationTracker {
   }
 
   private final void unregisterLocationCallback() {
-    LocationCallback locationCallback = RideTracker.callbacks.getLocationCallback();
+    LocationCallback locationCallback = RideTracker.Companion.getLocationCallback();
 
     if (locationCallback != null && locationClient != null) {
       locationClient.removeLocationUpdates(locationCallback);

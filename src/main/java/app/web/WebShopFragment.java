@@ -123,7 +123,7 @@ public final class WebShopFragment extends BaseFragment<Object> {
         }
         // Reloads subscriptions for every bike in state, not only the selected one, and dispatches
         // the results through the store.
-        BikeMiddleware.loadSubscriptionsForBikes(((AppState) AppStore.getStore().getState()).getBikeState().getList(), AppStore.getStore().getDispatcher());
+        BikeMiddleware.loadSubscriptionsForBikes(((AppState) AppStore.getStore().getState()).getBikeState().getList(), AppStore.getStore().getDispatchFunction());
         requireActivity().getSupportFragmentManager().popBackStack();
     }
 }

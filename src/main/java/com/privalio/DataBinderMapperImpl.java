@@ -227,6 +227,7 @@ import app.databinding.RideOverviewDataItemBindingImpl;
 import app.databinding.SwitchCardBinding;
 import app.databinding.FragmentInputBindingImpl;
 import app.databinding.InfoWindowBindingImpl;
+import app.databinding.InfoPageBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -753,6 +754,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTWEBHEADER = 227;
 
+  private static final int LAYOUT_FRAGMENTINFOPAGE = 228;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -997,6 +1000,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.row_identifier, LAYOUT_ROWIDENTIFIER);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.your_location_callout, LAYOUT_YOURLOCATIONCALLOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_web_header, LAYOUT_FRAGMENTWEBHEADER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_page, LAYOUT_FRAGMENTINFOPAGE);
   }
 
   /**
@@ -2455,6 +2459,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_web_header is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTINFOPAGE: {
+        if ("layout/fragment_info_page_0".equals(tag)) {
+          return new InfoPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_info_page is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2874,6 +2884,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/row_identifier_0", R.layout.row_identifier);
       sKeys.put("layout/your_location_callout_0", R.layout.your_location_callout);
       sKeys.put("layout/fragment_web_header_0", R.layout.fragment_web_header);
+      sKeys.put("layout/fragment_info_page_0", R.layout.fragment_info_page);
     }
   }
 

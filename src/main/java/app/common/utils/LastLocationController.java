@@ -21,7 +21,7 @@ public final class LastLocationController {
         Intrinsics.checkNotNullParameter(lastLocationListener, "lastLocationListener");
         // The listener is held statically and set before the service starts, so it is available to
         // the service from its first command.
-        LastLocationService.Companion.setListener(lastLocationListener);
+        LastLocationService.Companion.setCallback(lastLocationListener);
         Intent intent = new Intent(context, LastLocationService.class);
         intent.setAction("ACTION_START_LAST_LOCATION_SERVICE");
         // From Android 8, a service started this way must call startForeground within a few
@@ -33,7 +33,7 @@ public final class LastLocationController {
         Intrinsics.checkNotNullParameter(context, "context");
         // Stopping is also sent through startForegroundService. The service receives the stop
         // action as a start command.
-        LastLocationService.Companion.setListener(null);
+        LastLocationService.Companion.setCallback(null);
         Intent intent = new Intent(context, LastLocationService.class);
         intent.setAction("ACTION_STOP_LAST_LOCATION_SERVICE");
         ContextCompat.startForegroundService(context, intent);

@@ -85,7 +85,7 @@ public final class WebViewNavigator {
         // The resource string takes three arguments in this order: webshop URL, device language
         // code and environment value. A missing FeatureManager or configuration passes null, which
         // String.format renders as the text "null".
-        String url = String.format(string, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), RestKit.accessor.getTag().getSettings().getEnvironment().getValue()}, 3));
+        String url = String.format(string, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), (companion != null && companion.getConfiguration() != null ? companion.getConfiguration().getEnvironment() : null)}, 3));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
         LevelLayoutHelper.Companion.showLevel(activity, WebShopFragment.factory.newInstance(url), "com.privalio.component.deleteaccount.fragments.SubscriptionsWebViewFragment", null, app.R.id.appContainer);
     }
@@ -104,7 +104,7 @@ public final class WebViewNavigator {
         // The caller's format receives four arguments in this order: webshop URL, language code,
         // platform and environment value. Placeholders must follow that order or use explicit
         // indices. The title may be null.
-        String url = String.format(format, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), Integer.valueOf(platform), RestKit.accessor.getTag().getSettings().getEnvironment().getValue()}, 4));
+        String url = String.format(format, Arrays.copyOf(new Object[]{webshopUrl, Locale.getDefault().getLanguage(), Integer.valueOf(platform), (companion != null && companion.getConfiguration() != null ? companion.getConfiguration().getEnvironment() : null)}, 4));
         Intrinsics.checkNotNullExpressionValue(url, "format(...)");
         LevelLayoutHelper.Companion.showLevel(activity, WebPageFragment.Companion.newInstance(url, str, null), "com.privalio.CustomWebViewFragment", null, app.R.id.appContainer);
     }

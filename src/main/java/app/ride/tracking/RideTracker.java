@@ -159,7 +159,7 @@ public final class RideTracker {
     public RideTracker(Context context) {
         this.context = context;
         this.disposables = new CompositeDisposable();
-        this.bike = ((AppState) AppStore.getStore().getState()).getBikeState().getValue();
+        this.bike = ((AppState) AppStore.getStore().getState()).getBikeState().getBike();
         this.rideSubject = BehaviorSubject.create();
         this.errorMaskSubject = BehaviorSubject.create();
         this.activeSubject = AsyncSubject.create();
@@ -540,7 +540,7 @@ public final class RideTracker {
         rideTracker.ride = ride;
         rideTracker.rideSubject.onNext(ride);
         rideTracker.active = false;
-        User user = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+        User user = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
         if (user != null) {
             Analytics.INSTANCE.track(TrackingEvent.PAAG_RIDE_RECORDED, MapsKt.mapOf(TuplesKt.to("user_id", Integer.valueOf(user.getId()))));
         }

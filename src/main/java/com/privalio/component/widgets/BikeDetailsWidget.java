@@ -124,7 +124,7 @@ public class BikeDetailsWidget extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), 2131558442);
         views.setOnClickPendingIntent(com.privalio.R.id.imagview_widget_open_app,
                 createRefreshIntent(context, "refresh"));
-        UiUtils.Companion companion = UiUtils.Companion;
+        UiUtils companion = UiUtils.INSTANCE;
         // The offline update time is always "now", not the time of the cached data.
         String updateLabel = companion.formatDates(context,
                 2131953411,

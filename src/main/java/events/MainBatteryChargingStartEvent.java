@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * EventBus event, posted by EventTracker when a push message says the main battery started charging.
+ */
+public final class MainBatteryChargingStartEvent {
+}
