@@ -233,6 +233,7 @@ import app.databinding.RideOverviewDataItemBindingImpl;
 import app.databinding.SwitchCardBinding;
 import app.databinding.FragmentInputBindingImpl;
 import app.databinding.InfoWindowBindingImpl;
+import app.databinding.InfoPageBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -771,6 +772,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTBIKEPHOTO = 228;
 
+  private static final int LAYOUT_FRAGMENTINFOPAGE = 234;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1021,6 +1024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_insurance, LAYOUT_LAYOUTNOINSURANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_level_toolbar, LAYOUT_LAYOUTLEVELTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bike_photo, LAYOUT_FRAGMENTBIKEPHOTO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_page, LAYOUT_FRAGMENTINFOPAGE);
   }
 
   /**
@@ -2515,6 +2519,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_bike_photo is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTINFOPAGE: {
+        if ("layout/fragment_info_page_0".equals(tag)) {
+          return new InfoPageBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_info_page is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2940,6 +2950,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_no_insurance_0", R.layout.layout_no_insurance);
       sKeys.put("layout/layout_level_toolbar_0", R.layout.layout_level_toolbar);
       sKeys.put("layout/fragment_bike_photo_0", R.layout.fragment_bike_photo);
+      sKeys.put("layout/fragment_info_page_0", R.layout.fragment_info_page);
     }
   }
 
