@@ -6,18 +6,61 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.R;
 
+import app.troubleshooting2.DiagnosisCardFragment;
+
 /**
- * Base binding for fragment_ts_diagnosis_card. The layout binds no views or variables beyond its root.
+ * Base binding for fragment_ts_diagnosis_card: a card over a full-page background, with a title,
+ * a description, an action button and a close button. Both buttons go to handler.
  */
 public abstract class DiagnosisCardBinding extends ViewDataBinding {
+    public final View background;
+    public final CardView card;
+    public final AppCompatTextView titleView;
+    public final AppCompatTextView descriptionView;
+    public final AppCompatButton actionButton;
+    public final AppCompatButton closeButton;
+    protected String title;
+    protected String description;
+    protected String actionText;
+    protected String closeText;
+    protected DiagnosisCardFragment handler;
 
-    protected DiagnosisCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    protected DiagnosisCardBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, CardView card, AppCompatTextView titleView, AppCompatTextView descriptionView, AppCompatButton actionButton, AppCompatButton closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.background = background;
+        this.card = card;
+        this.titleView = titleView;
+        this.descriptionView = descriptionView;
+        this.actionButton = actionButton;
+        this.closeButton = closeButton;
+    }
+
+    public abstract void setTitle(@Nullable String title);
+
+    public abstract void setDescription(@Nullable String description);
+
+    public abstract void setActionText(@Nullable String actionText);
+
+    public abstract void setCloseText(@Nullable String closeText);
+
+    public abstract void setHandler(@Nullable DiagnosisCardFragment handler);
+
+    @Nullable
+    public String getTitle() {
+        return this.title;
+    }
+
+    @Nullable
+    public String getActionText() {
+        return this.actionText;
     }
 
     @NonNull

@@ -61,7 +61,7 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
             );
         this.actionButton.setTag(null);
         this.divider.setTag(null);
-        this.header.setTag(null);
+        this.helpPagesButton.setTag(null);
         // Slot 6 has no superclass field, so this binding keeps the view itself.
         this.mTitleView = (androidx.appcompat.widget.AppCompatTextView) bindings[6];
         this.mTitleView.setTag(null);
@@ -241,7 +241,7 @@ public class ItemCardBinding extends ProfileCardBinding implements ClickListener
             this.divider.setVisibility(premiumViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x200) != 0) {
-            this.header.setOnClickListener(mClickCallback2);
+            this.helpPagesButton.setOnClickListener(mClickCallback2);
             this.card.setOnClickListener(mClickCallback1);
         }
         if ((dirtyFlags & 0x201) != 0) {

@@ -5,13 +5,23 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.privalio.BR;
+import com.privalio.R;
+import com.privalio.customviews.IndicatorView;
+
+import app.listener.BackListener;
+import callback.ClickListener;
 
 /**
- * Binding of fragment_troubleshooting_onboarding: the root is the only view it maps.
+ * Binding of fragment_troubleshooting_onboarding. The next button's click goes to listener.onBack;
+ * the other views are found by id.
  */
-public class OnboardingScreenBindingImpl extends OnboardingScreenBinding {
+public class OnboardingScreenBindingImpl extends OnboardingScreenBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -20,29 +30,42 @@ public class OnboardingScreenBindingImpl extends OnboardingScreenBinding {
 
     static {
         sIncludes = null;
-        sViewsWithIds = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.background_view, 2);
+        sViewsWithIds.put(R.id.container, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+        sViewsWithIds.put(R.id.indicator, 5);
     }
 
     @NonNull
     private final View mboundView0;
+    private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public OnboardingScreenBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private OnboardingScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (View) bindings[2]
+            , (View) bindings[3]
+            , (ViewPager) bindings[4]
+            , (IndicatorView) bindings[5]
+            , (AppCompatButton) bindings[1]
+        );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.nextButton.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,7 +81,22 @@ public class OnboardingScreenBindingImpl extends OnboardingScreenBinding {
     }
 
     @Override
+    public void setListener(@Nullable BackListener listener) {
+        // Read only at click time, so no view is rebound for it.
+        this.listener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (BR.listener == variableId) {
+            setListener((BackListener) variable);
+            return true;
+        }
         return false;
     }
 
@@ -69,8 +107,22 @@ public class OnboardingScreenBindingImpl extends OnboardingScreenBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.nextButton.setOnClickListener(mCallback1);
+        }
+    }
+
+    @Override
+    public final void onClick(int sourceId, View callbackArg_0) {
+        // With no listener set, the tap is dropped.
+        BackListener listener = this.listener;
+        if (listener != null) {
+            listener.onBack();
         }
     }
 }

@@ -25,7 +25,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final ConstraintLayout header;
+    public final ConstraintLayout helpPagesButton;
 
     public final View background;
 
@@ -35,7 +35,7 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     public final AppCompatTextView roleView;
 
-    public final LinearLayoutCompat badges;
+    public final LinearLayoutCompat troubleshootingLayout;
 
     public final CardView card;
 
@@ -56,17 +56,17 @@ public abstract class ProfileCardBinding extends ViewDataBinding {
 
     protected String role;
 
-    protected ProfileCardBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView avatar, AppCompatButton actionButton, View divider, ConstraintLayout header, View background, AppCompatTextView nameView, ConstraintLayout body, AppCompatTextView roleView, LinearLayoutCompat badges, CardView card) {
+    protected ProfileCardBinding(Object bindingComponent, View root, int localFieldCount, AppCompatImageView avatar, AppCompatButton actionButton, View divider, ConstraintLayout helpPagesButton, View background, AppCompatTextView nameView, ConstraintLayout body, AppCompatTextView roleView, LinearLayoutCompat troubleshootingLayout, CardView card) {
         super(bindingComponent, root, localFieldCount);
         this.avatar = avatar;
         this.actionButton = actionButton;
         this.divider = divider;
-        this.header = header;
+        this.helpPagesButton = helpPagesButton;
         this.background = background;
         this.nameView = nameView;
         this.body = body;
         this.roleView = roleView;
-        this.badges = badges;
+        this.troubleshootingLayout = troubleshootingLayout;
         this.card = card;
     }
 

@@ -22,24 +22,24 @@ import app.listener.ViewClickListener;
  * stored for the subclass to bind.
  */
 public abstract class TroubleShootingBinding extends ViewDataBinding {
-    protected TroubleShootingPage page;
-    protected ViewClickListener model;
-    protected String titleText;
-    protected String subtitle;
-    protected String footer;
+    protected TroubleShootingPage mPage;
+    protected ViewClickListener mModel;
+    protected String mTitleText;
+    protected String mSubtitle;
+    protected String mFooter;
     /**
      * flag and enabled are boxed, so null is a third state distinct from false.
      */
-    protected Boolean flag;
-    protected Dealer dealer;
-    protected Dealer secondDealer;
-    protected Dealer thirdDealer;
-    protected Boolean enabled;
+    protected Boolean mOpen;
+    protected Dealer mDealer;
+    protected Dealer mSecondDealer;
+    protected Dealer mThirdDealer;
+    protected Boolean mEnabled;
     /**
      * contentSection, footerSection and actionSection are included bindings. headerSection is a
      * view.
      */
-    public final AvatarView headerSection;
+    public final CardBinding headerSection;
     public final ContentSectionBinding contentSection;
     public final DealerBinding footerSection;
     public final AppCompatImageView logoView;
@@ -57,11 +57,11 @@ public abstract class TroubleShootingBinding extends ViewDataBinding {
      * Returns null until a value is stored, so callers must not unbox it directly.
      */
     public Boolean getEnabled() {
-        return this.enabled;
+        return this.mEnabled;
     }
 
     public TroubleShootingPage getPage() {
-        return this.page;
+        return this.mPage;
     }
 
     public abstract void setDealer(Dealer dealer);
@@ -96,7 +96,7 @@ public abstract class TroubleShootingBinding extends ViewDataBinding {
     /**
      * The parameter order must match the subclass's binding slots.
      */
-    protected TroubleShootingBinding(Object obj, View view, int i, AvatarView headerSection, ContentSectionBinding contentSection, DealerBinding footerSection, AppCompatImageView logoView, SummaryCardBinding actionSection, CardView cardView, View divider, LinearLayout listLayout, AppCompatImageView iconView, View separator, LinearLayoutCompat buttonLayout, LinearLayout footerLayout, AppCompatTextView messageView) {
+    protected TroubleShootingBinding(Object obj, View view, int i, CardBinding headerSection, ContentSectionBinding contentSection, DealerBinding footerSection, AppCompatImageView logoView, SummaryCardBinding actionSection, CardView cardView, View divider, LinearLayout listLayout, AppCompatImageView iconView, View separator, LinearLayoutCompat buttonLayout, LinearLayout footerLayout, AppCompatTextView messageView) {
         super(obj, view, i);
         this.headerSection = headerSection;
         this.contentSection = contentSection;

@@ -44,10 +44,10 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
         // The name, index and layout arrays line up by position: slots 10 and 11 are layouts
         // included under the view in slot 1.
         sIncludes.setIncludes(1, 
-            new String[] {"layout_information_text", "layout_dealer_info"},
+            new String[] {"layout_information_text", "layout_ts_dealer_contact"},
             new int[] {10, 11},
             new int[] {2131558635,
-                2131558617});
+                com.privalio.R.layout.layout_ts_dealer_contact});
         sIncludes.setIncludes(3, 
             new String[] {"layout_bullet_points_card"},
             new int[] {13},
@@ -113,7 +113,7 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
         this.tsdr.setTag(null);
         this.expandTitleView = (TextView) bindings[8];
         this.expandTitleView.setTag(null);
-        this.tvgn.setTag(null);
+        this.buttonLayout.setTag(null);
         this.footerLayout.setTag(null);
         this.messageView.setTag(null);
         setRootTag(root);
@@ -258,7 +258,7 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
     public final void onClick(int sourceId, View callbackArg) {
         ViewClickListener model = mModel;
         if (model != null) {
-            model.onClick(callbackArg);
+            model.onViewClicked(callbackArg);
         }
     }
 
@@ -355,7 +355,7 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
 
         // Views are written only after every value for this pass has been computed.
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.headerSection.setBody(pageBodyText);
+            this.headerSection.setTitle(pageBodyText);
             this.divider.setVisibility(pageImageVisibility);
             this.iconView.setVisibility(pageImageVisibility);
             TextViewBindingAdapter.setText(this.expandTitleView, expandTitleTextValue);
@@ -367,23 +367,23 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
         }
         if ((0x4020L & dirtyFlags) != 0) {
             this.footerSection.getRoot().setVisibility(secondDealerVisibility);
-            this.footerSection.setSecondDealer(secondDealer);
+            this.footerSection.setDealer(secondDealer);
         }
         // The third dealer is only forwarded and does not change any visibility.
         if ((0x4010L & dirtyFlags) != 0) {
-            this.footerSection.setThirdDealer(thirdDealer);
+            this.footerSection.setSecondaryDealer(thirdDealer);
         }
         if ((dirtyFlags & 0x4400L) != 0) {
             ImageBindingAdapter.setImageDrawable(this.logoView, openDrawable);
         }
         if ((0x4080L & dirtyFlags) != 0) {
-            this.actionSection.setTitleText(titleTextValue);
+            this.actionSection.setTitle(titleTextValue);
         }
         if ((0x4040L & dirtyFlags) != 0) {
             this.actionSection.setSubtitle(subtitleValue);
         }
         if ((0x4100L & dirtyFlags) != 0) {
-            this.actionSection.setFooter(footerValue);
+            this.actionSection.setValue(footerValue);
         }
         // The listener is attached only on a full refresh. The model it calls is looked up at
         // click time.

@@ -9,6 +9,8 @@ public interface DiagnosisListener {
 
    void diagnosisCanStart(boolean canStart);
 
+   void setVisible(boolean visible);
+
    final class DefaultImpls {
       // Default-argument stub: bit 0 of the mask means the caller left canStart out (defaults to false)
       public static void diagnosisCanStart$default(final DiagnosisListener listener, boolean canStart, final int mask, final Object superCall) {

@@ -1,8 +1,8 @@
 package app.listener;
 
-import app.troubleshooting.TroubleshootingCategory;
-import app.troubleshooting.TroubleshootingItem;
-import app.troubleshooting.TroubleshootingStatus;
+import troubleshooting.model.TroubleshootingCategory;
+import troubleshooting.model.TroubleshootingAction;
+import troubleshooting.model.TroubleshootingStatus;
 
 import com.privalio.component.troubleshooting.service.model.TroubleshootingItemModel;
 
@@ -30,7 +30,7 @@ public interface TroubleshootingListener {
 
    void onTroubleshootingError(String message);
 
-   void onTroubleshootingSelected(TroubleshootingItem item);
+   void onTroubleshootingSelected(TroubleshootingAction item);
 
    void onTroubleshootingClosed();
 

@@ -39,7 +39,7 @@ public final class OnboardingPagerAdapter
   }
 
   @Override
-  public int getIndicatorIcon(final int index) {
+  public int getIconResId(final int index) {
     return 2131231242;
   }
 
@@ -65,25 +65,25 @@ public final class OnboardingPagerAdapter
     // Title and description text pass through resolveNotificationText. A null field leaves the
     // inflated layout text in place.
     if (title != null) {
-      binding.titleView
+      binding.label
           .setText(UiUtils.INSTANCE.resolveNotificationText(title, this.context));
     }
 
     String image = page.getImage();
     if (image != null) {
-      Resources resource = binding.imageView.getContext().getResources();
+      Resources resource = binding.icon.getContext().getResources();
       int resId = resource.getIdentifier(image, "drawable",
           this.context.getPackageName());
       // Zero means no drawable has that name, so the inflated image stays.
       if (resId > 0) {
-        binding.imageView.setImageResource(resId);
+        binding.icon.setImageResource(resId);
       }
 
     }
 
     String description = page.getDescription();
     if (description != null) {
-      binding.descriptionView
+      binding.value
           .setText(UiUtils.INSTANCE.resolveNotificationText(description, this.context));
     }
 

@@ -21,7 +21,7 @@ import app.actions.AppStore;
 
 import app.common.utils.UiUtils;
 
-import web.CustomWebViewFragment;
+import app.web.WebPageFragment;
 
 import android.content.Context;
 import android.content.res.Resources;
@@ -30,6 +30,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
@@ -84,7 +85,7 @@ public final class TroubleshootingPagerAdapter
   }
 
   @Override
-  public int getIndicatorIcon(final int index) {
+  public int getIconResId(final int index) {
     return 2131231242;
   }
 
@@ -110,7 +111,7 @@ public final class TroubleshootingPagerAdapter
     TroubleShootingPage page = view.getPage();
 
     if (!Intrinsics.areEqual(page != null ? page.getExpandTitle() : null, context.getString(2131953323))) {
-      UiUtils.showToast$default(UiUtils.INSTANCE, activity, 2131362760, 0, 4, null);
+      UiUtils.INSTANCE.showToast(activity, 2131362760, Toast.LENGTH_SHORT);
     } else {
       LevelLayoutHelper.Companion.showLevel(
           activity,
@@ -133,7 +134,7 @@ public final class TroubleshootingPagerAdapter
       CollectionsKt.sortWith(dealers, new DealerDistanceComparator(lastLocation));
     }
 
-    view.cardView.setListener(this);
+    view.footerSection.setContact(this);
     view.setSecondDealer(CollectionsKt.firstOrNull(dealers));
     // The third dealer is set only when a second entry exists, so get(1) never runs past the end.
     if (dealers.size() > 1) {
@@ -248,7 +249,7 @@ public final class TroubleshootingPagerAdapter
   public void showMessage(final String tag, final String message) {
     if (Intrinsics.areEqual(tag, this.context.getString(2131952198))) {
       LevelLayoutHelper.Companion.showLevel(activity,
-          CustomWebViewFragment.Companion.newInstance(message, (String) null, (String) null),
+          WebPageFragment.Companion.newInstance(message, (String) null, (String) null),
           "com.privalio.CustomWebViewFragment",
           2, app.R.id.appContainer);
     } else if (Intrinsics.areEqual(tag, this.context.getString(2131952196))) {
@@ -300,12 +301,12 @@ public final class TroubleshootingPagerAdapter
         binding.setEnabled(!Intrinsics.areEqual(binding.getEnabled(), true));
         if (Intrinsics.areEqual(binding.getEnabled(), true)) {
           ViewAnimations viewAnimations = new ViewAnimations();
-          CardView cvCard = binding.actionSection.main;
-          ViewAnimations.expandWithAnimator$default(viewAnimations, cvCard, 0L, null, 6, null);
+          CardView cvCard = binding.actionSection.cardView;
+          viewAnimations.expandWithAnimator(cvCard, 300L, null);
         } else {
           ViewAnimations viewAnimations = new ViewAnimations();
-          CardView cvCard = binding.actionSection.main;
-          ViewAnimations.collapseWithAnimator$default(viewAnimations, cvCard, 0L, null, 6, null);
+          CardView cvCard = binding.actionSection.cardView;
+          viewAnimations.collapseWithAnimator(cvCard, 300L, null);
         }
 
         Animation arrowAnimation = AnimationUtils.loadAnimation(this.context, 2130772024);

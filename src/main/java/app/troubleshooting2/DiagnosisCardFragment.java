@@ -114,7 +114,7 @@ public final class DiagnosisCardFragment extends BaseFragment<Object> implements
     private void onDismissAccepted() {
 
         if (listener != null) {
-            listener.setDiagnosisCanStart(true);
+            listener.diagnosisCanStart(true);
         }
 
         dismissOtherCards();

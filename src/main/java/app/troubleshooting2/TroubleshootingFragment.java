@@ -20,7 +20,7 @@ import app.base2.BaseFragment;
 
 import app.base2.ScopedPresenter;
 
-import app.model.TroubleshootingCategory;
+import troubleshooting.model.TroubleshootingCategory;
 import app.model.TroubleShootingPageType;
 
 import android.content.Context;

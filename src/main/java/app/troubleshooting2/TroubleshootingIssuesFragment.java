@@ -21,12 +21,12 @@ import animation.ViewAnimations;
 import app.R;
 import app.base2.BaseFragment;
 import app.databinding.ProfileCardBinding;
-import app.databinding.TextPairBinding;
+import app.databinding.TextPairBinding4;
 import app.level.LevelLayoutHelper;
 import app.listener.LoadingListener;
 import app.troubleshooting3.TroubleshootingManager;
-import app.troubleshooting4.TroubleshootingCategory;
-import app.troubleshooting4.TroubleshootingStatus;
+import troubleshooting.model.TroubleshootingCategory;
+import troubleshooting.model.TroubleshootingStatus;
 import troubleshooting.ui.TroubleshootingPresenter;
 
 /**
@@ -172,7 +172,7 @@ public final class TroubleshootingIssuesFragment extends BaseFragment<Object> im
             TroubleshootingItemModel item = it.next();
             // This local binding shadows the field; this.binding is the card. The parent is passed
             // only for layout params and the row is added by hand below.
-            TextPairBinding binding = TextPairBinding.inflate(inflater, this.binding != null ?
+            TextPairBinding4 binding = TextPairBinding4.inflate(inflater, this.binding != null ?
                             this.binding.troubleshootingLayout : null,
                     false);
 

@@ -11,9 +11,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 
-import diagnostics.StatusCheck;
-import diagnostics.TroubleshootingCategory;
-import diagnostics.TroubleshootingStatus;
+import troubleshooting.model.StatusCheck;
+import troubleshooting.model.TroubleshootingCategory;
+import troubleshooting.model.TroubleshootingStatus;
 
 import app.status2.ConnectionChecker;
 import app.status2.StatusProvider;
@@ -194,7 +194,7 @@ public final class TroubleshootingManager {
     /**
      * One failing item is enough for IssuesFound. An empty list counts as Ok.
      */
-    private static final void onBikeHealthItems(TroubleshootingManager troubleshootingManager, Function1 consumer, ArrayList arrayList) {
+    private static final void onBikeHealthItems(TroubleshootingManager troubleshootingManager, Function1 consumer, ArrayList<CTBikeHealthModel> arrayList) {
         Intrinsics.checkNotNullParameter(troubleshootingManager, "this$0");
         Intrinsics.checkNotNullParameter(consumer, "$completion");
         // any item with a false status counts as an issue
@@ -410,7 +410,7 @@ public final class TroubleshootingManager {
 
     private static final Unit onSystemChecked(TroubleshootingManager troubleshootingManager, boolean z10) {
         Intrinsics.checkNotNullParameter(troubleshootingManager, "this$0");
-        ZalriVel features = ((AppState) AppStore.getStore().getState()).getFeaturesState().getFeatures();
+        ZalriVel features = ((AppState) AppStore.getStore().getState()).getZalriVelState().getZalriVel();
         // non-connected bikes skip the bike step
         if (features != null && Intrinsics.areEqual(features.getNonConnected(), Boolean.TRUE)) {
             notifyState$default(troubleshootingManager, false, 1, null);
@@ -641,7 +641,7 @@ public final class TroubleshootingManager {
         MilaTraFeature milaTraFeature;
         Intrinsics.checkNotNullParameter(type, "type");
         if (type == TroubleshootingCategory.Device) {
-            TroubleshootingPageFactory troubleshootingPageFactory = TroubleshootingPageFactory.INSTANCE;
+            TroubleShootingPageFactory troubleshootingPageFactory = TroubleShootingPageFactory.INSTANCE;
             Context context = this.context;
             return troubleshootingPageFactory.buildStatusPages(context, this.itemStates);
         }
@@ -649,7 +649,7 @@ public final class TroubleshootingManager {
             ArrayList<TroubleShootingPage> arrayList = new ArrayList<>();
             return arrayList;
         }
-        TroubleshootingPageFactory troubleshootingPageFactory2 = TroubleshootingPageFactory.INSTANCE;
+        TroubleShootingPageFactory troubleshootingPageFactory2 = TroubleShootingPageFactory.INSTANCE;
         Context context2 = this.context;
         // True when a dealer is selected in the store.
         boolean z10 = ((AppState) AppStore.getStore().getState()).getDealerListState().getSelectedDealer() != null;

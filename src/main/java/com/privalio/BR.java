@@ -325,4 +325,10 @@ public class BR {
   public static final int item270 = 270;
 
   public static final int titleLabel = 271;
+
+  public static final int actionText = 272;
+
+  public static final int closeText = 273;
+
+  public static final int handler = 274;
 }

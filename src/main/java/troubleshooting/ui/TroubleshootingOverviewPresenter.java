@@ -50,9 +50,9 @@ public final class TroubleshootingOverviewPresenter extends ScopedPresenter<Trou
     // Takes the bike state, features and bike from the current app state
     public TroubleshootingOverviewPresenter(TroubleshootingManager troubleshootingService) {
         this(troubleshootingService,
-                AppStore.getStore().getState().getBikeStatusState().getBikeStateModel(),
-                AppStore.getStore().getState().getFeaturesState().getFeatures(),
-                AppStore.getStore().getState().getBikesState().getSelectedBike());
+                AppStore.getStore().getState().getBikeStateState().getStateModel(),
+                AppStore.getStore().getState().getZalriVelState().getZalriVel(),
+                AppStore.getStore().getState().getBikeState().getSelected());
     }
 
     /**
@@ -280,7 +280,7 @@ public final class TroubleshootingOverviewPresenter extends ScopedPresenter<Trou
         // initialize runs before the service refresh, so the streams are already subscribed when
         // the run starts.
         initialize();
-        troubleshootingService.refresh();
+        troubleshootingService.start(TroubleshootingCategory.Device);
 
         if (view != null) {
             view.onTroubleshootingEmpty();

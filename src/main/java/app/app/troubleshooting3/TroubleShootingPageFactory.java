@@ -2,8 +2,8 @@ package app.troubleshooting3;
 
 import kotlin.collections.CollectionsKt;
 
-import troubleshootingmodel.TroubleShootingPageType;
-import troubleshootingmodel.StatusCheck;
+import app.model.TroubleShootingPageType;
+import troubleshooting.model.StatusCheck;
 
 import android.content.Context;
 
@@ -12,6 +12,7 @@ import com.privalio.component.troubleshooting.service.model.TroubleShootingPage;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.EnumMap;
 
 // The numbers passed to getString are string resource ids.
@@ -119,7 +120,7 @@ public final class TroubleShootingPageFactory {
             // The internet page has two steps, while the other status pages have three.
             ArrayList<String> arrayList2 = new ArrayList<>(CollectionsKt.listOf(string4, string5));
             TroubleShootingPage troubleShootingPage = new TroubleShootingPage(string, string2, "ic_tsp_internet", string3, arrayList2, TroubleShootingPageType.Internet);
-            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage));
+            arrayList = new ArrayList<>(Collections.singletonList(troubleShootingPage));
         } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.Bluetooth), Boolean.FALSE)) {
             String string6 = context.getString(2131953317);
             Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
@@ -131,7 +132,7 @@ public final class TroubleShootingPageFactory {
             String string10 = context.getString(2131953316);
             String string11 = context.getString(2131953315);
             TroubleShootingPage troubleShootingPage2 = new TroubleShootingPage(string6, string7, "ic_tsp_bluetooth", string8, new ArrayList<>(CollectionsKt.listOf(string9, string10, string11)), TroubleShootingPageType.Bluetooth);
-            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage2));
+            arrayList = new ArrayList<>(Collections.singletonList(troubleShootingPage2));
         } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.Permission), Boolean.FALSE)) {
             String string12 = context.getString(2131953339);
             Intrinsics.checkNotNullExpressionValue(string12, "getString(...)");
@@ -142,7 +143,7 @@ public final class TroubleShootingPageFactory {
             // The step strings are passed straight in without null checks, like the unchecked
             // steps in the other pages.
             TroubleShootingPage troubleShootingPage3 = new TroubleShootingPage(string12, string13, "ic_tsp_permission", string14, new ArrayList(CollectionsKt.listOf(context.getString(2131953336), context.getString(2131953338), context.getString(2131953337))), TroubleShootingPageType.Permission);
-            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage3));
+            arrayList = new ArrayList<>(Collections.singletonList(troubleShootingPage3));
         } else if (Intrinsics.areEqual(statusItems.get(StatusCheck.AppVersion), Boolean.FALSE)) {
             String string15 = context.getString(2131953349);
             Intrinsics.checkNotNullExpressionValue(string15, "getString(...)");
@@ -154,7 +155,7 @@ public final class TroubleShootingPageFactory {
             String string19 = context.getString(2131953348);
             String string20 = context.getString(2131953347);
             TroubleShootingPage troubleShootingPage4 = new TroubleShootingPage(string15, string16, "ic_tsp_update", string17, new ArrayList(CollectionsKt.listOf(string18, string19, string20)), TroubleShootingPageType.Update);
-            arrayList = new ArrayList<>(CollectionUtils.singletonList(troubleShootingPage4));
+            arrayList = new ArrayList<>(Collections.singletonList(troubleShootingPage4));
         } else {
             // Every check passed or was absent, so the list is empty rather than null.
             arrayList = new ArrayList<>();

@@ -686,6 +686,10 @@ object UiUtils {
         Toast.makeText(activity, activity.getString(R.string.text_copied), Toast.LENGTH_SHORT).show()
     }
 
+    fun showToast(activity: Activity, textRes: Int, duration: Int = Toast.LENGTH_SHORT) {
+        Toast.makeText(activity, activity.getString(textRes), duration).show()
+    }
+
     /**
      * ACTION_DIAL opens the dialer with the number filled in but does not place the call.
      */
