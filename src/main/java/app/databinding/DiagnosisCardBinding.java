@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.privalio.R;
 
-import app.troubleshooting2.DiagnosisCardFragment;
+import app.listener.ActionListener;
 
 /**
  * Base binding for fragment_ts_diagnosis_card: a card over a full-page background, with a title,
@@ -31,7 +31,7 @@ public abstract class DiagnosisCardBinding extends ViewDataBinding {
     protected String description;
     protected String actionText;
     protected String closeText;
-    protected DiagnosisCardFragment handler;
+    protected ActionListener handler;
 
     protected DiagnosisCardBinding(Object _bindingComponent, View _root, int _localFieldCount, View background, CardView card, AppCompatTextView titleView, AppCompatTextView descriptionView, AppCompatButton actionButton, AppCompatButton closeButton) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -51,7 +51,7 @@ public abstract class DiagnosisCardBinding extends ViewDataBinding {
 
     public abstract void setCloseText(@Nullable String closeText);
 
-    public abstract void setHandler(@Nullable DiagnosisCardFragment handler);
+    public abstract void setHandler(@Nullable ActionListener handler);
 
     @Nullable
     public String getTitle() {

@@ -15,7 +15,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.privalio.BR;
 import com.privalio.R;
 
-import app.troubleshooting2.DiagnosisCardFragment;
+import app.listener.ActionListener;
 import callback.ClickListener;
 
 /**
@@ -126,7 +126,7 @@ public class DiagnosisCardBindingImpl extends DiagnosisCardBinding implements Cl
     }
 
     @Override
-    public void setHandler(@Nullable DiagnosisCardFragment handler) {
+    public void setHandler(@Nullable ActionListener handler) {
         // Read only at click time, so no view is rebound for it.
         this.handler = handler;
         synchronized(this) {
@@ -148,7 +148,7 @@ public class DiagnosisCardBindingImpl extends DiagnosisCardBinding implements Cl
         } else if (BR.closeText == variableId) {
             setCloseText((String) variable);
         } else if (BR.handler == variableId) {
-            setHandler((DiagnosisCardFragment) variable);
+            setHandler((ActionListener) variable);
         } else {
             variableSet = false;
         }
@@ -188,7 +188,7 @@ public class DiagnosisCardBindingImpl extends DiagnosisCardBinding implements Cl
     @Override
     public final void onClick(int sourceId, View callbackArg_0) {
         // With no handler set, both buttons ignore clicks.
-        DiagnosisCardFragment handler = this.handler;
+        ActionListener handler = this.handler;
         if (handler == null) {
             return;
         }
