@@ -15,7 +15,7 @@ import com.mapbox.mapboxsdk.maps.MapView;
 import app.R;
 import app.common.utils.ImageBindingAdapter;
 import callback.ActionCallbacks;
-import location.BikeLocationHandler;
+import callback.LocationCallback2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -52,7 +52,7 @@ public class BikeLocationMapBinding extends MapPanelBinding implements ActionCal
         super.requestRebind();
     }
     @Override
-    public void setMapState (BikeLocationHandler MapState) {
+    public void setMapState (LocationCallback2 MapState) {
         this.mapState = MapState;
         synchronized(this) {
             // Bit 0x4 is set but no binding reads it; the click handler reads mapState when the
@@ -111,10 +111,10 @@ public class BikeLocationMapBinding extends MapPanelBinding implements ActionCal
     @Override
     public final Unit _internalCallbackOnClick(int sourceId) {
         // localize variables for thread safety
-        BikeLocationHandler mapState = this.mapState;
+        LocationCallback2 mapState = this.mapState;
         // Until a state is set, map clicks are ignored.
         if ((mapState) != (null)) {
-            mapState.onMapClick();
+            mapState.openHistory();
         }
         return null;
     }
@@ -173,7 +173,7 @@ public class BikeLocationMapBinding extends MapPanelBinding implements ActionCal
             setMapEnabled((Boolean) variable);
         }
         else if (265 == variableId) {
-            setMapState((BikeLocationHandler) variable);
+            setMapState((LocationCallback2) variable);
         }
         else {
             variableSet = false;
