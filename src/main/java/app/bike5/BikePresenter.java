@@ -1,7 +1,7 @@
 package app.bike5;
 
 import app.action.BikeNotFoundAction;
-import app.action.BikeRequestFailedAction;
+import app.action.LogoutError;
 import app.actions.AppState;
 import app.actions.AppStore;
 import app.api.BikeRepository;
@@ -54,7 +54,7 @@ public final class BikePresenter extends ScopedPresenter<DeleteAccountListener> 
     private static final void fetchBikeDetails$lambda$1(BikePresenter bikePresenter, Throwable th) {
         Intrinsics.checkNotNullParameter(bikePresenter, "this$0");
         bikePresenter.pending = true;
-        AppStore.getStore().dispatch(new BikeRequestFailedAction(th));
+        AppStore.getStore().dispatch(new LogoutError(th));
     }
 
     public final void fetchBikeDetails() {
