@@ -1,6 +1,6 @@
 package zalrivel;
 
-import state.AppState;
+import app.actions.AppState;
 import app.actions.AppStore;
 import app.action.BikeDetail;
 import app.action.SelectedBike;

@@ -13,7 +13,7 @@ import bike.listener.BikeUpdateListener;
 
 import ble.BleConnectionManager;
 
-import callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 
 import app.databinding.RecyclerListBinding;
 import app.databinding.ToggleRowBinding;
@@ -135,7 +135,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Opens the dashboard with the default values for the optional arguments
-            ActivityNavigator.openDashboard$default(ActivityNavigator.INSTANCE, activity, null, null, 6, null);
+            ActivityNavigator.INSTANCE.openDashboard(activity, null, null);
         }
     }
 
@@ -168,7 +168,7 @@ public final class BikeListFragment extends BaseFragment<Object> implements
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        setupView();
+        subscribeKeyboard();
         RecyclerListBinding binding = this.binding;
         if (binding != null) {
             binding.setViewModel(this);

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.invite.InvitesView;
+import contracts.InvitesView;
 
 /**
  * Binds a layout with two included layouts and a loading flag. Only the progress bar's visibility
@@ -62,7 +62,7 @@ public class LevelTwoFriendBinding extends ListLoadingBinding {
                 (ConstraintLayout)bindings[1],
                 (RecyclerView)bindings[7],
                 (ContentLoadingProgressBar)bindings[2],
-                (ProgressBinding)bindings[4]);
+                (ActionCardBinding)bindings[4]);
         // Everything counts as dirty until invalidateAll below replaces this with the full-rebind
         // flag.
         dirtyFlags = -1L;

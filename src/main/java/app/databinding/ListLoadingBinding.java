@@ -14,7 +14,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.invite.InvitesView;
+import contracts.InvitesView;
 
 /**
  * Base binding for a list screen with a header, a loading indicator and an empty-state text.
@@ -47,7 +47,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
     public final ContentLoadingProgressBar progressBar;
 
     @NonNull
-    public final ProgressBinding toolbarItem;
+    public final ActionCardBinding toolbarItem;
 
     @Bindable
     protected InvitesView mViewModel;
@@ -63,7 +63,7 @@ public abstract class ListLoadingBinding extends ViewDataBinding {
                                  NestedScrollView scrollView, AppCompatTextView titleText, RecyclerView listView,
                                  AppCompatTextView emptyText, ToggleRowBinding headerView, ConstraintLayout contentLayout,
                                  RecyclerView recyclerView, ContentLoadingProgressBar progressBar,
-                                 ProgressBinding toolbarItem) {
+                                 ActionCardBinding toolbarItem) {
         super(bindingComponent, root, localFieldCount);
         this.scrollView = scrollView;
         this.titleText = titleText;

@@ -30,7 +30,7 @@ public final class ActivityNavigator {
 
     private ActivityNavigator() {}
 
-    private final void openDashboard(FragmentActivity activity, String shortcut, String moveToAction) {
+    public final void openDashboard(FragmentActivity activity, String shortcut, String moveToAction) {
         activity.finish();
         Intent intent = new Intent(activity, DashboardActivity.class);
         // NEW_TASK | CLEAR_TASK starts the dashboard as the only activity in a fresh task, so Back

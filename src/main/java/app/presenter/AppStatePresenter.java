@@ -83,10 +83,10 @@ public final class AppStatePresenter extends ScopedPresenter<ViewCallback> imple
     public void newState(AppState state) {
         boolean shouldInitialize;
         if (isFeatureEnabled) {
-            shouldInitialize = state.getNewBikeSubscriptionState().isLoaded() &&
+            shouldInitialize = state.getNewBikeSubscriptionState().getLoaded() &&
                     state.getNewBikeSubscriptionState().getError() == null;
         } else {
-            shouldInitialize = state.getBikeSubscriptionState().isLoaded() &&
+            shouldInitialize = state.getBikeSubscriptionState().getLoaded() &&
                     state.getBikeSubscriptionState().getError() == null;
         }
         // This can fire on each qualifying change, not just the first. The null check covers state

@@ -1970,7 +1970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 151.
       case  LAYOUT_LAYOUTDELETEFRIENDWARNING: {
         if ("layout/layout_delete_friend_warning_0".equals(tag)) {
-          return new ProgressBindingImpl(component, view);
+          return new ActionButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_delete_friend_warning is invalid. Received: " + tag);
       }

@@ -18,7 +18,7 @@ import app.features.FriendRowModel;
 import com.privalio.drarorio.sdk.data.InviteModel;
 
 import invite.listener.ContactModel;
-import invite.listener.FriendClickListener;
+import contracts.FriendClickListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -70,7 +70,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements C
                     }
                     FriendClickListener friendClickListener = this.listener;
                     if (friendClickListener != null) {
-                        friendClickListener.onContactSelected(inviteModel);
+                        friendClickListener.showFriendName(inviteModel);
                     }
                 }
             }
@@ -121,7 +121,7 @@ public final class InviteViewHolder extends RecyclerView.ViewHolder implements C
             }
             FriendClickListener friendClickListener = this.listener;
             if (friendClickListener != null) {
-                friendClickListener.onContactSelected(inviteModel);
+                friendClickListener.showFriendName(inviteModel);
             }
         }
     }

@@ -14,7 +14,7 @@ import app.databinding.ItemPendingInviteBinding;
 
 import com.privalio.drarorio.sdk.data.InviteModel;
 
-import invite.listener.PendingInviteListener;
+import contracts.PendingInviteListener;
 import invite.listener.RequestedUserCallback;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -68,7 +68,7 @@ public final class RequestedUserViewHolder extends RecyclerView.ViewHolder imple
             }
             PendingInviteListener pendingInviteListener = this.listener;
             if (pendingInviteListener != null) {
-                pendingInviteListener.onInviteAccepted(inviteModel);
+                pendingInviteListener.acceptRequest(inviteModel);
             }
         }
     }
@@ -87,7 +87,7 @@ public final class RequestedUserViewHolder extends RecyclerView.ViewHolder imple
             }
             PendingInviteListener pendingInviteListener = this.listener;
             if (pendingInviteListener != null) {
-                pendingInviteListener.onInviteDeclined(inviteModel);
+                pendingInviteListener.cancelRequest(inviteModel);
             }
         }
     }

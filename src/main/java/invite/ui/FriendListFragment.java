@@ -159,7 +159,7 @@ public final class FriendListFragment extends
     @Override
     public void onError(Throwable throwable) {
         // Shows a cancelable alert whose single button only dismisses it.
-        BaseFragment.Companion.createAlertDialog(getContext(),
+        BaseFragment.Companion.buildAlertDialog(getContext(),
                 getString(2131952616),
                 getString(2131952615)).setPositiveButton(getString(2131952355),
                 (dialog, which) -> dialog.dismiss()).setCancelable(true).show();

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.databinding.CheckItemBinding;
 
 import listeners.CheckItemModel;
-import listeners.SettingsLoadedListener;
+import app.listeners.SettingsToggleListener;
 
 import com.privalio.drarorio.sdk.data.NotificationSettings;
 
@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class NotificationSettingViewHolder extends RecyclerView.ViewHolder implements CheckItemModel {
     private CheckItemBinding binding;
     private int position;
-    private SettingsLoadedListener listener;
+    private SettingsToggleListener listener;
 
     public NotificationSettingViewHolder(CheckItemBinding binding) {
         super(binding.getRoot());
@@ -103,7 +103,7 @@ public final class NotificationSettingViewHolder extends RecyclerView.ViewHolder
     /**
      * Until a listener is set, toggles change only the view and are not reported.
      */
-    public final void setListener(SettingsLoadedListener listener) {
+    public final void setListener(SettingsToggleListener listener) {
         Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
@@ -119,10 +119,10 @@ public final class NotificationSettingViewHolder extends RecyclerView.ViewHolder
         // The view flips its own state before the listener is told, so the view and the stored
         // setting can differ until the listener acts.
         checkedTextView.setChecked(!checkedTextView.isChecked());
-        SettingsLoadedListener settingsLoadedListener = this.listener;
+        SettingsToggleListener settingsLoadedListener = this.listener;
         if (settingsLoadedListener != null) {
             // Reports the state read back after the toggle, which is the new value.
-            settingsLoadedListener.onSettingToggled(this.position, checkedTextView.isChecked());
+            settingsLoadedListener.onSettingChanged(this.position, checkedTextView.isChecked());
         }
     }
 

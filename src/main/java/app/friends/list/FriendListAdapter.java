@@ -1,12 +1,12 @@
 package app.friends.list;
 
-import app.databinding.InviteItemBinding;
+import app.databinding.InviteItemBinding3;
 
 import app.features.FriendRowModel;
 
 import invite.list.InviteViewHolder;
 
-import friends.listener.FriendClickListener;
+import contracts.FriendClickListener;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,7 +74,7 @@ public final class FriendListAdapter extends RecyclerView.Adapter<InviteViewHold
 
     @Override
     public InviteViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        InviteItemBinding binding = InviteItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        InviteItemBinding3 binding = InviteItemBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new InviteViewHolder(binding);
     }
 

@@ -2,7 +2,7 @@ package app.friends.list;
 
 import app.databinding.ItemPendingInviteBinding;
 
-import friends.listener.PendingInviteListener;
+import contracts.PendingInviteListener;
 
 import invite.list.RequestedUserViewHolder;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import app.state.UserState;
 
-import app.views.NotificationSettingsView;
+import listeners.NotificationSettingsView;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -134,7 +134,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
             this.hasPendingError = false;
             NotificationSettingsView notificationSettingsView2 = this.view;
             if (notificationSettingsView2 != null) {
-                notificationSettingsView2.showError(error);
+                notificationSettingsView2.onError(error);
                 return;
             }
             return;
@@ -145,7 +145,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
         this.hasPendingError = false;
         NotificationSettingsView notificationSettingsView = this.view;
         if (notificationSettingsView != null) {
-            notificationSettingsView.showLoaded();
+            notificationSettingsView.onAccountDeleted();
         }
     }
 }

@@ -87,7 +87,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(binding, "$this_apply");
         // Records the content height on every layout pass, because the listener is never removed.
-        this$0.measuredHeight = binding.content.getMeasuredHeight();
+        this$0.measuredHeight = binding.container.getMeasuredHeight();
     }
 
     /**
@@ -280,8 +280,8 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
             recyclerView2.setLayoutManager(new LinearLayoutManager(recyclerView2.getContext()));
             recyclerView2.setAdapter(this.adapter);
             listBinding.getRoot().getViewTreeObserver().addOnGlobalLayoutListener(() -> onViewCreated$lambda$3(this, listBinding));
-            listBinding.toggleRow.setModel(this);
-            ToggleRowBinding toggleRowBinding = listBinding.toggleRow;
+            listBinding.header.setModel(this);
+            ToggleRowBinding toggleRowBinding = listBinding.header;
             Context context = getContext();
             toggleRowBinding.setSubtitle(context != null ? context.getString(2131952739) : null);
         }
