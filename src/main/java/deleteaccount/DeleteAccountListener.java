@@ -1,8 +1,8 @@
 package deleteaccount;
 
 /**
- * The remove-bike screen: its confirm checkbox, delete and continue buttons, the error screen's
- * retry, and the outcome of the delete request.
+ * The remove-bike screen: its confirm checkbox, delete and continue buttons, and the outcome of
+ * the delete request.
  */
 public interface DeleteAccountListener {
     void onConfirmToggled();
@@ -14,6 +14,4 @@ public interface DeleteAccountListener {
 
     /** The delete request failed. */
     void showErrorScreen();
-
-    void onRetry();
 }

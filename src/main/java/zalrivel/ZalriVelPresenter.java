@@ -125,7 +125,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
         // Which subscription state counts depends on hasRemoteFeatures; it must be loaded and have
         // no error. onCompleted fires only when connectivity differs from the last value seen, so
         // repeated states do not notify again.
-        if (this.hasRemoteFeatures && state.getNewBikeSubscriptionState().isLoaded() && state.getNewBikeSubscriptionState().getError() == null || !this.hasRemoteFeatures && state.getBikeSubscriptionState().isLoaded() && state.getBikeSubscriptionState().getError() == null) {
+        if (this.hasRemoteFeatures && state.getNewBikeSubscriptionState().getLoaded() && state.getNewBikeSubscriptionState().getError() == null || !this.hasRemoteFeatures && state.getBikeSubscriptionState().getLoaded() && state.getBikeSubscriptionState().getError() == null) {
             if (this.bluetoothEnabled != SubscriptionChecker.INSTANCE.hasConnectivity()) {
                 this.bluetoothEnabled = SubscriptionChecker.INSTANCE.hasConnectivity();
                 BikeListener listener = this.view;
@@ -139,18 +139,18 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
         // requestBikeDetails records the item count and dispatches BikeDetail. The next state with
         // more items adds the new items and reports the total: 20 at refresh plus 5 new gives
         // onCountChanged(25).
-        if (!state.getFriendListState().isLoading() && !state.getFriendListState().hasError()) {
-            if (state.getFriendListState().isRefreshed() && this.requestPending) {
+        if (!state.getFriendListState().getLoading() && state.getFriendListState().getError() == null) {
+            if (state.getFriendListState().getLoaded() && this.requestPending) {
                 Bike bike = this.currentBike;
                 if (bike != null) {
                     this.requestPending = false;
                     this.awaitingUpdate = true;
-                    this.loadedCount = state.getFriendListState().getItems().size();
+                    this.loadedCount = state.getFriendListState().getInvites().size();
                     AppStore.getStore().dispatch(new BikeDetail(bike));
                 }
-            } else if (state.getFriendListState().hasMore() && this.awaitingUpdate) {
+            } else if (state.getFriendListState().getLoadedPendingRequest() && this.awaitingUpdate) {
                 this.awaitingUpdate = false;
-                this.loadedCount += state.getFriendListState().getNewItems().size();
+                this.loadedCount += state.getFriendListState().getPendingRequests().size();
                 BikeListener listener = this.view;
                 if (listener != null) {
                     listener.onCountChanged(this.loadedCount);

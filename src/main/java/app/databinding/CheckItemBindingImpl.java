@@ -67,16 +67,28 @@ public class CheckItemBindingImpl extends CheckItemBinding {
     @Override
     public void setChecked(@Nullable boolean checked) {
         this.checked = checked;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setLabel(@Nullable String label) {
         this.label = label;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setItem(@Nullable CheckItemModel item) {
         this.item = item;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -91,8 +103,21 @@ public class CheckItemBindingImpl extends CheckItemBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // 0x1 is the full rebind of invalidateAll.
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.checkbox.setText(label);
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.checkbox.setChecked(checked);
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            CheckItemModel item = this.item;
+            this.checkbox.setOnClickListener(item == null ? null : item::onClick);
         }
     }
 }

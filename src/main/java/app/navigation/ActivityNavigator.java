@@ -114,7 +114,7 @@ public final class ActivityNavigator {
         // note in BranoVoInfo are cleared with it.
         if (bike != null && !bike.getStolen() && shareDate != 0L) {
             PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("share_date").apply();
-            BranoVoInfo branoVoInfo = BranoVoInfo.INSTANCE.setInstance(null, activity);
+            BranoVoInfo branoVoInfo = BranoVoInfo.Companion.getOrCreate(null, activity);
             if (branoVoInfo != null) {
                 branoVoInfo.setShareDate(null);
                 branoVoInfo.setNote(null);

@@ -25,7 +25,7 @@ import app.base2.BaseFragment;
 
 import ble.BleConnectionManager;
 
-import callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 
 import com.privalio.drarorio.sdk.data.ZalriVel;
 
@@ -49,9 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.subscription.SubscriptionType;
 
-import tuple.DateStatus;
+import kotlin.Pair;
 
-import utils.DateFormatter;
+import app.common.utils.UiUtils;
 import app.common.utils.SubscriptionChecker;
 import app.common.utils.WebViewNavigator;
 
@@ -138,14 +138,14 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
                     Intrinsics.checkNotNullExpressionValue(button, "deleteBikeButton");
                     // The animation runs for 200 ms. Mask 4 leaves the third optional argument at
                     // its default.
-                    ViewAnimations.expandWithAnimator$default(animator, button, 200L, null, 4, null);
+                    animator.expandWithAnimator(button, 200L, null);
                 }
             } else {
                 ViewAnimations animator = this.animator;
                 if (animator != null) {
                     AppCompatButton button = binding.deleteBikeButton;
                     Intrinsics.checkNotNullExpressionValue(button, "deleteBikeButton");
-                    ViewAnimations.collapseWithAnimator$default(animator, button, 200L, null, 4, null);
+                    animator.collapseWithAnimator(button, 200L, null);
                 }
             }
         }
@@ -192,7 +192,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
         FragmentActivity activity;
         // With no subscriptions in the store, this opens bike registration. Otherwise it returns
         // to the main screen.
-        if (((AppState) AppStore.getStore().getState()).getBikeState().getSubscriptions().isEmpty()) {
+        if (((AppState) AppStore.getStore().getState()).getBikeState().getList().isEmpty()) {
             activity = this.getActivity();
             if (activity != null) {
                 ActivityNavigator.INSTANCE.showBikeRegistration(activity, true, false);
@@ -213,7 +213,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
         FragmentDeleteAccountBinding binding = this.binding;
         if (binding != null) {
             binding.setListener(this);
-            binding.warningSection.setListener(this);
+            binding.warningSection.setModel(this);
             TextView header = binding.headerText;
             Context context = this.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
@@ -272,7 +272,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
     }
 
     private final void updateConnectivityInfo() {
-        DateStatus status = SubscriptionChecker.getSubscriptionStatus$default(SubscriptionChecker.INSTANCE, SubscriptionType.CONNECTIVITY, null, null, 6, null);
+        Pair status = SubscriptionChecker.getSubscriptionStatus$default(SubscriptionChecker.INSTANCE, SubscriptionType.CONNECTIVITY, null, null, 6, null);
         FragmentDeleteAccountBinding binding = this.binding;
         if (binding != null) {
             // A true first value shows a fixed text. Otherwise the date is shown, and with no date
@@ -284,8 +284,8 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
                 if (date != null) {
                     TextView statusView = binding.connectivityStatus;
                     Context context = this.requireContext();
-                    DateFormatter formatter = DateFormatter.INSTANCE;
-                    statusView.setText(MarkupSpansKt.applyHashSpans(context, formatter.format(this.requireContext(), date)));
+                    UiUtils formatter = UiUtils.INSTANCE;
+                    statusView.setText(MarkupSpansKt.applyHashSpans(context, formatter.formatDaysRemaining(this.requireContext(), date)));
                 } else {
                     binding.connectivityTitle.setVisibility(8);
                     binding.connectivityStatus.setVisibility(8);
@@ -295,7 +295,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
     }
 
     private final void updateInsuranceInfo() {
-        DateStatus status = SubscriptionChecker.getSubscriptionStatus$default(SubscriptionChecker.INSTANCE, SubscriptionType.INSURANCE, null, null, 6, null);
+        Pair status = SubscriptionChecker.getSubscriptionStatus$default(SubscriptionChecker.INSTANCE, SubscriptionType.INSURANCE, null, null, 6, null);
         FragmentDeleteAccountBinding binding = this.binding;
         if (binding != null) {
             // The insurance title is set on every call, before the status decides whether the
@@ -308,8 +308,8 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
                 if (date != null) {
                     TextView statusView = binding.insuranceStatus;
                     Context context = this.requireContext();
-                    DateFormatter formatter = DateFormatter.INSTANCE;
-                    statusView.setText(MarkupSpansKt.applyHashSpans(context, formatter.format(this.requireContext(), date)));
+                    UiUtils formatter = UiUtils.INSTANCE;
+                    statusView.setText(MarkupSpansKt.applyHashSpans(context, formatter.formatDaysRemaining(this.requireContext(), date)));
                 } else {
                     binding.insuranceTitle.setVisibility(8);
                     binding.insuranceStatus.setVisibility(8);
@@ -382,7 +382,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             binding.setFooter(this.getString(2131952215));
             // Any count other than one, including zero, replaces the title, subtitle and notice
             // with the plural texts. The footer stays the same.
-            if (((AppState) AppStore.getStore().getState()).getBikeState().getSubscriptions().size() != 1) {
+            if (((AppState) AppStore.getStore().getState()).getBikeState().getList().size() != 1) {
                 binding.setTitle(this.getString(!isNonConnected ? 2131952209 : 2131952210));
                 binding.setSubtitle(!isNonConnected ? this.getString(2131952212) : null);
                 binding.setNotice(this.getString(2131952214));
@@ -393,18 +393,18 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
 
     @Override
     public void showErrorScreen() {
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = this.requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         // Mask 24 sets bits 3 and 4, so the null and 0 passed in those positions are replaced by
         // defaults. In newInstanceDefaults, mask 2 does the same for the null second argument.
         LevelLayoutHelper.Companion.showLevel(activity,
-                ErrorFragment.ErrorFragmentCompanion.newInstanceDefaults(ErrorFragment.Companion, this.getString(2131952227), null, 2, null),
+                ErrorFragment.ErrorFragmentCompanion.newInstance$default(ErrorFragment.Companion, this.getString(2131952227), null, 2, null),
                 "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, app.R.id.appContainer);
     }
 
     @Override
-    public void onRetry() {
+    public void onBackClicked() {
         this.getParentFragmentManager().popBackStack();
     }
 

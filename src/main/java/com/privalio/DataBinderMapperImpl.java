@@ -50,6 +50,7 @@ import app.databinding.MapItemBindingImpl;
 import app.databinding.LevelTwoContentBinding;
 import app.databinding.FragmentDeleteAccountErrorBindingImpl;
 import app.databinding.CardItemBindingImpl2;
+import app.databinding.FragmentDeleteAccountBindingImpl;
 import app.databinding.FragmentDigitalLockBindingImpl;
 import app.databinding.WebContentBindingImpl;
 import app.databinding.ActionButtonBindingImpl;
@@ -1306,7 +1307,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDELETEBIKE: {
         if ("layout/fragment_delete_bike_0".equals(tag)) {
-          return new CardItemBindingImpl2(component, view);
+          return new FragmentDeleteAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_bike is invalid. Received: " + tag);
       }

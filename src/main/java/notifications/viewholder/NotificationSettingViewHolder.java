@@ -13,7 +13,7 @@ import app.listeners.SettingsToggleListener;
 
 import com.privalio.drarorio.sdk.data.NotificationSettings;
 
-import models.SettingItem;
+import app.items.SettingItem;
 
 import kotlin.jvm.internal.Intrinsics;
 

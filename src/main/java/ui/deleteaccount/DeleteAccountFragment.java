@@ -1,6 +1,6 @@
 package ui.deleteaccount;
 
-import callbacks.ActionCallbacks;
+import app.toolbar.ActionCallbacks;
 
 import app.databinding.SignInBinding;
 
@@ -117,7 +117,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
         if (signInBinding != null) {
             signInBinding.setViewModel(this);
             SignInBinding it = signInBinding;
-            it.headerBinding.setListener(this);
+            it.headerBinding.setModel(this);
             TextView textView = it.emailLabel;
             Context themedContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(themedContext, "requireContext(...)");
@@ -422,11 +422,11 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
     }
 
     @Override
-    public void onClose() {
+    public void onActionClicked() {
     }
 
     @Override
-    public void onRetry() {
+    public void onBackClicked() {
         // Retry leaves this screen instead of reloading it.
         getParentFragmentManager().popBackStack();
     }
@@ -443,12 +443,12 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
                 ViewAnimations viewAnimations = new ViewAnimations();
                 AppCompatButton button = signInBinding.signInButton;
                 Intrinsics.checkNotNullExpressionValue(button, "button");
-                ViewAnimations.expandWithAnimatorDefaults(viewAnimations, button, 200L, null, 4, null);
+                viewAnimations.expandWithAnimator(button, 200L, null);
             } else {
                 ViewAnimations viewAnimations = new ViewAnimations();
                 AppCompatButton button2 = signInBinding.signInButton;
                 Intrinsics.checkNotNullExpressionValue(button2, "button");
-                ViewAnimations.collapseWithAnimatorDefaults(viewAnimations, button2, 200L, null, 4, null);
+                viewAnimations.collapseWithAnimator(button2, 200L, null);
             }
         }
     }
@@ -462,11 +462,11 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
         if (throwable instanceof UnknownHostException) {
             message = getString(2131951653);
         }
-        LevelLayoutHelper.Companion companion = LevelLayoutHelper.companion;
+        LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity requireActivity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(requireActivity, "requireActivity(...)");
         // The error screen is shown through LevelLayoutHelper under a fixed tag string.
-        LevelLayoutHelper.Companion.showLevel(requireActivity, ErrorFragment.ErrorFragmentCompanion.newInstanceDefaults(ErrorFragment.Companion, message, null, 2, null), "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, app.R.id.appContainer);
+        LevelLayoutHelper.Companion.showLevel(requireActivity, ErrorFragment.ErrorFragmentCompanion.newInstance$default(ErrorFragment.Companion, message, null, 2, null), "com.privalio.component.deleteaccount.fragments.DeleteAccountErrorFragment", null, app.R.id.appContainer);
     }
 
     public static final class Companion {
