@@ -5,7 +5,7 @@ import app.actions.AppState;
 import app.actions.AppStore;
 import app.analytics.Analytics;
 import app.api.AuthManager;
-import app.country.CountryPick;
+import com.hbb20.countrypicker.models.CPCountry;
 import app.countrypicker.CountryPickerPresenter;
 import app.databinding.CountryPickerBinding;
 import app.header.ActionCallbacks;
@@ -69,7 +69,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
      * it.
      */
     public PersonalInfoEditFragment() {
-        User value = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+        User value = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
         this.country = value != null ? value.getCountry() : null;
     }
 
@@ -98,17 +98,17 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
         CountryPickerBinding countryPickerBinding = this.binding;
         if (countryPickerBinding != null) {
             countryPickerBinding.setPresenter(this);
-            countryPickerBinding.headerLayout.setActionCallbacks(this);
-            countryPickerBinding.headerLayout.background.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100773));
-            User value = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+            countryPickerBinding.headerLayout.setModel(this);
+            countryPickerBinding.headerLayout.rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100773));
+            User value = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
             if (value != null) {
                 String country2 = value.getCountry();
                 if (country2 != null) {
                     // Pre-selects the stored country only when the user has one.
-                    countryPickerBinding.countryPicker.getCpViewHelper().setCountryCode(country2);
+                    countryPickerBinding.countryPicker.getCpViewHelper().setCountryForNameCode(country2);
                 }
             }
-            User value2 = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+            User value2 = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
             if (value2 != null) {
                 String name = value2.getName();
                 if (name != null) {
@@ -117,14 +117,14 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
             }
             // The observer is tied to the view lifecycle, so it stops when the view is destroyed.
             // If the picker already holds a value, that value is delivered right away.
-            countryPickerBinding.countryPicker.getCpViewHelper().getCountryLiveData().observe(getViewLifecycleOwner(), new FunctionObserver<CountryPick>(countryPick -> onCountryChanged(this, countryPick)));
+            countryPickerBinding.countryPicker.getCpViewHelper().getSelectedCountry().observe(getViewLifecycleOwner(), new FunctionObserver<CPCountry>(countryPick -> onCountryChanged(this, countryPick)));
         }
     }
 
-    private static final Unit onCountryChanged(PersonalInfoEditFragment personalInfoEditFragment, CountryPick countryPick) {
+    private static final Unit onCountryChanged(PersonalInfoEditFragment personalInfoEditFragment, CPCountry countryPick) {
         Intrinsics.checkNotNullParameter(personalInfoEditFragment, "this$0");
         // A null pick clears the chosen country, and the button state is re-checked.
-        personalInfoEditFragment.country = countryPick != null ? countryPick.getCountryCode() : null;
+        personalInfoEditFragment.country = countryPick != null ? countryPick.getAlpha2() : null;
         CountryPickerBinding countryPickerBinding = personalInfoEditFragment.binding;
         if (countryPickerBinding != null) {
             View view = countryPickerBinding.continueButton;
@@ -163,7 +163,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
             editable = null;
         }
         String valueOf = String.valueOf(editable);
-        User value = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+        User value = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
         if (Intrinsics.areEqual((Object) valueOf, (Object) (value != null ? value.getName() : null))) {
             String str3 = this.country;
             if (str3 != null) {
@@ -173,7 +173,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
             } else {
                 str = null;
             }
-            User value2 = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
+            User value2 = ((AppState) AppStore.getStore().getState()).getUserState().getUser();
             if (value2 != null) {
                 String country2 = value2.getCountry();
                 if (country2 != null) {
