@@ -55,6 +55,7 @@ import app.databinding.MapItemBindingImpl;
 import app.databinding.LevelTwoContentBinding;
 import app.databinding.FragmentDeleteAccountErrorBindingImpl;
 import app.databinding.CardItemBindingImpl2;
+import app.databinding.FragmentDeleteAccountBindingImpl;
 import app.databinding.FragmentDigitalLockBindingImpl;
 import app.databinding.WebContentBindingImpl;
 import app.databinding.ActionButtonBindingImpl;
@@ -1334,7 +1335,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTDELETEBIKE: {
         if ("layout/fragment_delete_bike_0".equals(tag)) {
-          return new CardItemBindingImpl2(component, view);
+          return new FragmentDeleteAccountBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_delete_bike is invalid. Received: " + tag);
       }
@@ -1998,7 +1999,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // First case of this group, local id 151.
       case  LAYOUT_LAYOUTDELETEFRIENDWARNING: {
         if ("layout/layout_delete_friend_warning_0".equals(tag)) {
-          return new ProgressBindingImpl(component, view);
+          return new ActionButtonsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_delete_friend_warning is invalid. Received: " + tag);
       }
