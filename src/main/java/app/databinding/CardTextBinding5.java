@@ -71,7 +71,7 @@ public class CardTextBinding5 extends ImageCardBinding  {
 
     @Override
     public void setLabel(String Label) {
-        this.mLabel = Label;
+        this.label = Label;
         synchronized (this) {
             // Bit 0x1 marks the label and triggers a new icon load.
             mDirtyFlags |= 0x1L;
@@ -88,7 +88,7 @@ public class CardTextBinding5 extends ImageCardBinding  {
             mDirtyFlags = 0;
         }
         // field declaration
-        String label = mLabel;
+        String label = this.label;
         long dirtyFlagsAnd3 = dirtyFlags & 0x3L;
         if (dirtyFlagsAnd3 != 0) {
             // Runs on every full rebind even if the label is unchanged, and a null label is passed

@@ -39,10 +39,10 @@ public class ChoiceButtonsBinding extends ButtonListBinding implements ClickList
 
     private ChoiceButtonsBinding(DataBindingComponent bindingComponent, View view, Object[] array) {
         super(bindingComponent, view, 0, (AppCompatButton)array[3], (CardView)array[0], (AppCompatTextView)array[4], (View)array[5], (AppCompatTextView)array[2], (View)array[6], (AppCompatTextView)array[1], (View)array[7]);
-        approveButton.setTag(null);
+        actionButton.setTag(null);
         card.setTag(null);
-        cancelButton.setTag(null);
-        declineButton.setTag(null);
+        secondLabel.setTag(null);
+        thirdLabel.setTag(null);
         this.setRootTag(view);
         // Source ids are 3 for approve, 1 for decline and 2 for cancel. onClick switches on these
         // same numbers, so they must stay in step.
@@ -103,9 +103,9 @@ public class ChoiceButtonsBinding extends ButtonListBinding implements ClickList
         }
         // Listeners are set only on a full rebind.
         if ((mDirtyFlags & 0x2L) != 0x0L) {
-            this.approveButton.setOnClickListener(this.mApproveListener);
-            this.cancelButton.setOnClickListener(this.mCancelListener);
-            this.declineButton.setOnClickListener(this.mDeclineListener);
+            this.actionButton.setOnClickListener(this.mApproveListener);
+            this.secondLabel.setOnClickListener(this.mCancelListener);
+            this.thirdLabel.setOnClickListener(this.mDeclineListener);
         }
     }
 

@@ -44,7 +44,7 @@ public class ForegroundImageCardBinding extends ForegroundCardBinding {
 
     private ForegroundImageCardBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, @NonNull Object[] bindings) {
         super(bindingComponent, root, 0, (CardView) bindings[0], (ForegroundImageView) bindings[1], (AppCompatImageView) bindings[5], (View) bindings[2], (View) bindings[4], (AppCompatImageView) bindings[3]);
-        this.cardView.setTag(null);
+        this.card.setTag(null);
         this.imageView.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,6 +1,6 @@
 package app.fragments;
 
-import app.databinding.OnboardingBinding;
+import app.databinding.IndicatorPagerBinding;
 
 import prefs.AppPrefs;
 
@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
-import handlers.ClickHandler;
+import app.onboarding.ClickHandler;
 
 import animation.ViewAnimations;
 
@@ -32,14 +32,14 @@ import app.history.OnBoardingPagerAdapter;
 public final class WelcomePagesFragment extends BaseFragment<Object> implements ClickHandler {
    public static final Factory Companion = new Factory((DefaultConstructorMarker)null);
 
-   private OnboardingBinding binding;
+   private IndicatorPagerBinding binding;
 
    /**
     * Does nothing when onCreateView produced no binding. The adapter is set on the pager before
     * the indicator is attached to that same pager.
     */
    private void setupPager() {
-      OnboardingBinding binding = this.binding;
+      IndicatorPagerBinding binding = this.binding;
       if (binding != null) {
          ViewPager pager = binding.pager;
          Context context = this.requireContext();
@@ -53,7 +53,7 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
    }
 
    @Override
-   public void onDoneClick() {
+   public void onButtonClick() {
       // Records that the welcome pages were seen. apply() writes asynchronously, so the steps
       // below do not wait for the disk write.
       AppPrefs.getPrefs(this.requireContext()).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
@@ -69,7 +69,7 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      OnboardingBinding inflated = OnboardingBinding.inflate(inflater, container, false);
+      IndicatorPagerBinding inflated = IndicatorPagerBinding.inflate(inflater, container, false);
       this.binding = inflated;
       return inflated != null ? inflated.getRoot() : null;
    }
@@ -78,7 +78,7 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
    public void onViewCreated(View view, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
-      OnboardingBinding binding = this.binding;
+      IndicatorPagerBinding binding = this.binding;
       if (binding != null) {
          binding.setViewModel(this);
       }
