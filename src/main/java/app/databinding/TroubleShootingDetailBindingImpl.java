@@ -355,7 +355,7 @@ public class TroubleShootingDetailBindingImpl extends TroubleShootingBinding imp
 
         // Views are written only after every value for this pass has been computed.
         if ((dirtyFlags & 0x6000L) != 0) {
-            this.headerSection.setBody(pageBodyText);
+            this.headerSection.setTitle(pageBodyText);
             this.divider.setVisibility(pageImageVisibility);
             this.iconView.setVisibility(pageImageVisibility);
             TextViewBindingAdapter.setText(this.expandTitleView, expandTitleTextValue);

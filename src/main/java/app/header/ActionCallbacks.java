@@ -1,10 +1,23 @@
 package app.header;
 
+import app.listener.ActionListener;
+
 /**
- * The edit screen's header: cancel goes back, the action reports a saved edit.
+ * Callbacks of the personal info form's level-two header, taken by the header binding as its
+ * ActionListener model: the close button cancels the edit, the action button reports the save.
  */
-public interface ActionCallbacks {
+public interface ActionCallbacks extends ActionListener {
+    void onSaveSuccess();
+
     void onCancelEdit();
 
-    void onSaveSuccess();
+    @Override
+    default void onPrimaryAction() {
+        onCancelEdit();
+    }
+
+    @Override
+    default void onSecondaryAction() {
+        onSaveSuccess();
+    }
 }

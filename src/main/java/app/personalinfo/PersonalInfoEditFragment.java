@@ -98,8 +98,8 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
         CountryPickerBinding countryPickerBinding = this.binding;
         if (countryPickerBinding != null) {
             countryPickerBinding.setPresenter(this);
-            countryPickerBinding.headerLayout.setActionCallbacks(this);
-            countryPickerBinding.headerLayout.background.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100773));
+            countryPickerBinding.headerLayout.setModel(this);
+            countryPickerBinding.headerLayout.rootLayout.setBackgroundColor(ContextCompat.getColor(requireContext(), 2131100773));
             User value = ((AppState) AppStore.getStore().getState()).getUserState().getValue();
             if (value != null) {
                 String country2 = value.getCountry();
