@@ -12,13 +12,26 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Base binding for layout_statistic_details_info. The layout binds no views or variables beyond its root.
+ * Base binding for layout_statistic_details_info: a label, a value and a caption, each shown in its
+ * own text view.
  */
 public abstract class ChartHeaderBinding extends ViewDataBinding {
+
+    protected String label;
+
+    protected String value;
+
+    protected String caption;
 
     protected ChartHeaderBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public abstract void setLabel(@Nullable String label);
+
+    public abstract void setValue(@Nullable String value);
+
+    public abstract void setCaption(@Nullable String caption);
 
     @NonNull
     public static ChartHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
