@@ -12,13 +12,17 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Base binding for layout_select_contact_card. The layout binds no views or variables beyond its root.
+ * Base binding for layout_select_contact_card: the chosen contact's name, shown in the card.
  */
 public abstract class SelectContactCardBinding extends ViewDataBinding {
+
+    protected String contactName;
 
     protected SelectContactCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
     }
+
+    public abstract void setContactName(@Nullable String contactName);
 
     @NonNull
     public static SelectContactCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {

@@ -5,11 +5,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding of layout_select_contact_card: the root is the only view it maps.
+ * Binding of layout_select_contact_card: the contact name goes to the tagged text view. Bits: 0x1
+ * contact name, 0x2 full rebind.
  */
 public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
@@ -25,16 +28,20 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final AppCompatTextView nameView;
     private long mDirtyFlags = -1L;
 
     public SelectContactCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private SelectContactCardBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.nameView = (AppCompatTextView) bindings[1];
+        this.nameView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +49,7 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,8 +65,24 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
     }
 
     @Override
+    public void setContactName(@Nullable String contactName) {
+        this.contactName = contactName;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(60);
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        return false;
+        boolean variableSet = true;
+        if (60 == variableId) {
+            setContactName((String) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
     }
 
     @Override
@@ -69,8 +92,13 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.nameView, this.contactName);
         }
     }
 }
