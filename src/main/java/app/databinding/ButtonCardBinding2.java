@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.callback.ClickListener;
-import app.credentials.ActionCallback;
+import listeners.MapModel;
 
 /**
  * Card with a submit button and an error text. Bits in mDirtyFlags: 0x1 email, 0x2 model, 0x4
@@ -49,7 +49,7 @@ public class ButtonCardBinding2 extends CredentialsBinding implements ClickListe
   }
   
   @Override
-  public void setModel(ActionCallback model) {
+  public void setModel(MapModel model) {
     this.model = model;
     synchronized(this) {
       this.mDirtyFlags |= 0x2L;
@@ -83,9 +83,9 @@ public class ButtonCardBinding2 extends CredentialsBinding implements ClickListe
   @Override
   public final void onClick(int sourceId, View callbackArg_0) {
     // Read once into a local so the null check and the call use the same reference.
-    ActionCallback viewModel = this.model;
+    MapModel viewModel = this.model;
     if (viewModel != null)
-      viewModel.onAction(); 
+      viewModel.onAddRequested(); 
   }
   
   @Override

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.ViewDataBinding;
 
-import app.credentials.ActionCallback;
+import listeners.MapModel;
 
 /**
  * A card with a submit button and an error text. email and password are stored for the subclass to
@@ -19,7 +19,7 @@ public abstract class CredentialsBinding extends ViewDataBinding {
 
     protected String email;
 
-    protected ActionCallback model;
+    protected MapModel model;
     protected String password;
     public final AppCompatButton submitButton;
 
@@ -34,5 +34,5 @@ public abstract class CredentialsBinding extends ViewDataBinding {
 
     public abstract void setPassword(String password);
 
-    public abstract void setModel(ActionCallback model);
+    public abstract void setModel(MapModel model);
 }
