@@ -93,6 +93,7 @@ import app.databinding.ScrollDetailBinding2;
 import app.databinding.RangeItemBinding;
 import app.databinding.BikeRegistrationBinding5;
 import app.databinding.SwitchItemBindingImpl;
+import app.databinding.BikePhotoBindingImpl;
 import app.databinding.MapFloaterBinding;
 import app.databinding.StatisticsDetailsBindingImpl;
 import app.databinding.RideDetailsBinding;
@@ -768,6 +769,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTLEVELTOOLBAR = 233;
 
+  private static final int LAYOUT_FRAGMENTBIKEPHOTO = 228;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1017,6 +1020,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_insurance_card, LAYOUT_LAYOUTINSURANCECARD);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_no_insurance, LAYOUT_LAYOUTNOINSURANCE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_level_toolbar, LAYOUT_LAYOUTLEVELTOOLBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bike_photo, LAYOUT_FRAGMENTBIKEPHOTO);
   }
 
   /**
@@ -2505,6 +2509,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_level_toolbar is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTBIKEPHOTO: {
+        if ("layout/fragment_bike_photo_0".equals(tag)) {
+          return new BikePhotoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bike_photo is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2929,6 +2939,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_insurance_card_0", R.layout.layout_insurance_card);
       sKeys.put("layout/layout_no_insurance_0", R.layout.layout_no_insurance);
       sKeys.put("layout/layout_level_toolbar_0", R.layout.layout_level_toolbar);
+      sKeys.put("layout/fragment_bike_photo_0", R.layout.fragment_bike_photo);
     }
   }
 
