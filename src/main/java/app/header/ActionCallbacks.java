@@ -3,13 +3,13 @@ package app.header;
 import app.listener.ActionListener;
 
 /**
- * Callbacks of the personal info form's level-two header, taken by the header binding as its
- * ActionListener model: the close button cancels the edit, the action button reports the save.
+ * The edit screen's header: cancel goes back, the action reports a saved edit. As the level-two
+ * header's ActionListener model, the close button cancels and the action button saves.
  */
 public interface ActionCallbacks extends ActionListener {
-    void onSaveSuccess();
-
     void onCancelEdit();
+
+    void onSaveSuccess();
 
     @Override
     default void onPrimaryAction() {

@@ -30,7 +30,7 @@ public final class ActivityNavigator {
 
     private ActivityNavigator() {}
 
-    private final void openDashboard(FragmentActivity activity, String shortcut, String moveToAction) {
+    public final void openDashboard(FragmentActivity activity, String shortcut, String moveToAction) {
         activity.finish();
         Intent intent = new Intent(activity, DashboardActivity.class);
         // NEW_TASK | CLEAR_TASK starts the dashboard as the only activity in a fresh task, so Back
@@ -114,7 +114,7 @@ public final class ActivityNavigator {
         // note in BranoVoInfo are cleared with it.
         if (bike != null && !bike.getStolen() && shareDate != 0L) {
             PreferenceManager.getDefaultSharedPreferences(activity).edit().remove("share_date").apply();
-            BranoVoInfo branoVoInfo = BranoVoInfo.INSTANCE.setInstance(null, activity);
+            BranoVoInfo branoVoInfo = BranoVoInfo.Companion.getOrCreate(null, activity);
             if (branoVoInfo != null) {
                 branoVoInfo.setShareDate(null);
                 branoVoInfo.setNote(null);
