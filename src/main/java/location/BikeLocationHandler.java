@@ -1,8 +1,0 @@
-package location;
-
-/**
- * Click handler of the bike location map card.
- */
-public interface BikeLocationHandler {
-    void onMapClick();
-}
