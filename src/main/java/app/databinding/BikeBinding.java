@@ -15,15 +15,15 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatImageView iconView;
   public final android.widget.FrameLayout container;
   public final androidx.appcompat.widget.AppCompatButton actionButton;
-  public final databinding.SwitchBinding avatarView;
-  public final app.databinding.SelectableImageCardBinding footer;
+  public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding avatarView;
+  public final app.databinding.FooterBinding footer;
   public final androidx.cardview.widget.CardView card;
   public final app.databinding.ToggleRowBinding toolbarLayout;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
-  public final databinding.PanelBinding statusPanel;
-  public final databinding.SwitchBinding leftAction;
-  public final databinding.SwitchBinding rightAction;
-  public final databinding.SwitchBinding centerAction;
+  public final app.databinding.NoSubscriptionCardBinding statusPanel;
+  public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding leftAction;
+  public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding rightAction;
+  public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding centerAction;
   // vars
   protected Bike mBike;
   protected String mLabel;
@@ -64,15 +64,15 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
     , final androidx.appcompat.widget.AppCompatImageView iconView
     , final android.widget.FrameLayout container
     , final androidx.appcompat.widget.AppCompatButton actionButton
-    , final databinding.SwitchBinding avatarView
-    , final app.databinding.SelectableImageCardBinding footer
+    , final app.databinding.ConnectivityInsuranceDetailsDataItemBinding avatarView
+    , final app.databinding.FooterBinding footer
     , final androidx.cardview.widget.CardView card
     , final app.databinding.ToggleRowBinding toolbarLayout
     , final androidx.constraintlayout.widget.ConstraintLayout rootLayout
-    , final databinding.PanelBinding statusPanel
-    , final databinding.SwitchBinding leftAction
-    , final databinding.SwitchBinding rightAction
-    , final databinding.SwitchBinding centerAction
+    , final app.databinding.NoSubscriptionCardBinding statusPanel
+    , final app.databinding.ConnectivityInsuranceDetailsDataItemBinding leftAction
+    , final app.databinding.ConnectivityInsuranceDetailsDataItemBinding rightAction
+    , final app.databinding.ConnectivityInsuranceDetailsDataItemBinding centerAction
   ) {
     super(bindingComponent, root_, localFieldCount);
     this.iconView = iconView;

@@ -42,9 +42,9 @@ public class BikeSubscriptionBinding extends BikeBinding implements ClickListene
     private BikeSubscriptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
         super(bindingComponent, root, 7, (AppCompatImageView) bindings[3], (FrameLayout) bindings[6],
-                (AppCompatButton) bindings[7], (SwitchBinding) bindings[11], (FooterBinding) bindings[9],
+                (AppCompatButton) bindings[7], (ConnectivityInsuranceDetailsDataItemBinding) bindings[11], (FooterBinding) bindings[9],
                 (CardView) bindings[4], (ToggleRowBinding) bindings[8], (ConstraintLayout) bindings[1],
-                (PanelBinding) bindings[14], (SwitchBinding) bindings[13], (SwitchBinding) bindings[10], (SwitchBinding) bindings[12]);
+                (NoSubscriptionCardBinding) bindings[14], (ConnectivityInsuranceDetailsDataItemBinding) bindings[13], (ConnectivityInsuranceDetailsDataItemBinding) bindings[10], (ConnectivityInsuranceDetailsDataItemBinding) bindings[12]);
 
         iconView.setTag(null);
         container.setTag(null);
