@@ -19,6 +19,18 @@ public interface ActionCallbacks extends ActionListener {
     default void initialize() {
     }
 
+    default void onSaveClicked() {
+    }
+
+    default void onCrashDetectionToggled() {
+    }
+
+    default void onSelfContactToggled() {
+    }
+
+    default void onCleared() {
+    }
+
     @Override
     default void onPrimaryAction() {
         popBackStack();

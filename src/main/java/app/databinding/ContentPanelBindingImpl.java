@@ -255,7 +255,7 @@ public class ContentPanelBindingImpl extends ContentPanelBinding  {
 
         // 17408 = 1024 | 16384.
         if ((17408L & flags) != 0L) {
-            this.floaterCard.setDetailText(detailTextValue);
+            this.floaterCard.setNote(detailTextValue);
         }
 
         // 16512 = 128 | 16384.

@@ -5,11 +5,15 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import actions.ActionCallbacks;
+
 /**
- * Binding of layout_select_own_contact: the root is the only view it maps.
+ * Binding of layout_select_own_contact: maps the switch; the row's click calls the listener's
+ * onSelfContactToggled before the switch changes.
  */
 public class SelectOwnContactBindingImpl extends SelectOwnContactBinding {
 
@@ -28,13 +32,16 @@ public class SelectOwnContactBindingImpl extends SelectOwnContactBinding {
     private long mDirtyFlags = -1L;
 
     public SelectOwnContactBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private SelectOwnContactBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (SwitchCompat) bindings[1] /* switchView */
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.switchView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,7 +49,7 @@ public class SelectOwnContactBindingImpl extends SelectOwnContactBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -58,6 +65,15 @@ public class SelectOwnContactBindingImpl extends SelectOwnContactBinding {
     }
 
     @Override
+    public void setListener(@Nullable ActionCallbacks listener) {
+        this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
@@ -69,8 +85,14 @@ public class SelectOwnContactBindingImpl extends SelectOwnContactBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            final ActionCallbacks listener = mListener;
+            this.mboundView0.setOnClickListener(listener == null ? null : v -> listener.onSelfContactToggled());
         }
     }
 }

@@ -7,6 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
+import actions.ActionCallbacks;
 import state.ConnectionState;
 import detail.DetailModel;
 
@@ -28,6 +29,7 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
      * No setter for presenter is declared in this class.
      */
     protected DetailModel presenter;
+    protected ActionCallbacks listener;
 
     protected SwitchRowBinding(final Object o, final View view, final int n, final AppCompatTextView titleView, final SwitchCompat switchView, final FrameLayout container) {
         super(o, view, n);
@@ -41,4 +43,6 @@ public abstract class SwitchRowBinding extends ViewDataBinding {
     public abstract void setEnabled(final Boolean p0);
 
     public abstract void setTitle(final String p0);
+
+    public abstract void setListener(final ActionCallbacks listener);
 }

@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import actions.ActionCallbacks;
 import state.ConnectionState;
 import detail.DetailModel;
 
@@ -84,6 +85,15 @@ public class SwitchRowBindingImpl extends SwitchRowBinding {
     }
 
     @Override
+    public void setListener(@Nullable ActionCallbacks listener) {
+        this.listener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
@@ -95,8 +105,15 @@ public class SwitchRowBindingImpl extends SwitchRowBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The row takes the click before the switch flips; the listener decides the new state.
+            final ActionCallbacks listener = this.listener;
+            this.mboundView0.setOnClickListener(listener == null ? null : v -> listener.onCrashDetectionToggled());
         }
     }
 }

@@ -19,7 +19,7 @@ public interface InvitesView {
 
     void showEmptyState();
 
-    void showLoading2();
+    void showLoading();
 
-    void hideLoading2();
+    void hideLoading();
 }

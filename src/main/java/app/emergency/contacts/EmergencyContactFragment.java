@@ -18,6 +18,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 
 import animation.ViewAnimations;
+import app.R;
 import app.analytics.Analytics;
 import app.analytics.TrackingEvent;
 import app.base2.BaseFragment;
@@ -101,7 +102,7 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             contentPanelBinding.selectOwnContact.setListener(this);
             contentPanelBinding.crashDetectionSwitch.setListener(this);
             contentPanelBinding.selectContactCard.setListener(this);
-            contentPanelBinding.floaterCard.setListener(this);
+            contentPanelBinding.floaterCard.setButtonState(this);
             contentPanelBinding.setDividerVisible(false);
             contentPanelBinding.setLoading(false);
             // The panel is visible only while crash detection is off. updateSelfContactState keeps
@@ -162,13 +163,13 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             // Only when the detail text reads R.string.go does this open the invite screen. The
             // floater card and divider are hidden either way.
             if (Intrinsics.areEqual(contentPanelBinding.getDetailText(), getString(R.string.go))) {
-                LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.companion;
+                LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.Companion;
                 FragmentActivity activity = requireActivity();
                 Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-                LevelLayoutHelper.Companion.showLevel(activity, BikeShareFragment.FACTORY.create(), "com.privalio.InviteFriendFragment", null, app.R.id.appContainer);
+                LevelLayoutHelper.Companion.showLevel(activity, BikeShareFragment.FACTORY.newInstance(), "com.privalio.InviteFriendFragment", null, app.R.id.appContainer);
             }
             contentPanelBinding.setDividerVisible(false);
-            new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.contentView);
+            new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.card);
         }
     }
 
@@ -179,10 +180,10 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         if (contentPanelBinding != null) {
             if (Intrinsics.areEqual(contentPanelBinding.getDetailText(), getString(R.string.go))) {
                 contentPanelBinding.setDividerVisible(false);
-                new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.contentView);
+                new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.card);
             } else {
                 contentPanelBinding.setDividerVisible(false);
-                new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.contentView);
+                new ViewAnimations().hideViewAnimated(requireContext(), contentPanelBinding.floaterCard.card);
                 EmergencyContactsPresenter emergencyContactsPresenter = this.contactsPresenter;
                 if (emergencyContactsPresenter != null) {
                     emergencyContactsPresenter.removeEmergencyContacts();
@@ -210,10 +211,10 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             showConfirmDialog(string, string2, string3, string4);
         } else {
-            LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.companion;
+            LevelLayoutHelper.Companion levelHelper = LevelLayoutHelper.Companion;
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            LevelLayoutHelper.Companion.showLevel(activity, EmergencyContactsFragment.FACTORY.create(), "com.privalio.SelectContactFragment", null, app.R.id.appContainer);
+            LevelLayoutHelper.Companion.showLevel(activity, EmergencyContactsFragment.Companion.create(), "com.privalio.SelectContactFragment", null, app.R.id.appContainer);
         }
     }
 
@@ -373,12 +374,12 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         if (contentPanelBinding != null) {
             // The dialog reuses the floater card, and the divider is shown with it. Both
             // hideLoading and showLoading hide the two together.
-            new ViewAnimations().showViewAnimated(getContext(), contentPanelBinding.floaterCard.contentView);
+            new ViewAnimations().showViewAnimated(getContext(), contentPanelBinding.floaterCard.card);
             contentPanelBinding.setDividerVisible(true);
             contentPanelBinding.setCardFooter(footer);
             contentPanelBinding.setCardTitle(title);
             contentPanelBinding.setCardSubtitle(cardText);
-            contentPanelBinding.setButtonText(buttonText);
+            contentPanelBinding.setDetailText(buttonText);
         }
     }
 

@@ -10,11 +10,12 @@ import app.analytics.Analytics
 import app.base2.BaseFragment
 import app.databinding.FragmentEmergencyContactsBinding
 import app.features.ContactRowModel
+import app.invite.InviteListener
 import app.level.LevelLayoutHelper
 import com.privalio.drarorio.sdk.data.InviteModel
 import invite.InviteContactsPresenter
 
-class EmergencyContactsFragment : BaseFragment<Any>(), EmergencyContactsContract.IView {
+class EmergencyContactsFragment : BaseFragment<Any>(), InviteListener {
     /**
      * This does nothing until showPendingInvites has built the adapter.
      */
@@ -74,8 +75,8 @@ class EmergencyContactsFragment : BaseFragment<Any>(), EmergencyContactsContract
         // fragments, or the cast throws.
         requireActivity().supportFragmentManager.popBackStackImmediate()
         val supportFragment = (requireActivity().supportFragmentManager.fragments.firstOrNull {
-                it is CrashDetectionFragment
-        } as CrashDetectionFragment)
+                it is EmergencyContactFragment
+        } as EmergencyContactFragment)
 
         // Only contacts marked as emergency contacts are handed back.
         supportFragment.setFriends(mFriends.filter { it.isEmergencyContact })
