@@ -6,17 +6,33 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.privalio.R;
 
+import app.invite.InvitesView;
+
 /**
+<<<<<<< HEAD
  * Base binding for layout_select_contact_card: the chosen contact's name, shown in the card.
  */
 public abstract class SelectContactCardBinding extends ViewDataBinding {
 
     protected String contactName;
+=======
+ * Base binding for layout_select_contact_card: shows the chosen contacts' names; a click on the
+ * card goes to the listener.
+ */
+public abstract class SelectContactCardBinding extends ViewDataBinding {
+
+    @Bindable
+    protected String mContactName;
+
+    @Bindable
+    protected InvitesView mListener;
+>>>>>>> emerg
 
     protected SelectContactCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -24,6 +40,21 @@ public abstract class SelectContactCardBinding extends ViewDataBinding {
 
     public abstract void setContactName(@Nullable String contactName);
 
+<<<<<<< HEAD
+=======
+    @Nullable
+    public String getContactName() {
+        return mContactName;
+    }
+
+    public abstract void setListener(@Nullable InvitesView listener);
+
+    @Nullable
+    public InvitesView getListener() {
+        return mListener;
+    }
+
+>>>>>>> emerg
     @NonNull
     public static SelectContactCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<SelectContactCardBinding>inflateInternal(inflater, R.layout.layout_select_contact_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());

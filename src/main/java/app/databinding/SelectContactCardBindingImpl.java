@@ -2,6 +2,7 @@ package app.databinding;
 
 import android.util.SparseIntArray;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -10,9 +11,16 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import app.invite.InvitesView;
+
 /**
+<<<<<<< HEAD
  * Binding of layout_select_contact_card: the contact name goes to the tagged text view. Bits: 0x1
  * contact name, 0x2 full rebind.
+=======
+ * Binding of layout_select_contact_card: contactName goes to the text view; a click on the card
+ * calls the listener's showEmptyState.
+>>>>>>> emerg
  */
 public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
@@ -29,7 +37,11 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
     @NonNull
     private final View mboundView0;
     @NonNull
+<<<<<<< HEAD
     private final AppCompatTextView nameView;
+=======
+    private final TextView mboundView1;
+>>>>>>> emerg
     private long mDirtyFlags = -1L;
 
     public SelectContactCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -40,8 +52,13 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+<<<<<<< HEAD
         this.nameView = (AppCompatTextView) bindings[1];
         this.nameView.setTag(null);
+=======
+        this.mboundView1 = (TextView) bindings[1];
+        this.mboundView1.setTag(null);
+>>>>>>> emerg
         setRootTag(root);
         invalidateAll();
     }
@@ -49,7 +66,11 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
+<<<<<<< HEAD
             mDirtyFlags = 0x2L;
+=======
+            mDirtyFlags = 0x4L;
+>>>>>>> emerg
         }
         requestRebind();
     }
@@ -66,11 +87,27 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
     @Override
     public void setContactName(@Nullable String contactName) {
+<<<<<<< HEAD
         this.contactName = contactName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(60);
+=======
+        this.mContactName = contactName;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
+    }
+
+    @Override
+    public void setListener(@Nullable InvitesView listener) {
+        this.mListener = listener;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+>>>>>>> emerg
         super.requestRebind();
     }
 
@@ -97,8 +134,17 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+<<<<<<< HEAD
         if ((dirtyFlags & 0x3L) != 0) {
             TextViewBindingAdapter.setText(this.nameView, this.contactName);
+=======
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.mboundView1.setText(mContactName);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            final InvitesView listener = mListener;
+            this.mboundView0.setOnClickListener(listener == null ? null : v -> listener.showEmptyState());
+>>>>>>> emerg
         }
     }
 }
