@@ -15,13 +15,6 @@ import com.privalio.R;
 import app.invite.InvitesView;
 
 /**
-<<<<<<< HEAD
- * Base binding for layout_select_contact_card: the chosen contact's name, shown in the card.
- */
-public abstract class SelectContactCardBinding extends ViewDataBinding {
-
-    protected String contactName;
-=======
  * Base binding for layout_select_contact_card: shows the chosen contacts' names; a click on the
  * card goes to the listener.
  */
@@ -32,7 +25,6 @@ public abstract class SelectContactCardBinding extends ViewDataBinding {
 
     @Bindable
     protected InvitesView mListener;
->>>>>>> emerg
 
     protected SelectContactCardBinding(Object _bindingComponent, View _root, int _localFieldCount) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -40,8 +32,6 @@ public abstract class SelectContactCardBinding extends ViewDataBinding {
 
     public abstract void setContactName(@Nullable String contactName);
 
-<<<<<<< HEAD
-=======
     @Nullable
     public String getContactName() {
         return mContactName;
@@ -54,7 +44,6 @@ public abstract class SelectContactCardBinding extends ViewDataBinding {
         return mListener;
     }
 
->>>>>>> emerg
     @NonNull
     public static SelectContactCardBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return ViewDataBinding.<SelectContactCardBinding>inflateInternal(inflater, R.layout.layout_select_contact_card, root, attachToRoot, DataBindingUtil.getDefaultComponent());

@@ -6,21 +6,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.invite.InvitesView;
 
 /**
-<<<<<<< HEAD
- * Binding of layout_select_contact_card: the contact name goes to the tagged text view. Bits: 0x1
- * contact name, 0x2 full rebind.
-=======
  * Binding of layout_select_contact_card: contactName goes to the text view; a click on the card
  * calls the listener's showEmptyState.
->>>>>>> emerg
  */
 public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
@@ -37,11 +30,7 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
     @NonNull
     private final View mboundView0;
     @NonNull
-<<<<<<< HEAD
-    private final AppCompatTextView nameView;
-=======
     private final TextView mboundView1;
->>>>>>> emerg
     private long mDirtyFlags = -1L;
 
     public SelectContactCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -52,13 +41,8 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
         super(bindingComponent, root, 0);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
-<<<<<<< HEAD
-        this.nameView = (AppCompatTextView) bindings[1];
-        this.nameView.setTag(null);
-=======
         this.mboundView1 = (TextView) bindings[1];
         this.mboundView1.setTag(null);
->>>>>>> emerg
         setRootTag(root);
         invalidateAll();
     }
@@ -66,11 +50,7 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-<<<<<<< HEAD
-            mDirtyFlags = 0x2L;
-=======
             mDirtyFlags = 0x4L;
->>>>>>> emerg
         }
         requestRebind();
     }
@@ -87,13 +67,6 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
 
     @Override
     public void setContactName(@Nullable String contactName) {
-<<<<<<< HEAD
-        this.contactName = contactName;
-        synchronized(this) {
-            mDirtyFlags |= 0x1L;
-        }
-        notifyPropertyChanged(60);
-=======
         this.mContactName = contactName;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -107,19 +80,12 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
->>>>>>> emerg
         super.requestRebind();
     }
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        if (60 == variableId) {
-            setContactName((String) variable);
-        } else {
-            variableSet = false;
-        }
-        return variableSet;
+        return false;
     }
 
     @Override
@@ -134,17 +100,12 @@ public class SelectContactCardBindingImpl extends SelectContactCardBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-<<<<<<< HEAD
-        if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.nameView, this.contactName);
-=======
         if ((dirtyFlags & 0x5L) != 0) {
             this.mboundView1.setText(mContactName);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             final InvitesView listener = mListener;
             this.mboundView0.setOnClickListener(listener == null ? null : v -> listener.showEmptyState());
->>>>>>> emerg
         }
     }
 }
