@@ -1,9 +1,11 @@
 package pool
 
+import androidx.core.util.Pools.Pool
+
 /**
  * LIFO pool holding at most maxSize instances.
  */
-open class ObjectPool<T>(maxSize: Int) : Pool<T> {
+open class ObjectPool<T : Any>(maxSize: Int) : Pool<T> {
 
     private val items: Array<Any?>
     private var size: Int = 0

@@ -1,10 +1,13 @@
 package sqlite;
 
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
  * A simple query has a SQL string and bind arguments. Mainly used to pass a query around.
  */
 
-public final class SimpleQuery implements SqliteQuery {
+public final class SimpleQuery implements SupportSQLiteQuery {
     private final String mSql;
     private final Object[] mArgs;
     public SimpleQuery(String sql, Object[] args) {
@@ -21,7 +24,7 @@ public final class SimpleQuery implements SqliteQuery {
      * double or long, and Boolean becomes 1 or 0. Any other type throws IllegalArgumentException
      * naming the value and index.
      */
-    private static void bindArg(SqliteProgram statement, int index, Object arg) {
+    private static void bindArg(SupportSQLiteProgram statement, int index, Object arg) {
         if (arg == null) {
             statement.bindNull(index);
         } else if (arg instanceof byte[]) {
@@ -53,7 +56,7 @@ public final class SimpleQuery implements SqliteQuery {
     /*
     Binds each argument at its 1-based position.
      */
-    public static void bind(SqliteProgram statement, Object[] bindArgs) {
+    public static void bind(SupportSQLiteProgram statement, Object[] bindArgs) {
         // A null array binds nothing, which is how the one-argument constructor yields a query
         // with no parameters.
         if (bindArgs == null) {
@@ -72,7 +75,12 @@ public final class SimpleQuery implements SqliteQuery {
     }
 
     @Override
-    public void bindTo(SqliteProgram program) {
+    public int getArgCount() {
+        return mArgs == null ? 0 : mArgs.length;
+    }
+
+    @Override
+    public void bindTo(SupportSQLiteProgram program) {
         bind(program, mArgs);
     }
 }

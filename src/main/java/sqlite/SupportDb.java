@@ -8,6 +8,8 @@ import android.util.Pair;
 import java.io.Closeable;
 import java.util.List;
 
+import androidx.sqlite.db.SupportSQLiteQuery;
+
 /**
  * Database handle offering statements, queries and transactions.
  */
@@ -31,13 +33,13 @@ public interface SupportDb extends Closeable {
      * The query object supplies both the SQL and its arguments through getSql and bindTo, as
      * SimpleQuery does.
      */
-    Cursor query(SqliteQuery query);
+    Cursor query(SupportSQLiteQuery query);
 
     void setTransactionSuccessful();
 
     void endTransaction();
 
-    Cursor query(SqliteQuery query, CancellationSignal signal);
+    Cursor query(SupportSQLiteQuery query, CancellationSignal signal);
 
     List<Pair<String, String>> getAttachedDbs();
 

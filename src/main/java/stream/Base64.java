@@ -2,6 +2,8 @@ package stream;
 
 import java.util.Arrays;
 
+import okio.ByteString;
+
 public final class Base64 {
     private static final byte[] BASE64;
     private static final byte[] BASE64_URL;
@@ -147,7 +149,7 @@ public final class Base64 {
         // Alphabets of the standard and the URL-safe encoding
         ByteString.Companion companion = ByteString.Companion;
         // Each map needs 64 entries, and a char's position is its 6-bit value.
-        BASE64 = companion.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").getBytes();
-        BASE64_URL = companion.fromString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").getBytes();
+        BASE64 = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        BASE64_URL = companion.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_").toByteArray();
     }
 }

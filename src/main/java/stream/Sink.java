@@ -4,6 +4,9 @@ import java.io.Closeable;
 import java.io.Flushable;
 import java.io.IOException;
 
+import okio.Buffer;
+import okio.Timeout;
+
 /**
  * Closeable and Flushable, so it can be flushed and used in try-with-resources.
  */

@@ -1,5 +1,7 @@
 package app.country
 
+import country.BikeFeatureBase
+
 class CountryCodeMapper : BikeFeatureBase() {
     private lateinit var countryCodes: Map<String, Int>
     private var defaultCode: Int = 0
@@ -7,12 +9,12 @@ class CountryCodeMapper : BikeFeatureBase() {
     /**
      * Input is lower-cased. A few listed codes map to another code, so "SJ" becomes "no".
      */
-    private fun normalizeCode(code: String): String = when (code.toLowerCase()) {
+    private fun normalizeCode(code: String): String = when (code.lowercase()) {
         "bv" -> "no"
         "hm" -> "au"
         "sj" -> "no"
         "um" -> "us"
-        else -> code.toLowerCase()
+        else -> code.lowercase()
     }
 
     fun getNumericCode(alpha2Code: String) : Int {

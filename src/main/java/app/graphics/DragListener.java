@@ -2,12 +2,13 @@ package app.graphics;
 
 import java.util.List;
 
-import app.callback.ValueCallback;
+import com.airbnb.lottie.model.KeyPath;
+import com.airbnb.lottie.value.LottieValueCallback;
 
 /**
  * Receives moves of an ElementPath item within a list, and typed results.
  */
 public interface DragListener {
-	void onItemMoved(ElementPath item, int position, List<ElementPath> list, ElementPath end);
-	<T>void notifyResult(T data,ValueCallback<T> call);
+	void onItemMoved(KeyPath item, int position, List<KeyPath> list, KeyPath end);
+	<T>void notifyResult(T data,LottieValueCallback<T> call);
 }

@@ -1,7 +1,7 @@
 package app.graphics;
 
-import app.cache.MemoryCache;
-import app.model.LayerModel;
+import androidx.collection.LruCache;
+import com.airbnb.lottie.LottieComposition;
 
 /**
  * One shared cache of LayerModel by key, sized 20 for MemoryCache.
@@ -9,7 +9,7 @@ import app.model.LayerModel;
 public class ResourceCache {
     private final static ResourceCache INSTANCE = new ResourceCache();
 
-    private final MemoryCache<String, LayerModel> cache = new MemoryCache<>(20);
+    private final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 
     ResourceCache() {
     }
@@ -21,7 +21,7 @@ public class ResourceCache {
     /**
      * A null key returns null without touching the cache.
      */
-    public LayerModel get(String key){
+    public LottieComposition get(String key){
         if(key == null){
             return null;
         }
@@ -30,7 +30,7 @@ public class ResourceCache {
     /**
      * A null key is dropped without storing anything.
      */
-    public void put(String key, LayerModel value){
+    public void put(String key, LottieComposition value){
         if(key == null){
             return;
         }

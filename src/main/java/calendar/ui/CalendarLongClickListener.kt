@@ -2,6 +2,8 @@ package calendar.ui
 
 import android.view.View
 import android.widget.AdapterView
+import com.applandeo.materialcalendarview.CalendarDay
+import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.utils.CalendarProperties
 import java.util.Date
 import java.util.GregorianCalendar
@@ -17,9 +19,9 @@ class CalendarLongClickListener(private val calendarProperties: CalendarProperti
         // Set the date.
         cal.time = parent.getItemAtPosition(position) as Date
 
-        calendarProperties.onDayLongClick()
+        calendarProperties.onDayLongClickListener?.onDayLongClick(EventDay(cal))
 
-        calendarProperties.onDayLongClickHandled()
+        calendarProperties.onCalendarDayLongClickListener?.onClick(CalendarDay(cal))
 
         // True marks the long press as consumed.
         return true
