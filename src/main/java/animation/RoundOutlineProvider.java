@@ -1,6 +1,8 @@
 package animation;
 
 import android.content.Context;
+
+import com.privalio.R;
 import android.graphics.Outline;
 import android.view.View;
 import android.view.ViewOutlineProvider;

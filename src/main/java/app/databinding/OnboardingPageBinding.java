@@ -9,15 +9,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
 import com.privalio.R;
+import com.privalio.customviews.AnimatedActionView;
 
 /**
- * Base binding for layout_item_location_onboarding_pager. The layout binds no views or variables beyond its root.
+ * Base binding for layout_item_location_onboarding_pager. A page's title, image,
+ * description and action view; the pager adapter fills them.
  */
 public abstract class OnboardingPageBinding extends ViewDataBinding {
 
-    protected OnboardingPageBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    public final AnimatedActionView actionView;
+    public final AppCompatTextView title;
+    public final AppCompatImageView image;
+    public final AppCompatTextView description;
+
+    protected OnboardingPageBinding(Object _bindingComponent, View _root, int _localFieldCount,
+            AnimatedActionView actionView, AppCompatTextView title, AppCompatImageView image,
+            AppCompatTextView description) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.actionView = actionView;
+        this.title = title;
+        this.image = image;
+        this.description = description;
     }
 
     @NonNull

@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_item_location_onboarding_pager: the root is the only view it maps.
+ * Binding of layout_item_location_onboarding_pager: slot 0 the root, 1 to 4 the action view, title,
+ * image and description.
  */
 public class OnboardingPageBindingImpl extends OnboardingPageBinding {
 
@@ -28,13 +29,20 @@ public class OnboardingPageBindingImpl extends OnboardingPageBinding {
     private long mDirtyFlags = -1L;
 
     public OnboardingPageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     private OnboardingPageBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0, (com.privalio.customviews.AnimatedActionView) bindings[1],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[2],
+                (androidx.appcompat.widget.AppCompatImageView) bindings[3],
+                (androidx.appcompat.widget.AppCompatTextView) bindings[4]);
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.actionView.setTag(null);
+        this.title.setTag(null);
+        this.image.setTag(null);
+        this.description.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

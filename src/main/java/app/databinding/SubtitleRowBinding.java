@@ -14,6 +14,8 @@ public abstract class SubtitleRowBinding extends ViewDataBinding {
     public final FrameLayout frame;
     public final LinearLayoutCompat container;
     protected String subtitle;
+    /** Set by the welcome pages' header; no view of this layout binds it. */
+    protected boolean active;
 
     protected SubtitleRowBinding(final Object o, final View view, final int n, final FrameLayout frame, final LinearLayoutCompat container) {
         super(o, view, n);
@@ -22,4 +24,8 @@ public abstract class SubtitleRowBinding extends ViewDataBinding {
     }
 
     public abstract void setSubtitle(final String p0);
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
 }

@@ -37,7 +37,7 @@ public final class OpenCardsFragment extends BaseFragment<Object> {
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Targets welcome_pages_fl, the container of the welcome flow, with the same history cards
       // tag.
-      animationHandler.showFragment(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+      animationHandler.showFragmentAnimated(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
    }
 
    @Override
@@ -54,7 +54,7 @@ public final class OpenCardsFragment extends BaseFragment<Object> {
       super.onViewCreated(view, savedInstanceState);
       BikeCardBinding2 binding = this.binding;
       if (binding != null) {
-         View openCardsButton = binding.openCardsButton;
+         View openCardsButton = binding.actionButton;
          // If the layout has no open-cards button, no listener is attached and the card does
          // nothing.
          if (openCardsButton != null) {

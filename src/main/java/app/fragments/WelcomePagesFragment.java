@@ -63,7 +63,7 @@ public final class WelcomePagesFragment extends BaseFragment<Object> implements 
       Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
       // Shows the history screen in welcome_pages_fl under the same tag that OpenCardsFragment
       // uses, so both paths lead to one entry.
-      animationHandler.showFragment(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
+      animationHandler.showFragmentAnimated(activity, R.id.welcome_pages_fl, HistoryFragment.Companion.newInstance(), "com.privalio.component.history.cards");
    }
 
    @Override

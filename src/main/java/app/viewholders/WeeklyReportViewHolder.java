@@ -57,7 +57,7 @@ public final class WeeklyReportViewHolder extends RecyclerView.ViewHolder implem
 
         // Without any rides the button is disabled and the icon hidden, and the seen week is not
         // evaluated.
-        if (((AppState) AppStore.getInstance().getState()).getRidesListState().getRides().isEmpty()) {
+        if (((AppState) AppStore.getStore().getState()).getRidesListState().getRides().isEmpty()) {
             binding.reportButton.setEnabled(false);
             binding.reportIcon.setVisibility(View.INVISIBLE);
             return;

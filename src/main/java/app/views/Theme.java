@@ -1,6 +1,6 @@
 package app.views;
 
-import app.listener.ActionListener;
+import actions.ActionCallbacks;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTBatteryStatisticsModel;
@@ -13,7 +13,7 @@ import java.util.List;
  * statistics, the current battery state and the biking, charging and idle times in seconds; the header's back
  * action goes back.
  */
-public interface Theme extends ActionListener {
+public interface Theme extends ActionCallbacks {
     void setBike(Bike bike);
 
     void setBatteryDetails(List<CTBatteryStatisticsModel> batteryDetails);
@@ -33,9 +33,5 @@ public interface Theme extends ActionListener {
     @Override
     default void onPrimaryAction() {
         goBack();
-    }
-
-    @Override
-    default void onSecondaryAction() {
     }
 }

@@ -39,7 +39,7 @@ public final class BikeViewHolder extends RecyclerView.ViewHolder implements Bik
         BikeCardBinding3 bikeCardBinding3 = this.binding;
         if (bikeCardBinding3 != null) {
             bikeCardBinding3.setBike(bike);
-            TextView titleView = bikeCardBinding3.titleView;
+            TextView titleView = bikeCardBinding3.bikeTitle;
             String name;
             String title;
             if (bike != null && (name = bike.getName()) != null) {

@@ -1,6 +1,6 @@
 package app.bike.list;
 
-import app.databinding.BikeCardBinding;
+import app.databinding.BikeCardBinding3;
 
 import bike.listener.BikeUpdateListener;
 
@@ -40,7 +40,7 @@ public final class BikeListAdapter extends RecyclerView.Adapter<BikeViewHolder> 
 
     @Override
     public BikeViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        BikeCardBinding binding = BikeCardBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        BikeCardBinding3 binding = BikeCardBinding3.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         // viewType is ignored, so every holder gets the single itemMode fixed at construction.
         return new BikeViewHolder(itemMode, binding);
     }
