@@ -1,9 +1,11 @@
 package location;
 
+import com.privalio.drarorio.sdk.data.UploadedFile;
+
 /**
  * The camera screen behind the camera layout: the capture button takes a photo, the first frame
  * runs the screen's action (upload or torch) and the second opens the gallery or clears the
- * preview.
+ * preview. The upload of the photo reports back with the uploaded file or the error.
  */
 public interface LocationItem {
     void takePhoto();
@@ -11,4 +13,8 @@ public interface LocationItem {
     void onActionClick();
 
     void onGalleryClick();
+
+    void onFileUploaded(UploadedFile uploadedFile);
+
+    void onError(Object error);
 }

@@ -5,11 +5,20 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.callbacks.BikeCreatedCallback;
+
+import com.privalio.R;
+
 /**
- * Binding of fragment_view_bike_profile: the root is the only view it maps.
+ * Binding of fragment_view_bike_profile: maps the header include and the views, and sends the
+ * confirm button's clicks to the presenter.
  */
 public class BikeCreatedBindingImpl extends BikeCreatedBinding {
 
@@ -19,22 +28,44 @@ public class BikeCreatedBindingImpl extends BikeCreatedBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = null;
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[] {"fragment_level_two_header"}, new int[] {1}, new int[] {R.layout.fragment_level_two_header});
         sViewsWithIds = null;
     }
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final AppCompatButton confirmButton;
     private long mDirtyFlags = -1L;
 
     public BikeCreatedBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private BikeCreatedBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 0
+            , (ToggleRowBinding) bindings[1]
+            , (ConstraintLayout) bindings[2]
+            , (AppCompatImageView) bindings[3]
+            , (AppCompatTextView) bindings[4]
+            , (ConstraintLayout) bindings[5]
+            , (AppCompatTextView) bindings[6]
+            , (AppCompatTextView) bindings[7]
+            , (AppCompatTextView) bindings[8]
+            );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.header);
+        this.topSection.setTag(null);
+        this.bikeImage.setTag(null);
+        this.bikeName.setTag(null);
+        this.bottomSection.setTag(null);
+        this.frameNumber.setTag(null);
+        this.codeLabel.setTag(null);
+        this.codeValue.setTag(null);
+        this.confirmButton = (AppCompatButton) bindings[9];
+        this.confirmButton.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -42,8 +73,9 @@ public class BikeCreatedBindingImpl extends BikeCreatedBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        header.invalidateAll();
         requestRebind();
     }
 
@@ -54,7 +86,16 @@ public class BikeCreatedBindingImpl extends BikeCreatedBinding {
                 return true;
             }
         }
-        return false;
+        return header.hasPendingBindings();
+    }
+
+    @Override
+    public void setPresenter(@Nullable BikeCreatedCallback presenter) {
+        this.presenter = presenter;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -69,8 +110,21 @@ public class BikeCreatedBindingImpl extends BikeCreatedBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        BikeCreatedCallback presenter = this.presenter;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // The presenter is read at click time, so a later setPresenter(null) silences the button.
+            this.confirmButton.setOnClickListener(presenter == null ? null : v -> {
+                BikeCreatedCallback current = this.presenter;
+                if (current != null) {
+                    current.onConfirmClick();
+                }
+            });
+        }
+        executeBindingsOn(header);
     }
 }

@@ -1,14 +1,14 @@
 package app.bike.picture;
 
-import B2.BikeCreatedPresenter;
+import app.presenter.BikeCreatedPresenter;
 
-import F5.BikeCreatedBinding;
+import app.databinding.BikeCreatedBinding;
 
-import A2.BikeCreatedCallback;
+import app.callbacks.BikeCreatedCallback;
 
-import E5.HeaderListener;
+import app.listener.ActionListener;
 
-import app.common.utils.DialogUtils;
+import app.common.utils.UiUtils;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -39,7 +39,7 @@ import com.bumptech.glide.request.RequestOptions;
  * Shown after a bike is created. Confirm writes the image URL onto the bike, updates it through
  * the presenter, then opens the dashboard.
  */
-public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> implements BikeCreatedCallback, HeaderListener {
+public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> implements BikeCreatedCallback, ActionListener {
 
     private BikeCreatedBinding binding;
     private String imageUrl;
@@ -50,7 +50,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
     private Animation fadeInAnimation;
     private int bikeId;
 
-    public static final Companion Companion = new Companion();
+    public static final Factory Companion = new Factory();
 
     /**
      * Shows the IMEI when it is non-empty, otherwise the activation code, and sets the label to
@@ -91,7 +91,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
                 activity.finish();
             }
         }
-        DialogUtils.INSTANCE.dismissLoader(bikeCreatedFragment.loader);
+        UiUtils.INSTANCE.dismissLoader(bikeCreatedFragment.loader);
     }
 
     /**
@@ -114,7 +114,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
                     }
                 }
             }
-            this.loader = DialogUtils.INSTANCE.showLoader(requireActivity().getSupportFragmentManager(), getString(R.string.ui_loading));
+            this.loader = UiUtils.INSTANCE.showLoader(requireActivity().getSupportFragmentManager(), getString(R.string.ui_loading));
             BikeCreatedPresenter bikeCreatedPresenter2 = this.presenter;
             if (bikeCreatedPresenter2 != null) {
                 bikeCreatedPresenter2.updateBike(bike);
@@ -123,7 +123,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
     }
 
     @Override
-    public void onHeaderActionClick() {
+    public void onSecondaryAction() {
     }
 
     /**
@@ -211,7 +211,7 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
             }
             bikeCreatedBinding.header.setModel(this);
             // 8 is View.GONE, so back navigation is removed from this screen.
-            bikeCreatedBinding.header.backButton.setVisibility(8);
+            bikeCreatedBinding.header.closeButton.setVisibility(8);
             // A non-null image argument decides alone. If it is empty, no image loads and the
             // presenter's URL is not tried.
             String url = this.imageUrl;
@@ -237,11 +237,11 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
     }
 
     @Override
-    public void onHeaderBackClick() {
+    public void onPrimaryAction() {
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         public final BikeCreatedFragment newInstance(String imageUrl, int bikeId) {

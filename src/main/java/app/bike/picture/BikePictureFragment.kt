@@ -1,7 +1,7 @@
 package app.bike.picture
 
 import actions.ActionHandler
-import app.callbacks.ImageCaptureCallback
+import app.callbacks.PhotoCallback
 import app.capture.ImageCaptureHelper
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -36,7 +36,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
         bike?.let { bike ->
             bike.bikeImageUrl?.let {
                 // The bike's existing image URL and id are handed to the profile screen.
-                val newBike = bike?.let { it2 -> BikeCreatedFragment.newInstance(it, it2.id) }
+                val newBike = bike?.let { it2 -> BikeCreatedFragment.Companion.newInstance(it, it2.id) }
                 newBike?.setModel(getModel())
                 activity?.supportFragmentManager?.let {
                     ViewAnimations().replaceFragmentAnimated(it,
@@ -54,19 +54,19 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
     }
 
     override fun onPrimaryClick() {
-        val fragment = CameraFragment.newInstance()
+        val fragment = CameraFragment.Companion.newInstance(null)
         // The capture screen is not popped on completion; the callback below replaces it with the
         // profile screen.
-        fragment.popOnDone = false
-        fragment.callback = object : ImageCaptureCallback{
-            override fun onImageCaptured(url: String) {
+        fragment.setCloseOnUpload(false)
+        fragment.setPhotoCallback(object : PhotoCallback{
+            override fun onPhotoReady(url: String) {
                 // The URL is written onto the bike before dispatch, so the dispatched bike already
                 // carries the new image.
                 bike?.bikeImageUrl = url
                 bike?.let { oldBike -> AppStore.getStore().dispatch(BikeDeletedAction(oldBike)) }
                 Analytics.track(TrackingEvent.PICTURE_TAKEN)
                 bike?.let {
-                    val newBike = bike?.let { it2 -> BikeCreatedFragment.newInstance(url, it2.id) }
+                    val newBike = bike?.let { it2 -> BikeCreatedFragment.Companion.newInstance(url, it2.id) }
                     newBike?.setModel(getModel())
                     activity?.supportFragmentManager?.let {
                         ViewAnimations().replaceFragmentAnimated(it,
@@ -77,7 +77,7 @@ class BikePictureFragment : BaseFragment<Any>(), ActionHandler {
                     }
                 }
             }
-        }
+        })
         activity?.supportFragmentManager?.let {
             ViewAnimations().replaceFragmentAnimated(it,
                     R.id.viewContainer,

@@ -1,9 +1,9 @@
 package app.bike.picture;
 
 import location.LocationItem;
-import A2.PhotoCallback;
+import app.callbacks.PhotoCallback;
 
-import B2.BikeActionView;
+import app.presenter.BikeActionView;
 
 import app.listener.ActionListener;
 
@@ -84,7 +84,7 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     private final ActivityResultLauncher<String> storagePermissionLauncher;
     private ActivityResultLauncher<PickVisualMediaRequest> pickMediaLauncher;
 
-    public static final Companion Companion = new Companion();
+    public static final Factory Companion = new Factory();
 
     /**
      * Launchers must be registered before the fragment is created, so this happens in the
@@ -504,8 +504,8 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         throw (T) thrown;
     }
 
-    public static final class Companion {
-        private Companion() {
+    public static final class Factory {
+        private Factory() {
         }
 
         /**

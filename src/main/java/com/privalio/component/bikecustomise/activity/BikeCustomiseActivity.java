@@ -47,7 +47,7 @@ public final class BikeCustomiseActivity extends BaseActivity {
         // Defaults to false when the intent has no "inRegistration" extra.
         this.inRegistration = this.getIntent().getBooleanExtra("inRegistration", false);
 
-        BaseFragment fragment = BikePictureFragment.Companion.create();
+        BaseFragment fragment = BikePictureFragment.Factory.newInstance();
         fragment.setModel(this);
         // The fragment is added under the tag "bike_snap_picture" so it can be found by that tag.
         this.getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, (Fragment) fragment, "bike_snap_picture").commit();
