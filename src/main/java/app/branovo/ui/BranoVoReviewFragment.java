@@ -80,7 +80,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     private final void openSentScreen() {
         LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
         FragmentActivity activity = this.requireActivity();
-        LevelLayoutHelper.Companion.showLevel(activity, SentFragment.Companion.create(),
+        LevelLayoutHelper.Companion.showLevel(activity, DeleteAccountFragment.Companion.create(),
                 "com.privalio.component.branovo.fragment.BranoVoSentFragment", null, app.R.id.appContainer);
     }
 
@@ -100,12 +100,12 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (binding != null) {
             if (this.validationState.getOwnerInfoFilledIn() != null && formReviewed) {
                 if (Intrinsics.areEqual(this.validationState.getOwnerInfoFilledIn(), false)) {
-                    binding.ownerDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099891));
+                    binding.cardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099891));
                 } else {
-                    binding.ownerDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099773));
+                    binding.cardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099773));
                 }
             } else {
-                binding.ownerDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100805));
+                binding.cardView.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100805));
             }
 
             // The bike card shows pass or fail only after the bike form was completed. A form
@@ -113,12 +113,12 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             // shows the fail colour.
             if (this.validationState.getBikeFormFilledIn() != null && this.bikeFormDone && (!Intrinsics.areEqual(this.validationState.getBikeFormFilledIn(), true) || !this.additionalDetailsMissing)) {
                 if (Intrinsics.areEqual(this.validationState.getBikeFormFilledIn(), false)) {
-                    binding.bikeDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099891));
+                    binding.detailStatusPanel.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099891));
                 } else {
-                    binding.bikeDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099773));
+                    binding.detailStatusPanel.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099773));
                 }
             } else {
-                binding.bikeDetailsCard.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100805));
+                binding.detailStatusPanel.setStrokeColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100805));
             }
         }
 
@@ -138,18 +138,18 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (binding != null) {
             if (!Intrinsics.areEqual(this.validationState.getBikeFormFilledIn(), false) && this.validationState.getBikeFormFilledIn() != null) {
                 if (!Intrinsics.areEqual(this.validationState.getOwnerInfoFilledIn(), false) && this.validationState.getOwnerInfoFilledIn() != null) {
-                    binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099731));
-                    binding.actionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100824));
-                    binding.actionButtonText.setText(this.getString(2131953265));
+                    binding.actionCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099731));
+                    binding.actionTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131100824));
+                    binding.actionTitle.setText(this.getString(2131953265));
                 } else {
-                    binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099916));
-                    binding.actionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099812));
-                    binding.actionButtonText.setText(this.getString(2131952317));
+                    binding.actionCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099916));
+                    binding.actionTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099812));
+                    binding.actionTitle.setText(this.getString(2131952317));
                 }
             } else {
-                binding.actionButtonCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099916));
-                binding.actionButtonText.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099812));
-                binding.actionButtonText.setText(this.getString(2131952316));
+                binding.actionCard.setCardBackgroundColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099916));
+                binding.actionTitle.setTextColor(androidx.core.content.ContextCompat.getColor(this.requireContext(), 2131099812));
+                binding.actionTitle.setText(this.getString(2131952316));
             }
 
         }
@@ -235,7 +235,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     private final void bindBikeDetails() {
         BikeDetailBinding3 binding = this.binding;
         if (binding != null) {
-            TextView detailsView = binding.additionalDetailsValue;
+            TextView detailsView = binding.detailStatusMessage;
             TheftReportHolder holder = TheftReportHolder.INSTANCE;
             CharSequence additionalDetails = holder.getBranoVo().getAdditionalDetails();
             if (additionalDetails == null || additionalDetails.length() == 0) {
@@ -256,23 +256,23 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
 
             String bikeColor = holder.getBranoVo().getBikeColor();
             if (bikeColor != null) {
-                binding.bikeColorValue.setText(CapitalizeKt.capitalize(bikeColor));
+                binding.detailStatusDenied.setText(CapitalizeKt.capitalize(bikeColor));
                 String secondaryColor = holder.getBranoVo().getBikeSecondaryColor();
                 if (secondaryColor != null) {
                     // The secondary colour is shown only next to a primary one, for example "Red,
                     // Blue". With no primary colour the field shows "-" even if a secondary is
                     // set.
                     String colors = CapitalizeKt.capitalize(bikeColor) + ", " + CapitalizeKt.capitalize(secondaryColor);
-                    binding.bikeColorValue.setText(colors);
+                    binding.detailStatusDenied.setText(colors);
                 }
             }
 
             if (holder.getBranoVo().getBikeColor() == null) {
-                binding.bikeColorValue.setText("-");
+                binding.detailStatusDenied.setText("-");
             }
 
             if (holder.getBranoVo().getBikeFrameType() == null) {
-                binding.frameTypeValue.setText("-");
+                binding.detailStatusChanged.setText("-");
             }
 
             String frameType = holder.getBranoVo().getBikeFrameType();
@@ -280,25 +280,25 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                 // Only "male" maps to the first label; any other non-null frame type shows the
                 // second.
                 if (Intrinsics.areEqual(frameType, "male")) {
-                    binding.frameTypeValue.setText(this.getString(2131952416));
+                    binding.detailStatusChanged.setText(this.getString(2131952416));
                 } else {
-                    binding.frameTypeValue.setText(this.getString(2131952536));
+                    binding.detailStatusChanged.setText(this.getString(2131952536));
                 }
             }
 
             if (!holder.getPhotos().isEmpty()) {
-                com.bumptech.glide.Glide.with(this.requireContext()).asDrawable().load(CollectionsKt.first(holder.getPhotos()).getPath()).into(binding.bikeImage);
+                com.bumptech.glide.Glide.with(this.requireContext()).asDrawable().load(CollectionsKt.first(holder.getPhotos()).getPath()).into(binding.statusIcon);
             }
 
             // 8 is View.GONE, so the row and divider are hidden and take no space.
-            binding.extraDetailsRow.setVisibility(8);
-            binding.extraDetailsDivider.setVisibility(8);
+            binding.rentalTitle.setVisibility(8);
+            binding.rentalIcon.setVisibility(8);
             // When onViewCreated calls this, the case is bound only afterwards, so this shows the
             // placeholder. The address block there then overwrites it.
-            BranoVo branoVo = binding.getBranoVo();
+            BranoVo branoVo = binding.getTheft();
             if ((branoVo != null ? branoVo.getOwnerAddress() : null) == null) {
                 String placeholder = this.getString(2131953354) + " " + this.getString(2131951662);
-                binding.ownerAddressValue.setText(placeholder);
+                binding.detailProfileSubtitle.setText(placeholder);
             }
         }
 
@@ -344,12 +344,12 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         BikeDetailBinding3 binding = this.binding;
         if (binding != null) {
             // The additional-details field holds "-" when no details exist; see bindBikeDetails.
-            this.additionalDetailsMissing = Intrinsics.areEqual(binding.additionalDetailsValue.getText(), "-");
+            this.additionalDetailsMissing = Intrinsics.areEqual(binding.detailStatusMessage.getText(), "-");
             CharSequence frameText;
             CharSequence colorText;
             boolean filledIn;
-            if (!Intrinsics.areEqual(binding.frameTypeValue.getText(), "-") && (frameText = binding.frameTypeValue.getText()) != null && !StringsKt.isBlank(frameText)
-                    && !Intrinsics.areEqual(binding.bikeColorValue.getText(), "-") && (colorText = binding.bikeColorValue.getText()) != null && !StringsKt.isBlank(colorText)) {
+            if (!Intrinsics.areEqual(binding.detailStatusChanged.getText(), "-") && (frameText = binding.detailStatusChanged.getText()) != null && !StringsKt.isBlank(frameText)
+                    && !Intrinsics.areEqual(binding.detailStatusDenied.getText(), "-") && (colorText = binding.detailStatusDenied.getText()) != null && !StringsKt.isBlank(colorText)) {
                 filledIn = true;
             } else {
                 filledIn = false;
@@ -367,7 +367,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     private final void updateOwnerValidity() {
         BikeDetailBinding3 binding = this.binding;
         if (binding != null) {
-            BranoVo branoVo = binding.getBranoVo();
+            BranoVo branoVo = binding.getTheft();
             if (branoVo != null) {
                 String ownerName = branoVo.getOwnerName();
                 String ownerEmail;
@@ -439,14 +439,14 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
         if (binding != null) {
             binding.setBike(this.getViewModel().getBike());
             // Rebinds the case so layout expressions pick up fields the form just changed.
-            binding.setBranoVo(TheftReportHolder.INSTANCE.getBranoVo());
-            BranoVo branoVo = binding.getBranoVo();
+            binding.setTheft(TheftReportHolder.INSTANCE.getBranoVo());
+            BranoVo branoVo = binding.getTheft();
             if ((branoVo != null ? branoVo.getOwnerAddress() : null) == null) {
                 String placeholder = this.getString(2131953354) + " " + this.getString(2131951662);
-                binding.ownerAddressValue.setText(placeholder);
+                binding.detailProfileSubtitle.setText(placeholder);
             } else {
-                TextView addressView = binding.ownerAddressValue;
-                BranoVo currentCase = binding.getBranoVo();
+                TextView addressView = binding.detailProfileSubtitle;
+                BranoVo currentCase = binding.getTheft();
                 addressView.setText(currentCase != null ? currentCase.getOwnerAddress() : null);
             }
         }
@@ -477,7 +477,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
     public void onDismiss() {
         BikeDetailBinding3 binding = this.binding;
         if (binding != null) {
-            CharSequence text = binding.actionButtonText.getText();
+            CharSequence text = binding.actionTitle.getText();
             // Dispatches on the label set by updateCardStatus: the bike-form label opens the bike
             // form, the owner-form label opens the owner form, and any other label sends the
             // report.
@@ -598,29 +598,29 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
             this.bindBikeDetails();
             // Binds the bike card before the owner details are copied from the current user.
             this.bindOwnerDetails(((AppState) AppStore.getStore().getState()).getUserState().getUser());
-            binding.setBranoVo(holder.getBranoVo());
-            BranoVo reviewCase = binding.getBranoVo();
+            binding.setTheft(holder.getBranoVo());
+            BranoVo reviewCase = binding.getTheft();
             if (reviewCase != null) {
                 String ownerCountry = reviewCase.getOwnerCountry();
                 if (ownerCountry != null) {
                     // Empty language with a country code gives the country name in the default
                     // locale. For example, "NL" shows as "Netherlands" on an English device.
                     Locale locale = new Locale("", ownerCountry);
-                    binding.ownerCountryValue.setText(locale.getDisplayCountry());
+                    binding.detailProfileTitle.setText(locale.getDisplayCountry());
                 }
             }
 
             // The address is shown only when address, city and postal code are all set. Otherwise
             // the placeholder is shown.
             addressShown: {
-                BranoVo addressCase = binding.getBranoVo();
+                BranoVo addressCase = binding.getTheft();
                 if ((addressCase != null ? addressCase.getOwnerAddress() : null) != null) {
-                    BranoVo cityCase = binding.getBranoVo();
+                    BranoVo cityCase = binding.getTheft();
                     if ((cityCase != null ? cityCase.getOwnerCity() : null) != null) {
-                        BranoVo postalCase = binding.getBranoVo();
+                        BranoVo postalCase = binding.getTheft();
                         if ((postalCase != null ? postalCase.getOwnerPostalCode() : null) != null) {
-                            TextView addressView = binding.ownerAddressValue;
-                            BranoVo shownCase = binding.getBranoVo();
+                            TextView addressView = binding.detailProfileSubtitle;
+                            BranoVo shownCase = binding.getTheft();
                             addressView.setText(shownCase != null ? shownCase.getOwnerAddress() : null);
                             break addressShown;
                         }
@@ -628,7 +628,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                 }
 
                 String placeholder = this.getString(2131953354) + " " + this.getString(2131951662);
-                binding.ownerAddressValue.setText(placeholder);
+                binding.detailProfileSubtitle.setText(placeholder);
             }
 
             // Both checks must run before refreshValidation, which only reads their results.
@@ -648,7 +648,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
                 new ViewModelStoreProvider(fragmentProvider),
                 this::getDefaultViewModelCreationExtras,
                 null);
-        this.validationState = new BranoVoOverviewButtonState(null, null, 3, null);
+        this.validationState = new BranoVoOverviewButtonState();
     }
 
     public static final class Companion {
