@@ -149,7 +149,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingReportBinding == null) {
             return;
         }
-        drivingReportBinding.setDateRange(strFormatDates);
+        drivingReportBinding.setSubtitle(strFormatDates);
     }
 
     private final String getDayInitial(int day) {
@@ -216,7 +216,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingReportBinding == null) {
             return;
         }
-        CardDetailBinding cardDetailBinding = drivingReportBinding.powerDistributionCard;
+        CardDetailBinding cardDetailBinding = drivingReportBinding.detailSection;
         if (cardDetailBinding == null) {
             return;
         }
@@ -227,7 +227,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         // Labels run Monday (2) through Saturday (7), then Sunday (1) last, matching the argument
         // order.
         cardDetailBinding.labelText.setText(getDayInitial(2));
-        AnimatedIconBinding animatedIconBinding2 = cardDetailBinding.statusSection;
+        AnimatedIconBinding animatedIconBinding2 = cardDetailBinding.noteSection;
         animatedIconBinding2.setEndProgress((100f - i3) / 100f);
         animatedIconBinding2.setStartProgress((100f - i4) / 100f);
         cardDetailBinding.statusText.setText(getDayInitial(3));
@@ -264,55 +264,55 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingReportBinding == null) {
             return;
         }
-        drivingReportBinding.setAverageReport(cTDrivingBehaviourReportModel);
-        drivingReportBinding.setUserReport(cTDrivingBehaviourReportModel2);
-        drivingReportBinding.setUserDailyReport(cTDrivingBehaviourReportModel3);
-        drivingReportBinding.setUserMorningRides(i);
-        drivingReportBinding.setUserAfternoonRides(i2);
-        drivingReportBinding.setUserEveningRides(i3);
-        drivingReportBinding.setUserNightRides(i4);
-        drivingReportBinding.setAverageMorningRides(i5);
-        drivingReportBinding.setAverageAfternoonRides(i6);
-        drivingReportBinding.setAverageEveningRides(i7);
-        drivingReportBinding.setAverageNightRides(i8);
+        drivingReportBinding.setReport(cTDrivingBehaviourReportModel);
+        drivingReportBinding.setWeeklyReport(cTDrivingBehaviourReportModel2);
+        drivingReportBinding.setPreviousReport(cTDrivingBehaviourReportModel3);
+        drivingReportBinding.setDistanceValue(i);
+        drivingReportBinding.setTimeValue(i2);
+        drivingReportBinding.setRangeValue(i3);
+        drivingReportBinding.setBatteryValue(i4);
+        drivingReportBinding.setEcoScore(i5);
+        drivingReportBinding.setBrakingScore(i6);
+        drivingReportBinding.setAccelerationScore(i7);
+        drivingReportBinding.setSpeedValue(i8);
         NumberFormat numberFormat = NumberFormat.getInstance();
         // Integer division truncates, e.g. 12999 / 1000 → 12. The result is formatted with the
         // default locale's grouping.
-        drivingReportBinding.setUserDistance(numberFormat.format(Integer.valueOf(cTDrivingBehaviourReportModel2.getTotalDistance() / 1000)));
-        drivingReportBinding.setAverageDistance(numberFormat.format(Integer.valueOf(cTDrivingBehaviourReportModel.getTotalDistance() / 1000)));
+        drivingReportBinding.setSummary(numberFormat.format(Integer.valueOf(cTDrivingBehaviourReportModel2.getTotalDistance() / 1000)));
+        drivingReportBinding.setTitle(numberFormat.format(Integer.valueOf(cTDrivingBehaviourReportModel.getTotalDistance() / 1000)));
         // Bar weights are percentages of the report's total rides, e.g. 3 of 12 → 25.0. The guard
         // avoids float division by zero, which would give NaN or Infinity weights. With no rides,
         // the bars keep their earlier weights. Weights add up to 100 only when the four counts sum
         // to getTotalRides.
         if (totalRides > 0) {
-            FrameLayout imageHolder = drivingReportBinding.userMorningBar.imageHolder;
+            FrameLayout imageHolder = drivingReportBinding.chargeIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder, "rideTypeImageHolderBar");
             setBarWeight(imageHolder, (i / (float) totalRides) * 100.0f);
-            FrameLayout imageHolder2 = drivingReportBinding.userAfternoonBar.imageHolder;
+            FrameLayout imageHolder2 = drivingReportBinding.rangeIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder2, "rideTypeImageHolderBar");
             setBarWeight(imageHolder2, (i2 / (float) totalRides) * 100.0f);
-            FrameLayout imageHolder3 = drivingReportBinding.userEveningBar.imageHolder;
+            FrameLayout imageHolder3 = drivingReportBinding.batteryIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder3, "rideTypeImageHolderBar");
             setBarWeight(imageHolder3, (i3 / (float) totalRides) * 100.0f);
-            FrameLayout imageHolder4 = drivingReportBinding.userNightBar.imageHolder;
+            FrameLayout imageHolder4 = drivingReportBinding.rideIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder4, "rideTypeImageHolderBar");
             setBarWeight(imageHolder4, (i4 / (float) totalRides) * 100.0f);
         }
         if (totalRides2 > 0) {
-            FrameLayout imageHolder5 = drivingReportBinding.averageMorningBar.imageHolder;
+            FrameLayout imageHolder5 = drivingReportBinding.accelIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder5, "rideTypeImageHolderBar");
             setBarWeight(imageHolder5, (i5 / (float) totalRides2) * 100.0f);
-            FrameLayout imageHolder6 = drivingReportBinding.averageAfternoonBar.imageHolder;
+            FrameLayout imageHolder6 = drivingReportBinding.scoreIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder6, "rideTypeImageHolderBar");
             setBarWeight(imageHolder6, (i6 / (float) totalRides2) * 100.0f);
-            FrameLayout imageHolder7 = drivingReportBinding.averageEveningBar.imageHolder;
+            FrameLayout imageHolder7 = drivingReportBinding.brakingIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder7, "rideTypeImageHolderBar");
             setBarWeight(imageHolder7, (i7 / (float) totalRides2) * 100.0f);
-            FrameLayout imageHolder8 = drivingReportBinding.averageNightBar.imageHolder;
+            FrameLayout imageHolder8 = drivingReportBinding.speedIcon.frameRoot;
             Intrinsics.checkNotNullExpressionValue(imageHolder8, "rideTypeImageHolderBar");
             setBarWeight(imageHolder8, (i8 / (float) totalRides2) * 100.0f);
         }
-        drivingReportBinding.setLoading(false);
+        drivingReportBinding.setHasData(false);
     }
 
     /**
@@ -331,14 +331,14 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         updateWeekLabel();
         DrivingReportBinding drivingReportBinding = this.binding;
         if (drivingReportBinding != null) {
-            drivingReportBinding.setListener(this);
-            drivingReportBinding.setLoading(true);
+            drivingReportBinding.setDrivingView(this);
+            drivingReportBinding.setHasData(true);
             StringCompanionObject stringCompanionObject = StringCompanionObject.INSTANCE;
             String string = getString(2131953380);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             String str = String.format(string, Arrays.copyOf(new Object[]{Integer.valueOf(this.weekOfWeek)}, 1));
             Intrinsics.checkNotNullExpressionValue(str, "format(...)");
-            drivingReportBinding.setWeekNumber(str);
+            drivingReportBinding.setUnit(str);
             ZalriVel zalriVel = this.zalriVel;
             if (zalriVel != null) {
                 drivingReportBinding.setZalriVel(zalriVel);
@@ -347,7 +347,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
             if (bike != null) {
                 // Previous-week navigation shows unless the bike's creation date has the same
                 // week-of-weekyear value as last week.
-                drivingReportBinding.setShowPreviousWeek(!Intrinsics.areEqual(new DateTime(bike.getCreationDate()).weekOfWeekyear(), DateTime.now().minusWeeks(1).weekOfWeekyear()));
+                drivingReportBinding.setExpanded(!Intrinsics.areEqual(new DateTime(bike.getCreationDate()).weekOfWeekyear(), DateTime.now().minusWeeks(1).weekOfWeekyear()));
             }
             String string2 = getString(2131952233);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
@@ -369,7 +369,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
             int color2 = ContextCompat.getColor(requireContext(), 2131100813);
             spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color), firstIndex, length, 34);
             spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color2), secondIndex, length2, 34);
-            drivingReportBinding.powerDistributionCard.titleText.setText(spannableStringBuilder);
+            drivingReportBinding.detailSection.titleText.setText(spannableStringBuilder);
         }
         // The view is attached again on every call, before the report request below.
         DrivingBehaviourPresenter drivingBehaviourPresenter = this.presenter;
@@ -430,7 +430,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingReportBinding == null) {
             return;
         }
-        drivingReportBinding.setLoading(false);
+        drivingReportBinding.setHasData(false);
     }
 
     @Override
@@ -453,7 +453,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingBehaviourPresenter == null) {
             return;
         }
-        drivingBehaviourPresenter.detachView();
+        drivingBehaviourPresenter.detach();
     }
 
     @Override
@@ -484,7 +484,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
                 CardTextBinding cardTextBinding;
                 CardTextBinding cardTextBinding2;
                 DrivingReportBinding drivingReportBinding = this.binding;
-                View card = (drivingReportBinding == null || (cardTextBinding = drivingReportBinding.caloriesCard) == null) ? null : cardTextBinding.card;
+                View card = (drivingReportBinding == null || (cardTextBinding = drivingReportBinding.speedCard) == null) ? null : cardTextBinding.card;
                 if (card != null) {
                     card.setVisibility(supportFeature.isCalories() ? 0 : 8);
                 }
@@ -508,13 +508,13 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         if (drivingReportBinding3 == null) {
             return;
         }
-        drivingReportBinding3.reportToggle.setModel(this);
-        ToggleRowBinding toggleRowBinding = drivingReportBinding3.reportToggle;
+        drivingReportBinding3.toggleRow.setModel(this);
+        ToggleRowBinding toggleRowBinding = drivingReportBinding3.toggleRow;
         Context context = getContext();
         // Strings are looked up only while attached. Otherwise the title and subtitle are set to
         // null.
         toggleRowBinding.setSubtitle(context == null ? null : context.getString(2131953385));
-        ToggleRowBinding toggleRowBinding2 = drivingReportBinding3.reportToggle;
+        ToggleRowBinding toggleRowBinding2 = drivingReportBinding3.toggleRow;
         Context context2 = getContext();
         toggleRowBinding2.setTitle(context2 != null ? context2.getString(2131953025) : null);
     }
