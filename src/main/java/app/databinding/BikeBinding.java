@@ -17,7 +17,7 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
   public final androidx.appcompat.widget.AppCompatButton actionButton;
   public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding avatarView;
   public final app.databinding.FooterBinding footer;
-  public final androidx.cardview.widget.CardView card;
+  public final androidx.cardview.widget.CardView cardView;
   public final app.databinding.ToggleRowBinding toolbarLayout;
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
   public final app.databinding.NoSubscriptionCardBinding statusPanel;
@@ -25,21 +25,21 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
   public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding rightAction;
   public final app.databinding.ConnectivityInsuranceDetailsDataItemBinding centerAction;
   // vars
-  protected Bike mBike;
-  protected String mLabel;
-  protected boolean mActive;
-  protected String mSubtitle;
-  protected boolean mExpanded;
-  protected String mSummary;
-  protected boolean mSelected;
-  protected UserProfile mOwner;
+  protected Bike bike;
+  protected String label;
+  protected boolean active;
+  protected String subtitle;
+  protected boolean expanded;
+  protected String summary;
+  protected boolean selected;
+  protected UserProfile owner;
   /**
    * These protected values start at Java defaults: null for the strings and objects, false for the
    * booleans.
    */
   protected String name;
-  protected boolean enabled;
-  protected boolean pinned;
+  protected boolean visible;
+  protected boolean busy;
   protected boolean favourite;
   protected boolean connected;
   protected boolean locked;
@@ -66,7 +66,7 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
     , final androidx.appcompat.widget.AppCompatButton actionButton
     , final app.databinding.ConnectivityInsuranceDetailsDataItemBinding avatarView
     , final app.databinding.FooterBinding footer
-    , final androidx.cardview.widget.CardView card
+    , final androidx.cardview.widget.CardView cardView
     , final app.databinding.ToggleRowBinding toolbarLayout
     , final androidx.constraintlayout.widget.ConstraintLayout rootLayout
     , final app.databinding.NoSubscriptionCardBinding statusPanel
@@ -80,7 +80,7 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
     this.actionButton = actionButton;
     this.avatarView = avatarView;
     this.footer = footer;
-    this.card = card;
+    this.cardView = cardView;
     this.toolbarLayout = toolbarLayout;
     this.rootLayout = rootLayout;
     this.statusPanel = statusPanel;
@@ -96,7 +96,7 @@ public abstract class BikeBinding extends androidx.databinding.ViewDataBinding {
   public abstract void setSelected(final boolean Selected);
   public abstract void setEnabled(final boolean Enabled);
   public abstract void setName(final String Name);
-  public abstract void setPinned(final boolean Pinned);
+  public abstract void setLoading(final boolean Loading);
   public abstract void setSummary(final String Summary);
   public abstract void setSubtitle(final String Subtitle);
   public abstract void setOwner(final UserProfile Owner);

@@ -38,6 +38,8 @@ public abstract class FooterBinding extends ViewDataBinding {
 
     protected boolean selected;
 
+    protected boolean active;
+
     protected FooterBinding(Object _bindingComponent, View _root, int _localFieldCount,
             CardView card, ForegroundImageView thumbnail, AppCompatImageView badge, View overlay,
             View border, AppCompatImageView arrow) {
@@ -53,4 +55,6 @@ public abstract class FooterBinding extends ViewDataBinding {
     public abstract void setData(@Nullable String data);
 
     public abstract void setSelected(boolean selected);
+
+    public abstract void setActive(boolean active);
 }

@@ -33,7 +33,7 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
         sViewsWithIds.put(R.id.symbol, 5);
     }
 
-    // bit 0: data, bit 1: selected, bit 2: invalidate all
+    // bit 0: data, bit 1: selected, bit 2: invalidate all, bit 7: active
     private long mDirtyFlags = -1;
 
     public ForegroundCardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -81,6 +81,16 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
     }
 
     @Override
+    public void setActive(boolean active) {
+        this.active = active;
+        synchronized(this) {
+            mDirtyFlags |= 0x80L;
+        }
+        notifyPropertyChanged(112);
+        super.requestRebind();
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
@@ -89,6 +99,7 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
         }
         String data = this.data;
         boolean selected = this.selected;
+        boolean active = this.active;
         int badgeVisibility = 0;
         int thumbnailForegroundColor = 0;
 
@@ -120,6 +131,10 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
         if ((dirtyFlags & 0x5L) != 0) {
             ImageBindingAdapter.bindImage(this.thumbnail, data);
         }
+        // 0x84 matches an active change (bit 7) or a full rebind (bit 2).
+        if ((dirtyFlags & 0x84L) != 0) {
+            this.card.setActivated(active);
+        }
     }
 
     @Override
@@ -149,6 +164,9 @@ public class ForegroundCardBindingImpl extends FooterBinding  {
         }
         else if (118 == variableId) {
             setSelected((Boolean) variable);
+        }
+        else if (112 == variableId) {
+            setActive((Boolean) variable);
         }
         else {
             variableSet = false;
