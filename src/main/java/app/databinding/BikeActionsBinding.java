@@ -54,12 +54,12 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
 
     private BikeActionsBinding(DataBindingComponent bindingComponent, View view, Object[] array) {
         super(bindingComponent, view, 1, (FrameLayout)array[10], (AppCompatButton)array[2], (NestedScrollView)array[6], (LinearLayoutCompat)array[7], (FrameLayout)array[8], (ToggleRowBinding)array[4], (ConstraintLayout)array[1], (FrameLayout)array[11], (AppCompatButton)array[3], (FrameLayout)array[9], (AppCompatTextView)array[5]);
-        troubleshootingButton.setTag(null);
-        this.setContainedBinding(this.header);
-        headerLayout.setTag(null);
+        submitButton.setTag(null);
+        this.setContainedBinding(this.headerIncluded);
+        formLayout.setTag(null);
         mRoot = (ConstraintLayout)array[0];
         mRoot.setTag(null);
-        refreshButton.setTag(null);
+        cancelButton.setTag(null);
         this.setRootTag(view);
         // Id 2 marks the refresh callback and id 1 the click listener. Both handlers ignore the
         // id.
@@ -107,10 +107,10 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
         }
         // Both listeners are attached only on a full rebind and never change afterwards.
         if ((mDirtyFlags & 0x4L) != 0x0L) {
-            this.troubleshootingButton.setOnClickListener(this.mClickListener);
-            ImageBindingAdapter.setCallback(this.refreshButton, this.mRefreshCallback);
+            this.submitButton.setOnClickListener(this.mClickListener);
+            ImageBindingAdapter.setCallback(this.cancelButton, this.mRefreshCallback);
         }
-        executeBindingsOn(this.header);
+        executeBindingsOn(this.headerIncluded);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
                 return true;
             }
         }
-        if (this.header.hasPendingBindings()) {
+        if (this.headerIncluded.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -132,7 +132,7 @@ public class BikeActionsBinding extends ScrollFormBinding implements ActionCallb
             // Assigning 4 runs the one-time listener wiring again and rebinds the header.
             this.mDirtyFlags = 4L;
         }
-        this.header.invalidateAll();
+        this.headerIncluded.invalidateAll();
         this.requestRebind();
     }
 
