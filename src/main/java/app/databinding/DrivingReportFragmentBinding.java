@@ -44,45 +44,45 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
      * a view to the wrong type.
      */
     private DrivingReportFragmentBinding(DataBindingComponent bindingComponent, View view, Object bindings[]) {
-        super(bindingComponent, view, 18, (View) bindings[41], (StatisticWeeklyReportBinding) bindings[23], (ItemIconBinding) bindings[19], (ItemIconBinding) bindings[20], (ItemIconBinding) bindings[18], (ItemIconBinding) bindings[21], (CardView) bindings[39], (LinearLayoutCompat) bindings[12], (AppCompatTextView) bindings[8], (CardDetailBinding) bindings[28], (AppCompatTextView) bindings[4], (View) bindings[43], (View) bindings[42], (StatisticWeeklyReportBinding) bindings[24], (CardView) bindings[34], (CardTextBinding) bindings[26], (CardTextBinding) bindings[27], (ToggleRowBinding) bindings[13], (ConstraintLayout) bindings[1], (View) bindings[40], (StatisticWeeklyReportBinding) bindings[22], (StatisticWeeklyReportBinding) bindings[25], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[36], (CardView) bindings[32], (ToggleCardBinding) bindings[29], (View) bindings[37], (LinearLayoutCompat) bindings[35], (ItemIconBinding) bindings[15], (ItemIconBinding) bindings[16], (ItemIconBinding) bindings[14], (ItemIconBinding) bindings[17], (CardView) bindings[38], (LinearLayoutCompat) bindings[10], (TextViewNoClipping) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (LoadingOverlayBaseBinding) bindings[30], (NestedScrollView) bindings[31], (TextViewNoClipping) bindings[33]);
+        super(bindingComponent, view, 18, (View) bindings[41], (StatisticWeeklyReportBinding) bindings[23], (ItemIconBinding) bindings[19], (ItemIconBinding) bindings[20], (ItemIconBinding) bindings[18], (ItemIconBinding) bindings[21], (CardView) bindings[39], (LinearLayoutCompat) bindings[12], (AppCompatTextView) bindings[8], (CardDetailBinding) bindings[28], (AppCompatTextView) bindings[4], (View) bindings[43], (View) bindings[42], (StatisticWeeklyReportBinding) bindings[24], (CardView) bindings[34], (CardTextBinding) bindings[26], (CardTextBinding) bindings[27], (ToggleRowBinding) bindings[13], (ConstraintLayout) bindings[1], (View) bindings[40], (StatisticWeeklyReportBinding) bindings[22], (StatisticWeeklyReportBinding) bindings[25], (AppCompatTextView) bindings[11], (AppCompatTextView) bindings[9], (AppCompatTextView) bindings[36], (CardView) bindings[32], (ToggleCardBinding) bindings[29], (View) bindings[37], (LinearLayoutCompat) bindings[35], (ItemIconBinding) bindings[15], (ItemIconBinding) bindings[16], (ItemIconBinding) bindings[14], (ItemIconBinding) bindings[17], (CardView) bindings[38], (LinearLayoutCompat) bindings[10], (TextViewNoClipping) bindings[7], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[5], (ProgressBarBinding) bindings[30], (NestedScrollView) bindings[31], (TextViewNoClipping) bindings[33]);
         // Registering each included binding ties it to this binding, so it is bound together with
         // it.
-        setContainedBinding(primaryCard);
-        setContainedBinding(secondaryCard);
-        setContainedBinding(ignoredSnackCard);
-        setContainedBinding(quaternaryCard);
-        setContainedBinding(quinaryCard);
+        setContainedBinding(weeklyStats);
+        setContainedBinding(scoreIcon);
+        setContainedBinding(brakingIcon);
+        setContainedBinding(accelIcon);
+        setContainedBinding(speedIcon);
         // Clearing the tag on each bound view removes the layout's binding tag once the view is
         // mapped.
-        headerView.setTag(null);
-        totalRidesNotAvailableText.setTag(null);
-        setContainedBinding(stressCard);
-        dateRangeText.setTag(null);
+        ecoContainer.setTag(null);
+        ecoText.setTag(null);
+        setContainedBinding(detailSection);
+        titleText.setTag(null);
+        setContainedBinding(brakingStats);
         setContainedBinding(speedCard);
         setContainedBinding(distanceCard);
-        setContainedBinding(subtitleCard);
-        setContainedBinding(includedHeader);
-        contentLayout.setTag(null);
+        setContainedBinding(toggleRow);
+        rootLayout.setTag(null);
         mboundView0 = (ConstraintLayout) bindings[0];
         mboundView0.setTag(null);
         mboundView2 = (ConstraintLayout) bindings[2];
         mboundView2.setTag(null);
         mboundView6 = (ConstraintLayout) bindings[6];
         mboundView6.setTag(null);
-        setContainedBinding(timeCard);
-        setContainedBinding(caloriesCard);
-        dividerView.setTag(null);
-        weeklyEmptyText.setTag(null);
-        setContainedBinding(tipCard);
-        setContainedBinding(scoreCard);
-        setContainedBinding(durationCard);
-        setContainedBinding(timeCard2);
-        setContainedBinding(distanceCard2);
-        weeklyIndicatorLayout.setTag(null);
-        rideCountText.setTag(null);
-        titleText.setTag(null);
+        setContainedBinding(accelStats);
+        setContainedBinding(timeStats);
+        speedText.setTag(null);
+        distanceText.setTag(null);
+        setContainedBinding(rangeToggle);
+        setContainedBinding(rangeIcon);
+        setContainedBinding(batteryIcon);
+        setContainedBinding(chargeIcon);
+        setContainedBinding(rideIcon);
+        rideContainer.setTag(null);
         noteText.setTag(null);
-        setContainedBinding(mboundView110);
+        footerText.setTag(null);
+        footerSubtext.setTag(null);
+        setContainedBinding(loadingBar);
         // The root is tagged before the first invalidation, so the first pass runs against a fully
         // set-up view tree.
         setRootTag(view);
@@ -95,8 +95,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
      * before requestRebind, or the pass could run without seeing it.
      */
     @Override
-    public void setCurrentValue(int currentValue) {
-        this.currentValue = currentValue;
+    public void setBrakingScore(int brakingScore) {
+        this.brakingScore = brakingScore;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x1000000L;
         }
@@ -105,8 +105,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setComparisonReport(CTDrivingBehaviourReportModel comparisonReport) {
-        this.comparisonReport = comparisonReport;
+    public void setReport(CTDrivingBehaviourReportModel report) {
+        this.report = report;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x400000000L;
         }
@@ -115,8 +115,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setSubtitle(String subtitle) {
-        this.subtitle = subtitle;
+    public void setTitle(String title) {
+        this.title = title;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x40000000L;
         }
@@ -125,8 +125,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setCountValue(int countValue) {
-        this.countValue = countValue;
+    public void setAccelerationScore(int accelerationScore) {
+        this.accelerationScore = accelerationScore;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x8000000L;
         }
@@ -135,8 +135,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setDurationValue(int durationValue) {
-        this.durationValue = durationValue;
+    public void setEcoScore(int ecoScore) {
+        this.ecoScore = ecoScore;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x20000000L;
         }
@@ -145,8 +145,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setStressValue(int stressValue) {
-        this.stressValue = stressValue;
+    public void setSpeedValue(int speedValue) {
+        this.speedValue = speedValue;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x4000000L;
         }
@@ -175,8 +175,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setDateRange(String dateRange) {
-        this.dateRange = dateRange;
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x2000000L;
         }
@@ -185,8 +185,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setShowTip(boolean showTip) {
-        this.showTip = showTip;
+    public void setHasData(boolean hasData) {
+        this.hasData = hasData;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x400000L;
         }
@@ -204,8 +204,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setScoreValue(int scoreValue) {
-        this.scoreValue = scoreValue;
+    public void setTimeValue(int timeValue) {
+        this.timeValue = timeValue;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x800000L;
         }
@@ -224,8 +224,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setSecondaryLabel(String secondaryLabel) {
-        this.secondaryLabel = secondaryLabel;
+    public void setSummary(String summary) {
+        this.summary = summary;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x80000000L;
         }
@@ -234,8 +234,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setSpeedValue(int speedValue) {
-        this.speedValue = speedValue;
+    public void setRangeValue(int rangeValue) {
+        this.rangeValue = rangeValue;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x100000L;
         }
@@ -244,8 +244,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setTimeValue(int timeValue) {
-        this.timeValue = timeValue;
+    public void setDistanceValue(int distanceValue) {
+        this.distanceValue = distanceValue;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x10000000L;
         }
@@ -254,8 +254,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setDistanceValue(int distanceValue) {
-        this.distanceValue = distanceValue;
+    public void setBatteryValue(int batteryValue) {
+        this.batteryValue = batteryValue;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x40000L;
         }
@@ -272,8 +272,8 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     }
 
     @Override
-    public void setTitleLabel(String titleLabel) {
-        this.titleLabel = titleLabel;
+    public void setUnit(String unit) {
+        this.unit = unit;
         synchronized (this) {
             mDirtyFlags = mDirtyFlags | 0x200000000L;
         }
@@ -294,35 +294,35 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             dirtyFlags1 = mDirtyFlags1;
             mDirtyFlags1 = 0L;
         }
-        int distanceValue = this.distanceValue;
+        int batteryValue = this.batteryValue;
         CTDrivingBehaviourReportModel previousReport = this.previousReport;
-        int speedValue = this.speedValue;
-        boolean showTip = this.showTip;
-        int scoreValue = this.scoreValue;
-        int currentValue = this.currentValue;
-        String dateRange = this.dateRange;
-        int stressValue = this.stressValue;
-        int countValue = this.countValue;
+        int rangeValue = this.rangeValue;
+        boolean hasData = this.hasData;
         int timeValue = this.timeValue;
-        int durationValue = this.durationValue;
+        int brakingScore = this.brakingScore;
         String subtitle = this.subtitle;
-        String secondaryLabel = this.secondaryLabel;
-        String titleLabel = this.titleLabel;
-        CTDrivingBehaviourReportModel comparisonReport = this.comparisonReport;
+        int speedValue = this.speedValue;
+        int accelerationScore = this.accelerationScore;
+        int distanceValue = this.distanceValue;
+        int ecoScore = this.ecoScore;
+        String title = this.title;
+        String summary = this.summary;
+        String unit = this.unit;
+        CTDrivingBehaviourReportModel report = this.report;
         ZalriVel zalriVel = this.zalriVel;
         CTDrivingBehaviourReportModel weeklyReport = this.weeklyReport;
 
         // Each text is built only when its own value or the full-rebind bit is dirty; otherwise it
         // stays null and its view block is skipped. Integer.toString shows 0 as "0" and negative
         // values with a leading minus.
-        String distanceText = (dirtyFlags & 0x2000040000L) != 0L ? Integer.toString(distanceValue) : null;
-        String speedText = (dirtyFlags & 0x2000100000L) != 0L ? Integer.toString(speedValue) : null;
-        String scoreText = (dirtyFlags & 0x2000800000L) != 0L ? Integer.toString(scoreValue) : null;
-        String currentText = (dirtyFlags & 0x2001000000L) != 0L ? Integer.toString(currentValue) : null;
-        String stressText = (dirtyFlags & 0x2004000000L) != 0L ? Integer.toString(stressValue) : null;
-        String countText = (dirtyFlags & 0x2008000000L) != 0L ? Integer.toString(countValue) : null;
-        String timeText = (dirtyFlags & 0x2010000000L) != 0L ? Integer.toString(timeValue) : null;
-        String durationText = (dirtyFlags & 0x2020000000L) != 0L ? Integer.toString(durationValue) : null;
+        String distanceText = (dirtyFlags & 0x2000040000L) != 0L ? Integer.toString(batteryValue) : null;
+        String speedText = (dirtyFlags & 0x2000100000L) != 0L ? Integer.toString(rangeValue) : null;
+        String scoreText = (dirtyFlags & 0x2000800000L) != 0L ? Integer.toString(timeValue) : null;
+        String currentText = (dirtyFlags & 0x2001000000L) != 0L ? Integer.toString(brakingScore) : null;
+        String stressText = (dirtyFlags & 0x2004000000L) != 0L ? Integer.toString(speedValue) : null;
+        String countText = (dirtyFlags & 0x2008000000L) != 0L ? Integer.toString(accelerationScore) : null;
+        String timeText = (dirtyFlags & 0x2010000000L) != 0L ? Integer.toString(distanceValue) : null;
+        String durationText = (dirtyFlags & 0x2020000000L) != 0L ? Integer.toString(ecoScore) : null;
         long comparisonMask = dirtyFlags & 0x242d000000L;
         // The comparison counts as empty unless a report is present. With a null report it stays 1
         // and the zero chain is ignored.
@@ -337,9 +337,9 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
                 int caloriesBurned;
                 // A null comparison report shows "0" for rides and calories instead of leaving the
                 // views unchanged.
-                if (comparisonReport != null) {
-                    totalRides = comparisonReport.getTotalRides();
-                    caloriesBurned = comparisonReport.getCaloriesBurned();
+                if (report != null) {
+                    totalRides = report.getTotalRides();
+                    caloriesBurned = report.getCaloriesBurned();
                 } else {
                     totalRides = 0;
                     caloriesBurned = 0;
@@ -350,7 +350,7 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
                 comparisonRidesText = null;
                 comparisonCaloriesText = null;
             }
-            if (comparisonReport == null) {
+            if (report == null) {
                 comparisonMissing = 1;
             } else {
                 comparisonMissing = 0;
@@ -476,7 +476,7 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         long timeCheckMask = dirtyFlags & 0x4000000000L;
         int timeZero;
         if (timeCheckMask != 0L) {
-            if (timeValue == 0) {
+            if (distanceValue == 0) {
                 timeZero = 1;
             } else {
                 timeZero = 0;
@@ -494,7 +494,7 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         long durationCheckMask = dirtyFlags & 0x1000000000000000L;
         int durationZero;
         if (durationCheckMask != 0L) {
-            if (durationValue == 0) {
+            if (ecoScore == 0) {
                 durationZero = 1;
             } else {
                 durationZero = 0;
@@ -535,13 +535,13 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             powerDistribution = zalriVel.getPowerDistribution();
         }
         int scoreZero;
-        if ((dirtyFlags & 0x2000000000000L) != 0L && scoreValue == 0) {
+        if ((dirtyFlags & 0x2000000000000L) != 0L && timeValue == 0) {
             scoreZero = 1;
         } else {
             scoreZero = 0;
         }
         int currentZero;
-        if ((dirtyFlags & 0x20000000000L) != 0L && currentValue == 0) {
+        if ((dirtyFlags & 0x20000000000L) != 0L && brakingScore == 0) {
             currentZero = 1;
         } else {
             currentZero = 0;
@@ -623,13 +623,13 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             shiftAdviceNonZero = false;
         }
         int speedZero;
-        if ((dirtyFlags & 0x8000000000000000L) != 0L && speedValue == 0) {
+        if ((dirtyFlags & 0x8000000000000000L) != 0L && rangeValue == 0) {
             speedZero = 1;
         } else {
             speedZero = 0;
         }
         int countZero;
-        if ((dirtyFlags1 & 0x20L) != 0L && countValue == 0) {
+        if ((dirtyFlags1 & 0x20L) != 0L && accelerationScore == 0) {
             countZero = 1;
         } else {
             countZero = 0;
@@ -678,12 +678,12 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             countZero = 0;
         }
         int weeklyEmpty;
-        if ((dirtyFlags & 0x80000000000L) != 0L && distanceValue == 0) {
+        if ((dirtyFlags & 0x80000000000L) != 0L && batteryValue == 0) {
             weeklyEmpty = 1;
         } else {
             weeklyEmpty = 0;
         }
-        int stressZero = (dirtyFlags & 0x800000000000L) != 0L && stressValue == 0 ? 1 : 0;
+        int stressZero = (dirtyFlags & 0x800000000000L) != 0L && speedValue == 0 ? 1 : 0;
         // weeklyEmpty survives only if the weekly report is present and time, score and speed were
         // all zero.
         if ((dirtyFlags & 0x4000000000L) == 0L || speedZero == 0) {
@@ -737,130 +737,130 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             comparisonLayoutVisibility = 0;
         }
         if ((dirtyFlags & 0x2001000000L) != 0L) {
-            primaryCard.setComparisonValue(currentText);
-            secondaryCard.setValue(currentValue);
+            weeklyStats.setComparisonValue(currentText);
+            scoreIcon.setValue(brakingScore);
         }
         // Only the full-rebind bit is tested here, and no setter sets it. Icons, titles and the
         // note text are therefore applied only after the constructor or invalidateAll, never on a
         // single property change.
         if ((0x2000000000L & dirtyFlags) != 0L) {
-            primaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231359));
-            primaryCard.setTitle(getRoot().getResources().getString(2131951665));
-            secondaryCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230860));
-            secondaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231360));
-            ignoredSnackCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230861));
-            ignoredSnackCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231362));
-            quaternaryCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230862));
-            quaternaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231364));
-            quinaryCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230863));
-            quinaryCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231366));
-            speedCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231361));
-            speedCard.setTitle(getRoot().getResources().getString(2131952300));
-            distanceCard.setTitle(getRoot().getResources().getString(2131952453));
-            subtitleCard.setTitle(getRoot().getResources().getString(2131952454));
-            timeCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231363));
-            timeCard.setTitle(getRoot().getResources().getString(2131952621));
-            caloriesCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231365));
-            caloriesCard.setTitle(getRoot().getResources().getString(2131952698));
-            scoreCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231708));
-            scoreCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231360));
-            durationCard.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231709));
-            durationCard.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231362));
-            timeCard2.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231710));
-            timeCard2.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231364));
-            distanceCard2.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231711));
-            distanceCard2.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231366));
-            TextViewBindingAdapter.setText(noteText, noteText.getResources().getString(2131951692));
+            weeklyStats.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231359));
+            weeklyStats.setTitle(getRoot().getResources().getString(2131951665));
+            scoreIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230860));
+            scoreIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231360));
+            brakingIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230861));
+            brakingIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231362));
+            accelIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230862));
+            accelIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231364));
+            speedIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131230863));
+            speedIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231366));
+            brakingStats.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231361));
+            brakingStats.setTitle(getRoot().getResources().getString(2131952300));
+            speedCard.setTitle(getRoot().getResources().getString(2131952453));
+            distanceCard.setTitle(getRoot().getResources().getString(2131952454));
+            accelStats.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231363));
+            accelStats.setTitle(getRoot().getResources().getString(2131952621));
+            timeStats.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231365));
+            timeStats.setTitle(getRoot().getResources().getString(2131952698));
+            rangeIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231708));
+            rangeIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231360));
+            batteryIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231709));
+            batteryIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231362));
+            chargeIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231710));
+            chargeIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231364));
+            rideIcon.setIndicatorBackground(AppCompatResources.getDrawable(getRoot().getContext(), 2131231711));
+            rideIcon.setIcon(AppCompatResources.getDrawable(getRoot().getContext(), 2131231366));
+            TextViewBindingAdapter.setText(footerSubtext, footerSubtext.getResources().getString(2131951692));
         }
         if ((dirtyFlags & 0x2000800000L) != 0L) {
-            primaryCard.setWeeklyValue(scoreText);
-            scoreCard.setValue(scoreValue);
+            weeklyStats.setWeeklyValue(scoreText);
+            rangeIcon.setValue(timeValue);
         }
         if ((dirtyFlags & 0x2008000000L) != 0L) {
-            ignoredSnackCard.setValue(countValue);
-            speedCard.setComparisonValue(countText);
+            brakingIcon.setValue(accelerationScore);
+            brakingStats.setComparisonValue(countText);
         }
         if ((dirtyFlags & 0x2020000000L) != 0L) {
-            quaternaryCard.setValue(durationValue);
-            timeCard.setComparisonValue(durationText);
+            accelIcon.setValue(ecoScore);
+            accelStats.setComparisonValue(durationText);
         }
         if ((dirtyFlags & 0x2004000000L) != 0L) {
-            quinaryCard.setValue(stressValue);
-            caloriesCard.setComparisonValue(stressText);
+            speedIcon.setValue(speedValue);
+            timeStats.setComparisonValue(stressText);
         }
         if ((dirtyFlags & 0x242d000000L) != 0L) {
             // headerView takes the layout visibility and dividerView takes the empty-text
             // visibility. Both are applied only when one of the comparison inputs changed.
-            headerView.setVisibility(comparisonLayoutVisibility);
-            dividerView.setVisibility(comparisonEmptyTextVisibility);
+            ecoContainer.setVisibility(comparisonLayoutVisibility);
+            this.speedText.setVisibility(comparisonEmptyTextVisibility);
         }
         if ((dirtyFlags & 0x2400000000L) != 0L) {
-            TextViewBindingAdapter.setText(totalRidesNotAvailableText, comparisonRidesText);
-            distanceCard.setComparisonValue(comparisonCaloriesText);
+            TextViewBindingAdapter.setText(ecoText, comparisonRidesText);
+            speedCard.setSubtitle(comparisonCaloriesText);
         }
         if ((dirtyFlags & 0x2800000000L) != 0L) {
-            stressCard.setFeatureEnabled(powerDistributionEnabled);
+            detailSection.setExpanded(powerDistributionEnabled);
         }
         if ((0x2002000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(dateRangeText, dateRange);
+            TextViewBindingAdapter.setText(titleText, subtitle);
         }
         if ((dirtyFlags & 0x2000100000L) != 0L) {
-            speedCard.setWeeklyValue(speedText);
-            durationCard.setValue(speedValue);
+            brakingStats.setWeeklyValue(speedText);
+            batteryIcon.setValue(rangeValue);
         }
         if ((0x3000000000L & dirtyFlags) != 0L) {
-            distanceCard.setWeeklyValue(weeklyCaloriesText);
-            TextViewBindingAdapter.setText(rideCountText, weeklyRidesText);
+            speedCard.setCaption(weeklyCaloriesText);
+            TextViewBindingAdapter.setText(noteText, weeklyRidesText);
         }
         if ((0x2040000000L & dirtyFlags) != 0L) {
-            subtitleCard.setComparisonValue(subtitle);
+            distanceCard.setSubtitle(title);
         }
         if ((0x2080000000L & dirtyFlags) != 0L) {
-            subtitleCard.setWeeklyValue(secondaryLabel);
+            distanceCard.setCaption(summary);
         }
         if ((dirtyFlags & 0x2010000000L) != 0L) {
-            timeCard.setWeeklyValue(timeText);
-            timeCard2.setValue(timeValue);
+            accelStats.setWeeklyValue(timeText);
+            chargeIcon.setValue(distanceValue);
         }
         if ((dirtyFlags & 0x2000040000L) != 0L) {
-            caloriesCard.setWeeklyValue(distanceText);
-            distanceCard2.setValue(distanceValue);
+            timeStats.setWeeklyValue(distanceText);
+            rideIcon.setValue(batteryValue);
         }
         if ((dirtyFlags & 0x3010940000L) != 0L) {
-            weeklyEmptyText.setVisibility(weeklyEmptyTextVisibility);
-            weeklyIndicatorLayout.setVisibility(weeklyLayoutVisibility);
+            this.distanceText.setVisibility(weeklyEmptyTextVisibility);
+            rideContainer.setVisibility(weeklyLayoutVisibility);
         }
         if ((dirtyFlags & 0x2800080000L) != 0L) {
-            tipCard.setTipText(tipText);
-            tipCard.setTipVisible(shiftAdviceNonZero);
+            rangeToggle.setLabel(tipText);
+            rangeToggle.setEnabled(shiftAdviceNonZero);
         }
         if ((0x2200000000L & dirtyFlags) != 0L) {
-            TextViewBindingAdapter.setText(titleText, titleLabel);
+            TextViewBindingAdapter.setText(footerText, unit);
         }
         if ((dirtyFlags & 0x2000400000L) != 0L) {
             // showTip is passed to setLoading of the included layout, not to the tip card.
-            mboundView110.setLoading(showTip);
+            loadingBar.setVisible(hasData);
         }
         // Included layouts are bound after this pass has pushed the new values into them, so they
         // render those values in the same frame.
-        ViewDataBinding.executeBindingsOn(includedHeader);
-        ViewDataBinding.executeBindingsOn(timeCard2);
-        ViewDataBinding.executeBindingsOn(scoreCard);
-        ViewDataBinding.executeBindingsOn(durationCard);
-        ViewDataBinding.executeBindingsOn(distanceCard2);
-        ViewDataBinding.executeBindingsOn(quaternaryCard);
-        ViewDataBinding.executeBindingsOn(secondaryCard);
-        ViewDataBinding.executeBindingsOn(ignoredSnackCard);
-        ViewDataBinding.executeBindingsOn(quinaryCard);
-        ViewDataBinding.executeBindingsOn(timeCard);
-        ViewDataBinding.executeBindingsOn(primaryCard);
+        ViewDataBinding.executeBindingsOn(toggleRow);
+        ViewDataBinding.executeBindingsOn(chargeIcon);
+        ViewDataBinding.executeBindingsOn(rangeIcon);
+        ViewDataBinding.executeBindingsOn(batteryIcon);
+        ViewDataBinding.executeBindingsOn(rideIcon);
+        ViewDataBinding.executeBindingsOn(accelIcon);
+        ViewDataBinding.executeBindingsOn(scoreIcon);
+        ViewDataBinding.executeBindingsOn(brakingIcon);
+        ViewDataBinding.executeBindingsOn(speedIcon);
+        ViewDataBinding.executeBindingsOn(accelStats);
+        ViewDataBinding.executeBindingsOn(weeklyStats);
+        ViewDataBinding.executeBindingsOn(brakingStats);
+        ViewDataBinding.executeBindingsOn(timeStats);
         ViewDataBinding.executeBindingsOn(speedCard);
-        ViewDataBinding.executeBindingsOn(caloriesCard);
         ViewDataBinding.executeBindingsOn(distanceCard);
-        ViewDataBinding.executeBindingsOn(subtitleCard);
-        ViewDataBinding.executeBindingsOn(stressCard);
-        ViewDataBinding.executeBindingsOn(tipCard);
-        ViewDataBinding.executeBindingsOn(mboundView110);
+        ViewDataBinding.executeBindingsOn(detailSection);
+        ViewDataBinding.executeBindingsOn(rangeToggle);
+        ViewDataBinding.executeBindingsOn(loadingBar);
     }
 
     @Override
@@ -870,58 +870,58 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
                 return true;
             }
         }
-        if (includedHeader.hasPendingBindings()) {
+        if (toggleRow.hasPendingBindings()) {
             return true;
         }
-        if (timeCard2.hasPendingBindings()) {
+        if (chargeIcon.hasPendingBindings()) {
             return true;
         }
-        if (scoreCard.hasPendingBindings()) {
+        if (rangeIcon.hasPendingBindings()) {
             return true;
         }
-        if (durationCard.hasPendingBindings()) {
+        if (batteryIcon.hasPendingBindings()) {
             return true;
         }
-        if (distanceCard2.hasPendingBindings()) {
+        if (rideIcon.hasPendingBindings()) {
             return true;
         }
-        if (quaternaryCard.hasPendingBindings()) {
+        if (accelIcon.hasPendingBindings()) {
             return true;
         }
-        if (secondaryCard.hasPendingBindings()) {
+        if (scoreIcon.hasPendingBindings()) {
             return true;
         }
-        if (ignoredSnackCard.hasPendingBindings()) {
+        if (brakingIcon.hasPendingBindings()) {
             return true;
         }
-        if (quinaryCard.hasPendingBindings()) {
+        if (speedIcon.hasPendingBindings()) {
             return true;
         }
-        if (timeCard.hasPendingBindings()) {
+        if (accelStats.hasPendingBindings()) {
             return true;
         }
-        if (primaryCard.hasPendingBindings()) {
+        if (weeklyStats.hasPendingBindings()) {
+            return true;
+        }
+        if (brakingStats.hasPendingBindings()) {
+            return true;
+        }
+        if (timeStats.hasPendingBindings()) {
             return true;
         }
         if (speedCard.hasPendingBindings()) {
             return true;
         }
-        if (caloriesCard.hasPendingBindings()) {
-            return true;
-        }
         if (distanceCard.hasPendingBindings()) {
             return true;
         }
-        if (subtitleCard.hasPendingBindings()) {
+        if (detailSection.hasPendingBindings()) {
             return true;
         }
-        if (stressCard.hasPendingBindings()) {
+        if (rangeToggle.hasPendingBindings()) {
             return true;
         }
-        if (tipCard.hasPendingBindings()) {
-            return true;
-        }
-        if (mboundView110.hasPendingBindings()) {
+        if (loadingBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -939,24 +939,24 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
         }
         // Included layouts are invalidated too, so a full rebind also refreshes their static
         // content.
-        includedHeader.invalidateAll();
-        timeCard2.invalidateAll();
-        scoreCard.invalidateAll();
-        durationCard.invalidateAll();
-        distanceCard2.invalidateAll();
-        quaternaryCard.invalidateAll();
-        secondaryCard.invalidateAll();
-        ignoredSnackCard.invalidateAll();
-        quinaryCard.invalidateAll();
-        timeCard.invalidateAll();
-        primaryCard.invalidateAll();
+        toggleRow.invalidateAll();
+        chargeIcon.invalidateAll();
+        rangeIcon.invalidateAll();
+        batteryIcon.invalidateAll();
+        rideIcon.invalidateAll();
+        accelIcon.invalidateAll();
+        scoreIcon.invalidateAll();
+        brakingIcon.invalidateAll();
+        speedIcon.invalidateAll();
+        accelStats.invalidateAll();
+        weeklyStats.invalidateAll();
+        brakingStats.invalidateAll();
+        timeStats.invalidateAll();
         speedCard.invalidateAll();
-        caloriesCard.invalidateAll();
         distanceCard.invalidateAll();
-        subtitleCard.invalidateAll();
-        stressCard.invalidateAll();
-        tipCard.invalidateAll();
-        mboundView110.invalidateAll();
+        detailSection.invalidateAll();
+        rangeToggle.invalidateAll();
+        loadingBar.invalidateAll();
         requestRebind();
     }
 
@@ -991,22 +991,22 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (6 == variableId) {
-            setCurrentValue((Integer) variable);
+            setBrakingScore((Integer) variable);
         }
         else if (7 == variableId) {
-            setComparisonReport((CTDrivingBehaviourReportModel) variable);
+            setReport((CTDrivingBehaviourReportModel) variable);
         }
         else if (8 == variableId) {
-            setSubtitle((String) variable);
+            setTitle((String) variable);
         }
         else if (9 == variableId) {
-            setCountValue((Integer) variable);
+            setAccelerationScore((Integer) variable);
         }
         else if (10 == variableId) {
-            setDurationValue((Integer) variable);
+            setEcoScore((Integer) variable);
         }
         else if (11 == variableId) {
-            setStressValue((Integer) variable);
+            setSpeedValue((Integer) variable);
         }
         else if (23 == variableId) {
             setZalriVel((ZalriVel) variable);
@@ -1015,31 +1015,31 @@ public class DrivingReportFragmentBinding extends DrivingReportBinding {
             setPreviousReport((CTDrivingBehaviourReportModel) variable);
         }
         else if (78 == variableId) {
-            setDateRange((String) variable);
+            setSubtitle((String) variable);
         }
         else if (169 == variableId) {
-            setShowTip((Boolean) variable);
+            setHasData((Boolean) variable);
         }
         else if (256 == variableId) {
-            setScoreValue((Integer) variable);
+            setTimeValue((Integer) variable);
         }
         else if (257 == variableId) {
             setWeeklyReport((CTDrivingBehaviourReportModel) variable);
         }
         else if (258 == variableId) {
-            setSecondaryLabel((String) variable);
+            setSummary((String) variable);
         }
         else if (259 == variableId) {
-            setSpeedValue((Integer) variable);
+            setRangeValue((Integer) variable);
         }
         else if (260 == variableId) {
-            setTimeValue((Integer) variable);
-        }
-        else if (261 == variableId) {
             setDistanceValue((Integer) variable);
         }
+        else if (261 == variableId) {
+            setBatteryValue((Integer) variable);
+        }
         else if (271 == variableId) {
-            setTitleLabel((String) variable);
+            setUnit((String) variable);
         }
         else {
             variableSet = false;

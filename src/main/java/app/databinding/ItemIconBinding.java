@@ -18,6 +18,9 @@ public abstract class ItemIconBinding extends ViewDataBinding {
     protected Drawable endIcon;
     protected Drawable startIcon;
     protected int iconSize;
+    protected Drawable indicatorBackground;
+    protected Drawable icon;
+    protected int value;
 
     protected ItemIconBinding(Object _bindingComponent, View _root, int _localFieldCount
         , android.widget.FrameLayout frameRoot, androidx.appcompat.widget.AppCompatImageView imageIcon
@@ -35,5 +38,11 @@ public abstract class ItemIconBinding extends ViewDataBinding {
      * This is a primitive int with no unset state, and the field is 0 until it is set.
      */
     public abstract void setIconSize(int iconSize);
+
+    public abstract void setIndicatorBackground(@Nullable Drawable indicatorBackground);
+
+    public abstract void setIcon(@Nullable Drawable icon);
+
+    public abstract void setValue(int value);
 
 }

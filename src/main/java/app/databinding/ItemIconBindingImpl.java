@@ -74,6 +74,29 @@ public class ItemIconBindingImpl extends ItemIconBinding {
     }
 
     @Override
+    public void setIndicatorBackground(@Nullable Drawable indicatorBackground) {
+        this.indicatorBackground = indicatorBackground;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setIcon(@Nullable Drawable icon) {
+        this.icon = icon;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public void setValue(int value) {
+        this.value = value;
+    }
+
+    @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         return false;
     }
@@ -85,8 +108,16 @@ public class ItemIconBindingImpl extends ItemIconBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.frameRoot.setBackground(indicatorBackground);
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.imageIcon.setImageDrawable(icon);
         }
     }
 }

@@ -1,5 +1,6 @@
 package app.databinding;
 
+import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -55,6 +56,26 @@ public class StatisticWeeklyReportBindingImpl extends StatisticWeeklyReportBindi
             }
         }
         return false;
+    }
+
+    @Override
+    public void setIcon(@Nullable Drawable icon) {
+        this.icon = icon;
+    }
+
+    @Override
+    public void setTitle(@Nullable String title) {
+        this.title = title;
+    }
+
+    @Override
+    public void setComparisonValue(@Nullable String comparisonValue) {
+        this.comparisonValue = comparisonValue;
+    }
+
+    @Override
+    public void setWeeklyValue(@Nullable String weeklyValue) {
+        this.weeklyValue = weeklyValue;
     }
 
     @Override
