@@ -13,6 +13,8 @@ import backend.BackendServer;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -51,39 +53,45 @@ public class StartApp {
         return backend;
     }
 
+    /** Before the Application starts, so that it configures its facades with the stand-in's URLs. */
+    @BeforeClass
+    public static void startBeforeTheApp() throws Exception {
+        startBackend();
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.stop();
+        backend = null;
+    }
+
     @Test
     public void run() throws Exception {
-        BackendServer server = startBackend();
-        try {
-            Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                    .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-            @SuppressWarnings("unchecked")
-            Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-            Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-            String steps = System.getProperty("steps", "");
-            int n = 0;
-            show(activity, n++);
-            for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
-                System.out.println("== " + step);
-                if (step.equals("back")) {
-                    activity.onBackPressed();
-                } else if (step.startsWith("tap:")) {
-                    find(activity.getWindow().getDecorView(), step.substring(4)).performClick();
-                } else if (step.startsWith("type:")) {
-                    String[] field = step.substring(5).split("=", 2);
-                    ((EditText) find(activity.getWindow().getDecorView(), field[0])).setText(field[1]);
-                }
-                show(activity, n++);
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
+        String steps = System.getProperty("steps", "");
+        int n = 0;
+        show(activity, n++);
+        for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
+            System.out.println("== " + step);
+            if (step.equals("back")) {
+                activity.onBackPressed();
+            } else if (step.startsWith("tap:")) {
+                find(activity.getWindow().getDecorView(), step.substring(4)).performClick();
+            } else if (step.startsWith("type:")) {
+                String[] field = step.substring(5).split("=", 2);
+                ((EditText) find(activity.getWindow().getDecorView(), field[0])).setText(field[1]);
             }
-        } finally {
-            server.stop();
-            backend = null;
+            show(activity, n++);
         }
     }
 
     /** Lets the main looper and the app's background work settle, then prints and draws the screen. */
     private static void show(Activity activity, int n) throws Exception {
-        for (int i = 0; i < 20; i++) {
+        for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
         }
