@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -26,11 +25,9 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 26 (scan the frame number): the app's ScanFragment, once the camera is allowed, sets itself up
  * as the ZBar scanner view's result handler; a camera frame in which the decoder finds no code (the
  * ZBar stand-in has no decoder) reaches no ScanListener, and the scanner asks the camera for the
- * next frame. ZBarScannerView is instrumented so that Robolectric skips its System.loadLibrary of
- * ZBar's Android-only native libraries.
+ * next frame.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = "me.dm7.barcodescanner.zbar")
 public class FrameNumberScanTest {
 
     @Test
