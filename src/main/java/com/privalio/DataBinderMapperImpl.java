@@ -235,6 +235,7 @@ import app.databinding.SwitchCardBinding;
 import app.databinding.FragmentInputBindingImpl;
 import app.databinding.InfoWindowBindingImpl;
 import app.databinding.InfoPageBindingImpl;
+import app.databinding.StatisticBarBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -775,6 +776,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTINFOPAGE = 234;
 
+  private static final int LAYOUT_STATISTICBAR = 235;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1026,6 +1029,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_level_toolbar, LAYOUT_LAYOUTLEVELTOOLBAR);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bike_photo, LAYOUT_FRAGMENTBIKEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_page, LAYOUT_FRAGMENTINFOPAGE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.statistic_bar, LAYOUT_STATISTICBAR);
   }
 
   /**
@@ -2526,6 +2530,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_info_page is invalid. Received: " + tag);
       }
+      case  LAYOUT_STATISTICBAR: {
+        if ("layout/statistic_bar_0".equals(tag)) {
+          return new StatisticBarBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for statistic_bar is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2952,6 +2962,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_level_toolbar_0", R.layout.layout_level_toolbar);
       sKeys.put("layout/fragment_bike_photo_0", R.layout.fragment_bike_photo);
       sKeys.put("layout/fragment_info_page_0", R.layout.fragment_info_page);
+      sKeys.put("layout/statistic_bar_0", R.layout.statistic_bar);
     }
   }
 
