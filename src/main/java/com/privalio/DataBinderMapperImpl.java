@@ -236,6 +236,10 @@ import app.databinding.FragmentInputBindingImpl;
 import app.databinding.InfoWindowBindingImpl;
 import app.databinding.InfoPageBindingImpl;
 import app.databinding.StatisticBarBindingImpl;
+import app.databinding.LockConfirmationBindingImpl;
+import app.databinding.LockStatusBindingImpl;
+import app.databinding.ControlButtonBindingImpl;
+import app.databinding.ControlStatusBindingImpl;
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -778,6 +782,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_STATISTICBAR = 235;
 
+  private static final int LAYOUT_LAYOUTLOCKCONFIRMATION = 236;
+
+  private static final int LAYOUT_LAYOUTLOCKSTATUS = 237;
+
+  private static final int LAYOUT_ITEMCONTROLBUTTON = 238;
+
+  private static final int LAYOUT_ITEMCONTROLSTATUS = 239;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1030,6 +1042,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bike_photo, LAYOUT_FRAGMENTBIKEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_page, LAYOUT_FRAGMENTINFOPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.statistic_bar, LAYOUT_STATISTICBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_lock_confirmation, LAYOUT_LAYOUTLOCKCONFIRMATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_lock_status, LAYOUT_LAYOUTLOCKSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_button, LAYOUT_ITEMCONTROLBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_status, LAYOUT_ITEMCONTROLSTATUS);
   }
 
   /**
@@ -2536,6 +2552,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for statistic_bar is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTLOCKCONFIRMATION: {
+        if ("layout/layout_lock_confirmation_0".equals(tag)) {
+          return new LockConfirmationBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_lock_confirmation is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTLOCKSTATUS: {
+        if ("layout/layout_lock_status_0".equals(tag)) {
+          return new LockStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_lock_status is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCONTROLBUTTON: {
+        if ("layout/item_control_button_0".equals(tag)) {
+          return new ControlButtonBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_control_button is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ITEMCONTROLSTATUS: {
+        if ("layout/item_control_status_0".equals(tag)) {
+          return new ControlStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_control_status is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -2963,6 +3003,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bike_photo_0", R.layout.fragment_bike_photo);
       sKeys.put("layout/fragment_info_page_0", R.layout.fragment_info_page);
       sKeys.put("layout/statistic_bar_0", R.layout.statistic_bar);
+      sKeys.put("layout/layout_lock_confirmation_0", R.layout.layout_lock_confirmation);
+      sKeys.put("layout/layout_lock_status_0", R.layout.layout_lock_status);
+      sKeys.put("layout/item_control_button_0", R.layout.item_control_button);
+      sKeys.put("layout/item_control_status_0", R.layout.item_control_status);
     }
   }
 
