@@ -27,7 +27,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The start command (see README): starts the back-end stand-in, points the app's settings at it, starts
  * the manifest's launcher activity under Robolectric and prints the screen after each step of
- * -Dsteps (separated by '|'): "tap:ID-or-text", "type:ID=text", "back". Each screen is also written to
+ * -Dsteps (separated by '|'): "tap:ID-or-text", "type:ID=text" (or "type:N=text" for the Nth text field,
+ * printed as "[field N]"), "back"; a tap goes to the topmost match. Each screen is also written to
  * target/screen-N.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,6 +97,7 @@ public class StartApp {
             Thread.sleep(100);
         }
         View root = activity.getWindow().getDecorView();
+        fields = 0;
         print(root, "");
         if (root.getWidth() > 0 && root.getHeight() > 0) {
             Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
@@ -108,12 +110,17 @@ public class StartApp {
         }
     }
 
+    private static int fields;
+
     private static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         String id = view.getId() > 0 ? name(view) : "";
         String text = view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "";
+        if (view instanceof EditText) {
+            text = " [field " + ++fields + "]" + text;
+        }
         if (!id.isEmpty() || !text.isEmpty()) {
             System.out.println(indent + view.getClass().getSimpleName() + (id.isEmpty() ? "" : " #" + id) + text);
         }
@@ -132,23 +139,30 @@ public class StartApp {
         }
     }
 
-    /** The visible view whose id name or text is the given one. */
-    private static View find(View view, String key) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
+    /** The topmost visible view whose id name or text is the given one, or the Nth text field. */
+    private static View find(View root, String key) {
+        java.util.List<View> visible = new java.util.ArrayList<>();
+        collect(root, visible);
+        View found = null;
+        int field = 0;
+        for (View view : visible) {
+            if (view instanceof EditText ? key.equals(String.valueOf(++field)) || key.equals(name(view))
+                    : (view.getId() > 0 && name(view).equals(key))
+                    || (view instanceof TextView && ((TextView) view).getText().toString().equals(key))) {
+                found = view;
+            }
         }
-        if ((view.getId() > 0 && name(view).equals(key))
-                || (view instanceof TextView && ((TextView) view).getText().toString().equals(key))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), key);
-                if (found != null) {
-                    return found;
+        return found;
+    }
+
+    private static void collect(View view, java.util.List<View> visible) {
+        if (view.getVisibility() == View.VISIBLE) {
+            visible.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collect(((ViewGroup) view).getChildAt(i), visible);
                 }
             }
         }
-        return null;
     }
 }
