@@ -1,0 +1,85 @@
+package app.bike.picture;
+
+import android.Manifest;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ServiceInfo;
+import android.graphics.ImageFormat;
+import android.graphics.Rect;
+import android.graphics.SurfaceTexture;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.os.Bundle;
+import android.os.Looper;
+import android.util.Size;
+
+import androidx.camera.view.PreviewView;
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.ActionButtonsBinding2;
+import app.databinding.CameraBinding;
+import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 32 (customise the bike and take its photo): from the bike picture screen the primary button
+ * opens the app's CameraFragment, which, once the camera is allowed, binds its preview and image
+ * capture to the back camera through CameraX, so the preview view gets the camera's stream.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BikePictureCameraTest {
+
+    @Test
+    public void takingAPhotoOpensTheBackCameraInThePreview() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        // What camera-camera2's manifest merges in: CameraX's default camera2 configuration.
+        ServiceInfo holder = new ServiceInfo();
+        holder.packageName = context.getPackageName();
+        holder.name = "androidx.camera.core.impl.MetadataHolderService";
+        holder.metaData = new Bundle();
+        holder.metaData.putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER",
+                "androidx.camera.camera2.Camera2Config$DefaultProvider");
+        shadowOf(context.getPackageManager()).addOrUpdateService(holder);
+        // The device: one back camera.
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        shadowOf(back).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
+        shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
+        // Output sizes by HAL format: BLOB (JPEG), YUV_420_888 and implementation-defined (PRIVATE).
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {0x21, ImageFormat.YUV_420_888, ImageFormat.PRIVATE}) {
+            sizes.addOutputSize(format, new Size(1920, 1080)).addOutputSize(format, new Size(320, 240));
+        }
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
+
+        Intent intent = new Intent(context, BikeCustomiseActivity.class).putExtra("inRegistration", true);
+        BikeCustomiseActivity activity = Robolectric.buildActivity(BikeCustomiseActivity.class, intent).setup().get();
+        shadowOf(activity).grantPermissions(Manifest.permission.CAMERA);
+        BikePictureFragment picture = (BikePictureFragment) activity.getSupportFragmentManager().findFragmentByTag("bike_snap_picture");
+        DataBindingUtil.<ActionButtonsBinding2>getBinding(picture.requireView()).actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(com.privalio.R.id.viewContainer);
+        PreviewView preview = DataBindingUtil.<CameraBinding>getBinding(camera.requireView()).previewView;
+        // CameraX starts up on its own threads and hands the preview its surface request on the main one.
+        for (int i = 0; i < 50 && preview.getChildCount() == 0; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(preview.getChildCount() > 0);
+    }
+}
