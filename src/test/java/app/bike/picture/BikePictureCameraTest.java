@@ -1,13 +1,10 @@
 package app.bike.picture;
 
 import android.Manifest;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ServiceInfo;
 import android.graphics.ImageFormat;
-import android.graphics.Rect;
-import android.graphics.SurfaceTexture;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.os.Bundle;
@@ -35,13 +32,15 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 32 (customise the bike and take its photo): from the bike picture screen the primary button
  * opens the app's CameraFragment, which, once the camera is allowed, binds its preview and image
- * capture to the back camera through CameraX, so the preview view gets the camera's stream.
+ * capture to the back camera through CameraX (all real, on a camera registered with Robolectric's
+ * camera manager); only a bound preview hands the preview view the surface request that gives it its
+ * surface view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BikePictureCameraTest {
 
     @Test
-    public void takingAPhotoOpensTheBackCameraInThePreview() throws Exception {
+    public void thePhotoButtonOpensTheCameraWithItsPreviewBoundToTheBackCamera() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         // What camera-camera2's manifest merges in: CameraX's default camera2 configuration.
         ServiceInfo holder = new ServiceInfo();
@@ -56,8 +55,6 @@ public class BikePictureCameraTest {
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
         shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
         shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        shadowOf(back).set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, new int[] {CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE});
-        shadowOf(back).set(CameraCharacteristics.SENSOR_INFO_ACTIVE_ARRAY_SIZE, new Rect(0, 0, 1920, 1080));
         // Output sizes by HAL format: BLOB (JPEG), YUV_420_888 and implementation-defined (PRIVATE).
         StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
         for (int format : new int[] {0x21, ImageFormat.YUV_420_888, ImageFormat.PRIVATE}) {
