@@ -3,11 +3,9 @@ package app.bike.picture;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.content.pm.ServiceInfo;
 import android.graphics.ImageFormat;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
-import android.os.Bundle;
 import android.os.Looper;
 import android.util.Size;
 
@@ -42,14 +40,6 @@ public class BikePictureCameraTest {
     @Test
     public void thePhotoButtonOpensTheCameraWithItsPreviewBoundToTheBackCamera() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
-        // What camera-camera2's manifest merges in: CameraX's default camera2 configuration.
-        ServiceInfo holder = new ServiceInfo();
-        holder.packageName = context.getPackageName();
-        holder.name = "androidx.camera.core.impl.MetadataHolderService";
-        holder.metaData = new Bundle();
-        holder.metaData.putString("androidx.camera.core.impl.MetadataHolderService.DEFAULT_CONFIG_PROVIDER",
-                "androidx.camera.camera2.Camera2Config$DefaultProvider");
-        shadowOf(context.getPackageManager()).addOrUpdateService(holder);
         // The device: one back camera.
         CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
         shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
