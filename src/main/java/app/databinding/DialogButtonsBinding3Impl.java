@@ -77,6 +77,8 @@ public class DialogButtonsBinding3Impl extends DialogButtonsBinding3 {
     @Override
     public void setDialogModel(@Nullable LifecycleListener dialogModel) {
         this.dialogModel = dialogModel;
+        this.positiveButton.setOnClickListener(dialogModel == null ? null : v -> dialogModel.onStarted());
+        this.negativeButton.setOnClickListener(dialogModel == null ? null : v -> dialogModel.onStopped());
     }
 
     @Override
