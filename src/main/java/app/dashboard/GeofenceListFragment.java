@@ -181,7 +181,7 @@ public final class GeofenceListFragment extends BaseFragment<Object> implements 
         super.onResume();
         GeofencePresenter geofencePresenter = this.presenter;
         if (geofencePresenter != null) {
-            geofencePresenter.attachView(this);
+            geofencePresenter.bind(this);
         }
     }
 
