@@ -32,7 +32,7 @@ public class MicrofloaterGeofenceBinding extends MapFragmentBinding  {
         // the ids below take slots 7 and 8.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(1, new String[]{"fragment_level_two_header"}, new int[]{5}, new int[]{R.layout.fragment_level_two_header});
-        sIncludes.setIncludes(2, new String[]{"layout_microfloater_card"}, new int[]{4}, new int[]{R.layout.layout_microfloater_card});
+        sIncludes.setIncludes(2, new String[]{"fragment_cnt_reset"}, new int[]{4}, new int[]{R.layout.fragment_cnt_reset});
         sIncludes.setIncludes(3, new String[]{"layout_empty_geofence_card"}, new int[]{6}, new int[]{R.layout.layout_empty_geofence_card});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.location_card, 7);
