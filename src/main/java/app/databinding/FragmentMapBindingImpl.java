@@ -20,15 +20,15 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0, new String[] {"fragment_level_two_header"}, new int[] {3}, new int[] {R.layout.fragment_level_two_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(6, new String[] {"fragment_level_two_header"}, new int[] {3}, new int[] {R.layout.fragment_level_two_header});
         sViewsWithIds = null;
     }
 
     private long mDirtyFlags = -1L;
 
     public FragmentMapBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private FragmentMapBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,6 +46,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         this.layoutRoot.setTag(null);
         this.mapView.setTag(null);
         this.frameMap.setTag(null);
+        ((android.view.View) bindings[6]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }
