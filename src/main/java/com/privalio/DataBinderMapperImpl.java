@@ -2103,7 +2103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTINVITEURLCONTAINER: {
         if ("layout/layout_invite_url_container_0".equals(tag)) {
-          return new LayoutInviteUrlContainerBindingImpl(component, view);
+          return new CardItemBindingImpl2(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_invite_url_container is invalid. Received: " + tag);
       }
