@@ -23,7 +23,7 @@ public class ListBindingImpl extends ListBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"fragment_level_two_header", "fragment_loading"}, new int[] {1, 3}, new int[] {R.layout.fragment_level_two_header, R.layout.fragment_loading});
+        sIncludes.setIncludes(2, new String[] {"fragment_level_two_header", "fragment_loading"}, new int[] {1, 3}, new int[] {R.layout.fragment_level_two_header, R.layout.fragment_loading});
         sViewsWithIds = null;
     }
 
