@@ -59,7 +59,7 @@ public final class AppStatePresenter extends ScopedPresenter<NotificationSetting
         return it.getUserState();
     }
 
-    public void attach(NotificationSettingsView view) {
+    public void attachView(NotificationSettingsView view) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.attachView(view);
         // The view is set before subscribing, so states delivered after subscription can reach it.
