@@ -154,6 +154,9 @@ public class DealerInfoBindingImpl extends DealerInfoBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        // The rows bind first, so the labels set below are not cleared by their own first pass.
+        executeBindingsOn(emailRow);
+        executeBindingsOn(phoneRow);
         Dealer dealer = this.dealer;
         if ((dirtyFlags & 0x11L) != 0) {
             String email = dealer != null ? dealer.getEmail() : null;
@@ -173,8 +176,6 @@ public class DealerInfoBindingImpl extends DealerInfoBinding {
         if ((dirtyFlags & 0x12L) != 0) {
             this.selectButton.setVisibility(this.showActions ? View.VISIBLE : View.GONE);
         }
-        executeBindingsOn(emailRow);
-        executeBindingsOn(phoneRow);
     }
 
     // Street, postal code, city and country, comma separated; missing parts are left out.

@@ -24,8 +24,8 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"fragment_level_two_header"}, new int[] {1}, new int[] {R.layout.fragment_level_two_header});
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(5, new String[] {"fragment_level_two_header"}, new int[] {1}, new int[] {R.layout.fragment_level_two_header});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.map_view, 2);
         sViewsWithIds.put(R.id.map_type_container, 3);
@@ -37,7 +37,7 @@ public class DealerSelectBindingImpl extends DealerSelectBinding {
     private long mDirtyFlags = -1L;
 
     public DealerSelectBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private DealerSelectBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {

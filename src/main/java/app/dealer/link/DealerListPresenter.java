@@ -123,7 +123,7 @@ public final class DealerListPresenter extends ScopedPresenter<DealerListView> i
         }
     }
 
-    public void attach(DealerListView view) {
+    public void attachView(DealerListView view) {
         super.attachView(view);
         subscribeToStore();
     }
