@@ -30,7 +30,7 @@ public class BikeChartBindingImpl extends BikeChartBinding {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
-        sIncludes.setIncludes(0, new String[] {"layout_information_text", "fragment_level_two_header"}, new int[] {6, 8}, new int[] {R.layout.layout_information_text, R.layout.fragment_level_two_header});
+        sIncludes.setIncludes(2, new String[] {"layout_statistic_details_info", "layout_information_text", "fragment_level_two_header", "layout_statistic_details_info"}, new int[] {1, 6, 8, 18}, new int[] {R.layout.layout_statistic_details_info, R.layout.layout_information_text, R.layout.fragment_level_two_header, R.layout.layout_statistic_details_info});
         sViewsWithIds = null;
     }
 
