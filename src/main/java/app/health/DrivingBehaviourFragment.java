@@ -374,7 +374,7 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
         // The view is attached again on every call, before the report request below.
         DrivingBehaviourPresenter drivingBehaviourPresenter = this.presenter;
         if (drivingBehaviourPresenter != null) {
-            drivingBehaviourPresenter.attachView(this);
+            drivingBehaviourPresenter.attach(this);
         }
         DrivingBehaviourPresenter drivingBehaviourPresenter2 = this.presenter;
         if (drivingBehaviourPresenter2 == null) {

@@ -2225,7 +2225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // has to stay in step with the R.layout key put for local id 185.
       case  LAYOUT_LAYOUTLOADINGPROGESSBAR: {
         if ("layout/layout_loading_progessbar_0".equals(tag)) {
-          return new LoadingOverlayBaseBindingImpl(component, view);
+          return new LoadingOverlayBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_loading_progessbar is invalid. Received: " + tag);
       }
@@ -2352,7 +2352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTSTATHOLDERCARDWEEKLYREPORT: {
         if ("layout/layout_stat_holder_card_weekly_report_0".equals(tag)) {
-          return new ReportCardBinding(component, view);
+          return new CardDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_stat_holder_card_weekly_report is invalid. Received: " + tag);
       }
