@@ -185,7 +185,7 @@ public final class BatteryStatisticsFragment extends BaseFragment<Object> implem
         }
 
         // Attach comes before load so that results have a view to reach.
-        if (batteryPresenter != null) batteryPresenter.attachView(this);
+        if (batteryPresenter != null) batteryPresenter.attachAndSubscribe(this);
         if (batteryPresenter != null) batteryPresenter.loadBatteryStatistics(false);
     }
 
