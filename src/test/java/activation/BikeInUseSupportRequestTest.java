@@ -40,8 +40,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 29 (activation-code problem → support request): with automatic pairing and pairing requests
- * on and the rider in the app's store, a frame number whose bike is already registered (the back-end stand-in's search names its
- * owner's e-mail) leads the activation-code screen to ActivationFragment; its request action sends
+ * on and the rider in the app's store, a frame number whose bike is already registered (the
+ * back-end stand-in's search names its owner's e-mail) leads the activation-code screen to ActivationFragment; its request action sends
  * the frame number through ActivationViewModel as POST v2/tools/support-request, and the screen then
  * says the request was sent.
  */
