@@ -26,8 +26,8 @@ public class RideListBindingImpl extends RideListBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(6);
-        sIncludes.setIncludes(0,
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(6,
             new String[] {"fragment_level_two_header", "layout_empty_rides_card", "layout_floater_card"},
             new int[] {1, 2, 3},
             new int[] {R.layout.fragment_level_two_header, R.layout.layout_empty_rides_card, R.layout.layout_floater_card});
@@ -41,7 +41,7 @@ public class RideListBindingImpl extends RideListBinding {
     private long mDirtyFlags = -1L;
 
     public RideListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     private RideListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
