@@ -12,12 +12,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import bike.listener.BikeItemCallback;
+import callback.ClickListener;
 import com.privalio.drarorio.sdk.data.Bike;
 
 /**
  * Binding of layout_bike_switch_item_card: maps its views and included layouts; the variables are kept for the screen.
  */
-public class BikeCardBinding3Impl extends BikeCardBinding3 {
+public class BikeCardBinding3Impl extends BikeCardBinding3 implements ClickListener.Listener {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -32,6 +33,7 @@ public class BikeCardBinding3Impl extends BikeCardBinding3 {
     @NonNull
     private final View mboundView0;
     private long mDirtyFlags = -1L;
+    private final View.OnClickListener mCallback1;
 
     public BikeCardBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
@@ -57,6 +59,7 @@ public class BikeCardBinding3Impl extends BikeCardBinding3 {
         this.bikeTitle.setTag(null);
         this.actionIcon.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
@@ -103,10 +106,24 @@ public class BikeCardBinding3Impl extends BikeCardBinding3 {
         return false;
     }
 
+    // The card's tap goes to the click listener set at the time of the tap.
+    @Override
+    public final void invoke(int sourceId, View view) {
+        BikeItemCallback clickListener = mClickListener;
+        if (clickListener != null) {
+            clickListener.onClick();
+        }
+    }
+
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView0.setOnClickListener(mCallback1);
         }
     }
 }
