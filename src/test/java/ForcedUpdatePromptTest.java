@@ -46,7 +46,7 @@ public class ForcedUpdatePromptTest {
         for (int i = 0; i < 100 && !(shown instanceof NewVersionFragment); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            shown = activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container);
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_action_layout);
         }
         assertTrue("shown: " + shown, shown instanceof NewVersionFragment);
         assertTrue(shown.getView().isShown());

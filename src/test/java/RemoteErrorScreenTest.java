@@ -45,13 +45,13 @@ public class RemoteErrorScreenTest {
         for (int i = 0; i < 100 && !(shown instanceof ErrorFragment); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            shown = activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container);
+            shown = activity.getSupportFragmentManager().findFragmentById(R.id.main_action_layout);
         }
         assertTrue("shown: " + shown, shown instanceof ErrorFragment);
         assertTrue(shown.getView().findViewById(R.id.error_link).isShown());
 
         shown.getView().findViewById(R.id.error_close).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.home_screen_container));
+        assertNull(activity.getSupportFragmentManager().findFragmentById(R.id.main_action_layout));
     }
 }
