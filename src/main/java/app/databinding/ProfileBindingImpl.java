@@ -13,7 +13,9 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.privalio.R;
 
 /**
- * Binding of fragment_bike_pairing: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_bike_pairing: maps its views and included layouts. The action button goes on to
+ * the paired bike (onPaired) once the screen has set its enabled flag, and to the frame-number entry
+ * (onUnpaired) before that.
  */
 public class ProfileBindingImpl extends ProfileBinding {
 
@@ -55,6 +57,15 @@ public class ProfileBindingImpl extends ProfileBinding {
         this.subtitleView.setTag(null);
         this.detailView.setTag(null);
         this.footerView.setTag(null);
+        this.actionButton.setOnClickListener(view -> {
+            if (profile != null) {
+                if (Boolean.TRUE.equals(enabled)) {
+                    profile.onPaired();
+                } else {
+                    profile.onUnpaired();
+                }
+            }
+        });
         setRootTag(root);
         invalidateAll();
     }
