@@ -75,7 +75,7 @@ public class StartApp {
         Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         String steps = System.getProperty("steps", "");
         int n = 0;
-        show(activity, n++);
+        activity = show(activity, n++);
         for (String step : steps.isEmpty() ? new String[0] : steps.split("\\|")) {
             System.out.println("== " + step);
             if (step.equals("back")) {
@@ -86,15 +86,26 @@ public class StartApp {
                 String[] field = step.substring(5).split("=", 2);
                 ((EditText) find(activity.getWindow().getDecorView(), field[0])).setText(field[1]);
             }
-            show(activity, n++);
+            activity = show(activity, n++);
         }
     }
 
-    /** Lets the main looper and the app's background work settle, then prints and draws the screen. */
-    private static void show(Activity activity, int n) throws Exception {
+    /**
+     * Lets the main looper and the app's background work settle, follows an activity the app started,
+     * then prints and draws the screen; returns the activity on screen.
+     */
+    private static Activity show(Activity activity, int n) throws Exception {
         for (int i = 0; i < 50; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(100);
+            Intent started = shadowOf(activity).getNextStartedActivity();
+            if (started != null && started.getComponent() != null) {
+                @SuppressWarnings("unchecked")
+                Class<? extends Activity> next = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+                System.out.println("-> " + next.getSimpleName());
+                activity = Robolectric.buildActivity(next, started).setup().get();
+                i = 0;
+            }
         }
         View root = activity.getWindow().getDecorView();
         fields = 0;
@@ -108,6 +119,7 @@ public class StartApp {
             }
             System.out.println("(" + png + ")");
         }
+        return activity;
     }
 
     private static int fields;
