@@ -98,7 +98,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Level
         CyleVelFragment2 frameFragment = CyleVelFragment2.FACTORY.newInstance(false);
         Fragment parent = getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.getParentFragmentManager();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 // Uses the four-argument overload and its own tag, while the pairing screen passes
                 // an extra true.
