@@ -57,7 +57,7 @@ public class EmailSignUpTest {
         binding.phoneInput.setText("Fresh-2025");
         binding.consentCheckBox.setChecked(true);
         binding.saveButton.performClick();
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        for (int i = 0; i < 200 && (!activity.isFinishing() || AppStore.getStore().getState().getUserState().getUser() == null); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
