@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import backend.AppBackend;
 import backend.BackendServer;
 
 import java.io.File;
@@ -34,24 +35,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
-    private static final String[][] SETTINGS = {{"bike", "BikeApiUrl"}, {"ids", "IdsUrl"}, {"login", "LoginUrl"},
-            {"billing", "CbApiUrl"}, {"subscriptions", "SubscriptionsUrl"}, {"content", "ContentUrl"},
-            {"activity", "ActivityCenterUrl"}};
-
-    private static BackendServer backend;
-
-    /**
-     * Starts the stand-in server once for the test run (the app's facades keep the URLs they were
-     * configured with) and points the app's endpoint settings (app.base2.AppApiConfig) at it.
-     */
-    public static synchronized BackendServer startBackend() throws Exception {
-        if (backend == null) {
-            backend = BackendServer.start();
-            for (String[] setting : SETTINGS) {
-                System.setProperty("api." + setting[1], backend.url(setting[0]));
-            }
-        }
-        return backend;
+    /** Starts the stand-in server once for the test run and points the app's settings at it (AppBackend). */
+    public static BackendServer startBackend() throws Exception {
+        return AppBackend.start();
     }
 
     /** Before the Application starts, so that it configures its facades with the stand-in's URLs. */
@@ -62,8 +48,7 @@ public class StartApp {
 
     @AfterClass
     public static void stopBackend() {
-        backend.stop();
-        backend = null;
+        AppBackend.stop();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package activation;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,8 +53,7 @@ public class BikeInUseSupportRequestTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the unnamed package, which a named one cannot import.
-        server = Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        server = AppBackend.start();
     }
 
     @Test

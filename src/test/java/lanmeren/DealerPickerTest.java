@@ -1,5 +1,7 @@
 package lanmeren;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -39,8 +41,7 @@ public class DealerPickerTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (default package) points the app's endpoint settings at the stand-in.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

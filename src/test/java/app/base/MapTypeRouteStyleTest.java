@@ -1,5 +1,7 @@
 package app.base;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
@@ -39,8 +41,7 @@ public class MapTypeRouteStyleTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.cylevel;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -38,8 +40,7 @@ public class BikeRegistrationHostTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the unnamed package, which a named one cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.dashboard;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
@@ -36,8 +38,7 @@ public class GeofenceListCardTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

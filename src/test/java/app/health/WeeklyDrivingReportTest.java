@@ -1,5 +1,7 @@
 package app.health;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -41,8 +43,7 @@ public class WeeklyDrivingReportTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.settings;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -42,8 +44,7 @@ public class RemoveBikeTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.troubleshooting2;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -49,8 +51,7 @@ public class BikeHealthCheckTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (default package) points the app's endpoint settings at the stand-in.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

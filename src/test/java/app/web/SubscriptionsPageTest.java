@@ -1,5 +1,7 @@
 package app.web;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -32,8 +34,7 @@ public class SubscriptionsPageTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

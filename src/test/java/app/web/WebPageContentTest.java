@@ -1,5 +1,7 @@
 package app.web;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.View;
 
@@ -30,8 +32,7 @@ public class WebPageContentTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     private static FragmentWebBinding open(BaseActivity activity, WebPageFragment screen) {

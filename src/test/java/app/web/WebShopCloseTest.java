@@ -1,5 +1,7 @@
 package app.web;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -45,8 +47,7 @@ public class WebShopCloseTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        server = (BackendServer) Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        server = AppBackend.start();
     }
 
     @Test

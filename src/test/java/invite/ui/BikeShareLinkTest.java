@@ -1,5 +1,7 @@
 package invite.ui;
 
+import backend.AppBackend;
+
 import android.content.Intent;
 import android.os.Looper;
 
@@ -34,8 +36,7 @@ public class BikeShareLinkTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

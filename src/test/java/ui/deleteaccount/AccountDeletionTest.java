@@ -1,5 +1,7 @@
 package ui.deleteaccount;
 
+import backend.AppBackend;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -47,8 +49,7 @@ public class AccountDeletionTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (default package) points the app's endpoint settings at the stand-in.
-        server = (BackendServer) Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        server = AppBackend.start();
     }
 
     @Test

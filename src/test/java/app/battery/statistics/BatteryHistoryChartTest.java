@@ -1,5 +1,7 @@
 package app.battery.statistics;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
@@ -44,8 +46,7 @@ public class BatteryHistoryChartTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

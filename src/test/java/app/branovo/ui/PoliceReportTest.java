@@ -1,5 +1,7 @@
 package app.branovo.ui;
 
+import backend.AppBackend;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.telephony.TelephonyManager;
@@ -39,8 +41,7 @@ public class PoliceReportTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

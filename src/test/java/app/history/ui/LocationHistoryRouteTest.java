@@ -1,5 +1,7 @@
 package app.history.ui;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.widget.FrameLayout;
@@ -53,8 +55,7 @@ public class LocationHistoryRouteTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

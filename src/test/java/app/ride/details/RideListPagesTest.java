@@ -1,5 +1,7 @@
 package app.ride.details;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -41,8 +43,7 @@ public class RideListPagesTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.ride.ui;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -40,8 +42,7 @@ public class RideSummaryRenameTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package com.privalio.activity;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import app.action.BikeUpdatedAction;
@@ -32,8 +34,7 @@ public class BikeRefreshTimerTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (default package) points the app's endpoint settings at the stand-in.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

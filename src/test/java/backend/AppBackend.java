@@ -1,0 +1,34 @@
+package backend;
+
+/**
+ * The tests' back end: starts the stand-in server once per test JVM (the app's facades keep the URLs
+ * they were configured with) and points the app's endpoint settings (app.base2.AppApiConfig reads the
+ * system properties api.&lt;Name&gt;) at it. Called before the Application starts (@BeforeClass).
+ */
+public final class AppBackend {
+    private static final String[][] SETTINGS = {{"bike", "BikeApiUrl"}, {"ids", "IdsUrl"}, {"login", "LoginUrl"},
+            {"billing", "CbApiUrl"}, {"subscriptions", "SubscriptionsUrl"}, {"content", "ContentUrl"},
+            {"activity", "ActivityCenterUrl"}};
+
+    private static BackendServer backend;
+
+    private AppBackend() {
+    }
+
+    public static synchronized BackendServer start() throws Exception {
+        if (backend == null) {
+            backend = BackendServer.start();
+            for (String[] setting : SETTINGS) {
+                System.setProperty("api." + setting[1], backend.url(setting[0]));
+            }
+        }
+        return backend;
+    }
+
+    public static synchronized void stop() {
+        if (backend != null) {
+            backend.stop();
+            backend = null;
+        }
+    }
+}
