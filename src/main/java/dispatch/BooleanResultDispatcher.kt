@@ -1,12 +1,13 @@
 package dispatch
 
+import android.net.ConnectivityManager
 import android.os.Handler
 import android.os.Looper
-import java.net.NetworkInterface
+import app.base2.MainApplication
 
 /**
- * Checks on a background thread whether the device has a network connection (a network interface
- * that is up and is not the loopback) and hands the answer to the callback on the main thread.
+ * Checks on a background thread whether the device has a network connection (the system's active
+ * network is connected) and hands the answer to the callback on the main thread.
  */
 class BooleanResultDispatcher(private val callback: BooleanResultCallback) {
 
@@ -17,8 +18,8 @@ class BooleanResultDispatcher(private val callback: BooleanResultCallback) {
     init {
         Thread {
             val connected = try {
-                NetworkInterface.getNetworkInterfaces()?.toList()
-                    ?.any { it.isUp && !it.isLoopback && it.inetAddresses.hasMoreElements() } ?: false
+                MainApplication.getAppContext()?.getSystemService(ConnectivityManager::class.java)
+                    ?.activeNetworkInfo?.isConnected ?: false
             } catch (e: Exception) {
                 null
             }
