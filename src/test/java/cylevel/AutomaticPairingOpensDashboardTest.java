@@ -1,5 +1,7 @@
 package cylevel;
 
+import backend.AppBackend;
+
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.FrameLayout;
@@ -42,8 +44,7 @@ public class AutomaticPairingOpensDashboardTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the unnamed package, which a named one cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

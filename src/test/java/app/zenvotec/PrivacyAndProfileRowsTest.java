@@ -1,5 +1,7 @@
 package app.zenvotec;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.View;
 
@@ -49,8 +51,7 @@ public class PrivacyAndProfileRowsTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

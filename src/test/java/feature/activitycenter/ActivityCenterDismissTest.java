@@ -1,5 +1,7 @@
 package feature.activitycenter;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -46,8 +48,7 @@ public class ActivityCenterDismissTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (default package) points the app's endpoint settings at the stand-in.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

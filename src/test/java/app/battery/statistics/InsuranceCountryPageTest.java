@@ -1,5 +1,7 @@
 package app.battery.statistics;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -46,8 +48,7 @@ public class InsuranceCountryPageTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        server = (BackendServer) Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        server = AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.emergency.contacts;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -50,8 +52,7 @@ public class EmergencyContactPickTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp sits in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

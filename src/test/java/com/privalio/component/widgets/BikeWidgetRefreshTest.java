@@ -1,5 +1,7 @@
 package com.privalio.component.widgets;
 
+import backend.AppBackend;
+
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.os.Looper;
@@ -35,8 +37,7 @@ public class BikeWidgetRefreshTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (default package) points the app's endpoint settings at the stand-in.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test
