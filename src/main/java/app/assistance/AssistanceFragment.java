@@ -75,9 +75,6 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Attaching calls onBikeLoaded straight away, so that method must cope with a null binding
-        // and a map that is not ready.
-        this.presenter.attachView(this);
     }
 
     @Override
@@ -125,7 +122,9 @@ public final class AssistanceFragment extends BaseMapFragment<Object> implements
         if (assistanceBinding != null) {
             assistanceBinding.header.setCallbacks(this);
         }
-
+        // Attaching calls onBikeLoaded straight away, so that method must cope with a map that is
+        // not ready.
+        this.presenter.attachView(this);
     }
 
     @Override

@@ -84,6 +84,7 @@ public class RoadsideAssistanceCallTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Damrak 1, Amsterdam", binding.addressText.getText().toString());
+        assertEquals("WBK-778812", binding.frameNumberText.getText().toString());
         assertEquals(52.37, screen.getMapboxMap().getCameraPosition().target.getLatitude(), 0.01);
 
         binding.callButton.performClick();
