@@ -31,10 +31,10 @@ public class FragmentDigitalLockBindingImpl extends FragmentDigitalLockBinding i
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(10);
-        // The toolbar and the confirmation panel sit in the root, the status and actions in the
+        sIncludes = new ViewDataBinding.IncludedLayouts(11);
+        // The toolbar and the confirmation panel sit in main, the status and actions in the
         // content.
-        sIncludes.setIncludes(0, new String[] {"layout_level_toolbar", "layout_lock_confirmation"}, new int[] {6, 7}, new int[] {R.layout.layout_level_toolbar, R.layout.layout_lock_confirmation});
+        sIncludes.setIncludes(10, new String[] {"layout_level_toolbar", "layout_lock_confirmation"}, new int[] {6, 7}, new int[] {R.layout.layout_level_toolbar, R.layout.layout_lock_confirmation});
         sIncludes.setIncludes(1, new String[] {"layout_lock_status", "layout_header_title_subtitle"}, new int[] {8, 9}, new int[] {R.layout.layout_lock_status, R.layout.layout_header_title_subtitle});
         sViewsWithIds = null;
     }
@@ -46,7 +46,7 @@ public class FragmentDigitalLockBindingImpl extends FragmentDigitalLockBinding i
     private long mDirtyFlags = -1L;
 
     public FragmentDigitalLockBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
     private FragmentDigitalLockBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
