@@ -1,5 +1,7 @@
 package app.milatra;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.View;
 
@@ -40,8 +42,7 @@ public class BikeControlsLockStateTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

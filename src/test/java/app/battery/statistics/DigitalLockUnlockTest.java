@@ -1,5 +1,7 @@
 package app.battery.statistics;
 
+import backend.AppBackend;
+
 import android.content.Intent;
 import android.os.Looper;
 
@@ -41,8 +43,7 @@ public class DigitalLockUnlockTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp is in the default package, which a named package cannot import.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test
