@@ -74,9 +74,10 @@ final public class PermissionHostFragment extends BaseFragment<Object> {
         BluetoothPermissionFragment.Factory factory = BluetoothPermissionFragment.FACTORY;
 
 
-        // Every view creation commits a new replace into fragment_container of the parent manager.
-        // It is added to the back stack so back returns to the previous screen.
-        FragmentTransaction transaction = getParentFragmentManager().beginTransaction();
+        // Every view creation commits a new replace into this host's fragment_container, so the
+        // onboarding screens find this host as their parent. It is added to the back stack so back
+        // returns to the previous screen.
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         BluetoothPermissionFragment subFragment = factory.create(LocationRequirement.Permission);
         transaction.replace(R.id.fragment_container, subFragment)
                 .addToBackStack("com.privalio.component.cylevel.fragment.BluetoothPermissionFragment").commit();

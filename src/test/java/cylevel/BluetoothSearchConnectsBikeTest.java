@@ -10,18 +10,14 @@ import android.bluetooth.le.ScanRecord;
 import android.bluetooth.le.ScanResult;
 import android.bluetooth.le.ScanSettings;
 import android.location.LocationManager;
-import android.os.Bundle;
 import android.os.Looper;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.LottieItemBinding;
-import app.status.LocationRequirement;
+import app.dorretia.CyleVelNavigator;
 
 import com.privalio.R;
 
@@ -38,7 +34,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 31 (BLE onboarding): with the permissions granted and Bluetooth on, the permission screen's
+ * Job 31 (BLE onboarding): CyleVelNavigator puts the onboarding host, with its permission screen,
+ * in the activity's fullscreen container; with the permissions granted and Bluetooth on, the permission screen's
  * button (BikeConnectionPresenter) has CyleVelNavigator open the searching screen, whose
  * BleOnboardingPresenter starts BleScanner's scan over RxAndroidBle; the one bike it finds (a "CE"
  * named device) is connected to after the checks, and once its GATT link is up the connect screen
@@ -46,16 +43,6 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BluetoothSearchConnectsBikeTest {
-
-    /** The onboarding host: the navigator swaps the screens in its container. */
-    public static class Host extends Fragment {
-        @Override
-        public View onCreateView(LayoutInflater inflater, ViewGroup parent, Bundle state) {
-            FrameLayout container = new FrameLayout(requireContext());
-            container.setId(R.id.container);
-            return container;
-        }
-    }
 
     @Test
     public void theFoundBikeIsConnectedAndTheConnectScreenShown() throws Exception {
@@ -65,11 +52,14 @@ public class BluetoothSearchConnectsBikeTest {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
         shadowOf(adapter).setEnabled(true);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        Host host = new Host();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, host).commitNow();
-        BluetoothPermissionFragment permission = BluetoothPermissionFragment.FACTORY.create(LocationRequirement.Permission);
-        host.getChildFragmentManager().beginTransaction().add(R.id.container, permission).commitNow();
+        FrameLayout fullscreen = new FrameLayout(activity);
+        fullscreen.setId(R.id.IFullscreenContainer);
+        activity.setContentView(fullscreen);
+        CyleVelNavigator.instance.showBluetoothOnBoarding(activity, false, false);
         settle(10);
+        Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.IFullscreenContainer);
+        assertTrue("shown: " + host, host instanceof PermissionHostFragment);
+        BluetoothPermissionFragment permission = (BluetoothPermissionFragment) host.getChildFragmentManager().findFragmentById(R.id.fragment_container);
         LottieItemBinding binding = ReflectionHelpers.getField(permission, "binding");
         binding.itemHeader.positiveButton.performClick();
         settle(10);
