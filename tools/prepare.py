@@ -210,6 +210,8 @@ def main():
            "-M", os.path.join(ROOT, "src/main/AndroidManifest.xml"), "-S", app_res]
     for rd in res_dirs:
         cmd += ["-S", rd]
+    if os.path.isdir(os.path.join(ROOT, "src/main/assets")):
+        cmd += ["-A", os.path.join(ROOT, "src/main/assets")]
     cmd += ["-I", extras, "-I", FRAMEWORK, "-F", os.path.join(T, "resources.apk"),
             "-m", "-J", gen, "--output-text-symbols", gen]
     r = subprocess.run(cmd, capture_output=True, text=True)
