@@ -1,5 +1,7 @@
 package app.fragments;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.widget.FrameLayout;
 
@@ -50,8 +52,7 @@ public class HistoryFilterApplyTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

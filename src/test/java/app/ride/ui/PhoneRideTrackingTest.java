@@ -1,5 +1,7 @@
 package app.ride.ui;
 
+import backend.AppBackend;
+
 import android.app.Notification;
 import android.content.Intent;
 import android.location.Location;
@@ -48,8 +50,7 @@ public class PhoneRideTrackingTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test

@@ -1,5 +1,7 @@
 package app.ride.ui;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -51,8 +53,7 @@ public class RideEndShortRideWarningTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        // StartApp (the default package) starts the stand-in and points the app's settings at it.
-        Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        AppBackend.start();
     }
 
     @Test
