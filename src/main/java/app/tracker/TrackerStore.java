@@ -6,8 +6,11 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.provider.Settings;
 
+import com.privalio.drarorio.sdk.data.TrackerGeo;
+import com.privalio.drarorio.sdk.data.TrackerLocation;
+
 /**
- * The phone acting as the ride's tracker: its latest location, and the serial number (the device's
+ * The phone acting as the ride's tracker: its latest location (sent as the tracker's location), and the serial number (the device's
  * Android id) and firmware version (this app's version name) it reports with a phone ride. Filled
  * by the first stored location and emptied by clear when the ride stops.
  */
@@ -34,6 +37,14 @@ public final class TrackerStore {
                 // Left null; the ride is sent without a firmware version.
             }
         }
+    }
+
+    /** The latest fix as the tracker reports it: a GeoJSON point, or null before the first fix. */
+    public final synchronized TrackerLocation getTrackerLocation() {
+        if (this.location == null) {
+            return null;
+        }
+        return new TrackerLocation(new TrackerGeo(new Float[] {(float) this.location.getLongitude(), (float) this.location.getLatitude()}));
     }
 
     public final synchronized String getSerialNumber() {

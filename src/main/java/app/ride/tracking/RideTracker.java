@@ -480,6 +480,7 @@ public final class RideTracker {
             String imei = currentBike.getImei();
             if (imei != null) {
                 Tracker tracker = new Tracker(TrackerStore.INSTANCE.getSerialNumber(), TrackerStore.INSTANCE.getFirmwareVersion(), DeviceDataRepository.INSTANCE.getTrackerMetric(), DeviceDataRepository.INSTANCE.getTrackerConfig());
+                tracker.setLocation(TrackerStore.INSTANCE.getTrackerLocation());
                 // A BLE device is attached only when either the device config or the device metric
                 // is present.
                 CTBleDevice bleDevice = (DeviceDataRepository.INSTANCE.getDeviceConfig() != null || DeviceDataRepository.INSTANCE.getDeviceMetric() != null) ? new CTBleDevice(DeviceDataRepository.INSTANCE.getDeviceConfig(), DeviceDataRepository.INSTANCE.getDeviceMetric()) : null;

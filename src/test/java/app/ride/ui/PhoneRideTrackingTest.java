@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.action.BikeUpdatedAction;
 import app.actions.AppStore;
 import app.api.BikeRepository;
+import app.api.LocationRepository;
 import app.api.RideRepository2;
 import app.auth3.PasswordAuthRepository;
 import app.ride.tracking.RideTracker;
@@ -24,6 +25,8 @@ import com.privalio.services.paag.location.update.RideUpdateForegroundService;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,7 +44,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 41 (phone-as-GPS ride): PaagRideFragment, with the bike in the app's store, starts
  * RideUpdateForegroundService; the service posts its foreground ride notification and starts
  * RideTracker, whose registerloc opens a phone ride at the back-end stand-in; a fix is fed to the
- * LocationCallback the service hands the tracker (Fused delivery cannot run here), and the service's
+ * LocationCallback the service hands the tracker (Fused delivery cannot run here) and goes to the back
+ * end with the next registerloc as the bike's location, and the service's
  * stop action (the one PaagRideFragment sends) makes the tracker end the ride (endride), which the
  * back end then holds as finished and the tracker publishes.
  */
@@ -78,6 +82,9 @@ public class PhoneRideTrackingTest {
         RideTracker.Companion.getLocationCallback().onLocationResult(LocationResult.create(Arrays.asList(fix)));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         Thread.sleep(1000);
+        // The next registerloc, 15 s after the first, carries the fix.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
+        Thread.sleep(1000);
         service.withIntent(new Intent(activity, RideUpdateForegroundService.class).setAction("ACTION_STOP_FOREGROUND_SERVICE")).startCommand(0, 2);
         RideTracker tracker = RideTracker.Companion.getInstance(activity);
         for (int i = 0; i < 100 && tracker.getRideSubject().getValue() == null; i++) {
@@ -90,6 +97,8 @@ public class PhoneRideTrackingTest {
         Ride kept = new RideRepository2().fetchRide(ended.getId()).blockingFirst();
         assertEquals(bike.getId(), kept.getBikeId());
         assertNotNull(kept.getEndDate());
+        List<com.privalio.drarorio.sdk.data.Location> sent = new LocationRepository().fetchLocations(bike.getId(), new Date(0), new Date(System.currentTimeMillis() + 60000)).blockingFirst();
+        assertEquals(52.37, sent.get(0).getLat(), 0.001);
         assertTrue(!RideUpdateForegroundService.Companion.isTracking());
     }
 }
