@@ -76,7 +76,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
     /**
      * Features already in the store are shown without a request. Otherwise they are fetched by
      * article number, with "9999999" used when there is no bike or no article number. This also
-     * runs from the constructor, before bindView; a result that lands while no view is set is
+     * runs from the constructor, before attachView; a result that lands while no view is set is
      * dropped by showFeatures.
      */
     @Override
@@ -163,7 +163,7 @@ public final class ZalriVelPresenter extends ScopedPresenter<BikeListener> imple
     /**
      * Subscribes only after the view is attached; detach unsubscribes before the base detach.
      */
-    public void bindView(BikeListener view) {
+    public void attachView(BikeListener view) {
         super.attachView(view);
         this.observeAppState();
     }

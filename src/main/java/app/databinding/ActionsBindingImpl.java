@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import app.base2.LoadingView;
 
 /**
- * Binding of layout_floater_card: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_floater_card: maps its views and included layouts; title and subtitle fill their texts, the other variables are kept for the screen.
  */
 public class ActionsBindingImpl extends ActionsBinding {
 
@@ -84,11 +84,13 @@ public class ActionsBindingImpl extends ActionsBinding {
     @Override
     public void setTitle(@Nullable String Title) {
         this.title = Title;
+        invalidateAll();
     }
 
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
         this.subtitle = Subtitle;
+        invalidateAll();
     }
 
     @Override
@@ -121,5 +123,7 @@ public class ActionsBindingImpl extends ActionsBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.titleText.setText(title);
+        this.subtitleText.setText(subtitle);
     }
 }
