@@ -1,5 +1,7 @@
 package app.main;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import app.action.ResetFiltersAction;
@@ -45,7 +47,7 @@ public class MainRoutingTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = (BackendServer) Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        server = AppBackend.start();
     }
 
     @Test

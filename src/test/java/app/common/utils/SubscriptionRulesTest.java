@@ -1,5 +1,7 @@
 package app.common.utils;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import app.api.BikeRepository;
@@ -41,7 +43,7 @@ public class SubscriptionRulesTest {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        server = (BackendServer) Class.forName("StartApp").getMethod("startBackend").invoke(null);
+        server = AppBackend.start();
     }
 
     @Test
