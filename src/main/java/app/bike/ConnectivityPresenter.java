@@ -26,13 +26,13 @@ public final class ConnectivityPresenter extends ScopedPresenter<ConnectivityVie
         if (bike != null) {
             final ConnectivityView view = this.view;
             if (view != null) {
-                view.setBike(bike);
+                view.bindBike(bike);
             }
             
             // Without the connectivity entitlement, subscriptions are not inspected at all.
             if (!SubscriptionChecker.INSTANCE.hasConnectivity()) {
                 if (view != null) {
-                    view.showNoConnectivitySubscription();
+                    view.showDialog();
                 }
             } else {
                 // First active connectivity subscription, if any
@@ -51,11 +51,11 @@ public final class ConnectivityPresenter extends ScopedPresenter<ConnectivityVie
                 // entitlement.
                 if (connectivity != null) {
                     if (view != null) {
-                        view.showConnectivitySubscription(connectivity);
+                        view.bindSubscription(connectivity);
                     }
                 } else {
                     if (view != null) {
-                        view.showNoConnectivitySubscription();
+                        view.showDialog();
                     }
                 }
             }

@@ -165,6 +165,8 @@ import app.databinding.StatusTextBinding;
 import app.databinding.HeaderViewImpl;
 import app.databinding.SubtitleBinding;
 import app.databinding.ActionsBindingImpl;
+import app.databinding.LogoRowBinding;
+import app.databinding.RenewalRowBinding;
 import app.databinding.GeofenceDetailsBindingImpl;
 import app.databinding.TitleSubtitleBindingImpl;
 import app.databinding.TextPairBinding2;
@@ -790,6 +792,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ITEMCONTROLSTATUS = 239;
 
+  private static final int LAYOUT_LAYOUTLOGOROW = 240;
+
+  private static final int LAYOUT_LAYOUTRENEWALROW = 241;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1046,6 +1052,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_lock_status, LAYOUT_LAYOUTLOCKSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_button, LAYOUT_ITEMCONTROLBUTTON);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_status, LAYOUT_ITEMCONTROLSTATUS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_logo_row, LAYOUT_LAYOUTLOGOROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_renewal_row, LAYOUT_LAYOUTRENEWALROW);
   }
 
   /**
@@ -2576,6 +2584,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_control_status is invalid. Received: " + tag);
       }
+      case  LAYOUT_LAYOUTLOGOROW: {
+        if ("layout/layout_logo_row_0".equals(tag)) {
+          return new LogoRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_logo_row is invalid. Received: " + tag);
+      }
+      case  LAYOUT_LAYOUTRENEWALROW: {
+        if ("layout/layout_renewal_row_0".equals(tag)) {
+          return new RenewalRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_renewal_row is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -3007,6 +3027,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_lock_status_0", R.layout.layout_lock_status);
       sKeys.put("layout/item_control_button_0", R.layout.item_control_button);
       sKeys.put("layout/item_control_status_0", R.layout.item_control_status);
+      sKeys.put("layout/layout_logo_row_0", R.layout.layout_logo_row);
+      sKeys.put("layout/layout_renewal_row_0", R.layout.layout_renewal_row);
     }
   }
 

@@ -113,7 +113,7 @@ public final class SubscriptionDetailsFragment extends BaseFragment<Object> impl
                     current.setEndDate(utils.formatDate(context, 2131953100, endDate));
                     // The renewal label is replaced only without active connectivity. Otherwise
                     // the layout's own text stays.
-                    if (SubscriptionChecker.INSTANCE.hasNoActiveConnectivity()) {
+                    if (SubscriptionChecker.INSTANCE.hasNoRunningConnectivity()) {
                         current.renewalRow.renewalLabel.setText(this.getString(2131952955));
                     }
 
