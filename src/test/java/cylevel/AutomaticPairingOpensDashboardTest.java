@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
@@ -25,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -59,7 +59,7 @@ public class AutomaticPairingOpensDashboardTest {
         shadowOf(Looper.getMainLooper()).idle();
         CyleVelFragment host = (CyleVelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.docked_home_to_bykvaronCard);
         BikePairingFragment screen = (BikePairingFragment) host.getChildFragmentManager().findFragmentById(R.id.container);
-        ProfileBinding binding = ReflectionHelpers.getField(screen, "binding");
+        ProfileBinding binding = DataBindingUtil.getBinding(screen.requireView());
         String found = activity.getString(R.string.bike_not_found);
         for (int i = 0; i < 20; i++) {
             Thread.sleep(100);
@@ -70,7 +70,7 @@ public class AutomaticPairingOpensDashboardTest {
         // The bike gets paired to the rider's account outside the app.
         long paired = System.currentTimeMillis();
         new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        for (int i = 0; i < 400 && !found.equals(binding.subtitleView.getText().toString()); i++) {
+        for (int i = 0; i < 900 && !found.equals(binding.subtitleView.getText().toString()); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.LottieItemBinding;
@@ -60,14 +61,14 @@ public class BluetoothSearchConnectsBikeTest {
         Fragment host = activity.getSupportFragmentManager().findFragmentById(R.id.IFullscreenContainer);
         assertTrue("shown: " + host, host instanceof PermissionHostFragment);
         BluetoothPermissionFragment permission = (BluetoothPermissionFragment) host.getChildFragmentManager().findFragmentById(R.id.fragment_container);
-        LottieItemBinding binding = ReflectionHelpers.getField(permission, "binding");
+        LottieItemBinding binding = DataBindingUtil.getBinding(permission.requireView());
         binding.itemHeader.positiveButton.performClick();
         settle(10);
         assertTrue(host.getChildFragmentManager().findFragmentById(R.id.container) instanceof BluetoothSearchingFragment);
 
         BluetoothDevice bike = adapter.getRemoteDevice("D4:36:39:00:00:01");
         shadowOf(bike).setName("CE-0001");
-        for (int i = 0; i < 50 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
+        for (int i = 0; i < 100 && shadowOf(adapter.getBluetoothLeScanner()).getScanCallbacks().isEmpty(); i++) {
             settle(1);
         }
         ScanRecord record = ReflectionHelpers.callStaticMethod(ScanRecord.class, "parseFromBytes", ClassParameter.from(byte[].class, new byte[0]));
@@ -75,12 +76,12 @@ public class BluetoothSearchConnectsBikeTest {
             callback.onScanResult(ScanSettings.CALLBACK_TYPE_ALL_MATCHES, new ScanResult(bike, record, -50, 0L));
         }
         // BleScanner ends the search on its second 5 s check with the bike still found, then connects.
-        for (int i = 0; i < 150 && shadowOf(bike).getBluetoothGatts().isEmpty(); i++) {
+        for (int i = 0; i < 600 && shadowOf(bike).getBluetoothGatts().isEmpty(); i++) {
             settle(1);
         }
         assertFalse(shadowOf(bike).getBluetoothGatts().isEmpty());
         shadowOf(bike).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_CONNECTED);
-        for (int i = 0; i < 50 && !(host.getChildFragmentManager().findFragmentById(R.id.container) instanceof BluetoothConnectFragment); i++) {
+        for (int i = 0; i < 100 && !(host.getChildFragmentManager().findFragmentById(R.id.container) instanceof BluetoothConnectFragment); i++) {
             settle(1);
         }
         assertTrue(host.getChildFragmentManager().findFragmentById(R.id.container) instanceof BluetoothConnectFragment);

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Binding of fragment_send_theft_case: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_send_theft_case (and of layout_stat_holder_card_weekly_report, which has its shape): maps its views and included layouts; the variables are kept for the screen.
  */
 public class CardDetailBindingImpl extends CardDetailBinding {
 

@@ -46,7 +46,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
         this.layoutRoot.setTag(null);
         this.mapView.setTag(null);
         this.frameMap.setTag(null);
-        ((android.view.View) bindings[6]).setTag(null);
+        ((View) bindings[6]).setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -212,13 +212,6 @@ public class SubscriptionDetailsBindingImpl extends SubscriptionDetailsBinding {
         if ((dirtyFlags & 0x240L) != 0) {
             this.descriptionText.setText(this.description);
         }
-        if ((dirtyFlags & 0x280L) != 0) {
-            this.reportSection.setVisibility(this.managed ? View.VISIBLE : View.GONE);
-        }
-        if ((dirtyFlags & 0x300L) != 0) {
-            this.startDateText.setVisibility(this.connected ? View.VISIBLE : View.GONE);
-            this.endDateText.setVisibility(this.connected ? View.VISIBLE : View.GONE);
-        }
         executeBindingsOn(logoRow);
         executeBindingsOn(renewalRow);
         executeBindingsOn(disconnectRow);

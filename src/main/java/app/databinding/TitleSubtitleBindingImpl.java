@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_header_title_subtitle: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_header_title_subtitle: shows its title and subtitle in their text views.
  */
 public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
@@ -65,11 +65,13 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     @Override
     public void setTitle(@Nullable String title) {
         this.title = title;
+        invalidateAll();
     }
 
     @Override
     public void setSubtitle(@Nullable String subtitle) {
         this.subtitle = subtitle;
+        invalidateAll();
     }
 
     @Override
@@ -92,5 +94,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.titleView.setText(this.title);
+        this.subtitleView.setText(this.subtitle);
     }
 }

@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +55,10 @@ public class BikeRegistrationHostTest {
         assertTrue(child instanceof CyleVelFragment2);
         BikeRegistrationBaseBinding binding = DataBindingUtil.getBinding(child.requireView());
         String details = activity.getString(R.string.bike_register_details);
-        // The title include's binding keeps its title variable (its layout binds no expression).
-        for (int i = 0; i < 100 && !details.equals(ReflectionHelpers.getField(binding.titleInclude, "title")); i++) {
+        for (int i = 0; i < 100 && !details.contentEquals(binding.titleInclude.titleView.getText()); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals(details, ReflectionHelpers.getField(binding.titleInclude, "title"));
+        assertEquals(details, binding.titleInclude.titleView.getText().toString());
     }
 }

@@ -94,10 +94,11 @@ public class MainRoutingTest {
     }
 
     private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 40 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
+        org.junit.Assert.assertTrue(done.getAsBoolean());
         for (int i = 0; i < 5; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

@@ -15,7 +15,6 @@ import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
 import app.api.AuthManager;
 import app.databinding.BikeFragmentBinding;
-import app.databinding.CountryPickerBinding;
 import app.databinding.FragmentWebBinding;
 import app.features.FeatureManager;
 import app.features.FeatureModel;
@@ -43,8 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 67 (profile and privacy-policy views): in the settings hub (ZenvoTecFragment in DashboardActivity)
  * with the signed-in user from user/me, the Privacy policy row opens PrivacyPolicyScreen on the next
- * level, which shows the content service's privacy-policy page (back-end stand-in); back in the hub, the
- * Profile row opens the profile screen showing the user's name.
+ * level, which shows the content service's privacy-policy page (back-end stand-in) as HTML (the Profile
+ * row: SettingsHubRowsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAndProfileRowsTest {
@@ -75,11 +74,7 @@ public class PrivacyAndProfileRowsTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("We keep your bike's locations and rides only to show them to you."));
-
-        fragments.popBackStackImmediate();
-        tap(rows, "Profile");
-        CountryPickerBinding profile = DataBindingUtil.getBinding(fragments.findFragmentById(R.id.appContainer).getView());
-        assertEquals("Robin Rider", profile.phoneInput.getText().toString());
+        assertEquals("text/html", web.getLastLoadDataWithBaseURL().mimeType);
     }
 
     /** Scrolls the hub down until the row with this label shows, and taps it. */

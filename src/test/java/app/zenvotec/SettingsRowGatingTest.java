@@ -36,6 +36,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -92,12 +93,15 @@ public class SettingsRowGatingTest {
     private BikeFragmentBinding tap(String label) {
         BikeFragmentBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getView());
         RecyclerView rows = binding.recyclerView;
+        boolean found = false;
         for (int i = 0; i < rows.getChildCount(); i++) {
             View row = rows.getChildAt(i);
             if (((BikeAdapter.RowHolder) rows.getChildViewHolder(row)).getBinding().label.getText().toString().equals(label)) {
                 row.performClick();
+                found = true;
             }
         }
+        assertTrue(label, found);
         idle();
         return binding;
     }

@@ -199,7 +199,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     private static final void syncNameFieldWidth(BikeDetailsFragmentBinding binding) {
         // setMaxWidth lays the field out again, so an unchanged width is not set again.
         if (binding.nameInput.getMaxWidth() != binding.nameContainer.getMeasuredWidth())
-        binding.nameInput.setMaxWidth(binding.nameContainer.getMeasuredWidth());
+            binding.nameInput.setMaxWidth(binding.nameContainer.getMeasuredWidth());
     }
 
     public void setImageFilePath(String imageUrl) {

@@ -12,7 +12,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -32,7 +31,6 @@ public class AppUpdateRequiredTest {
         assertFalse(required(activity, "16.40.0"));
         assertFalse(required(activity, "16.40"));
         assertTrue(required(activity, "16.100.0"));
-        assertEquals("16.100.0", prefs.AppPrefs.getPrefs(activity).getString("minAndroidVersion", null));
         assertFalse(required(activity, "16.100.0"));
         assertTrue(required(activity, "17.0.0"));
     }

@@ -80,11 +80,12 @@ public class PhoneRideTrackingTest {
         fix.setLatitude(52.370);
         fix.setLongitude(4.890);
         RideTracker.Companion.getLocationCallback().onLocationResult(LocationResult.create(Arrays.asList(fix)));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Thread.sleep(1000);
-        // The next registerloc, 15 s after the first, carries the fix.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(16));
-        Thread.sleep(1000);
+        // The next registerloc, 15 s after the first one's answer, carries the fix.
+        LocationRepository locations = new LocationRepository();
+        for (int i = 0; i < 200 && sent(locations, bike).isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(100);
+        }
         service.withIntent(new Intent(activity, RideUpdateForegroundService.class).setAction("ACTION_STOP_FOREGROUND_SERVICE")).startCommand(0, 2);
         RideTracker tracker = RideTracker.Companion.getInstance(activity);
         for (int i = 0; i < 100 && tracker.getRideSubject().getValue() == null; i++) {
@@ -97,8 +98,11 @@ public class PhoneRideTrackingTest {
         Ride kept = new RideRepository2().fetchRide(ended.getId()).blockingFirst();
         assertEquals(bike.getId(), kept.getBikeId());
         assertNotNull(kept.getEndDate());
-        List<com.privalio.drarorio.sdk.data.Location> sent = new LocationRepository().fetchLocations(bike.getId(), new Date(0), new Date(System.currentTimeMillis() + 60000)).blockingFirst();
-        assertEquals(52.37, sent.get(0).getLat(), 0.001);
+        assertEquals(52.37, sent(locations, bike).get(0).getLat(), 0.001);
         assertTrue(!RideUpdateForegroundService.Companion.isTracking());
+    }
+
+    private static List<com.privalio.drarorio.sdk.data.Location> sent(LocationRepository locations, Bike bike) {
+        return locations.fetchLocations(bike.getId(), new Date(0), new Date(System.currentTimeMillis() + 60000)).blockingFirst();
     }
 }

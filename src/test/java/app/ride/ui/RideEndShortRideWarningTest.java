@@ -81,7 +81,7 @@ public class RideEndShortRideWarningTest {
         tracker.stop();
         Fragment shown = null;
         for (int i = 0; i < 100 && !(shown instanceof RideWarningFragment); i++) {
-            Thread.sleep(20);
+            Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             shown = fragments.findFragmentById(app.R.id.appContainer);
         }

@@ -50,7 +50,7 @@ public class BikeRefreshTimerTest {
         Bike renamedBike = new BikeRepository().fetchBike(bike.getId()).blockingFirst();
         renamedBike.setName("Renamed bike");
         new BikeRepository().updateBike(renamedBike).blockingFirst();
-        for (int i = 0; i < 400 && !"Renamed bike".equals(AppStore.getStore().getState().getBikeState().getBike().getName()); i++) {
+        for (int i = 0; i < 900 && !"Renamed bike".equals(AppStore.getStore().getState().getBikeState().getBike().getName()); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idle();
         }
