@@ -91,12 +91,12 @@ public class StartApp {
     }
 
     /**
-     * Lets the main looper and the app's background work settle, follows an activity the app started,
+     * Lets the main looper (its clock moving with real time) and the app's background work settle, follows an activity the app started,
      * then prints and draws the screen; returns the activity on screen.
      */
     private static Activity show(Activity activity, int n) throws Exception {
         for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             Thread.sleep(100);
             Intent started = shadowOf(activity).getNextStartedActivity();
             if (started != null && started.getComponent() != null) {
