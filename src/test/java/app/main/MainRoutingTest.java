@@ -83,10 +83,11 @@ public class MainRoutingTest {
         assertTrue(events.size() > seen);
     }
 
-    /** Reloads the bikes as the app does (BikeMiddleware, then the selected bike's subscriptions). */
+    /** Reloads the bikes as the app does (BikeMiddleware, then the selected bike's subscriptions, if any). */
     private void reload() throws InterruptedException {
         AppStore.getStore().dispatch(new ResetFiltersAction());
-        waitFor(() -> AppStore.getStore().getState().getBikeState().getLoaded() && SubscriptionChecker.isSubscriptionDataReady());
+        waitFor(() -> AppStore.getStore().getState().getBikeState().getLoaded()
+                && (AppStore.getStore().getState().getBikeState().getList().isEmpty() || SubscriptionChecker.isSubscriptionDataReady()));
     }
 
     private MainEvent last() {
