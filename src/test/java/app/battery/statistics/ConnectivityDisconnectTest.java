@@ -2,36 +2,32 @@ package app.battery.statistics;
 
 import backend.AppBackend;
 
-import android.os.Looper;
 import android.view.View;
-import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.action.BikeUpdatedAction;
-import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
-import app.base2.BaseActivity;
-import app.common.utils.SubscriptionChecker;
 import app.databinding.FragmentWebBinding;
 import app.databinding.SubscriptionDetailsBinding;
-import app.level.LevelLayoutHelper;
+import app.databinding.TextPairBinding3;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
+import app.milatra.BikeTab;
 import app.web.WebPageFragment;
 
 import backend.BackendServer;
 
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -39,10 +35,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 62 (connectivity subscription details): with a connectivity subscription on the back-end
- * stand-in loaded into the store, SubscriptionDetailsFragment's ConnectivityPresenter hands it the
- * subscription and the screen shows its end date; the disconnect row opens the bike's support page
- * in the custom web view (WebViewNavigator.openCustomWebView).
+ * Job 62 (connectivity subscription details): with the `connectivity` feature and a connectivity
+ * subscription on the back-end stand-in, the bike tab shows its connectivity row; a tap opens
+ * SubscriptionDetailsFragment, whose ConnectivityPresenter hands it the subscription, and the screen
+ * shows its end date; the disconnect row opens the bike's support page in the custom web view
+ * (WebViewNavigator.openCustomWebView).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConnectivityDisconnectTest {
@@ -54,24 +51,18 @@ public class ConnectivityDisconnectTest {
     }
 
     @Test
-    public void detailsShowEndDateAndDisconnectOpensSupportPage() throws Exception {
+    public void connectivityRowOpensEndDateAndDisconnectOpensSupportPage() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         Date end = new Date(System.currentTimeMillis() + 30 * 86_400_000L);
         server.setSubscription(bike.getId(), "connectivity", new Date(0), end);
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        SubscriptionChecker.INSTANCE.removeBike(bike);
-        for (int i = 0; i < 100 && !SubscriptionChecker.isSubscriptionDataReady(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.appContainer);
-        activity.setContentView(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LevelLayoutHelper.Companion.showLevel(activity, SubscriptionDetailsFragment.FACTORY.create(), "connectivity", null, app.R.id.appContainer);
-        shadowOf(Looper.getMainLooper()).idle();
+        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        DashboardActivity activity = BikeTab.open();
+        TextPairBinding3 row = DataBindingUtil.getBinding(activity.findViewById(app.R.id.connectivityRow));
+        BikeTab.waitFor(() -> row.getRoot().getVisibility() == View.VISIBLE);
+        assertEquals("Active", row.subtitleView.getText().toString());
+
+        BikeTab.tap(activity, app.R.id.connectivityRow);
         SubscriptionDetailsFragment screen = (SubscriptionDetailsFragment) activity.getSupportFragmentManager().findFragmentById(app.R.id.appContainer);
         SubscriptionDetailsBinding binding = DataBindingUtil.getBinding(screen.getView());
         ArrayList<View> shown = new ArrayList<>();
@@ -79,7 +70,7 @@ public class ConnectivityDisconnectTest {
         assertEquals(1, shown.size());
 
         binding.disconnectRow.getRoot().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        BikeTab.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.appContainer) instanceof WebPageFragment);
         WebPageFragment page = (WebPageFragment) activity.getSupportFragmentManager().findFragmentById(app.R.id.appContainer);
         FragmentWebBinding web = DataBindingUtil.getBinding(page.getView());
         String url = shadowOf(web.webView).getLastLoadedUrl();
