@@ -1,6 +1,6 @@
 // Stand-in for ReKotlin (org.rekotlin:rekotlin, not served by the Maven registry): a single state
 // container. An action goes through the middleware chain, then the reducer makes the new state,
-// then every subscription sees (old, new) and passes it on to its subscriber.
+// then every subscription sees the same (old, new) of that dispatch and passes it on to its subscriber.
 package org.rekotlin
 
 typealias DispatchFunction = (Action) -> Unit
@@ -29,8 +29,9 @@ class Store<State : StateType>(
 
     private fun reduce(action: Action) {
         val oldState = state
-        state = reducer(action, oldState)
-        subscriptions.toList().forEach { it.second.newValues(oldState, state) }
+        val newState = reducer(action, oldState)
+        state = newState
+        subscriptions.toList().forEach { it.second.newValues(oldState, newState) }
     }
 
     // The subscriber gets the current state (selected) right away, then every later change.

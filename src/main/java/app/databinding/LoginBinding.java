@@ -195,7 +195,8 @@ public class LoginBinding extends FormLayoutBinding implements ClickListener.Han
             this.titleView.setOnClickListener(mClickCallback1);
         }
         // 0x44 covers the full-rebind bit plus 0x04, the bit that guards message.
-        if ((dirtyFlags & 0x44) != 0) {
+        // A message that nothing set keeps the layout's label.
+        if ((dirtyFlags & 0x44) != 0 && message != null) {
             TextViewBindingAdapter.setText(this.submitButton, message);
         }
         if ((dirtyFlags & 0x48) != 0) {

@@ -12,10 +12,13 @@ import app.analytics.Analytics;
 import app.base2.BaseFragment;
 import app.databinding.ErrorFragmentBinding;
 import app.features.FeatureManager;
+import app.features.GenericErrorFeature;
 import app.level.LevelLayoutHelper;
 import app.web.WebPageFragment;
 
 import handlers.ErrorScreenHandler;
+
+import java.util.Locale;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,9 +35,23 @@ public final class ErrorFragment extends BaseFragment<Object> implements ErrorSc
             this();
         }
 
-        // bits of mask mark the arguments left out: 1 - subtitle, 2 - title
+        // bits of mask mark the arguments left out: 1 - subtitle (the published alert), 2 - title
         public static ErrorFragment newInstance$default(ErrorFragmentCompanion companion, String subtitle, String title, int mask, Object marker) {
-            return companion.newInstance((mask & 1) != 0 ? null : subtitle, (mask & 2) != 0 ? null : title);
+            return companion.newInstance((mask & 1) != 0 ? publishedAlert() : subtitle, (mask & 2) != 0 ? null : title);
+        }
+
+        /**
+         * The published alert (Remote Config's generic_error.error_strings) in the device's
+         * language, else in English; null when none is published.
+         */
+        private static String publishedAlert() {
+            FeatureManager manager = FeatureManager.Companion.getInstance();
+            GenericErrorFeature alerts = manager != null ? manager.getAlertsFeature() : null;
+            if (alerts == null) {
+                return null;
+            }
+            String message = alerts.getErrorStrings().get(Locale.getDefault().getLanguage());
+            return message != null ? message : alerts.getErrorStrings().get("en");
         }
 
         /**
