@@ -1,14 +1,11 @@
-import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 
 import app.actions.AppStore;
-import app.auth.AuthError;
 import app.auth.fragment.LoginFragment;
 import app.databinding.ProfileFormBinding;
-import app.viewmodel2.LoginViewModel;
+
+import com.privalio.R;
+import com.privalio.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -17,14 +14,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 10 (log in with e-mail and password): the login screen, hosted in an activity, takes the typed
- * e-mail and password to its view model, which dispatches LoginAction to the app's store;
- * UserSessionMiddleware makes the password grant against the back-end stand-in and loads user/me. A
- * wrong password ends in IncorrectUsernamePassword, shown on the screen; the seeded one puts the user
- * in the store.
+ * Job 10 (log in with e-mail and password): from the signed-out start (welcome tour, "Log in") the
+ * login form takes the typed e-mail and password to LoginViewModel, which dispatches LoginAction to
+ * the app's store; UserSessionMiddleware makes the password grant against the back-end stand-in. An
+ * empty password is refused on the form; a wrong one ends in the incorrect-login message with the
+ * "Logging in…" dialog closed (every store subscriber sees that dispatch's state, also after
+ * MainPresenter reacts to it); the seeded one puts the user in the store and restarts the activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
@@ -35,30 +34,32 @@ public class EmailLoginTest {
     }
 
     @Test
-    public void typedCredentialsLogTheSeededUserIn() throws Exception {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        LoginFragment screen = LoginFragment.FACTORY.newInstance("Login", true);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        ProfileFormBinding binding = DataBindingUtil.getBinding(screen.getView());
-        LoginViewModel viewModel = new ViewModelProvider(screen).get(LoginViewModel.class);
+    public void wrongPasswordShowsItsMessageAndTheSeededOneLogsIn() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTaps.tap(activity, "Next");
+        AppTaps.tap(activity, "Next");
+        AppTaps.tap(activity, "Get started");
+        AppTaps.tap(activity, "Log in");
+        AppTaps.await(() -> AppTaps.shown(activity, LoginFragment.class) != null);
+        ProfileFormBinding binding = DataBindingUtil.getBinding(AppTaps.shown(activity, LoginFragment.class).getView());
 
         binding.nameInput.setText("rider@mail.example");
+        binding.saveButton.performClick();
+        String empty = activity.getString(R.string.login_password_empty);
+        AppTaps.await(() -> empty.equals(binding.toolbar.getErrorMessage()));
+        assertEquals(empty, binding.toolbar.getErrorMessage());
+
         binding.phoneInput.setText("Wrong-2024");
         binding.saveButton.performClick();
-        for (int i = 0; i < 100 && viewModel.getAuthError().getValue() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(AuthError.IncorrectUsernamePassword, viewModel.getAuthError().getValue());
-        assertEquals(activity.getString(com.privalio.R.string.login_incorrect_credentials), binding.toolbar.getErrorMessage());
+        String incorrect = activity.getString(R.string.login_incorrect_credentials);
+        AppTaps.await(() -> incorrect.equals(binding.toolbar.getErrorMessage()));
+        assertEquals(incorrect, binding.toolbar.getErrorMessage());
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("loader"));
 
         binding.phoneInput.setText("Pedal-2024");
         binding.saveButton.performClick();
-        for (int i = 0; i < 100 && AppStore.getStore().getState().getUserState().getUser() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppTaps.await(activity::isFinishing);
+        assertTrue(activity.isFinishing());
         assertEquals("rider@mail.example", AppStore.getStore().getState().getUserState().getUser().getEmail());
     }
 }

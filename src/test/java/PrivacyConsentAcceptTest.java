@@ -1,16 +1,14 @@
 import android.content.Intent;
-import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.action.UserHolder;
-import app.actions.AppStore;
 import app.api.AuthManager;
 import app.auth.fragment.ConsentFragment;
+import app.auth3.PasswordAuthRepository;
+import app.cylevel.CyleVelFragment;
 import app.databinding.CheckableItemBinding2;
 
-import com.privalio.drarorio.sdk.data.User;
+import com.privalio.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,15 +17,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 9 (accept the privacy statement): a signed-in user who has not accepted it opens the consent
- * screen; ticking the box and continuing goes through PrivacyAgreementViewModel, which sends
- * PATCH user/me (back-end stand-in) with the statement accepted, and the screen then restarts the
- * activity. The back end's user/me now says accepted.
+ * Job 9 (accept the privacy statement): a signed-in user who has not accepted it (seeded
+ * newrider@mail.example) starts the app (MainActivity, HomeFragment, MainPresenter) and gets the
+ * consent screen, its statement without the markers of its text; ticking the box and continuing sends
+ * PATCH user/me (back-end stand-in) through PrivacyAgreementViewModel and restarts the activity, and
+ * that next start goes on to the bike registration instead of the consent screen again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyConsentAcceptTest {
@@ -38,29 +37,21 @@ public class PrivacyConsentAcceptTest {
     }
 
     @Test
-    public void tickedContinueAcceptsTheStatementAndRestarts() throws Exception {
-        User user = new AuthManager().loginWithEmail("rider@mail.example", "Pedal-2024").blockingFirst();
-        user.setAgreedToPrivacyStatement(false);
-        user = new AuthManager().updateUser(user).blockingFirst();
-        assertFalse(user.getAgreedToPrivacyStatement());
-        AppStore.getStore().dispatch(new UserHolder(user));
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        ConsentFragment screen = ConsentFragment.Companion.getNewInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        CheckableItemBinding2 binding = DataBindingUtil.getBinding(screen.getView());
+    public void acceptedConsentLetsTheNextStartGoOnToBikeRegistration() throws Exception {
+        new PasswordAuthRepository().loginWithPassword("newrider@mail.example", "Pedal-2024").blockingFirst();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTaps.await(() -> AppTaps.shown(activity, ConsentFragment.class) != null);
+        CheckableItemBinding2 binding = DataBindingUtil.getBinding(AppTaps.shown(activity, ConsentFragment.class).getView());
+        assertEquals("I have read and accept the privacy statement", binding.titleText.getText().toString());
 
         binding.checkBox.performClick();
-        assertEquals(255, binding.actionButton.getBackground().getAlpha());
-        binding.actionButton.performClick();
-        for (int i = 0; i < 100 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(activity.isFinishing());
-        Intent restart = shadowOf(activity).getNextStartedActivity();
-        assertEquals(activity.getIntent().getComponent(), restart.getComponent());
+        AppTaps.tap(activity, "Continue");
+        AppTaps.await(activity::isFinishing);
         assertTrue(new AuthManager().getCurrentUser().blockingFirst().getAgreedToPrivacyStatement());
+
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        AppTaps.await(() -> AppTaps.shown(next, CyleVelFragment.class) != null);
+        assertNotNull(AppTaps.shown(next, CyleVelFragment.class));
     }
 }
