@@ -1,49 +1,40 @@
 package adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
+import app.infopage.InfoPageFragment;
 
 import com.privalio.R;
 
 /**
- * Pages of the welcome tour, one per entry of the welcome_pages string array.
+ * Pages of the welcome tour: one InfoPageFragment per entry of the welcome_pages titles, with the
+ * description and image named at the same place in welcome_page_descriptions and
+ * welcome_page_images.
  */
-public final class WelcomePagerAdapter extends RecyclerView.Adapter<WelcomePagerAdapter.PageHolder> {
-    private final String[] pages;
+public final class WelcomePagerAdapter extends FragmentStateAdapter {
+    private final String[] titles;
+    private final String[] descriptions;
+    private final String[] images;
 
     public WelcomePagerAdapter(Fragment fragment, Context context) {
-        this.pages = context.getResources().getStringArray(R.array.welcome_pages);
+        super(fragment);
+        this.titles = context.getResources().getStringArray(R.array.welcome_pages);
+        this.descriptions = context.getResources().getStringArray(R.array.welcome_page_descriptions);
+        this.images = context.getResources().getStringArray(R.array.welcome_page_images);
     }
 
     @NonNull
     @Override
-    public PageHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new PageHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_welcome_page, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull PageHolder holder, int position) {
-        holder.text.setText(pages[position]);
+    public Fragment createFragment(int position) {
+        return InfoPageFragment.Companion.newInstance(titles[position], descriptions[position], images[position]);
     }
 
     @Override
     public int getItemCount() {
-        return pages.length;
-    }
-
-    static final class PageHolder extends RecyclerView.ViewHolder {
-        final TextView text;
-
-        PageHolder(View view) {
-            super(view);
-            text = (TextView) view;
-        }
+        return titles.length;
     }
 }

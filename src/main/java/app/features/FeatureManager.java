@@ -86,7 +86,8 @@ public final class FeatureManager {
     }
 
     public final String getStatusUrl() {
-        return "https://status-page.example/api/v2/status.json/";
+        // The system property api.StatusUrl, as app.base2.AppApiConfig's settings, points it elsewhere.
+        return System.getProperty("api.StatusUrl", "https://status-page.example/api/v2/status.json/");
     }
     public final String getFeatureVersion() {
         FeatureModel featureModel = this.feature;

@@ -25,7 +25,7 @@ import app.level.LevelLayoutHelper
 import app.notifications.ui.NotificationSettingsFragment
 import app.settings.DeleteAccountFragment
 import app.branovo.ui.RecoveryPartnerFragment
-import app.troubleshooting2.OnboardingFragment
+import app.troubleshooting2.TroubleshootingScreen
 import bikeadapter.BikeAdapter
 import zalrivel.ZalriVelPresenter
 import bikeitems.BikeItem
@@ -37,7 +37,7 @@ import com.privalio.drarorio.sdk.data.ZalriVel
 import invite.ui.BikeShareFragment
 import invite.ui.FriendListFragment
 import privacy.PrivacyPolicyScreen
-import app.personalinfo.PersonalInfoEditFragment
+import profile.ProfileScreen
 
 class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, LoadingView {
     private var controller: ZalriVelPresenter? = null
@@ -259,7 +259,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
 
             "troubleshooting" -> {
                 LevelLayoutHelper.showLevel(
-                    requireActivity(), OnboardingFragment.FACTORY.create(),
+                    requireActivity(), TroubleshootingScreen.Companion.newInstance(),
                     "com.privalio.TroubleshootingFragment"
                 )
             }
@@ -275,7 +275,7 @@ class ZenvoTecFragment : BaseFragment<Any?>(), BikeListener, MessageCallback, Lo
             "profile" -> {
                 LevelLayoutHelper.showLevel(
                     requireActivity(),
-                    PersonalInfoEditFragment.Companion.newInstance(),
+                    ProfileScreen.Companion.newInstance(),
                     "com.privalio.component.profile.fragment.ProfileFragment"
                 )
             }

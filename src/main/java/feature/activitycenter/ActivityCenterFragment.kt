@@ -19,7 +19,6 @@ import app.level.LevelLayoutHelper
 import prefs.AppPrefs
 import app.presenter.ActivityCenterPresenter
 import app.web.WebPageFragment
-import app.troubleshooting2.TroubleshootingFragment
 import com.privalio.R
 import com.privalio.activity.DashboardActivity
 import com.privalio.drarorio.sdk.data.CTActivityModel
@@ -158,7 +157,7 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
 
     override fun onItemChanged(identifier: String, position: Int) {
         if (binding != null) {
-            LevelLayoutHelper.showLevel(requireActivity(), TroubleshootingFragment.FACTORY.create(identifier), "com.privalio.ActivityCenterWebViewFragment")
+            LevelLayoutHelper.showLevel(requireActivity(), ActivityCenterWebViewFactory.newInstance(identifier, position), "com.privalio.ActivityCenterWebViewFragment")
             handler.postDelayed({ onActivityCenterDismissed() }, 450)
         }
     }

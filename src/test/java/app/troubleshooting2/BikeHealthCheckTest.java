@@ -6,23 +6,32 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
+import app.action.BikeUpdatedAction;
 import app.action.ResetFiltersAction;
+import app.action.UserHolder;
+import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
+import app.api.AuthManager;
 import app.api.BikeRepository;
 import app.api.RideRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.ProfileCardBinding;
-import app.troubleshooting3.TroubleshootingManager;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
+import app.zenvotec.ZenvoTecFragment;
 
+import com.privalio.R;
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTPhoneRide;
 import com.privalio.drarorio.sdk.data.Tracker;
 import com.privalio.drarorio.sdk.data.TrackerGeo;
 import com.privalio.drarorio.sdk.data.TrackerLocation;
+import com.privalio.drarorio.sdk.data.ZalriVel;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -34,17 +43,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import troubleshooting.model.TroubleshootingCategory;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 64 (troubleshooting, bike step): TroubleshootingManager's bike check loads GET bike/{id}/health
- * for the selected bike from the back-end stand-in (one fresh fix, no battery readings) and its Bike
- * card, TroubleshootingIssuesFragment fed by the manager's status and item streams as the overview
- * feeds it, shows "Issues found" and one row per health entry, values translated by
- * TroubleshootingItemMapper.
+ * Job 64 (troubleshooting): the settings hub's Troubleshooting row (its tag handed to the hub as
+ * BikeAdapter's row click does) opens TroubleshootingScreen, whose
+ * presenter runs TroubleshootingManager's checks into its three TroubleshootingIssuesFragment cards:
+ * the System card from the back-end stand-in's status page ("none": no issues), then the Bike card
+ * from GET bike/{id}/health for the selected bike (one fresh fix, no battery readings): "Issues
+ * found" and one row per health entry, values translated by TroubleshootingItemMapper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BikeHealthCheckTest {
@@ -55,8 +63,9 @@ public class BikeHealthCheckTest {
     }
 
     @Test
-    public void bikeHealthEntriesFillTheBikeCard() throws Exception {
+    public void troubleshootingRowRunsTheChecksIntoTheThreeCards() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
+        AppStore.getStore().dispatch(new UserHolder(new AuthManager().getCurrentUser().blockingFirst()));
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         Tracker tracker = new Tracker(null, null, null, null);
         tracker.setLocation(new TrackerLocation(new TrackerGeo(new Float[]{4.8967f, 52.3757f})));
@@ -66,25 +75,35 @@ public class BikeHealthCheckTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        TroubleshootingIssuesFragment card = TroubleshootingIssuesFragment.Companion.newInstance("Bike", "Bike checks", "Bike");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, card).commitNow();
-        TroubleshootingManager manager = TroubleshootingManager.Companion.get(activity);
-        manager.getStatusSubject().subscribe(card::updateStatuses);
-        manager.getItemsSubject().subscribe(card::updateItems);
-        manager.start(TroubleshootingCategory.Bike);
-        ProfileCardBinding binding = DataBindingUtil.getBinding(card.getView());
-        for (int i = 0; i < 200 && binding.troubleshootingLayout.getChildCount() == 0; i++) {
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        AppStore.getStore().dispatch(new BikeUpdatedAction(AppStore.getStore().getState().getBikeState().getBike()));
+        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
+        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
+        // The hub's Troubleshooting row hands its tag to the hub, as BikeAdapter's row click does.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        hub.onMessage("troubleshooting");
+        shadowOf(Looper.getMainLooper()).idle();
+        TroubleshootingScreen screen = (TroubleshootingScreen) activity.getSupportFragmentManager().findFragmentById(R.id.appContainer);
+        List<ProfileCardBinding> cards = new ArrayList<>();
+        for (androidx.fragment.app.Fragment card : screen.getChildFragmentManager().getFragments()) {
+            cards.add(DataBindingUtil.getBinding(card.getView()));
+        }
+        assertEquals(Arrays.asList("Device", "System", "Bike"), Arrays.asList(cards.get(0).nameView.getText().toString(),
+                cards.get(1).nameView.getText().toString(), cards.get(2).nameView.getText().toString()));
+        ProfileCardBinding bikeCard = cards.get(2);
+        for (int i = 0; i < 400 && bikeCard.troubleshootingLayout.getChildCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        assertEquals("Issues found", binding.getRole());
-        assertEquals(3, binding.troubleshootingLayout.getChildCount());
-        assertEquals(Arrays.asList("Bike battery", "Battery not connected"), texts(binding.troubleshootingLayout.getChildAt(1)));
-        assertEquals(Arrays.asList("GPS battery", "Empty"), texts(binding.troubleshootingLayout.getChildAt(2)));
-        assertEquals("Last location", texts(binding.troubleshootingLayout.getChildAt(0)).get(0));
+        assertEquals("No issues found", cards.get(1).getRole());
+        assertEquals("Issues found", bikeCard.getRole());
+        assertEquals(3, bikeCard.troubleshootingLayout.getChildCount());
+        assertEquals(Arrays.asList("Bike battery", "Battery not connected"), texts(bikeCard.troubleshootingLayout.getChildAt(1)));
+        assertEquals(Arrays.asList("GPS battery", "Empty"), texts(bikeCard.troubleshootingLayout.getChildAt(2)));
+        assertEquals("Last location", texts(bikeCard.troubleshootingLayout.getChildAt(0)).get(0));
     }
 
     private static List<String> texts(android.view.View row) {
