@@ -1,44 +1,55 @@
 package app.infopage;
 
 import android.os.Looper;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import app.databinding.InfoPageBinding;
+import app.welcome.WelcomeFragment;
 
+import com.privalio.R;
+import com.privalio.activity.MainActivity;
+
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 63 (info page): InfoPageFragment shows the title it is given with its *marked* part coloured
- * (the asterisks dropped), the description, and the bundled drawable named as its image.
+ * Job 63 (info page): the welcome tour that the signed-out start shows pages through
+ * WelcomePagerAdapter's InfoPageFragments; the first shows its title, its description and the
+ * bundled drawable named as its image.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InfoPageMessageTest {
 
-    @Test
-    public void pageShowsItsTitleDescriptionAndImage() {
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        InfoPageFragment screen = InfoPageFragment.Companion.newInstance("*Welcome*", "Your bike is ready to ride", "ic_nav_settings");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        InfoPageBinding binding = DataBindingUtil.getBinding(screen.getView());
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        backend.AppBackend.start();
+    }
 
-        assertEquals("Welcome", binding.titleText.getText().toString());
-        ForegroundColorSpan[] coloured = ((Spanned) binding.titleText.getText()).getSpans(0, 7, ForegroundColorSpan.class);
-        assertEquals(1, coloured.length);
-        // The screen names its highlight colour by literal id.
-        assertEquals(activity.getColor(0x7f060053), coloured[0].getForegroundColor());
-        assertEquals("Your bike is ready to ride", binding.descriptionText.getText().toString());
-        assertEquals(com.privalio.R.drawable.ic_nav_settings, shadowOf(binding.imageView.getDrawable()).getCreatedFromResId());
+    @Test
+    public void welcomeTourPagesAreInfoPages() throws Exception {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Fragment tour = null;
+        for (int i = 0; i < 100 && !(tour instanceof WelcomeFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            tour = activity.getSupportFragmentManager().findFragmentById(R.id.container_home);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment page = tour.getChildFragmentManager().findFragmentByTag("f0");
+        assertTrue("page: " + page, page instanceof InfoPageFragment);
+        InfoPageBinding binding = DataBindingUtil.getBinding(page.getView());
+
+        assertEquals("Welcome to your e-bike", binding.titleText.getText().toString());
+        assertEquals("Link your bike to the app and keep its rides, locations and battery at hand.", binding.descriptionText.getText().toString());
+        assertEquals(R.drawable.ic_dashboard_24dp, shadowOf(binding.imageView.getDrawable()).getCreatedFromResId());
     }
 }

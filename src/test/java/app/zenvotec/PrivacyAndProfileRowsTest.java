@@ -2,10 +2,12 @@ package app.zenvotec;
 
 import backend.AppBackend;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +18,16 @@ import app.actions.AppStore;
 import app.api.AuthManager;
 import app.databinding.BikeFragmentBinding;
 import app.databinding.FragmentWebBinding;
+import app.databinding.ScrollDetailBinding;
 import app.features.FeatureManager;
 import app.features.FeatureModel;
+import app.welcome.WelcomeFragment;
 
 import bikeadapter.BikeAdapter;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
 
@@ -42,8 +47,9 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 67 (profile and privacy-policy views): in the settings hub (ZenvoTecFragment in DashboardActivity)
  * with the signed-in user from user/me, the Privacy policy row opens PrivacyPolicyScreen on the next
- * level, which shows the content service's privacy-policy page (back-end stand-in) as HTML (the Profile
- * row: SettingsHubRowsTest).
+ * level, which shows the content service's privacy-policy page (back-end stand-in) as HTML; the Profile
+ * row opens ProfileScreen, whose log-out button (LogoutRequestAction, then the session reset) restarts
+ * the app signed out, on the welcome tour.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyAndProfileRowsTest {
@@ -54,7 +60,7 @@ public class PrivacyAndProfileRowsTest {
     }
 
     @Test
-    public void privacyRowShowsThePolicyAndProfileRowTheUser() throws Exception {
+    public void privacyRowShowsThePolicyAndProfileLogsOut() throws Exception {
         AppStore.getStore().dispatch(new UserHolder(new AuthManager().loginWithEmail("rider@mail.example", "Pedal-2024").blockingFirst()));
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppStore.getStore().dispatch(new BikeUpdatedAction(new Bike(1, 7, "City", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null)));
@@ -75,6 +81,23 @@ public class PrivacyAndProfileRowsTest {
         }
         assertTrue(web.getLastLoadDataWithBaseURL().data.contains("We keep your bike's locations and rides only to show them to you."));
         assertEquals("text/html", web.getLastLoadDataWithBaseURL().mimeType);
+
+        tap(rows, "Profile");
+        ScrollDetailBinding profile = DataBindingUtil.getBinding(fragments.findFragmentById(R.id.appContainer).getView());
+        assertEquals("Log out", profile.actionButton.getText().toString());
+        profile.actionButton.performClick();
+        Intent restart = shadowOf(activity).getNextStartedActivity();
+        while (restart != null && !MainActivity.class.getName().equals(restart.getComponent().getClassName())) {
+            restart = shadowOf(activity).getNextStartedActivity();
+        }
+        MainActivity next = Robolectric.buildActivity(MainActivity.class, restart).setup().get();
+        Fragment shown = null;
+        for (int i = 0; i < 100 && !(shown instanceof WelcomeFragment); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            shown = next.getSupportFragmentManager().findFragmentById(R.id.container_home);
+        }
+        assertTrue("shown: " + shown, shown instanceof WelcomeFragment);
     }
 
     /** Scrolls the hub down until the row with this label shows, and taps it. */

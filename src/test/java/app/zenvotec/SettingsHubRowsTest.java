@@ -13,7 +13,6 @@ import app.actions.AppStore;
 import app.databinding.BikeFragmentBinding;
 import app.features.FeatureManager;
 import app.features.FeatureModel;
-import app.personalinfo.PersonalInfoEditFragment;
 
 import bikeadapter.BikeAdapter;
 
@@ -32,6 +31,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import profile.ProfileScreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -73,7 +74,7 @@ public class SettingsHubRowsTest {
         FragmentManager fragments = activity.getSupportFragmentManager();
         assertEquals("com.privalio.component.profile.fragment.ProfileFragment",
                 fragments.getBackStackEntryAt(fragments.getBackStackEntryCount() - 1).getName());
-        assertTrue(fragments.findFragmentById(R.id.appContainer) instanceof PersonalInfoEditFragment);
+        assertTrue(fragments.findFragmentById(R.id.appContainer) instanceof ProfileScreen);
     }
 
     private static List<String> labels(RecyclerView rows) {
