@@ -309,7 +309,7 @@ public final class TroubleshootingPagerAdapter
           viewAnimations.collapseWithAnimator(cvCard, 300L, null);
         }
 
-        Animation arrowAnimation = AnimationUtils.loadAnimation(this.context, 2130772024);
+        Animation arrowAnimation = AnimationUtils.loadAnimation(this.context, app.R.anim.fadein_anim);
         arrowAnimation.setDuration(250L);
         binding.logoView.startAnimation(arrowAnimation);
 
