@@ -117,9 +117,12 @@ public final class TroubleshootingScreen extends BaseFragment<Object> implements
         binding.cancelButton.setEnabled(false);
     }
 
+    /**
+     * A stopped run (the screen was left during it) is started again.
+     */
     @Override
     public void onTroubleshootingRetry() {
-        binding.cancelButton.setEnabled(true);
+        presenter.refresh(false);
     }
 
     /**
