@@ -179,10 +179,11 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
         startRefreshTimer();
     }
 
-    private final void showError() {
+    private final void showPaired() {
         if (binding != null) {
             binding.setEnabledFlag(true);
-            binding.subtitleView.setText(getString(R.string.bike_not_found));
+            binding.subtitleView.setText(getString(R.string.bike_pairing_found));
+            binding.actionButton.setVisibility(View.VISIBLE);
         }
     }
 
@@ -193,7 +194,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         if (bikeAdded) {
             fragment.playAnimation();
-            fragment.showError();
+            fragment.showPaired();
             if (fragment.refreshTimer != null) {
                 Timer timer = fragment.refreshTimer;
                 timer.cancel();
@@ -219,11 +220,11 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
         CyleVelFragment2 frameFragment = CyleVelFragment2.FACTORY.newInstance(true);
         Fragment parent = getParentFragment();
         if (parent != null) {
-            FragmentManager manager = parent.getParentFragmentManager();
+            FragmentManager manager = parent.getChildFragmentManager();
             if (manager != null) {
                 new ViewAnimations().replaceFragmentAnimated(
                         manager,
-                        R.id.content, frameFragment,
+                        R.id.container, frameFragment,
                         "com.privalio.component.cylevel.fragment.FrameFragment", true);
             }
         }

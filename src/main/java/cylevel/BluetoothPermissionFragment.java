@@ -236,7 +236,7 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
 
                 Activity activity = this.getActivity();
                 if (activity != null) {
-                    activity.overridePendingTransition(2130772023, 2130772027);
+                    activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 }
             }
 

@@ -309,9 +309,10 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
         // Branches: a true flag opens the bike-in-use screen. Otherwise a non-null frame shows the
         // search warning. Otherwise the bike type is fetched and navigation follows its
         // registration flow.
+        final String searched = text;
         getViewModel().checkFrameNumber(text, (action, bike, search_frame ) -> {
             if (action) {
-                showBikeInUse(bike);
+                showBikeInUse(bike, searched);
                 return Unit.INSTANCE;
             } else if (search_frame != null) {
                 showSearchWarning(search_frame);
@@ -439,7 +440,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
         }
     }
 
-    private final void showBikeInUse(String bike) {
+    private final void showBikeInUse(String bike, String searched) {
         DialogFragment dialog = this.loadingDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -450,7 +451,7 @@ public final class CyleVelFragment extends BaseFragment<Object> implements Pairi
         if (fragmentManager != null ) {
             ViewAnimations viewAnimations = this.fragmentNavigator;
             if ( viewAnimations != null) {
-                ActivationFragment bikeInUseFragment = ActivationFragment.Companion.newInstance(bike, this.frameNumber);
+                ActivationFragment bikeInUseFragment = ActivationFragment.Companion.newInstance(bike, searched);
                 viewAnimations.replaceFragmentAnimated(fragmentManager, 2131362268, bikeInUseFragment, "com.privalio.component.cylevel.BikeInUseFragment", true);
             }
         }

@@ -96,11 +96,11 @@ class ImeiFragment : BaseFragment<Any>(),
 
             imeiInputFragment?.bikeType = bikeType
             imeiInputFragment?.let { inputFragment ->
-                parentFragment?.parentFragmentManager?.let { manager ->
+                parentFragment?.childFragmentManager?.let { manager ->
                     manager
                         .beginTransaction()
                         .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                        .replace(R.id.fragment_container, inputFragment)
+                        .replace(R.id.container, inputFragment)
                         .commit()
                 }
             }
@@ -180,7 +180,7 @@ class ImeiFragment : BaseFragment<Any>(),
     }
 
     override fun onCancelled() {
-        UiUtils.openSupportWebView(requireActivity(), R.id.fragment_container)
+        UiUtils.openSupportWebView(requireActivity(), R.id.container)
     }
 
     // Opens the IMEI scanner only once until the view is destroyed.
@@ -188,8 +188,8 @@ class ImeiFragment : BaseFragment<Any>(),
         if (scannerOpen) return
         scannerOpen = true
         val scannerFragment = ScanFragment.newInstance(getString(R.string.scanImeiTitle), this)
-        parentFragment?.parentFragmentManager?.let {
-            ViewAnimations().replaceFragmentAnimated(it, R.id.fragment_container, scannerFragment, "com.privalio.component.cylevel.fragment.ScannerFragmentIMEI", true)
+        parentFragment?.childFragmentManager?.let {
+            ViewAnimations().replaceFragmentAnimated(it, R.id.container, scannerFragment, "com.privalio.component.cylevel.fragment.ScannerFragmentIMEI", true)
         }
     }
 
@@ -214,8 +214,8 @@ class ImeiFragment : BaseFragment<Any>(),
 
         imeiInputFragment?.bikeType = bikeType
         imeiInputFragment?.let { inputFragment ->
-            parentFragment?.parentFragmentManager?.let {
-                ViewAnimations().replaceFragmentAnimated(it, R.id.fragment_container, inputFragment, ImeiInputFragment.fragmentClassName, true)
+            parentFragment?.childFragmentManager?.let {
+                ViewAnimations().replaceFragmentAnimated(it, R.id.container, inputFragment, ImeiInputFragment.fragmentClassName, true)
             }
         }
     }
@@ -282,9 +282,9 @@ class ImeiFragment : BaseFragment<Any>(),
         // The error screen gets the value that was just rejected. The reset below makes the next
         // attempt start from the partial IMEI.
         val imeiErrorFragment = ImeiErrorFragment.Companion.newInstance(imei, errorMessage)
-        parentFragment?.parentFragmentManager?.let { fragmentManager ->
+        parentFragment?.childFragmentManager?.let { fragmentManager ->
             ViewAnimations()
-                .replaceFragmentAnimated(fragmentManager, R.id.fragment_container, imeiErrorFragment, "imeiErrorFragment", true)
+                .replaceFragmentAnimated(fragmentManager, R.id.container, imeiErrorFragment, "imeiErrorFragment", true)
         }
         imei = partialImei
     }

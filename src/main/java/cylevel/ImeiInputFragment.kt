@@ -134,7 +134,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
         getParentFragment()?.getChildFragmentManager()?.apply {
             ViewAnimations().replaceFragmentAnimated(
                 this,
-                R.id.fragment_container,
+                R.id.container,
                 fragment,
                 "imeiErrorFragment",
                 true
@@ -338,7 +338,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
 
 
     override fun onUnpairingStarted() {
-        UiUtils.openSupportWebView(requireActivity(), R.id.fragment_container)
+        UiUtils.openSupportWebView(requireActivity(), R.id.container)
     }
     override fun onUnpairingFinished() {
         dismissKeyboard()

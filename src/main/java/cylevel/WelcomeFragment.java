@@ -103,7 +103,7 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Level
                 // Uses the four-argument overload and its own tag, while the pairing screen passes
                 // an extra true.
                 new ViewAnimations().replaceFragmentAnimated(manager,
-                        R.id.content,
+                        R.id.container,
                         frameFragment,
                         "bike_frame_no_dashboard");
             }

@@ -80,7 +80,8 @@ public final class BluetoothBikePresenter extends BasePresenter<BikeRegistration
     }
   }
 
-  public void bindView(BikeRegistrationListener view) {
+  @Override
+  public void attachView(BikeRegistrationListener view) {
     super.attachView(view);
     subscribeToBikeState();
   }

@@ -23,7 +23,7 @@ public class LottieItemBinding2Impl extends LottieItemBinding2 {
 
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
-        sIncludes.setIncludes(0, new String[] {"layout_bluetooth_onboarding_buttons", "layout_information_text_with_title", "fragment_level_two_header"}, new int[] {1, 2, 4}, new int[] {R.layout.layout_bluetooth_onboarding_buttons, R.layout.layout_information_text_with_title, R.layout.fragment_level_two_header});
+        sIncludes.setIncludes(0, new String[] {"layout_bluetooth_onboarding_buttons", "layout_bike_registration_lottie_top_view", "fragment_level_two_header"}, new int[] {1, 2, 4}, new int[] {R.layout.layout_bluetooth_onboarding_buttons, R.layout.layout_bike_registration_lottie_top_view, R.layout.fragment_level_two_header});
         sViewsWithIds = null;
     }
 

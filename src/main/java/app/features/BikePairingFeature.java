@@ -11,7 +11,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 public final class BikePairingFeature {
     @SerializedName("automatic")
     private boolean automatic;
-    @SerializedName("has_frame_scan")
+    @SerializedName("hours")
     private final int hours;
     @SerializedName("request_pairing")
     private boolean requestPairing;
