@@ -215,7 +215,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
 
     @Override
     public void onUnpaired() {
-        // Replaces the parent's content container with a FrameFragment created with true. Nothing
+        // Replaces the host's screen container with a FrameFragment created with true. Nothing
         // happens without a parent fragment.
         CyleVelFragment2 frameFragment = CyleVelFragment2.FACTORY.newInstance(true);
         Fragment parent = getParentFragment();

@@ -4,23 +4,25 @@ import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 
-import app.base2.BaseActivity;
+import androidx.databinding.DataBindingUtil;
+
+import backend.AppBackend;
 import app.dorretia.StorageImageLoader;
 import app.databinding.BikeRegistrationBaseBinding;
 import app.features.FeatureManager;
 import app.features.FeatureModel;
 import com.google.gson.Gson;
+import com.privalio.activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -28,14 +30,19 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26 (enter the frame number, Firebase Storage images): the activation-code screen
- * (CyleVelFragment2) has StorageImageLoader fetch the bike registration feature's two image URLs from
+ * Job 26 (enter the frame number, Firebase Storage images): the registration host's activation-code
+ * screen (CyleVelFragment2), opened by "Register bike", has StorageImageLoader fetch the bike registration feature's two image URLs from
  * Cloud Storage (the stand-in reads them from files); the location image that exists is drawn into
  * the screen's second icon through Glide and the Lottie placeholder is hidden, while the example image
  * that is missing takes the loader's failure branch: it is only logged and nothing is emitted.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivationCodeImagesTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppBackend.start();
+    }
 
     @Test
     public void theStoredLocationImageIsShownAndTheMissingExampleImageIsNot() throws Exception {
@@ -50,10 +57,8 @@ public class ActivationCodeImagesTest {
                 + "\"activation_code_example_image_url\":\"gs://test-bucket/activation/missing.png\","
                 + "\"activation_code_location_image_url\":\"gs://test-bucket/activation/location.png\"}}", FeatureModel.class));
 
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        CyleVelFragment2 screen = CyleVelFragment2.FACTORY.newInstance(false);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        BikeRegistrationBaseBinding binding = ReflectionHelpers.getField(screen, "mBinding");
+        MainActivity activity = RegistrationStart.open();
+        BikeRegistrationBaseBinding binding = DataBindingUtil.getBinding(RegistrationStart.screen(activity).requireView());
         // The location image is posted 500 ms after it arrives; Glide decodes it on its own threads.
         for (int i = 0; i < 50 && binding.secondIcon.getDrawable() == null; i++) {
             Thread.sleep(100);

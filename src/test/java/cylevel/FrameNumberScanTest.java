@@ -4,49 +4,53 @@ import android.Manifest;
 import android.hardware.Camera;
 import android.os.Looper;
 
-import app.base2.BaseActivity;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
+import backend.AppBackend;
+import com.google.gson.Gson;
+import com.privalio.R;
+import com.privalio.activity.MainActivity;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
 
-import java.util.ArrayList;
-import java.util.List;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.util.ReflectionHelpers;
 
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 26 (scan the frame number): the app's ScanFragment, once the camera is allowed, sets itself up
- * as the ZBar scanner view's result handler; a camera frame in which the decoder finds no code (the
- * ZBar stand-in has no decoder) reaches no ScanListener, and the scanner asks the camera for the
- * next frame.
+ * Job 26 (scan the frame number): with frame scanning on, the registration host's frame screen shows
+ * its scan button, which puts the app's ScanFragment in the host's container; once the camera is
+ * allowed it sets itself up as the ZBar scanner view's result handler; a camera frame in which the
+ * decoder finds no code (the ZBar stand-in has no decoder) reaches no ScanListener, and the scanner
+ * asks the camera for the next frame.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FrameNumberScanTest {
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppBackend.start();
+    }
+
     @Test
     public void aFrameWithNoCodeDeliversNothingAndScanningGoesOn() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        shadowOf(activity).grantPermissions(Manifest.permission.CAMERA);
-        List<String> results = new ArrayList<>();
-        ScanFragment scan = ScanFragment.Companion.newInstance("Frame number", results::add);
-        scan.show(activity.getSupportFragmentManager(), "scan");
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"bike_registration\":{\"has_frame_scan\":true}}", FeatureModel.class));
+        MainActivity activity = RegistrationStart.open();
+        RegistrationStart.tap(activity, activity.getString(R.string.frame_number_scan));
+        RegistrationStart.waitFor(() -> RegistrationStart.screen(activity) instanceof ScanFragment);
+        ScanFragment scan = (ScanFragment) RegistrationStart.screen(activity);
 
         ZBarScannerView scanner = scan.requireView().findViewById(app.R.id.scannerView);
         // The scanner view opens the camera on its own thread and adds its preview on the main one.
-        for (int i = 0; i < 50 && scanner.getChildCount() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(scanner.getChildCount() > 0);
+        RegistrationStart.waitFor(() -> scanner.getChildCount() > 0);
 
         // A blank NV21 frame from the camera: ZBar finds no code in it.
         Camera camera = Camera.open(0);
@@ -54,7 +58,7 @@ public class FrameNumberScanTest {
         scanner.onPreviewFrame(new byte[size.width * size.height * 3 / 2], camera);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertTrue(results.isEmpty());
+        assertSame(scan, RegistrationStart.screen(activity));
         assertSame(scanner, ReflectionHelpers.getField(shadowOf(camera), "previewCallback"));
     }
 }

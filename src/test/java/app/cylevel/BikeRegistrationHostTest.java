@@ -2,37 +2,30 @@ package app.cylevel;
 
 import backend.AppBackend;
 
-import android.os.Looper;
-
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.api.BikeRepository;
-import app.auth3.PasswordAuthRepository;
 import app.databinding.BikeRegistrationBaseBinding;
-import app.navigation.ActivityNavigator;
 
 import com.privalio.R;
-import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
 
 import cylevel.CyleVelFragment2;
+import cylevel.RegistrationStart;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 25 (register a bike, host screen): ActivityNavigator.showBikeRegistration puts CyleVelFragment
- * in the dashboard's docked container; it slides its child, the activation-code screen
- * (CyleVelFragment2), into its own container, and its BikeListPresenter's GET bike (back-end
- * stand-in) finds the signed-in rider's bike, so the child asks for the bike's details instead of
- * the frame number.
+ * Job 25 (register a bike, host screen): after sign-in the app opens the registration host with its
+ * welcome screen for a rider with no bike; "Register bike" replaces the welcome, in the host's own
+ * container, with the activation-code screen (CyleVelFragment2), which asks for the frame number
+ * and words its manual entry and support buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BikeRegistrationHostTest {
@@ -43,22 +36,15 @@ public class BikeRegistrationHostTest {
     }
 
     @Test
-    public void riderWithABikeIsAskedForTheBikeDetails() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-
-        ActivityNavigator.INSTANCE.showBikeRegistration(activity, false, false);
-        shadowOf(Looper.getMainLooper()).idle();
-        CyleVelFragment host = (CyleVelFragment) activity.getSupportFragmentManager().findFragmentById(R.id.docked_home_to_bykvaronCard);
-        Fragment child = host.getChildFragmentManager().findFragmentById(R.id.container);
-        assertTrue(child instanceof CyleVelFragment2);
-        BikeRegistrationBaseBinding binding = DataBindingUtil.getBinding(child.requireView());
-        String details = activity.getString(R.string.bike_register_details);
-        for (int i = 0; i < 100 && !details.contentEquals(binding.titleInclude.titleView.getText()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(details, binding.titleInclude.titleView.getText().toString());
+    public void registerBikeReplacesTheWelcomeWithTheFrameScreen() throws Exception {
+        MainActivity activity = RegistrationStart.open();
+        Fragment screen = RegistrationStart.screen(activity);
+        assertTrue(screen instanceof CyleVelFragment2);
+        assertEquals(1, screen.getParentFragment().getChildFragmentManager().getFragments().size());
+        assertTrue(screen.requireView().isShown());
+        BikeRegistrationBaseBinding binding = DataBindingUtil.getBinding(screen.requireView());
+        assertEquals(activity.getString(R.string.enter_the_frame_number_from_the_manual), binding.titleInclude.titleView.getText().toString());
+        assertEquals(activity.getString(R.string.frame_number_enter), binding.thirdButton.getText().toString());
+        assertEquals(activity.getString(R.string.support), binding.fourthButton.getText().toString());
     }
 }
