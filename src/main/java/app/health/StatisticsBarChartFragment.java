@@ -540,7 +540,7 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
                 avgKeyRes = 2131952400;
                 topKeyRes = 2131952437;
                 incrementalAverageFormatRes = 2131952405;
-                incrementalTopFormatRes = 2131952388;
+                incrementalTopFormatRes = 2131952389;
                 break;
             case CO2:
                 actualKeyRes = 2131952397;

@@ -238,6 +238,7 @@ import app.databinding.FragmentInputBindingImpl;
 import app.databinding.InfoWindowBindingImpl;
 import app.databinding.InfoPageBindingImpl;
 import app.databinding.StatisticBarBindingImpl;
+import app.databinding.WeeklyReportBindingImpl;
 import app.databinding.LockConfirmationBindingImpl;
 import app.databinding.LockStatusBindingImpl;
 import app.databinding.ControlButtonBindingImpl;
@@ -796,6 +797,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTRENEWALROW = 241;
 
+  private static final int LAYOUT_WEEKLYREPORT = 242;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1048,6 +1051,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_bike_photo, LAYOUT_FRAGMENTBIKEPHOTO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_info_page, LAYOUT_FRAGMENTINFOPAGE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.statistic_bar, LAYOUT_STATISTICBAR);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_report, LAYOUT_WEEKLYREPORT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_lock_confirmation, LAYOUT_LAYOUTLOCKCONFIRMATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_lock_status, LAYOUT_LAYOUTLOCKSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_button, LAYOUT_ITEMCONTROLBUTTON);
@@ -2560,6 +2564,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for statistic_bar is invalid. Received: " + tag);
       }
+      case  LAYOUT_WEEKLYREPORT: {
+        if ("layout/weekly_report_0".equals(tag)) {
+          return new WeeklyReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for weekly_report is invalid. Received: " + tag);
+      }
       case  LAYOUT_LAYOUTLOCKCONFIRMATION: {
         if ("layout/layout_lock_confirmation_0".equals(tag)) {
           return new LockConfirmationBindingImpl(component, view);
@@ -3023,6 +3033,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_bike_photo_0", R.layout.fragment_bike_photo);
       sKeys.put("layout/fragment_info_page_0", R.layout.fragment_info_page);
       sKeys.put("layout/statistic_bar_0", R.layout.statistic_bar);
+      sKeys.put("layout/weekly_report_0", R.layout.weekly_report);
       sKeys.put("layout/layout_lock_confirmation_0", R.layout.layout_lock_confirmation);
       sKeys.put("layout/layout_lock_status_0", R.layout.layout_lock_status);
       sKeys.put("layout/item_control_button_0", R.layout.item_control_button);

@@ -896,20 +896,20 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
     }
 
     /**
-     * Opens the survey for caseId in the full container under MainActivity, and in the first-floor
+     * Opens the survey for caseId in MainActivity's action layout (where this screen sits), and in the first-floor
      * container otherwise. Does nothing when detached. The back stack entry is named after the
      * survey fragment's class.
      */
     @Override
     public void onOpen() {
-        int containerId = getActivity() instanceof MainActivity ? R.id.full_container : R.id.first_floor_container;
+        int containerId = getActivity() instanceof MainActivity ? R.id.main_action_layout : R.id.first_floor_container;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 if (transaction != null) {
-                    FragmentTransaction customAnimations = transaction.setCustomAnimations(2130772029, 2130772023, 2130772023, 2130772027);
+                    FragmentTransaction customAnimations = transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_in, R.anim.fade_in, R.anim.fade_out);
                     if (customAnimations != null) {
                         FragmentTransaction replaced = customAnimations.replace(containerId, CancelBranoVoFragment.Companion.newInstance(this.caseId, false));
                         if (replaced != null) {
@@ -941,14 +941,14 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
      */
     @Override
     public void onReset() {
-        int containerId = getActivity() instanceof MainActivity ? R.id.full_container : R.id.first_floor_container;
+        int containerId = getActivity() instanceof MainActivity ? R.id.main_action_layout : R.id.first_floor_container;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 if (transaction != null) {
-                    FragmentTransaction customAnimations = transaction.setCustomAnimations(2130772029, 2130772023, 2130772023, 2130772027);
+                    FragmentTransaction customAnimations = transaction.setCustomAnimations(R.anim.slide_in, R.anim.fade_in, R.anim.fade_in, R.anim.fade_out);
                     if (customAnimations != null) {
                         FragmentTransaction replaced = customAnimations.replace(containerId, BikeListFragment.Companion.newInstance());
                         if (replaced != null) {
