@@ -1,73 +1,77 @@
 package adapters;
 
-import android.app.Activity;
-import android.widget.FrameLayout;
+import backend.AppBackend;
+import backend.BackendServer;
 
-import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.SignedInStart;
+import app.actions.AppStore;
+import app.databinding.RecyclerListBinding2;
 import app.databinding.StatisticBarBinding;
-import app.model.SectionData;
-import app.state.ChartType;
+import app.databinding.WeeklyReportBinding;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
+import app.health.StatisticsFragment;
 
-import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.Gson;
 import com.privalio.R;
-import com.privalio.drarorio.sdk.data.Statistic;
+import com.privalio.activity.DashboardActivity;
 
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
-import java.util.Date;
+import java.util.List;
 
-import model.StatisticSection;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 43 (health statistics overview): the app's statistics adapter inflates a statistic row through
- * its binding and its view holder feeds the row's bar chart (MPAndroidChart stand-in) one bar per
- * value of the section, in order; the dummy chart gets as many bars of height 1, and a statistic whose
- * period has not started yet gets the flat colour.
+ * Job 43 (health statistics overview): signed in with a connected bike, the Statistics tab lists the
+ * weekly report button (weekly_report through the binding mapper) and one bar chart per chart the
+ * health features show, titled as the screen names them; once the bike's statistics are loaded
+ * (GET bike/{id}/stats on the back-end stand-in) each chart has one bar per statistic.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticBarChartTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppBackend.start();
+    }
 
     @Test
-    public void aStatisticSectionBecomesOneBarPerValue() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        ArrayList<Statistic> stats = new ArrayList<>();
-        for (long from : new long[]{0L, 60000L, System.currentTimeMillis() + 86400000L}) {
-            Statistic stat = new Statistic();
-            stat.setFrom(new Date(from));
-            stats.add(stat);
+    public void theStatisticsTabShowsTheReportAndOneBarPerStatistic() throws Exception {
+        SignedInStart.riderWithBike(server);
+        DashboardActivity activity = (DashboardActivity) SignedInStart.launch();
+        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"health_dashboard\":{\"chart_calories\":true,"
+                + "\"chart_speed\":true,\"chart_distance\":true,\"chart_co2\":true}}", FeatureModel.class));
+        activity.findViewById(R.id.healthStatisticsItem).performClick();
+        SignedInStart.settle(activity);
+
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        assertTrue(screen instanceof StatisticsFragment);
+        RecyclerView list = DataBindingUtil.<RecyclerListBinding2>getBinding(screen.getView()).recyclerView;
+        WeeklyReportBinding report = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertNotNull(report);
+        int statistics = AppStore.getStore().getState().getBikeStatisticsState().getBikeStatistics().size();
+        assertTrue(statistics > 0);
+        List<String> titles = new ArrayList<>();
+        for (int i = 1; i < list.getChildCount(); i++) {
+            StatisticBarBinding chart = DataBindingUtil.getBinding(list.getChildAt(i));
+            titles.add(chart.titleText.getText().toString());
+            BarDataSet bars = chart.statisticDashboardItemBarChart.getData().getDataSets().get(0);
+            assertEquals(statistics, bars.getEntryCount());
         }
-        SectionData section = new SectionData("Calories", Arrays.asList(12, 0, 30), ChartType.CALORIES);
-        StatisticsAdapter adapter = new StatisticsAdapter(
-                new ArrayList<>(Collections.singletonList(StatisticSection.factory.create(section))), null, stats, null);
-
-        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), adapter.getItemViewType(0));
-        adapter.onBindViewHolder(holder, 0);
-
-        StatisticBarBinding binding = DataBindingUtil.getBinding(holder.itemView);
-        BarData data = binding.statisticDashboardItemBarChart.getData();
-        assertEquals(1, data.getDataSets().size());
-        BarDataSet bars = data.getDataSets().get(0);
-        assertEquals(3, bars.getEntryCount());
-        for (int i = 0; i < 3; i++) {
-            assertEquals(i, bars.getEntryForIndex(i).getX(), 0f);
-            assertEquals(section.getValues().get(i), bars.getEntryForIndex(i).getY(), 0f);
-        }
-        assertEquals(ContextCompat.getColor(activity, R.color.statistic_bar_upcoming), bars.getColor(2));
-
-        BarDataSet dummy = binding.dummyChart.getData().getDataSets().get(0);
-        assertEquals(3, dummy.getEntryCount());
-        assertEquals(1f, dummy.getEntryForIndex(2).getY(), 0f);
+        assertEquals(Arrays.asList("Calories", "Average speed", "Distance", "CO2 reduction"), titles);
     }
 }

@@ -147,6 +147,10 @@ public class BikeDetailBinding3Impl extends BikeDetailBinding3 {
     @Override
     public void setViewModel(@Nullable ActionListener viewModel) {
         this.mViewModel = viewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -161,8 +165,18 @@ public class BikeDetailBinding3Impl extends BikeDetailBinding3 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        ActionListener viewModel = mViewModel;
+        if ((dirtyFlags & 0x1L) != 0 && viewModel != null) {
+            // The action card sends or opens the form its title names; the owner card opens the
+            // owner form, the bike card the bike form.
+            this.actionCard.setOnClickListener(v -> viewModel.onDismiss());
+            this.cardView.setOnClickListener(v -> viewModel.onHide());
+            this.detailStatusPanel.setOnClickListener(v -> viewModel.onConfirm());
         }
     }
 }

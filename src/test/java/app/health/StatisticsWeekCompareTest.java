@@ -1,22 +1,28 @@
 package app.health;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
 import android.os.Looper;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.BikeUpdatedAction;
+import app.SignedInStart;
 import app.actions.AppStore;
-import app.api.BikeRepository;
 import app.api.RideRepository;
-import app.auth3.PasswordAuthRepository;
 import app.databinding.BikeChartBinding;
+import app.databinding.RecyclerListBinding2;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
 import app.state.ChartDetailState;
 import app.state.Period2;
 
 import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.Gson;
+import com.privalio.R;
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTPhoneRide;
 import com.privalio.drarorio.sdk.data.Tracker;
@@ -29,7 +35,6 @@ import java.util.Date;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -38,35 +43,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 44 (compare statistics by week, month or year): with a bike that rode today (a phone ride on the
- * back-end stand-in), the statistics chart screen opens on the month; picking the week makes
+ * back-end stand-in), the Calories row of the Statistics tab opens its chart on the month; its Week
+ * button (in the interval group, by its pinned id) makes
  * StatisticsMiddleware GET bike/{id}/stats?type=day&from&till for the previous, current and next week,
  * and the chart shows their daily bars, seven for this week, with today's calories on today's bar only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsWeekCompareTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
     public void pickingTheWeekShowsItsDailyBars() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
+        Bike bike = SignedInStart.riderWithBike(server);
         RideRepository rides = new RideRepository();
         rides.registerLocation2(bike.getId(), new CTPhoneRide()).blockingAwait();
         rides.registerLocation2(bike.getId(), at(4.85f)).blockingAwait();
         rides.registerLocation2(bike.getId(), at(4.95f)).blockingAwait();
         rides.endRide2(bike.getId(), null, null).blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        StatisticsBarChartFragment screen = StatisticsBarChartFragment.Companion.newInstance("Calories");
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity activity = (DashboardActivity) SignedInStart.launch();
+        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"health_dashboard\":{\"chart_calories\":true}}", FeatureModel.class));
+        activity.findViewById(R.id.healthStatisticsItem).performClick();
+        SignedInStart.settle(activity);
+        RecyclerView list = DataBindingUtil.<RecyclerListBinding2>getBinding(
+                activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getView()).recyclerView;
+        list.getChildAt(1).performClick();
+        SignedInStart.settle(activity);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.appContainer);
+        assertTrue(screen instanceof StatisticsBarChartFragment);
         BikeChartBinding binding = DataBindingUtil.getBinding(screen.getView());
 
-        screen.onCheckedChanged(binding.optionGroup, 2131363590);
+        binding.weeklyOption.performClick();
         for (int i = 0; i < 100 && !(AppStore.getStore().getState().getChartDetailState().getLoaded()
                 && AppStore.getStore().getState().getChartDetailState().getInterval() == Period2.WEEK); i++) {
             Thread.sleep(50);
@@ -74,6 +86,7 @@ public class StatisticsWeekCompareTest {
         }
 
         ChartDetailState week = AppStore.getStore().getState().getChartDetailState();
+        assertEquals(Period2.WEEK, week.getInterval());
         assertEquals(7, week.getCurrentIntervalData().size());
         BarDataSet bars = (BarDataSet) binding.secondChart.getData().getDataSets().get(0);
         assertEquals(week.getPreBars().size() + 7 + week.getPostBars().size(), bars.getEntryCount());
