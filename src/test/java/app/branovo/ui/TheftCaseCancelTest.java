@@ -1,20 +1,20 @@
 package app.branovo.ui;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
 import android.os.Looper;
-import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.action.BikeUpdatedAction;
+import app.SignedInStart;
 import app.actions.AppStore;
-import app.api.BikeRepository;
 import app.api.BranoVoRepository;
-import app.auth3.PasswordAuthRepository;
 import app.databinding.BikeListItemBinding;
+import app.databinding.BranoVoBinding;
+import app.databinding.CardDetailBinding2;
 import app.databinding.ProfileCardsBinding;
 
 import com.privalio.R;
@@ -24,7 +24,6 @@ import com.privalio.drarorio.sdk.data.BranoVo;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -33,34 +32,37 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 50 (cancel a theft case): on the cancel survey (CancelBranoVoFragment) the owner picks "found"
- * and goes on to the confirmation (RecoveryCancelFragment); ticking the notice and confirming makes
- * BranoVoCancelViewModel PATCH theft-case/{id} on the back-end stand-in with the status "returned",
- * the store's bike is reloaded as no longer stolen, and the survey comes back in its cancelled state.
+ * Job 50 (cancel a theft case), entered as the app does: with a theft case on the rider's bike, the
+ * start shows the theft-case dashboard (BranoVoFragment); its case row opens the case's actions
+ * (RecoveryWallFragment, in MainActivity's action layout), whose cancel card opens the cancel survey
+ * (CancelBranoVoFragment) in that layout. The owner picks "found" and goes on to the confirmation
+ * (RecoveryCancelFragment); ticking the notice and confirming makes BranoVoCancelViewModel PATCH
+ * theft-case/{id} on the back-end stand-in with the status "returned", the store's bike is reloaded
+ * as no longer stolen, and the survey comes back in its cancelled state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheftCaseCancelTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
     public void confirmedCancelReturnsTheCaseAndTheBike() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
+        Bike bike = SignedInStart.riderWithBike(server);
         BranoVo report = new BranoVo();
         report.setBikeId(bike.getId());
-        BranoVo theftCase = new BranoVoRepository().createCase(report).blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(new BikeRepository().fetchBike(bike.getId()).blockingFirst()));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout layout = new FrameLayout(activity);
-        layout.setId(R.id.main_action_layout);
-        activity.setContentView(layout);
-        activity.getSupportFragmentManager().beginTransaction()
-                .add(R.id.main_action_layout, CancelBranoVoFragment.Companion.newInstance(theftCase.getId(), false)).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        new BranoVoRepository().createCase(report).blockingFirst();
+        AppCompatActivity activity = (AppCompatActivity) SignedInStart.launch();
+        BranoVoBinding dashboard = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.container_home).getView());
+        dashboard.infoText.performClick();
+        SignedInStart.settle(activity);
+        CardDetailBinding2 wall = DataBindingUtil.getBinding(((RecoveryWallFragment) current(activity)).getView());
+        wall.secondaryCard.performClick();
+        SignedInStart.settle(activity);
 
         ProfileCardsBinding survey = DataBindingUtil.getBinding(current(activity).getView());
         survey.secondCard.performClick();
