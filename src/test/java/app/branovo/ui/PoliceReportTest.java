@@ -1,6 +1,7 @@
 package app.branovo.ui;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
 import android.content.Intent;
 import android.os.Looper;
@@ -9,54 +10,55 @@ import android.view.inputmethod.EditorInfo;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
-import app.action.BikeUpdatedAction;
-import app.action.BranoVoState;
-import app.actions.AppStore;
-import app.api.BikeRepository;
+import app.SignedInStart;
 import app.api.BranoVoRepository;
-import app.auth3.PasswordAuthRepository;
+import app.databinding.BranoVoBinding;
 import app.databinding.BranoVoDetailBinding;
 
+import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.BranoVo;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 49 (file a police report): the police-report screen, opened with the store holding the bike and
- * its new theft case on a Dutch network, opens the Dutch police page from its confirm button; a police
- * number entered in its field goes through BranoVoViewModel2 and TheftEpic as PATCH theft-case/{id} to
- * the back-end stand-in.
+ * Job 49 (file a police report): on a Dutch network, the theft-case dashboard shown at the start for
+ * the rider's stolen bike opens the police-report screen (TheftReportFragment) from its police button;
+ * its confirm button opens the Dutch police page, and a police number entered in its field goes
+ * through BranoVoViewModel2 and TheftEpic as PATCH theft-case/{id} to the back-end stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PoliceReportTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
     public void policePageOpensAndPoliceNumberIsSent() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
+        Bike bike = SignedInStart.riderWithBike(server);
         BranoVo report = new BranoVo();
         report.setBikeId(bike.getId());
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppStore.getStore().dispatch(new BranoVoState(new BranoVoRepository().createCase(report).blockingFirst()));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        new BranoVoRepository().createCase(report).blockingFirst();
+        AppCompatActivity activity = (AppCompatActivity) SignedInStart.launch();
         shadowOf(activity.getSystemService(TelephonyManager.class)).setNetworkCountryIso("nl");
-        TheftReportFragment screen = TheftReportFragment.Companion.newInstance(false);
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        BranoVoBinding dashboard = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.container_home).getView());
+        dashboard.submitButton.performClick();
+        SignedInStart.settle(activity);
+        Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.main_action_layout);
+        assertTrue(screen instanceof TheftReportFragment);
         BranoVoDetailBinding binding = DataBindingUtil.getBinding(screen.getView());
 
         binding.confirmButton.performClick();
