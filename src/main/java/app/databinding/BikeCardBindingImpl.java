@@ -11,7 +11,8 @@ import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Bike;
 
 /**
- * Binding of fragment_not_connected_bike_details: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_not_connected_bike_details. Dirty bits are 0x1 bike and 0x2 full rebind: the bike's name,
+ * frame number and IMEI go to the three rows, under the frame number's and the IMEI's titles.
  */
 public class BikeCardBindingImpl extends BikeCardBinding {
 
@@ -56,7 +57,7 @@ public class BikeCardBindingImpl extends BikeCardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         actionOne.invalidateAll();
         actionTwo.invalidateAll();
@@ -86,6 +87,10 @@ public class BikeCardBindingImpl extends BikeCardBinding {
     @Override
     public void setBike(@Nullable Bike p0) {
         this.bike = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -100,8 +105,20 @@ public class BikeCardBindingImpl extends BikeCardBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Bike bike = this.bike;
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.actionTwo.setTitle(getRoot().getResources().getString(R.string.bike_edit_frame_number));
+            this.actionThree.setTitle(getRoot().getResources().getString(R.string.bike_edit_imei));
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.actionOne.setSubtitle(bike != null ? bike.getName() : null);
+            this.actionTwo.setSubtitle(bike != null ? bike.getFrameNumber() : null);
+            this.actionThree.setSubtitle(bike != null ? bike.getImei() : null);
         }
         executeBindingsOn(actionOne);
         executeBindingsOn(actionTwo);

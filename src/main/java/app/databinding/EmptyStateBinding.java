@@ -14,8 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import app.listeners.ClickListener;
 
 /**
- * List card with three states. Loading hides the card, empty shows the included empty layout
- * instead of the list, and a click on the inner container calls items.onComplete().
+ * List card with three states, as GeofenceListFragment sets them: loading (set by onEmpty, no
+ * geofence) shows the included add-geofence card instead of the list, empty (set by the fragment's
+ * own setLoading, waiting) hides the card, and a click on the inner container calls items.onComplete().
  */
 public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -160,7 +161,7 @@ public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickList
     // empty ? View.GONE : View.VISIBLE
     int emptyViewGONEViewVISIBLE = 0;
     // empty ? View.VISIBLE : View.GONE
-    int emptyViewVISIBLEViewGONE = 0;
+    int loadingViewVISIBLEViewGONE = 0;
     // loading ? View.GONE : View.VISIBLE
     int loadingViewGONEViewVISIBLE = 0;
 
@@ -186,21 +187,21 @@ public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickList
 
         // read empty ? View.GONE : View.VISIBLE
         emptyViewGONEViewVISIBLE = ((empty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-        // read empty ? View.VISIBLE : View.GONE
-        emptyViewVISIBLEViewGONE = ((empty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+        // read loading ? View.VISIBLE : View.GONE
+        loadingViewVISIBLEViewGONE = ((loading) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         // read loading ? View.GONE : View.VISIBLE
         loadingViewGONEViewVISIBLE = ((loading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-    // Exactly one of the two is shown. empty=true gives header VISIBLE and list GONE, and
-    // empty=false gives the reverse.
-    if ((dirtyFlags & 0x14L) != 0) {
-
-      this.headerView.getRoot().setVisibility(emptyViewVISIBLEViewGONE);
-      this.recyclerView.setVisibility(emptyViewGONEViewVISIBLE);
-    }
-    // With loading=true the card is GONE whatever the value of empty.
+    // Exactly one of the two is shown. loading=true (no geofence) gives header VISIBLE and list
+    // GONE, and loading=false gives the reverse.
     if ((dirtyFlags & 0x12L) != 0) {
 
-      this.cardView.setVisibility(loadingViewGONEViewVISIBLE);
+      this.headerView.getRoot().setVisibility(loadingViewVISIBLEViewGONE);
+      this.recyclerView.setVisibility(loadingViewGONEViewVISIBLE);
+    }
+    // With empty=true (waiting) the card is GONE whatever the value of loading.
+    if ((dirtyFlags & 0x14L) != 0) {
+
+      this.cardView.setVisibility(emptyViewGONEViewVISIBLE);
     }
     // The listener is attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {
