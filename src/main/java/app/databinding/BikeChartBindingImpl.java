@@ -19,7 +19,11 @@ import com.privalio.R;
 import app.ui.comparison.ComparisonView;
 
 /**
- * Binding of fragment_statistic_details_chart: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_statistic_details_chart. Dirty bits are 0x1 any variable and 0x2 full rebind: the average
+ * (labelThree, labelTwo, labelOne) and the top value (labelFour, labelSeven, labelSix) go to the two headers, the
+ * date range (labelFive) to the title, the metric (labelEight) to the stats card; flagTwo and flagOne enable the
+ * previous and next buttons, which call the report's onLoadingEnded and onLoadingStarted, and flagThree (loading)
+ * shows the progress bar.
  */
 public class BikeChartBindingImpl extends BikeChartBinding {
 
@@ -66,8 +70,10 @@ public class BikeChartBindingImpl extends BikeChartBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        setContainedBinding(this.header);
         setContainedBinding(this.statsModel);
         setContainedBinding(this.level);
+        setContainedBinding(this.headerTwo);
         this.chartContainer.setTag(null);
         this.frame.setTag(null);
         this.weeklyOption.setTag(null);
@@ -90,10 +96,12 @@ public class BikeChartBindingImpl extends BikeChartBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
+        header.invalidateAll();
         statsModel.invalidateAll();
         level.invalidateAll();
+        headerTwo.invalidateAll();
         requestRebind();
     }
 
@@ -103,6 +111,9 @@ public class BikeChartBindingImpl extends BikeChartBinding {
             if (mDirtyFlags != 0) {
                 return true;
             }
+        }
+        if (header.hasPendingBindings() || headerTwo.hasPendingBindings()) {
+            return true;
         }
         if (statsModel.hasPendingBindings()) {
             return true;
@@ -116,61 +127,109 @@ public class BikeChartBindingImpl extends BikeChartBinding {
     @Override
     public void setLabelOne(@Nullable String p0) {
         this.labelOne = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelTwo(@Nullable String p0) {
         this.labelTwo = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelThree(@Nullable String p0) {
         this.labelThree = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelFour(@Nullable String p0) {
         this.labelFour = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setFlagTwo(@Nullable boolean p0) {
         this.flagTwo = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setFlagThree(@Nullable boolean p0) {
         this.flagThree = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setFlagOne(@Nullable boolean p0) {
         this.flagOne = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelFive(@Nullable String p0) {
         this.labelFive = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelSix(@Nullable String p0) {
         this.labelSix = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelSeven(@Nullable String p0) {
         this.labelSeven = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setLabelEight(@Nullable String p0) {
         this.labelEight = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setReport(@Nullable ComparisonView p0) {
         this.report = p0;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -185,9 +244,38 @@ public class BikeChartBindingImpl extends BikeChartBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        if ((dirtyFlags & 0x3L) != 0) {
+            header.setLabel(labelThree);
+            header.setValue(labelTwo);
+            header.setCaption(labelOne);
+            headerTwo.setLabel(labelFour);
+            headerTwo.setValue(labelSeven);
+            headerTwo.setCaption(labelSix);
+            titleView.setText(labelFive);
+            statsModel.setTitle(labelEight);
+            icon.setEnabled(flagTwo);
+            badge.setEnabled(flagOne);
+            progressBar.setVisibility(flagThree ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x2L) != 0) {
+            icon.setOnClickListener(v -> {
+                if (report != null) {
+                    report.onLoadingEnded();
+                }
+            });
+            badge.setOnClickListener(v -> {
+                if (report != null) {
+                    report.onLoadingStarted();
+                }
+            });
+        }
+        executeBindingsOn(header);
+        executeBindingsOn(headerTwo);
         executeBindingsOn(statsModel);
         executeBindingsOn(level);
     }
