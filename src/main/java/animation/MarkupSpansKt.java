@@ -65,7 +65,7 @@ public final class MarkupSpansKt {
         Matcher matcher = compile.matcher(str);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
         // Without any match, the input comes back as an unstyled copy.
-        if (!new Regex(compile).matches(str)) {
+        if (!new Regex(compile).containsMatchIn(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -109,7 +109,7 @@ public final class MarkupSpansKt {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        if (!new Regex(compile).matches(str)) {
+        if (!new Regex(compile).containsMatchIn(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -142,7 +142,7 @@ public final class MarkupSpansKt {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        if (!new Regex(compile).matches(str)) {
+        if (!new Regex(compile).containsMatchIn(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -179,7 +179,7 @@ public final class MarkupSpansKt {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        if (!new Regex(compile).matches(str)) {
+        if (!new Regex(compile).containsMatchIn(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
@@ -216,7 +216,7 @@ public final class MarkupSpansKt {
         Intrinsics.checkNotNullExpressionValue(compile, "compile(...)");
         Matcher matcher = compile.matcher(str);
         Intrinsics.checkNotNullExpressionValue(matcher, "matcher(...)");
-        if (!new Regex(compile).matches(str)) {
+        if (!new Regex(compile).containsMatchIn(str)) {
             return new SpannableStringBuilder(new SpannableString(str));
         }
         while (matcher.find()) {
