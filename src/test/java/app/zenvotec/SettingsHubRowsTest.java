@@ -3,17 +3,16 @@ package app.zenvotec;
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.action.BikeUpdatedAction;
 import app.action.UserHolder;
 import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
+import app.assistance.AssistanceFragment;
 import app.databinding.BikeFragmentBinding;
 import app.features.FeatureManager;
 import app.features.FeatureModel;
-import app.personalinfo.PersonalInfoEditFragment;
 
 import bikeadapter.BikeAdapter;
 
@@ -39,41 +38,42 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 66 (settings hub): with a bike and a user in the app's store and the default settings feature,
- * ZenvoTecFragment (hosted in DashboardActivity, which it requires) lays out the settings rows through
- * BikeAdapter four to a row in the StickyHeaderGridLayoutManager stand-in's grid, and a tap on the
- * Profile row opens the profile screen on the next level.
+ * the dashboard's Settings tab opens ZenvoTecFragment, which lays out the settings rows through
+ * BikeAdapter four to a row in the StickyHeaderGridLayoutManager stand-in's grid; the grid lays out
+ * more rows as the list scrolls, and a tap on the Roadside assistance row of the third line opens
+ * the roadside-assistance screen on the next level.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubRowsTest {
 
     @Test
-    public void rowsAreLaidOutAndProfileRowOpensProfile() {
+    public void settingsTabLaysOutRowsAndRoadsideRowOpensAssistance() {
         Bike bike = new Bike(1, 7, "City", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null);
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
         User user = new User();
         user.setName("Ann Rider");
+        user.setCountry("NL");
         AppStore.getStore().dispatch(new UserHolder(user));
         FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
-        ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
+        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
+        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
+        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activity.findViewById(R.id.settingsItem).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
+        ZenvoTecFragment hub = (ZenvoTecFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
         RecyclerView rows = DataBindingUtil.<BikeFragmentBinding>getBinding(hub.getView()).recyclerView;
-        assertEquals(Arrays.asList("Bike recovery", "Share your bike", "Remove bike", "Notifications"), labels(rows));
+        assertEquals(Arrays.asList("Bike recovery", "Share your bike", "Remove bike", "Notifications"), labels(rows).subList(0, 4));
         assertEquals(rows.getChildAt(0).getTop(), rows.getChildAt(3).getTop());
         assertTrue(rows.getChildAt(3).getLeft() > rows.getChildAt(2).getLeft());
 
-        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        int profile = labels(rows).indexOf("Profile");
-        rows.getChildAt(profile).performClick();
+        for (int position = 0; position < rows.getAdapter().getItemCount() && !labels(rows).contains("Roadside assistance"); position++) {
+            rows.scrollToPosition(position);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        rows.getChildAt(labels(rows).indexOf("Roadside assistance")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        FragmentManager fragments = activity.getSupportFragmentManager();
-        assertEquals("com.privalio.component.profile.fragment.ProfileFragment",
-                fragments.getBackStackEntryAt(fragments.getBackStackEntryCount() - 1).getName());
-        assertTrue(fragments.findFragmentById(R.id.appContainer) instanceof PersonalInfoEditFragment);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.appContainer) instanceof AssistanceFragment);
     }
 
     private static List<String> labels(RecyclerView rows) {

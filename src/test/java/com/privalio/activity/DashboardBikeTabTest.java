@@ -3,9 +3,12 @@ package com.privalio.activity;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
+
 import app.action.BikeUpdatedAction;
 import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
+import app.databinding.BikeCardBinding;
 import app.milatra.MilaTraFragment;
 
 import com.privalio.R;
@@ -26,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 16/18 (dashboard shell → bike dashboard): with a loaded bike (no connectivity subscription)
  * and its feature flags in the app's store, DashboardActivity's onBikeUpdated inflates the bottom
- * navigation and opens the bike dashboard tab, MilaTraFragment, in the content layout.
+ * navigation and opens the bike dashboard tab, MilaTraFragment, in the content layout, whose bike
+ * card (BikeInfoFragment) shows the bike's name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DashboardBikeTabTest {
@@ -41,6 +45,8 @@ public class DashboardBikeTabTest {
 
         assertEquals(View.VISIBLE, activity.getBinding().bottomNav.getVisibility());
         assertTrue(activity.getBinding().bottomNav.getMenu().findItem(R.id.digitalLockItem) != null);
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout) instanceof MilaTraFragment);
+        MilaTraFragment tab = (MilaTraFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        BikeCardBinding card = DataBindingUtil.getBinding(tab.getChildFragmentManager().findFragmentById(R.id.bikeInfoContainer).getView());
+        assertEquals("City", card.actionOne.subtitleView.getText().toString());
     }
 }
