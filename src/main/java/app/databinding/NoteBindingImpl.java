@@ -8,9 +8,10 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
- * Binding of layout_sub_header_with_line: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_sub_header_with_line. Dirty bits are 0x1 full rebind and 0x2 note, which goes to the note text.
  */
 public class NoteBindingImpl extends NoteBinding {
 
@@ -66,6 +67,10 @@ public class NoteBindingImpl extends NoteBinding {
     @Override
     public void setNote(@Nullable String Note) {
         this.note = Note;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +85,13 @@ public class NoteBindingImpl extends NoteBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextViewBindingAdapter.setText(this.noteText, note);
         }
     }
 }

@@ -10,11 +10,14 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.cardview.widget.CardView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import app.common.utils.UiUtils;
 import app.ride.callbacks.PageChangeCallback;
+import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Ride;
 
 /**
- * Binding of layout_item_ride: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_item_ride. Dirty bits are 0x1 full rebind and 0x2 ride: the ride's distance (km, one decimal)
+ * and active time go to their texts, and a tap on the row hands the ride's id to stats.
  */
 public class RideDetailBindingImpl extends RideDetailBinding {
 
@@ -80,6 +83,10 @@ public class RideDetailBindingImpl extends RideDetailBinding {
     @Override
     public void setRide(@Nullable Ride ride) {
         this.ride = ride;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -99,8 +106,25 @@ public class RideDetailBindingImpl extends RideDetailBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Ride ride = this.ride;
+        if ((dirtyFlags & 0x3L) != 0 && ride != null) {
+            this.distanceText.setText(getRoot().getResources().getString(R.string.ride_item_distance,
+                    UiUtils.INSTANCE.roundToTenth(ride.getDistanceTraveled() / 1000)));
+            Integer activeTime = ride.getActiveTime();
+            this.durationText.setText(activeTime != null ? UiUtils.INSTANCE.formatDuration(activeTime * 1000L) : null);
+        }
+        if ((dirtyFlags & 0x1L) != 0) {
+            this.mboundView0.setOnClickListener(v -> {
+                Ride clicked = this.ride;
+                if (clicked != null && stats != null) {
+                    stats.onPageChanged(clicked.getId());
+                }
+            });
         }
     }
 }
