@@ -85,6 +85,7 @@ import app.databinding.ActionButtonsBinding;
 import app.databinding.FragmentSubscriptionsBindingImpl;
 import app.databinding.ButtonsBindingImpl;
 import app.databinding.BikeCardBindingImpl;
+import app.databinding.WeeklyReportBindingImpl;
 import app.databinding.ListBindingImpl;
 import app.databinding.VehicleDetailsBindingImpl;
 import app.databinding.CountryPickerBindingImpl;
@@ -796,6 +797,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LAYOUTRENEWALROW = 241;
 
+  private static final int LAYOUT_WEEKLYREPORT = 242;
+
   // Maps resource layout ids to the local 1-based ids used by the bind groups below.
   private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(226);
 
@@ -1054,6 +1057,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_status, LAYOUT_ITEMCONTROLSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_logo_row, LAYOUT_LAYOUTLOGOROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_renewal_row, LAYOUT_LAYOUTRENEWALROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_report, LAYOUT_WEEKLYREPORT);
   }
 
   /**
@@ -2596,6 +2600,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_renewal_row is invalid. Received: " + tag);
       }
+      case  LAYOUT_WEEKLYREPORT: {
+        if ("layout/weekly_report_0".equals(tag)) {
+          return new WeeklyReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for weekly_report is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -3029,6 +3039,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_control_status_0", R.layout.item_control_status);
       sKeys.put("layout/layout_logo_row_0", R.layout.layout_logo_row);
       sKeys.put("layout/layout_renewal_row_0", R.layout.layout_renewal_row);
+      sKeys.put("layout/weekly_report_0", R.layout.weekly_report);
     }
   }
 
