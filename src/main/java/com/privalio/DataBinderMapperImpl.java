@@ -85,6 +85,7 @@ import app.databinding.ActionButtonsBinding;
 import app.databinding.FragmentSubscriptionsBindingImpl;
 import app.databinding.ButtonsBindingImpl;
 import app.databinding.BikeCardBindingImpl;
+import app.databinding.WeeklyReportBindingImpl;
 import app.databinding.ListBindingImpl;
 import app.databinding.VehicleDetailsBindingImpl;
 import app.databinding.CountryPickerBindingImpl;
@@ -1058,6 +1059,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_status, LAYOUT_ITEMCONTROLSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_logo_row, LAYOUT_LAYOUTLOGOROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_renewal_row, LAYOUT_LAYOUTRENEWALROW);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_report, LAYOUT_WEEKLYREPORT);
   }
 
   /**
@@ -2606,6 +2608,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_renewal_row is invalid. Received: " + tag);
       }
+      case  LAYOUT_WEEKLYREPORT: {
+        if ("layout/weekly_report_0".equals(tag)) {
+          return new WeeklyReportBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for weekly_report is invalid. Received: " + tag);
+      }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
     return null;
@@ -3040,6 +3048,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_control_status_0", R.layout.item_control_status);
       sKeys.put("layout/layout_logo_row_0", R.layout.layout_logo_row);
       sKeys.put("layout/layout_renewal_row_0", R.layout.layout_renewal_row);
+      sKeys.put("layout/weekly_report_0", R.layout.weekly_report);
     }
   }
 
