@@ -1059,7 +1059,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_control_status, LAYOUT_ITEMCONTROLSTATUS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_logo_row, LAYOUT_LAYOUTLOGOROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_renewal_row, LAYOUT_LAYOUTRENEWALROW);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.weekly_report, LAYOUT_WEEKLYREPORT);
   }
 
   /**
@@ -2607,12 +2606,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new RenewalRowBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_renewal_row is invalid. Received: " + tag);
-      }
-      case  LAYOUT_WEEKLYREPORT: {
-        if ("layout/weekly_report_0".equals(tag)) {
-          return new WeeklyReportBindingImpl(component, view);
-        }
-        throw new IllegalArgumentException("The tag for weekly_report is invalid. Received: " + tag);
       }
     }
     // Reached only for an id outside 201 to 226, which getDataBinder does not pass to this method.
