@@ -82,15 +82,17 @@ public final class BackendServer {
      * A service's base URL, in the form its Retrofit/AppAuth caller needs: "bike", "billing",
      * "subscriptions", "content" and "activity" end in "/"; "ids" and "login" (the same host, where
      * the app appends /oauth, /login and /v1/openid/logout) have no trailing "/"; "status" points
-     * straight at the status document (…/api/v2/status.json/).
+     * straight at the status document (…/api/v2/status.json/); "account" (the account site, where a
+     * bike's invite_code_uri path is appended) is the bike host with no trailing "/".
      */
     public String url(String service) {
-        String host = servers.containsKey(service) ? service : "login".equals(service) ? "ids" : null;
+        String host = servers.containsKey(service) ? service : "login".equals(service) ? "ids" : "account".equals(service) ? "bike" : null;
         if (host == null) throw new IllegalArgumentException("Unknown service " + service + "; known: " + urls().keySet());
         String root = "http://127.0.0.1:" + servers.get(host).getAddress().getPort();
         switch (service) {
             case "ids":
             case "login":
+            case "account":
                 return root;
             case "status":
                 return root + "/" + StatusPage.PATH + "/";

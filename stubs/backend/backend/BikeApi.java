@@ -146,7 +146,7 @@ final class BikeApi implements Http.Route {
             s.inviteCodes.values().removeIf(id -> id == b.get("id").getAsInt());
             String code = s.randomToken();
             s.inviteCodes.put(code, b.get("id").getAsInt());
-            b.addProperty("invite_code_uri", h.base() + "invite/" + code);
+            b.addProperty("invite_code_uri", "/invite/" + code);
             h.ok(bikeJson(s, b, user));
         } else if (h.on("DELETE", "bike/*/invite-code")) {
             JsonObject b = ownBike(s.user(h), h.id(0));

@@ -8,7 +8,7 @@ package backend;
 public final class AppBackend {
     private static final String[][] SETTINGS = {{"bike", "BikeApiUrl"}, {"ids", "IdsUrl"}, {"login", "LoginUrl"},
             {"billing", "CbApiUrl"}, {"subscriptions", "SubscriptionsUrl"}, {"content", "ContentUrl"},
-            {"activity", "ActivityCenterUrl"}};
+            {"activity", "ActivityCenterUrl"}, {"account", "AccountUrl"}};
 
     private static BackendServer backend;
 

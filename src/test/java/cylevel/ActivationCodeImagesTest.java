@@ -40,6 +40,7 @@ public class ActivationCodeImagesTest {
     @Test
     public void theStoredLocationImageIsShownAndTheMissingExampleImageIsNot() throws Exception {
         File bucket = new File(System.getProperty("java.io.tmpdir"), "firebase-storage/test-bucket");
+        System.setProperty("firebase.storage", bucket.getParent());
         File location = new File(bucket, "activation/location.png");
         location.getParentFile().mkdirs();
         ByteArrayOutputStream png = new ByteArrayOutputStream();
