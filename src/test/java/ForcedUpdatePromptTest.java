@@ -5,10 +5,8 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.ButtonsBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
+import backend.AppBackend;
 
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.MainActivity;
 
@@ -25,7 +23,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 2 (forced update prompt): with a remote feature set asking for a newer app version than this
+ * Job 2 (forced update prompt): with Remote Config's published features asking for a newer app version than this
  * one, the app's start (MainActivity, HomeFragment.routeNextScreen) shows the new-version screen,
  * and its update button opens the Play Store page of the app's package.
  */
@@ -39,8 +37,7 @@ public class ForcedUpdatePromptTest {
 
     @Test
     public void newerRequiredVersionShowsThePromptThatOpensThePlayStore() throws Exception {
-        FeatureModel features = new Gson().fromJson("{\"min_android_version\":\"99.0.0\"}", FeatureModel.class);
-        FeatureManager.Companion.getInstance().setFeature(features);
+        AppBackend.publishFeatures("{\"min_android_version\":\"99.0.0\"}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment shown = null;
         for (int i = 0; i < 100 && !(shown instanceof NewVersionFragment); i++) {

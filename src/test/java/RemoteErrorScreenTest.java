@@ -2,10 +2,8 @@ import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
-import app.features.FeatureManager;
-import app.features.FeatureModel;
+import backend.AppBackend;
 
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.MainActivity;
 
@@ -22,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 3 (remote service alert): when the remote feature set carries error strings, the app's start
+ * Job 3 (remote service alert): when the features Remote Config publishes carry error strings, the app's start
  * (MainActivity, HomeFragment.routeNextScreen) shows the error screen with its support link and
  * close button; closing it takes it off the back stack. (HomeFragment passes no title or subtitle,
  * so the strings themselves only decide that the screen is shown.)
@@ -37,9 +35,7 @@ public class RemoteErrorScreenTest {
 
     @Test
     public void remoteErrorStringsShowTheErrorScreenUntilClosed() throws Exception {
-        FeatureModel features = new Gson().fromJson(
-                "{\"generic_error\":{\"app_usable\":false,\"error_strings\":{\"en\":\"Service outage\"}}}", FeatureModel.class);
-        FeatureManager.Companion.getInstance().setFeature(features);
+        AppBackend.publishFeatures("{\"generic_error\":{\"app_usable\":false,\"error_strings\":{\"en\":\"Service outage\"}}}");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Fragment shown = null;
         for (int i = 0; i < 100 && !(shown instanceof ErrorFragment); i++) {

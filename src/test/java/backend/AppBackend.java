@@ -1,5 +1,14 @@
 package backend;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Collections;
+
 /**
  * The tests' back end: starts the stand-in server once per test JVM (the app's facades keep the URLs
  * they were configured with) and points the app's endpoint settings (app.base2.AppApiConfig reads the
@@ -23,6 +32,13 @@ public final class AppBackend {
             }
         }
         return backend;
+    }
+
+    /** Publishes FEATURES through the Remote Config stand-in's file; the app reads it at its next fetch. */
+    public static void publishFeatures(String features) throws IOException {
+        Path file = Files.createTempFile("remote-config", ".json");
+        Files.write(file, new Gson().toJson(Collections.singletonMap("FEATURES", features)).getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.toString());
     }
 
     public static synchronized void stop() {

@@ -56,16 +56,17 @@ public abstract class MainApplication extends MultiDexApplication {
 
     private final void initAnalytics() {
         // One boolean resource picks the branch and is also passed to RestKit. Only the true
-        // branch configures AuthConfig and IdsService.
+        // branch configures AuthConfig; IdsService, which the subscriptions page's ID token needs,
+        // is configured in both.
         if (getResources().getBoolean(2131034118)) {
             RestKit.accessor.configure(this, getApiConfig().getBrand(), getApiConfig().getRegion(), getApiConfig().getBikeApiUrl(), getResources().getBoolean(2131034118), getApiConfig().getSubsWebUrl());
             AuthConfig.INSTANCE.setCredentials(getApiConfig().getBrand(), getApiConfig().getLoginUrl());
-            IdsService.accessor.configure(getApiConfig().getIdsUrl(), getApiConfig().getLoginUrl(), getApiConfig().getRedirectUri());
         } else {
             // The Kotlin default mask 32 is bit 5, so RestKit uses its default for the sixth
             // argument, the subscriptions web URL.
             RestKit.accessor.configure(this, getApiConfig().getBrand(), getApiConfig().getRegion(), getApiConfig().getBikeApiUrl(), getResources().getBoolean(2131034118));
         }
+        IdsService.accessor.configure(getApiConfig().getIdsUrl(), getApiConfig().getLoginUrl(), getApiConfig().getRedirectUri());
         Billing.accessor.configure(this, getApiConfig().getBrand(), getApiConfig().getRegion(), getApiConfig().getCbApiUrl(), getApiConfig().getEnvironment());
         Subscriptions.accessor.configure(this, getApiConfig().getSubscriptionsUrl());
         Content.accessor.configure(this, getApiConfig().getContentUrl());

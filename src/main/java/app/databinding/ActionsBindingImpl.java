@@ -13,7 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.base2.LoadingView;
 
 /**
- * Binding of layout_floater_card: maps its views and included layouts; title and subtitle fill their texts, the other variables are kept for the screen.
+ * Binding of layout_floater_card: maps its views and included layouts; title and subtitle fill their texts,
+ * the primary button calls the button state's showLoading and the secondary its hideLoading; the other
+ * variables are kept for the screen.
  */
 public class ActionsBindingImpl extends ActionsBinding {
 
@@ -106,6 +108,7 @@ public class ActionsBindingImpl extends ActionsBinding {
     @Override
     public void setButtonState(@Nullable LoadingView ButtonState) {
         this.buttonState = ButtonState;
+        invalidateAll();
     }
 
     @Override
@@ -125,5 +128,8 @@ public class ActionsBindingImpl extends ActionsBinding {
         }
         this.titleText.setText(title);
         this.subtitleText.setText(subtitle);
+        LoadingView state = this.buttonState;
+        this.primaryButton.setOnClickListener(state != null ? v -> state.showLoading() : null);
+        this.secondaryButton.setOnClickListener(state != null ? v -> state.hideLoading() : null);
     }
 }

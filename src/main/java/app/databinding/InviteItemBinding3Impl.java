@@ -15,7 +15,9 @@ import invite.listener.ContactModel;
 import com.privalio.drarorio.sdk.data.InviteModel;
 
 /**
- * Binding of layout_item_friend: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_item_friend: maps its views and included layouts; the invite's name fills its
+ * text (InviteViewHolder writes the time since its status change into nameView) and the invite
+ * button hands its click to the row's ContactModel.
  */
 public class InviteItemBinding3Impl extends InviteItemBinding3 {
 
@@ -81,11 +83,13 @@ public class InviteItemBinding3Impl extends InviteItemBinding3 {
     @Override
     public void setInvite(@Nullable InviteModel invite) {
         this.invite = invite;
+        invalidateAll();
     }
 
     @Override
     public void setContact(@Nullable ContactModel contact) {
         this.contact = contact;
+        invalidateAll();
     }
 
     @Override
@@ -103,5 +107,8 @@ public class InviteItemBinding3Impl extends InviteItemBinding3 {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+        this.statusView.setText(invite != null ? invite.getDisplayName() : null);
+        ContactModel contact = this.contact;
+        this.inviteButton.setOnClickListener(contact != null ? v -> contact.onContactClicked() : null);
     }
 }

@@ -14,8 +14,6 @@ import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
 import app.databinding.BikeFragmentBinding;
 import app.databinding.FragmentAssistanceBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.zenvotec.ZenvoTecFragment;
 
 import bikeadapter.BikeAdapter;
@@ -26,6 +24,7 @@ import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Location;
 import com.privalio.drarorio.sdk.data.User;
 import com.privalio.drarorio.sdk.data.ZalriVel;
+import com.privalio.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -62,7 +61,7 @@ public class RoadsideAssistanceCallTest {
         AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
         AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
         AppStore.getStore().dispatch(new UserHolder(new User()));
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        Robolectric.buildActivity(MainActivity.class).setup();
         ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -17,13 +17,12 @@ import app.auth3.PasswordAuthRepository;
 import app.databinding.CheckboxRowBinding;
 import app.databinding.DatePickerBinding;
 import app.databinding.RecyclerCardBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.map.MapLayerType;
 import app.state.LocationHistoryFilterState;
 
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.LatLong;
+import com.privalio.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -61,7 +60,7 @@ public class HistoryFilterApplyTest {
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         new GeofenceRepository().createGeofenceAt(bike.getId(), "Home", new LatLong(52.3757, 4.8967), 150).blockingFirst();
         AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        Robolectric.buildActivity(MainActivity.class).setup();
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout container = new FrameLayout(activity);
         container.setId(app.R.id.container);

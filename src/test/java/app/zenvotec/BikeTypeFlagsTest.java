@@ -11,8 +11,6 @@ import app.action.BikeUpdatedAction;
 import app.actions.AppStore;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.BikeFragmentBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 
 import bikeadapter.BikeAdapter;
 
@@ -20,6 +18,7 @@ import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
+import com.privalio.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -54,6 +53,7 @@ public class BikeTypeFlagsTest {
     @Test
     public void selectedBikesTypeFlagsReachTheStoreAndTheHub() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
+        Robolectric.buildActivity(MainActivity.class).setup();
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         Bike bike = new Bike(1, 7, "Urban", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null);
         bike.setArticleNumber("UL-2000");
@@ -67,7 +67,6 @@ public class BikeTypeFlagsTest {
         assertEquals(Boolean.FALSE, flags.getBluetooth());
         assertEquals(Boolean.TRUE, flags.getNotificationSettingsDisabled());
 
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
         ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
         RecyclerView rows = DataBindingUtil.<BikeFragmentBinding>getBinding(hub.getView()).recyclerView;

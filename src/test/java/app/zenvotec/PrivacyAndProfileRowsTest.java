@@ -16,8 +16,6 @@ import app.actions.AppStore;
 import app.api.AuthManager;
 import app.databinding.BikeFragmentBinding;
 import app.databinding.FragmentWebBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 
 import bikeadapter.BikeAdapter;
 
@@ -25,6 +23,7 @@ import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
+import com.privalio.activity.MainActivity;
 
 import java.time.Duration;
 
@@ -59,7 +58,7 @@ public class PrivacyAndProfileRowsTest {
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppStore.getStore().dispatch(new BikeUpdatedAction(new Bike(1, 7, "City", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null)));
         AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        Robolectric.buildActivity(MainActivity.class).setup();
         ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
         FragmentManager fragments = activity.getSupportFragmentManager();
         fragments.beginTransaction().add(R.id.contentLayout, hub).commitNow();

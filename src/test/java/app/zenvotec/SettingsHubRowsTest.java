@@ -11,14 +11,13 @@ import app.action.UserHolder;
 import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
 import app.databinding.BikeFragmentBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.personalinfo.PersonalInfoEditFragment;
 
 import bikeadapter.BikeAdapter;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.User;
 import com.privalio.drarorio.sdk.data.ZalriVel;
@@ -38,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 66 (settings hub): with a bike and a user in the app's store and the default settings feature,
+ * Job 66 (settings hub): with a bike and a user in the app's store and the settings feature Remote Config publishes (fetched at the app's start),
  * ZenvoTecFragment (hosted in DashboardActivity, which it requires) lays out the settings rows through
  * BikeAdapter four to a row in the StickyHeaderGridLayoutManager stand-in's grid, and a tap on the
  * Profile row opens the profile screen on the next level.
@@ -49,13 +48,13 @@ public class SettingsHubRowsTest {
     @Test
     public void rowsAreLaidOutAndProfileRowOpensProfile() {
         Bike bike = new Bike(1, 7, "City", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null);
+        Robolectric.buildActivity(MainActivity.class).setup();
         DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
         AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
         User user = new User();
         user.setName("Ann Rider");
         AppStore.getStore().dispatch(new UserHolder(user));
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
         ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

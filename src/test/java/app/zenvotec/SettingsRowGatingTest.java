@@ -12,15 +12,15 @@ import app.action.SubscriptionListState;
 import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
 import app.databinding.BikeFragmentBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.subscription.SubscriptionType;
 
 import bikeadapter.BikeAdapter;
 
-import com.google.gson.Gson;
+import backend.AppBackend;
+
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
 import com.privalio.drarorio.sdk.data.ZalriVel;
@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Q4 gating of the settings hub (job 66, ZenvoTecFragment.onMessage) through the rows it builds: recovery
  * without connectivity shows the no-connection card; with connectivity but no insurance, where the
- * settings require insurance for recovery, it does nothing; with both it opens recovery. A stolen
+ * settings Remote Config publishes (fetched at the app's start) require insurance for recovery, it does nothing; with both it opens recovery. A stolen
  * bike's owner is refused removal; a rider who is not the owner is refused sharing but may remove
  * the bike.
  */
@@ -51,8 +51,9 @@ public class SettingsRowGatingTest {
     private DashboardActivity activity;
 
     @Test
-    public void rowsAreGatedByConnectivityInsuranceOwnershipAndTheft() {
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"settings\":{\"requires_insurance_for_recovery\":true}}", FeatureModel.class));
+    public void rowsAreGatedByConnectivityInsuranceOwnershipAndTheft() throws Exception {
+        AppBackend.publishFeatures("{\"settings\":{\"requires_insurance_for_recovery\":true}}");
+        Robolectric.buildActivity(MainActivity.class).setup();
         activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
         CTSubscriptionModel connectivity = new CTSubscriptionModel(SubscriptionType.CONNECTIVITY, "connectivity", true, null, null, null, false, null, null, null);
         CTSubscriptionModel insurance = new CTSubscriptionModel(SubscriptionType.INSURANCE, "insurance", true, null, null, null, false, null, null, null);

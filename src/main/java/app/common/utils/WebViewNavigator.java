@@ -2,6 +2,7 @@ package app.common.utils;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Bike;
 
 import app.base2.ApiConfig;
@@ -65,7 +66,7 @@ public final class WebViewNavigator {
 
         if (slug != null) {
             SubscriptionsFragment fragment = SubscriptionsFragment.Companion.newInstance(slug);
-            activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(2130772029, 0, 0, 2130772027).add(2131362760, fragment)
+            activity.getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in, 0, 0, R.anim.fade_out).add(2131362760, fragment)
                     .addToBackStack("com.privalio.NewSubscriptionsWebViewFragment").commit();
         }
     }

@@ -28,9 +28,10 @@ public final class InviteListReducer {
    /**
     * Null state starts from the initial state. BikeInviteEpic loads the bike's open invites into
     * pendingRequests (BikeDetail, answered by app.action.InviteListState or SaveError) and its users,
-    * the accepted invites, into invites (SelectedBike, answered by InviteList or NetworkError). An
-    * accepted, resolved or denied invite replaces the one with the same id in both lists. Both lists
-    * stay ArrayLists, as InvitesPresenter casts them.
+    * the accepted invites, into invites (SelectedBike, answered by InviteList or NetworkError), as
+    * FriendListFragment shows them. An accepted request (InviteState) leaves pendingRequests and joins
+    * invites, a denied one (PendingInvite) leaves pendingRequests, and a revoked user (AcceptedInvite)
+    * leaves invites. Both lists stay ArrayLists, as InvitesPresenter casts them.
     */
    public static final InviteListState reduce(Action action, InviteListState state) {
       if (state == null) {
@@ -46,11 +47,14 @@ public final class InviteListReducer {
       } else if (action instanceof InviteList) {
          state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), false, true, new ArrayList<>(((InviteList)action).getInvites()), null);
       } else if (action instanceof AcceptedInvite) {
-         state = replace(state, ((AcceptedInvite)action).getInvite());
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), without(state.getInvites(), ((AcceptedInvite)action).getInvite()), null);
       } else if (action instanceof InviteState) {
-         state = replace(state, ((InviteState)action).getInvite());
+         InviteModel accepted = ((InviteState)action).getInvite();
+         ArrayList<InviteModel> invites = without(state.getInvites(), accepted);
+         invites.add(accepted);
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), without(state.getPendingRequests(), accepted), state.getLoading(), state.getLoaded(), invites, null);
       } else if (action instanceof PendingInvite) {
-         state = replace(state, ((PendingInvite)action).getInvite());
+         state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), without(state.getPendingRequests(), ((PendingInvite)action).getInvite()), state.getLoading(), state.getLoaded(), state.getInvites(), null);
       } else if (action instanceof SaveError) {
          state = state.copy(false, false, state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((SaveError)action).getError());
       } else if (action instanceof NetworkError) {
@@ -68,14 +72,12 @@ public final class InviteListReducer {
       return state;
    }
 
-   private static final InviteListState replace(InviteListState state, InviteModel invite) {
-      return state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), replace(state.getPendingRequests(), invite), state.getLoading(), state.getLoaded(), replace(state.getInvites(), invite), null);
-   }
-
-   private static final List<InviteModel> replace(List<InviteModel> invites, InviteModel invite) {
+   private static final ArrayList<InviteModel> without(List<InviteModel> invites, InviteModel invite) {
       ArrayList<InviteModel> result = new ArrayList<>();
       for (InviteModel existing : invites) {
-         result.add(Intrinsics.areEqual(existing.getId(), invite.getId()) ? invite : existing);
+         if (!Intrinsics.areEqual(existing.getId(), invite.getId())) {
+            result.add(existing);
+         }
       }
       return result;
    }
