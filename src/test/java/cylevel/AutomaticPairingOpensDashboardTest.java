@@ -13,11 +13,13 @@ import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
 import app.cylevel.CyleVelFragment;
 import app.databinding.ProfileBinding;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
 import app.navigation.ActivityNavigator;
 
+import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
-import com.privalio.activity.MainActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -48,7 +50,7 @@ public class AutomaticPairingOpensDashboardTest {
     @Test
     public void theTimerFindsThePairedBikeAndTheButtonOpensTheDashboard() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"bike_pairing\":{\"automatic\":true}}", FeatureModel.class));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout docked = new FrameLayout(activity);
         docked.setId(R.id.docked_home_to_bykvaronCard);

@@ -2,26 +2,27 @@ package app.web;
 
 import backend.AppBackend;
 
-import android.os.Looper;
-
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
-import app.auth3.PasswordAuthRepository;
-import app.base2.BaseActivity;
 import app.databinding.FragmentWebBinding;
+import app.zenvotec.SettingsTab;
+
+import com.privalio.activity.DashboardActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 61 (generic web page): WebPageFragment opened with a bare address loads it over http in its
- * WebView under the given title (a page opened by content identifier: PrivacyAndProfileRowsTest).
+ * Job 61 (generic web page, FAQ): the Settings tab's FAQ row opens WebPageFragment with the FAQ
+ * address Remote Config publishes for the device's language (faq_urls, FeatureManager.getLocalizedValue),
+ * loaded in its WebView under the support title (a page opened by content identifier:
+ * PrivacyAndProfileRowsTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageContentTest {
@@ -31,19 +32,16 @@ public class WebPageContentTest {
         AppBackend.start();
     }
 
-    private static FragmentWebBinding open(BaseActivity activity, WebPageFragment screen) {
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
-        return DataBindingUtil.getBinding(screen.getView());
-    }
-
     @Test
-    public void addressLoadsInTheWebView() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-
-        FragmentWebBinding page = open(activity, WebPageFragment.Companion.newInstance("help.example/faq", "FAQ", null));
-        assertEquals("http://help.example/faq", shadowOf(page.webView).getLastLoadedUrl());
-        assertEquals("FAQ", page.header.titleView.getText().toString());
+    public void faqRowLoadsThePublishedFaqPage() throws Exception {
+        DashboardActivity activity = SettingsTab.open();
+        SettingsTab.tap(activity, "FAQ");
+        WebPageFragment screen = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            screen = shown instanceof WebPageFragment ? (WebPageFragment) shown : screen;
+        }
+        FragmentWebBinding page = DataBindingUtil.getBinding(screen.getView());
+        assertEquals("https://help.platform.example/en/faq", shadowOf(page.webView).getLastLoadedUrl());
+        assertEquals(activity.getString(com.privalio.R.string.support), page.header.titleView.getText().toString());
     }
 }

@@ -3,22 +3,22 @@ package invite.ui;
 import backend.AppBackend;
 
 import android.content.Intent;
-import android.os.Looper;
 
-import app.action.BikeUpdatedAction;
+import androidx.fragment.app.Fragment;
+
 import app.actions.AppStore;
-import app.api.BikeRepository;
 import app.api.InviteRepository2;
-import app.auth3.PasswordAuthRepository;
-import app.base2.BaseActivity;
 import app.databinding.ButtonPanelBinding;
+import app.zenvotec.SettingsTab;
 
-import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.activity.DashboardActivity;
+
+import java.net.HttpURLConnection;
+import java.net.URL;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -26,10 +26,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 54 (share the bike by link): the invite screen, opened with the owner's bike in the app's store,
- * asks its presenter for a new link when the link button is tapped (POST bike/{id}/invite-code on the
- * back-end stand-in), shows the link the server now holds for the bike, and shares it in an
- * ACTION_SEND intent.
+ * Job 54 (share the bike by link): with no one sharing the bike, the Settings tab's "Share your bike"
+ * row opens the invite screen; its New link button has the presenter ask for a new link (POST
+ * bike/{id}/invite-code on the back-end stand-in), and the screen shows the account site's address
+ * followed by the invite path the server now holds for the bike, one link that opens the link's page,
+ * and shares it in an ACTION_SEND intent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BikeShareLinkTest {
@@ -41,23 +42,23 @@ public class BikeShareLinkTest {
 
     @Test
     public void newLinkIsShownAndShared() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
-        BikeShareFragment screen = BikeShareFragment.FACTORY.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity activity = SettingsTab.open();
+        SettingsTab.tap(activity, "Share your bike");
+        BikeShareFragment screen = null;
+        for (Fragment shown : activity.getSupportFragmentManager().getFragments()) {
+            screen = shown instanceof BikeShareFragment ? (BikeShareFragment) shown : screen;
+        }
         ButtonPanelBinding panel = BikeShareFragment.getBinding(screen).statusIncluded;
 
         String before = panel.messageView.getText().toString();
-        panel.negativeButton.performClick();
+        SettingsTab.tap(activity, "New link");
         for (int i = 0; i < 100 && panel.messageView.getText().toString().equals(before); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            SettingsTab.idle();
         }
-        String link = new InviteRepository2().fetchInviteUri(bike.getId()).blockingFirst();
-        assertTrue(panel.messageView.getText().toString(), panel.messageView.getText().toString().endsWith(link));
+        int bikeId = AppStore.getStore().getState().getBikeState().getBike().getId();
+        String link = System.getProperty("api.AccountUrl") + new InviteRepository2().fetchInviteUri(bikeId).blockingFirst();
+        assertEquals(link, panel.messageView.getText().toString());
+        assertEquals(200, ((HttpURLConnection) new URL(link).openConnection()).getResponseCode());
 
         panel.actionButton.performClick();
         Intent shared = shadowOf(activity).getNextStartedActivity();

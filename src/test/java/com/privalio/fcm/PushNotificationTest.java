@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.google.firebase.messaging.RemoteMessage;
+import com.privalio.R;
 import com.privalio.activity.MainActivity;
 
 import org.junit.Test;
@@ -28,7 +29,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 57 (receive a push): with a signed-in user (pref user_found), an "inviterequested" data message
  * reaching FirebaseMessageService broadcasts "notification_receiver" in the app's package and posts a
  * notification whose text is the push's localised message with its arguments, and whose tap opens
- * MainActivity on the friends view of the bike the push names (also saved as the selected bike).
+ * MainActivity on the friends view of the bike the push names (also saved as the selected bike); a
+ * "highspeed" message posts its own text, and its tap opens MainActivity on the activity view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
@@ -53,5 +55,11 @@ public class PushNotificationTest {
         assertEquals("friends_view", tap.getStringExtra("move_to_action"));
         assertEquals(7, tap.getIntExtra("bike_id", 0));
         assertEquals(7, AppPrefs.getPrefs(app).getInt("selected_bike_id", 0));
+
+        service.onMessageReceived(new RemoteMessage.Builder("rider@fcm.example").addData("id", "43")
+                .addData("body_loc_key", "highspeed").addData("body_loc_args", "[\"My bike\"]").addData("bike_id", "7").build());
+        Notification speed = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(43);
+        assertEquals(app.getString(R.string.highspeed), shadowOf(speed).getContentText().toString());
+        assertEquals("activity_view", shadowOf(speed.contentIntent).getSavedIntent().getStringExtra("move_to_action"));
     }
 }
