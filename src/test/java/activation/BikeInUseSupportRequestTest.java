@@ -16,12 +16,14 @@ import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
 import app.cylevel.CyleVelFragment;
 import app.databinding.PageLevelTwoBinding;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
 import app.navigation.ActivityNavigator;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privalio.R;
 import com.privalio.drarorio.sdk.data.User;
-import com.privalio.activity.MainActivity;
 
 import cylevel.CyleVelFragment2;
 
@@ -61,7 +63,8 @@ public class BikeInUseSupportRequestTest {
         rider.setEmail("rider@mail.example");
         AppStore.getStore().dispatch(new UserHolder(rider));
         new BikeRepository().createBike2("My bike", "359120010000029", "ACT-8H3W-1P6Z").blockingFirst();
-        Robolectric.buildActivity(MainActivity.class).setup();
+        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson(
+                "{\"bike_pairing\":{\"automatic\":true,\"request_pairing\":true}}", FeatureModel.class));
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FrameLayout docked = new FrameLayout(activity);
         docked.setId(R.id.docked_home_to_bykvaronCard);
