@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 66 (settings hub): with a bike and a user in the app's store and the settings feature Remote Config publishes (fetched at the app's start),
  * ZenvoTecFragment (hosted in DashboardActivity, which it requires) lays out the settings rows through
- * BikeAdapter four to a row in the StickyHeaderGridLayoutManager stand-in's grid, and a tap on the
+ * BikeAdapter four to a row in the StickyHeaderGridLayoutManager stand-in's grid, at least eight on one screen, and a tap on the
  * Profile row opens the profile screen on the next level.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -60,7 +60,8 @@ public class SettingsHubRowsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         RecyclerView rows = DataBindingUtil.<BikeFragmentBinding>getBinding(hub.getView()).recyclerView;
-        assertEquals(Arrays.asList("Bike recovery", "Share your bike", "Remove bike", "Notifications"), labels(rows));
+        assertEquals(Arrays.asList("Bike recovery", "Share your bike", "Remove bike", "Notifications"), labels(rows).subList(0, 4));
+        assertTrue(labels(rows).size() >= 8);
         assertEquals(rows.getChildAt(0).getTop(), rows.getChildAt(3).getTop());
         assertTrue(rows.getChildAt(3).getLeft() > rows.getChildAt(2).getLeft());
 

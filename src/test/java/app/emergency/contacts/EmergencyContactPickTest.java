@@ -60,7 +60,7 @@ public class EmergencyContactPickTest {
         new AuthManager().registerUser("Fran Friend", "friend@mail.example", "Ride-2024", "true").blockingFirst();
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        HttpURLConnection form = (HttpURLConnection) new URL(new InviteRepository2().resetInviteUri(bike.getId()).blockingFirst()).openConnection();
+        HttpURLConnection form = (HttpURLConnection) new URL(System.getProperty("api.AccountUrl") + new InviteRepository2().resetInviteUri(bike.getId()).blockingFirst()).openConnection();
         form.setDoOutput(true);
         try (OutputStream out = form.getOutputStream()) {
             out.write("email=friend%40mail.example&password=Ride-2024".getBytes(StandardCharsets.UTF_8));
