@@ -11,16 +11,9 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.BikeUpdatedAction;
-import app.action.UserHolder;
-import app.action.ZalriVelLoadedAction;
-import app.actions.AppStore;
-import app.api.AuthManager;
 import app.databinding.BikeFragmentBinding;
 import app.databinding.FragmentWebBinding;
 import app.databinding.ScrollDetailBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.welcome.WelcomeFragment;
 
 import bikeadapter.BikeAdapter;
@@ -28,8 +21,6 @@ import bikeadapter.BikeAdapter;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
-import com.privalio.drarorio.sdk.data.Bike;
-import com.privalio.drarorio.sdk.data.ZalriVel;
 
 import java.time.Duration;
 
@@ -45,8 +36,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 67 (profile and privacy-policy views): in the settings hub (ZenvoTecFragment in DashboardActivity)
- * with the signed-in user from user/me, the Privacy policy row opens PrivacyPolicyScreen on the next
+ * Job 67 (profile and privacy-policy views): from the app's start, signed in, in the settings hub that the
+ * dashboard's Settings tab opens, the Privacy policy row opens PrivacyPolicyScreen on the next
  * level, which shows the content service's privacy-policy page (back-end stand-in) as HTML; the Profile
  * row opens ProfileScreen, whose log-out button (LogoutRequestAction, then the session reset) restarts
  * the app signed out, on the welcome tour.
@@ -61,14 +52,9 @@ public class PrivacyAndProfileRowsTest {
 
     @Test
     public void privacyRowShowsThePolicyAndProfileLogsOut() throws Exception {
-        AppStore.getStore().dispatch(new UserHolder(new AuthManager().loginWithEmail("rider@mail.example", "Pedal-2024").blockingFirst()));
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(new Bike(1, 7, "City", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null)));
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
-        ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
+        DashboardActivity activity = SettingsTab.open();
         FragmentManager fragments = activity.getSupportFragmentManager();
-        fragments.beginTransaction().add(R.id.contentLayout, hub).commitNow();
+        ZenvoTecFragment hub = (ZenvoTecFragment) fragments.findFragmentById(R.id.contentLayout);
         RecyclerView rows = DataBindingUtil.<BikeFragmentBinding>getBinding(hub.getView()).recyclerView;
 
         tap(rows, "Privacy policy");
