@@ -1,5 +1,7 @@
 package app.zenvotec;
 
+import backend.AppBackend;
+
 import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
@@ -17,6 +19,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsHubRowsTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppBackend.start();
+    }
 
     @Test
     public void settingsTabLaysOutRowsAndRoadsideRowOpensAssistance() throws Exception {
