@@ -8,19 +8,11 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.action.BikeUpdatedAction;
-import app.action.ResetFiltersAction;
-import app.action.UserHolder;
-import app.action.ZalriVelLoadedAction;
-import app.actions.AppStore;
-import app.api.AuthManager;
 import app.api.BikeRepository;
 import app.api.RideRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.ProfileCardBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
-import app.zenvotec.ZenvoTecFragment;
+import app.zenvotec.SettingsTab;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
@@ -29,9 +21,7 @@ import com.privalio.drarorio.sdk.data.CTPhoneRide;
 import com.privalio.drarorio.sdk.data.Tracker;
 import com.privalio.drarorio.sdk.data.TrackerGeo;
 import com.privalio.drarorio.sdk.data.TrackerLocation;
-import com.privalio.drarorio.sdk.data.ZalriVel;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
@@ -40,15 +30,14 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 64 (troubleshooting): the settings hub's Troubleshooting row (its tag handed to the hub as
- * BikeAdapter's row click does) opens TroubleshootingScreen, whose
+ * Job 64 (troubleshooting): from the app's start, the dashboard's Settings tab and the settings hub's
+ * Troubleshooting row open TroubleshootingScreen, whose
  * presenter runs TroubleshootingManager's checks into its three TroubleshootingIssuesFragment cards:
  * the System card from the back-end stand-in's status page ("none": no issues), then the Bike card
  * from GET bike/{id}/health for the selected bike (one fresh fix, no battery readings): "Issues
@@ -65,26 +54,12 @@ public class BikeHealthCheckTest {
     @Test
     public void troubleshootingRowRunsTheChecksIntoTheThreeCards() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        AppStore.getStore().dispatch(new UserHolder(new AuthManager().getCurrentUser().blockingFirst()));
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         Tracker tracker = new Tracker(null, null, null, null);
         tracker.setLocation(new TrackerLocation(new TrackerGeo(new Float[]{4.8967f, 52.3757f})));
         new RideRepository().registerLocation2(bike.getId(), new CTPhoneRide(0, 359120010000011L, new Date(), "phone", tracker, null)).blockingAwait();
-        AppStore.getStore().dispatch(new ResetFiltersAction());
-        for (int i = 0; i < 100 && AppStore.getStore().getState().getBikeState().getBike() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(AppStore.getStore().getState().getBikeState().getBike()));
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
-        ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
-        // The hub's Troubleshooting row hands its tag to the hub, as BikeAdapter's row click does.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        hub.onMessage("troubleshooting");
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity activity = SettingsTab.openAgain();
+        SettingsTab.tap(activity, "Troubleshooting");
         TroubleshootingScreen screen = (TroubleshootingScreen) activity.getSupportFragmentManager().findFragmentById(R.id.appContainer);
         List<ProfileCardBinding> cards = new ArrayList<>();
         for (androidx.fragment.app.Fragment card : screen.getChildFragmentManager().getFragments()) {

@@ -10,15 +10,13 @@ import androidx.fragment.app.Fragment;
 import androidx.databinding.DataBindingUtil;
 
 import app.action.ResetFiltersAction;
-import app.action.UserHolder;
 import app.actions.AppStore;
-import app.api.AuthManager;
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.ScrollDetailBinding;
 import app.databinding.SignInBinding;
 import app.state.UserState;
-import app.zenvotec.ZenvoTecFragment;
+import app.zenvotec.SettingsTab;
 
 import account.deletion.AccountDeletionSurveyFragment;
 
@@ -44,7 +42,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 68 (delete the account), through the settings hub's Profile row and ProfileScreen's delete
+ * Job 68 (delete the account), from the app's start through the Settings tab, the hub's Profile row and ProfileScreen's delete
  * button: while the back-end stand-in holds an active connectivity subscription
  * on the user's bike (loaded into the store by BikeMiddleware), DeleteAccountFragment shows the
  * blocked state: the subscription button, no deletion form. Without it, confirming and tapping delete
@@ -64,16 +62,10 @@ public class AccountDeletionTest {
     @Test
     public void blockedWhileConnectedOtherwiseDeletesTheAccount() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        AppStore.getStore().dispatch(new UserHolder(new AuthManager().getCurrentUser().blockingFirst()));
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
-        // The hub's Profile row hands its tag to the hub, as BikeAdapter's row click does.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        hub.onMessage("profile");
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardActivity activity = SettingsTab.openAgain();
+        SettingsTab.tap(activity, "Profile");
         ScrollDetailBinding profile = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.appContainer).getView());
 
         SignInBinding blocked = open(activity, profile);
