@@ -14,8 +14,9 @@ import androidx.databinding.ViewDataBinding;
 import app.listeners.ClickListener;
 
 /**
- * List card with three states. Loading hides the card, empty shows the included empty layout
- * instead of the list, and a click on the inner container calls items.onComplete().
+ * List card with three states, as GeofenceListFragment sets them: empty (while the list loads)
+ * hides the card, loading (an empty list) shows the included empty layout instead of the list,
+ * and a click on the inner container calls items.onComplete().
  */
 public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickListener.ClickHandler {
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -159,8 +160,6 @@ public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickList
     boolean empty = this.empty;
     // empty ? View.GONE : View.VISIBLE
     int emptyViewGONEViewVISIBLE = 0;
-    // empty ? View.VISIBLE : View.GONE
-    int emptyViewVISIBLEViewGONE = 0;
     // loading ? View.GONE : View.VISIBLE
     int loadingViewGONEViewVISIBLE = 0;
 
@@ -186,21 +185,20 @@ public class EmptyStateBinding extends RecyclerCardBinding2 implements ClickList
 
         // read empty ? View.GONE : View.VISIBLE
         emptyViewGONEViewVISIBLE = ((empty) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-        // read empty ? View.VISIBLE : View.GONE
-        emptyViewVISIBLEViewGONE = ((empty) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         // read loading ? View.GONE : View.VISIBLE
         loadingViewGONEViewVISIBLE = ((loading) ? (android.view.View.GONE) : (android.view.View.VISIBLE));
-    // Exactly one of the two is shown. empty=true gives header VISIBLE and list GONE, and
-    // empty=false gives the reverse.
-    if ((dirtyFlags & 0x14L) != 0) {
-
-      this.headerView.getRoot().setVisibility(emptyViewVISIBLEViewGONE);
-      this.recyclerView.setVisibility(emptyViewGONEViewVISIBLE);
-    }
-    // With loading=true the card is GONE whatever the value of empty.
+    // Exactly one of the two is shown: the fragment sets loading once the list is empty, which
+    // gives the empty layout (with its add button) VISIBLE and the list GONE, and resets it with
+    // rows, which gives the reverse.
     if ((dirtyFlags & 0x12L) != 0) {
 
-      this.cardView.setVisibility(loadingViewGONEViewVISIBLE);
+      this.headerView.getRoot().setVisibility(loading ? android.view.View.VISIBLE : android.view.View.GONE);
+      this.recyclerView.setVisibility(loadingViewGONEViewVISIBLE);
+    }
+    // The fragment sets empty while it waits for the list: the card is GONE until then.
+    if ((dirtyFlags & 0x14L) != 0) {
+
+      this.cardView.setVisibility(emptyViewGONEViewVISIBLE);
     }
     // The listener is attached only on a full rebind.
     if ((dirtyFlags & 0x10L) != 0) {

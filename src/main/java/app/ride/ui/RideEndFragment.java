@@ -10,7 +10,6 @@ import app.ride.tracking.RideTracker;
 import app.common.utils.BitFlags;
 import app.bike.viewmodel.BikeViewModel;
 import app.bike.viewmodel.ServiceViewModelFactory;
-import app.ride.details.RideDetailsFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -139,7 +138,7 @@ public final class RideEndFragment extends BaseFragment<Object> {
                 return;
             }
             ride.getId();
-            LevelLayoutHelper.Companion.showLevel(activity, RideDetailsFragment.FACTORY.newInstance(ride.getId(), DashboardScreen.RideDashBoard), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
+            LevelLayoutHelper.Companion.showLevel(activity, RideSummaryFragment.Companion.newInstance(ride.getId(), DashboardScreen.RideDashBoard, true), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
         }
     }
 

@@ -81,7 +81,7 @@ public final class RideWarningBoxFragment extends BaseFragment<Object> implement
             rideWarningBoxBinding.frameBody.setVisibility(8);
             rideWarningBoxBinding.frameHeader.setElevation(4.0f);
         }
-        loadAnimation = AnimationUtils.loadAnimation(getContext(), 2130772024);
+        loadAnimation = AnimationUtils.loadAnimation(getContext(), app.R.anim.fadein_anim);
         Intrinsics.checkNotNullExpressionValue(loadAnimation, "loadAnimation(...)");
         // The icon runs a 250 ms animation, then its rotation is set to the end state: 180 when
         // expanded, 0 when collapsed.

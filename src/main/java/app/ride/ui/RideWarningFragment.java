@@ -10,7 +10,6 @@ import animation.MarkupSpansKt;
 import model.RideIssue;
 import app.common.utils.UiUtils;
 import app.bike.ride.RideDetailsViewModel;
-import app.ride.details.RideDetailsFragment;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -213,9 +212,9 @@ public final class RideWarningFragment extends BaseFragment<Object> implements C
                 activity.getSupportFragmentManager().popBackStack();
                 if (this.fromProgress) {
                     LevelLayoutHelper.Companion companion = LevelLayoutHelper.Companion;
-                    RideDetailsFragment.Factory companion2 = RideDetailsFragment.FACTORY;
+                    RideSummaryFragment.Companion companion2 = RideSummaryFragment.Companion;
                     DashboardScreen dashboardScreen = DashboardScreen.RideDashBoard;
-                    LevelLayoutHelper.Companion.showLevel(activity, companion2.newInstance(intValue, dashboardScreen), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 2131362314);
+                    LevelLayoutHelper.Companion.showLevel(activity, companion2.newInstance(intValue, dashboardScreen, false), "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, 2131362314);
                 }
             }
         }
