@@ -1,22 +1,22 @@
 package app.geofence.ui;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
 import android.Manifest;
+import android.app.Application;
 import android.app.Notification;
 import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
 import android.os.Looper;
-import android.widget.FrameLayout;
+import android.location.Location;
 
-import androidx.appcompat.app.AppCompatActivity;
-
-import app.action.BikeUpdatedAction;
-import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
-import app.level.LevelLayoutHelper;
+import app.dashboard.DashboardStart;
+import com.privalio.R;
+import com.privalio.activity.DashboardActivity;
+import com.privalio.drarorio.sdk.data.Bike;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -30,6 +30,7 @@ import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -37,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -48,8 +50,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 70 (last-location foreground service): the geofence overview of a bike without geofences, with
- * location granted, starts LastLocationService through LastLocationController; the service posts its
+ * Job 70 (last-location foreground service): the launcher's geofencing shortcut opens the dashboard
+ * of a connected bike without geofences and, on it, the geofence overview, which, with location
+ * granted, starts LastLocationService through LastLocationController; the service posts its
  * foreground notification and asks the fused provider (the device service, played here by a client
  * that knows one last location and records the callbacks) for high-accuracy updates and the last
  * location; that location moves the overview's map and the overview stops the service; a fix handed to
@@ -64,9 +67,11 @@ public class GeofenceOverviewLastLocationTest {
     static final List<LocationCallback> removed = new ArrayList<>();
     static final Location lastKnown = new Location("fused");
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
@@ -74,20 +79,18 @@ public class GeofenceOverviewLastLocationTest {
         lastKnown.setLatitude(52.370);
         lastKnown.setLongitude(4.890);
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst()));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.appContainer);
-        activity.setContentView(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        GeofenceOverviewFragment overview = GeofenceOverviewFragment.factory.newInstance(null);
-        LevelLayoutHelper.Companion.showLevel(activity, overview, "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
-        Intent start = null;
-        for (int i = 0; i < 100 && (start = shadowOf(activity.getApplication()).getNextStartedService()) == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
+        server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        // The launcher's geofencing shortcut, as ConnectivityHelper publishes it.
+        Intent shortcut = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                .putExtra("SHORTCUT_ENABLED", true).putExtra("SHORTCUT", app.getString(R.string.geofencing));
+        DashboardActivity dashboard = DashboardStart.open(shortcut);
+        Intent[] started = new Intent[1];
+        DashboardStart.waitFor(() -> (started[0] = shadowOf(app).getNextStartedService()) != null && started[0].getComponent().getClassName().equals(LastLocationService.class.getName()));
+        Intent start = started[0];
+        GeofenceOverviewFragment overview = (GeofenceOverviewFragment) dashboard.getSupportFragmentManager().findFragmentById(R.id.appContainer);
 
         assertEquals("ACTION_START_LAST_LOCATION_SERVICE", start.getAction());
         ServiceController<LastLocationService> service = Robolectric.buildService(LastLocationService.class, start).create().startCommand(0, 1);
@@ -96,7 +99,7 @@ public class GeofenceOverviewLastLocationTest {
         assertEquals("com.privalio.services.lastlocation.LastLocationNotification", notification.getChannelId());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(52.37, overview.getMapboxMap().getCameraPosition().target.getLatitude(), 0.001);
-        Intent stop = shadowOf(activity.getApplication()).getNextStartedService();
+        Intent stop = shadowOf(app).getNextStartedService();
         assertEquals("ACTION_STOP_LAST_LOCATION_SERVICE", stop.getAction());
         service.withIntent(stop).startCommand(0, 2);
         assertTrue(shadowOf(service.get()).isStoppedBySelf());

@@ -1,81 +1,70 @@
 package app.geofence.ui;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
-import android.os.Looper;
-import android.widget.FrameLayout;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.action.BikeUpdatedAction;
-import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.api.GeofenceRepository;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 import app.databinding.MapFragmentBinding;
-import app.level.LevelLayoutHelper;
+import app.databinding.RecyclerCardBinding2;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.LatLong;
 
-import java.time.Duration;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 34 (geofence map overview): opened as a level for a chosen geofence, the way the geofence card
- * does, with the bike in the app's store; GeofenceListPresenter fetches the bike's geofences from the
- * back-end stand-in, the overview pages through them at the chosen one and draws every geofence on
- * the Mapbox map, only the chosen one focused.
+ * Job 34 (geofence map overview): on the dashboard of a connected bike with two geofences, a tap on
+ * the second row of the geofence card opens the overview for that geofence; GeofenceListPresenter
+ * fetches the bike's geofences from the back-end stand-in, the overview pages through them at the
+ * chosen one and draws every geofence on the Mapbox map, only the chosen one focused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceOverviewMapTest {
+    private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
-    public void chosenGeofenceIsPagedAndFocusedAmongAllOnTheMap() throws Exception {
+    public void tappedGeofenceIsPagedAndFocusedAmongAllOnTheMap() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         new GeofenceRepository().createGeofenceAt(bike.getId(), "Home", new LatLong(52.3757, 4.8967), 150).blockingFirst();
         int work = new GeofenceRepository().createGeofenceAt(bike.getId(), "Work", new LatLong(52.3100, 4.9400), 300).blockingFirst().getId();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.appContainer);
-        activity.setContentView(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
+        DashboardActivity dashboard = DashboardStart.open();
+        RecyclerCardBinding2 card = DataBindingUtil.getBinding(dashboard.getSupportFragmentManager().findFragmentByTag("com.privalio.GeofencesCardFragment").getView());
+        DashboardStart.waitFor(() -> card.recyclerView.getChildCount() == 2);
 
-        GeofenceOverviewFragment overview = GeofenceOverviewFragment.factory.newInstance(work);
-        LevelLayoutHelper.Companion.showLevel(activity, overview, "com.privalio.GeofencesMapFragment", null, app.R.id.appContainer);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        card.recyclerView.getChildAt(1).performClick();
+        DashboardStart.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(app.R.id.appContainer) instanceof GeofenceOverviewFragment);
+        GeofenceOverviewFragment overview = (GeofenceOverviewFragment) dashboard.getSupportFragmentManager().findFragmentById(app.R.id.appContainer);
         MapFragmentBinding binding = DataBindingUtil.getBinding(overview.getView());
-        for (int i = 0; i < 100 && binding.pager.getAdapter().getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DashboardStart.waitFor(() -> binding.pager.getAdapter().getCount() == 2 && overview.getMapboxMap().getStyle() != null
+                && ((GeoJsonSource) overview.getMapboxMap().getStyle().getSource("GEOFENCE_SOURCE")).querySourceFeatures(null).size() == 2);
 
-        assertEquals(2, binding.pager.getAdapter().getCount());
         assertEquals(1, binding.pager.getCurrentItem());
         List<Feature> drawn = ((GeoJsonSource) overview.getMapboxMap().getStyle().getSource("GEOFENCE_SOURCE")).querySourceFeatures(null);
-        assertEquals(2, drawn.size());
         assertFalse(drawn.get(0).getBooleanProperty("focused"));
         assertTrue(drawn.get(1).getBooleanProperty("focused"));
         assertEquals(work, drawn.get(1).getNumberProperty("componentId").intValue());

@@ -1,0 +1,55 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.privalio.activity.DashboardActivity;
+import com.privalio.activity.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper for the jobs that start on the dashboard: the app's own start (its launcher activity,
+ * MainActivity) for a signed-in user with a bike, followed to the DashboardActivity it opens.
+ */
+public final class DashboardStart {
+
+    private DashboardStart() {
+    }
+
+    public static DashboardActivity open() throws Exception {
+        return open(null);
+    }
+
+    /** launch: the launcher's intent (null for the app icon's), e.g. one of the app's shortcuts. */
+    public static DashboardActivity open(Intent launch) throws Exception {
+        MainActivity main = (launch == null ? Robolectric.buildActivity(MainActivity.class) : Robolectric.buildActivity(MainActivity.class, launch)).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 200 && next == null; i++) {
+            idle();
+            next = shadowOf(main).getNextStartedActivity();
+        }
+        assertNotNull(next);
+        DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return dashboard;
+    }
+
+    /** Runs the main looper (and the back end's answers) until done, for at most 20 s. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+            idle();
+        }
+    }
+
+    private static void idle() throws InterruptedException {
+        Thread.sleep(50);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
