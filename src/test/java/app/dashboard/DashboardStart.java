@@ -2,6 +2,12 @@ package app.dashboard;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.databinding.MapPanelBinding;
+import app.history.ui.LocationHistoryFragment;
 
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
@@ -11,12 +17,14 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper for the jobs that start on the dashboard: the app's own start (its launcher activity,
- * MainActivity) for a signed-in user with a bike, followed to the DashboardActivity it opens.
+ * MainActivity) for a signed-in user with a bike, followed to the DashboardActivity it opens, and
+ * the dashboard's way into the location history.
  */
 public final class DashboardStart {
 
@@ -39,6 +47,16 @@ public final class DashboardStart {
         DashboardActivity dashboard = Robolectric.buildActivity(DashboardActivity.class, next).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return dashboard;
+    }
+
+    /** Taps the dashboard's location map (shown once the bike's location arrives): the history screen. */
+    public static LocationHistoryFragment openHistory(DashboardActivity dashboard) throws Exception {
+        MapPanelBinding map = DataBindingUtil.getBinding(dashboard.getSupportFragmentManager().findFragmentByTag("com.privalio.LocationCardFragment").getView());
+        waitFor(() -> map.mapView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, map.mapView.getVisibility());
+        map.mapView.performClick();
+        waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(app.R.id.appContainer) instanceof LocationHistoryFragment);
+        return (LocationHistoryFragment) dashboard.getSupportFragmentManager().findFragmentById(app.R.id.appContainer);
     }
 
     /** Runs the main looper (and the back end's answers) until done, for at most 20 s. */

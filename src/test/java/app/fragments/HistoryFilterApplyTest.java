@@ -1,40 +1,46 @@
 package app.fragments;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
 import android.os.Looper;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.BikeUpdatedAction;
 import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.api.GeofenceRepository;
+import app.api.RideRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.CheckboxRowBinding;
+import app.dashboard.DashboardStart;
 import app.databinding.DatePickerBinding;
+import app.databinding.IndicatorPagerBinding;
 import app.databinding.RecyclerCardBinding;
 import app.features.FeatureManager;
 import app.features.FeatureModel;
 import app.map.MapLayerType;
 import app.state.LocationHistoryFilterState;
 
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
+import com.privalio.drarorio.sdk.data.CTPhoneRide;
 import com.privalio.drarorio.sdk.data.LatLong;
+import com.privalio.drarorio.sdk.data.Tracker;
+import com.privalio.drarorio.sdk.data.TrackerGeo;
+import com.privalio.drarorio.sdk.data.TrackerLocation;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -42,17 +48,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 37 (pick history filters and a date): HistoryFragment lists the filters of the bundled
- * location_history_filter_menu.json; a date picked in DatePickerFragment (opened from the route row)
+ * Job 37 (pick history filters and a date): on the dashboard of a connected bike with a location, a
+ * tap on the location map opens the history screen; its welcome pages (first visit), done, give way
+ * to HistoryFragment, which lists the filters of the bundled location_history_filter_menu.json; a
+ * date picked in DatePickerFragment (opened from the route row)
  * and a ticked Geofences row, applied, dispatch FilterQuery, and FilteredSearchMiddleware fills the
  * store's location history filter state with that day and the back-end stand-in's geofence.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryFilterApplyTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
@@ -60,19 +70,19 @@ public class HistoryFilterApplyTest {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         new GeofenceRepository().createGeofenceAt(bike.getId(), "Home", new LatLong(52.3757, 4.8967), 150).blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
+        new RideRepository().registerLocation2(bike.getId(), new CTPhoneRide(0, 359120010000011L, null, null, fix(), null)).blockingAwait();
+        server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
         FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.container);
-        activity.setContentView(container);
-        HistoryFragment history = HistoryFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(app.R.id.container, history).addToBackStack(null).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DashboardActivity activity = DashboardStart.open();
+        DashboardStart.openHistory(activity);
+        DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen) instanceof WelcomePagesFragment);
+        DataBindingUtil.<IndicatorPagerBinding>getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen).getView()).button.performClick();
+        DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.welcome_pages_fl) instanceof HistoryFragment);
+        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentById(app.R.id.welcome_pages_fl);
         assertEquals(Arrays.asList("Route", "Geofences", "Dealers", "Range"), labels(history));
 
         row(history, 0).label.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.container) instanceof DatePickerFragment);
         DatePickerBinding picker = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.container).getView());
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DAY_OF_MONTH, -1);
@@ -93,6 +103,12 @@ public class HistoryFilterApplyTest {
         Calendar day = Calendar.getInstance();
         day.setTime(state.getRouteDate());
         assertEquals(yesterday.get(Calendar.DAY_OF_YEAR), day.get(Calendar.DAY_OF_YEAR));
+    }
+
+    private static Tracker fix() {
+        Tracker tracker = new Tracker(null, null, null, null);
+        tracker.setLocation(new TrackerLocation(new TrackerGeo(new Float[]{4.890f, 52.370f})));
+        return tracker;
     }
 
     private static CheckboxRowBinding row(HistoryFragment history, int position) {

@@ -1,27 +1,30 @@
 package app.history.ui;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
-import android.os.Looper;
-import android.preference.PreferenceManager;
-import android.widget.FrameLayout;
+import androidx.databinding.DataBindingUtil;
 
-import androidx.appcompat.app.AppCompatActivity;
 
-import app.action.BikeUpdatedAction;
-import app.action.FilterQuery;
-import app.actions.AppStore;
+
 import app.api.BikeRepository;
 import app.api.GeofenceRepository;
 import app.api.RideRepository;
 import app.auth3.PasswordAuthRepository;
-import app.level.LevelLayoutHelper;
-import app.map.MapLayerType;
+import app.dashboard.DashboardStart;
+import app.databinding.CheckboxRowBinding;
+import app.databinding.IndicatorPagerBinding;
+import app.databinding.RecyclerCardBinding;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
+import app.fragments.HistoryFragment;
+import app.fragments.WelcomePagesFragment;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.LineString;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTPhoneRide;
 import com.privalio.drarorio.sdk.data.LatLong;
@@ -29,33 +32,31 @@ import com.privalio.drarorio.sdk.data.Tracker;
 import com.privalio.drarorio.sdk.data.TrackerGeo;
 import com.privalio.drarorio.sdk.data.TrackerLocation;
 
-import java.time.Duration;
-import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 36 (day location history map): the history map, opened as a level the way the dashboard's
- * location card does, with the bike in the app's store and today's phone fixes and a geofence at the
- * back-end stand-in; a FilterQuery for route and geofences makes FilteredSearchMiddleware load
+ * Job 36 (day location history map): on the dashboard of a connected bike with today's phone fixes
+ * and a geofence at the back-end stand-in, a tap on the location map opens the history map; past its
+ * welcome pages, the route and geofence filters ticked and applied dispatch a FilterQuery, which makes FilteredSearchMiddleware load
  * GET bike/{id}/location and bike/{id}/geofence, and AlertFilterPresenter draws the day's route as
  * one line and the geofence on the Mapbox map.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationHistoryRouteTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
@@ -68,23 +69,21 @@ public class LocationHistoryRouteTest {
             new RideRepository().registerLocation2(bike.getId(), new CTPhoneRide(0, 359120010000011L, null, null, tracker, null)).blockingAwait();
         }
         new GeofenceRepository().createGeofenceAt(bike.getId(), "Home", new LatLong(52.3757, 4.8967), 150).blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean("hasSeenLocationWelcomePages", true).apply();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.appContainer);
-        activity.setContentView(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        LocationHistoryFragment history = LocationHistoryFragment.Companion.newInstance(false, false);
-        LevelLayoutHelper.Companion.showLevel(activity, history, "com.privalio.component.history.fragment", null, app.R.id.appContainer);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        AppStore.getStore().dispatch(new FilterQuery(Arrays.asList(MapLayerType.ROUTE, MapLayerType.GEOFENCE), bike.getId(), new Date()));
-        Style style = history.getMapboxMap().getStyle();
-        for (int i = 0; i < 100 && ((GeoJsonSource) style.getSource("RIDE_LINE_SOURCE")).querySourceFeatures(null).isEmpty(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
+        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        DashboardActivity activity = DashboardStart.open();
+        LocationHistoryFragment history = DashboardStart.openHistory(activity);
+        DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen) instanceof WelcomePagesFragment);
+        DataBindingUtil.<IndicatorPagerBinding>getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen).getView()).button.performClick();
+        DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.welcome_pages_fl) instanceof HistoryFragment);
+        RecyclerCardBinding filters = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.welcome_pages_fl).getView());
+        for (int position = 0; position < 2; position++) {
+            CheckboxRowBinding row = DataBindingUtil.getBinding(filters.recyclerView.findViewHolderForAdapterPosition(position).itemView);
+            if (!row.checkBox.isChecked()) row.checkBox.performClick();
         }
+        filters.actionButton.performClick();
+        Style style = history.getMapboxMap().getStyle();
+        DashboardStart.waitFor(() -> !((GeoJsonSource) style.getSource("RIDE_LINE_SOURCE")).querySourceFeatures(null).isEmpty());
 
         List<Feature> route = ((GeoJsonSource) style.getSource("RIDE_LINE_SOURCE")).querySourceFeatures(null);
         assertEquals(1, route.size());
