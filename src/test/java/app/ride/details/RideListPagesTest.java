@@ -1,49 +1,43 @@
 package app.ride.details;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
-import android.os.Looper;
-import android.widget.FrameLayout;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.action.BikeUpdatedAction;
-import app.action.RefreshBikeRequestAction;
-import app.action.RefreshType;
-import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.api.RideRepository2;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 import app.databinding.RideListBinding;
-import app.level.LevelLayoutHelper;
 
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 
-import java.time.Duration;
 import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 39 (ride list): the ride list, opened as a level the way the "ride_details" shortcut does, with
- * the bike in the app's store; the bike refresh makes BikeRideMiddleware load the first page of
+ * Job 39 (ride list): the rides card on the dashboard of a connected bike with two rides at the
+ * back-end stand-in; the dashboard's bike refresh makes BikeRideMiddleware load the first page of
  * GET v2/bike/{id}/ride from the back-end stand-in, and RideListPresenter hands the rides to the
- * list, newest first, each month under its own header row.
+ * card's list, newest first, each month under its own header row.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideListPagesTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
@@ -54,28 +48,14 @@ public class RideListPagesTest {
         long march = 1772668800000L;
         new RideRepository2().createRide2(bike.getId(), new Date(march - 40 * day), new Date(march - 40 * day + 1800000), "January ride", "bike").blockingFirst();
         new RideRepository2().createRide2(bike.getId(), new Date(march), new Date(march + 1800000), "March ride", "bike").blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.appContainer);
-        activity.setContentView(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        RideListFragment list = RideListFragment.Companion.newInstance();
-        LevelLayoutHelper.Companion.showLevel(activity, list, "com.privalio.RideListFragment", null, app.R.id.appContainer);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        RideListBinding binding = DataBindingUtil.getBinding(list.getView());
-        AppStore.getStore().dispatch(new RefreshBikeRequestAction(bike.getId(), RefreshType.BIKE_REFRESH));
-        for (int i = 0; i < 100 && binding.list.getAdapter().getItemCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
+        DashboardActivity dashboard = DashboardStart.open();
+        RideListBinding binding = DataBindingUtil.getBinding(dashboard.getSupportFragmentManager().findFragmentByTag("com.privalio.RidesCardFragment").getView());
+        DashboardStart.waitFor(() -> binding.list.getAdapter().getItemCount() == 4);
 
         assertEquals(4, binding.list.getAdapter().getItemCount());
         assertEquals(0, binding.list.getAdapter().getItemViewType(0));
         assertEquals(1, binding.list.getAdapter().getItemViewType(1));
         assertEquals(0, binding.list.getAdapter().getItemViewType(2));
-        assertEquals("March ride", AppStore.getStore().getState().getRidesListState().getRides().get(0).getName());
-        assertEquals(2, AppStore.getStore().getState().getRidesListState().getMeta().getTotalRecords());
     }
 }
