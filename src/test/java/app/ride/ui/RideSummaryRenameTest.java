@@ -2,40 +2,40 @@ package app.ride.ui;
 
 import backend.AppBackend;
 
-import android.os.Looper;
-import android.widget.FrameLayout;
+import android.location.Location;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import app.action.BikeUpdatedAction;
-import app.actions.AppStore;
 import app.api.BikeRepository;
+import app.api.LocationRepository;
 import app.api.RideRepository2;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 import app.databinding.SearchScreenBinding;
-import app.level.LevelLayoutHelper;
-import app.rides.DashboardScreen;
+import app.ride.tracking.RideTracker;
 
+import com.google.android.gms.location.LocationResult;
+import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.Ride;
+import com.privalio.services.paag.location.update.RideUpdateForegroundService;
 
-import java.time.Duration;
+import java.util.Arrays;
 import java.util.Date;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 42 (ride summary / rename): the ride summary, opened as a level for a ride the back-end
- * stand-in holds, with the bike in the app's store, loads the ride through RideViewModel; a new name
- * typed there is sent on closing (PATCH v2/bike/{id}/ride/{rideId}) and kept by the back end.
+ * Job 42 (ride summary / rename): a phone ride of over 100 m, started on a frame-only bike's Ride tab
+ * and stopped with its controls, ends in the ride summary (RideEndFragment opens it as the first
+ * commit does), which loads the ride through RideViewModel and offers its readable ride_name_* name; a
+ * new name typed there is sent on closing (PATCH v2/bike/{id}/ride/{rideId}) and kept by the back end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideSummaryRenameTest {
@@ -48,34 +48,30 @@ public class RideSummaryRenameTest {
     @Test
     public void typedNameIsPatchedOnClose() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        long start = System.currentTimeMillis() - 3600000L;
-        Ride ride = new RideRepository2().createRide2(bike.getId(), new Date(start), new Date(start + 1800000L), "Morning ride", "phone").blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        FrameLayout container = new FrameLayout(activity);
-        container.setId(app.R.id.appContainer);
-        activity.setContentView(container);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-
-        RideSummaryFragment summary = RideSummaryFragment.Companion.newInstance(ride.getId(), DashboardScreen.RideDashBoard, true);
-        LevelLayoutHelper.Companion.showLevel(activity, summary, "com.privalio.component.phoneasgps.fragment.RideSummaryFragment", null, app.R.id.appContainer);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        SearchScreenBinding binding = DataBindingUtil.getBinding(summary.getView());
-        for (int i = 0; i < 100 && !"Morning ride".equals(binding.searchInput.getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+        Bike bike = new BikeRepository().createBike2("Urban Lite", "359120020000017", "ACT-2D5R-7T4X").blockingFirst();
+        DashboardActivity dashboard = DashboardStart.open();
+        ServiceController<RideUpdateForegroundService> service = DashboardStart.rideService();
+        for (double[] at : new double[][]{{52.370, 4.890}, {52.380, 4.900}}) {
+            Location fix = new Location("fused");
+            fix.setLatitude(at[0]);
+            fix.setLongitude(at[1]);
+            RideTracker.Companion.getLocationCallback().onLocationResult(LocationResult.create(Arrays.asList(fix)));
+            // The next registerloc carries it to the back end.
+            DashboardStart.waitFor(() -> new LocationRepository().fetchLocations(bike.getId(), new Date(0), new Date(System.currentTimeMillis() + 60000))
+                    .blockingFirst().stream().anyMatch(sent -> Math.abs(sent.getLat() - at[0]) < 0.001));
         }
-        assertEquals("Morning ride", binding.searchInput.getText().toString());
+        DashboardStart.stopRide(dashboard, service);
+        DashboardStart.waitFor(() -> dashboard.getSupportFragmentManager().findFragmentById(app.R.id.appContainer) instanceof RideSummaryFragment);
+        RideSummaryFragment summary = (RideSummaryFragment) dashboard.getSupportFragmentManager().findFragmentById(app.R.id.appContainer);
+        Ride ride = RideTracker.Companion.getInstance(dashboard).getRideSubject().getValue();
+        String named = new RideRepository2().buildRideName(ride);
+        SearchScreenBinding binding = DataBindingUtil.getBinding(summary.getView());
+        DashboardStart.waitFor(() -> binding.searchInput.getHint() != null);
+        assertEquals(dashboard.getString(dashboard.getResources().getIdentifier(named, "string", dashboard.getPackageName())), binding.searchInput.getHint().toString());
 
         binding.searchInput.setText("Commute home");
         binding.levelTwoHeader.closeButton.performClick();
-        String kept = null;
-        for (int i = 0; i < 100 && !"Commute home".equals(kept); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-            kept = new RideRepository2().fetchRide(ride.getId()).blockingFirst().getName();
-        }
-        assertEquals("Commute home", kept);
+        DashboardStart.waitFor(() -> "Commute home".equals(new RideRepository2().fetchRide(ride.getId()).blockingFirst().getName()));
+        assertEquals("Commute home", new RideRepository2().fetchRide(ride.getId()).blockingFirst().getName());
     }
 }
