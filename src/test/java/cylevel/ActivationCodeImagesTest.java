@@ -9,9 +9,6 @@ import androidx.databinding.DataBindingUtil;
 import backend.AppBackend;
 import app.dorretia.StorageImageLoader;
 import app.databinding.BikeRegistrationBaseBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
-import com.google.gson.Gson;
 import com.privalio.activity.MainActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -54,9 +51,9 @@ public class ActivationCodeImagesTest {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
         Files.write(location.toPath(), png.toByteArray());
         new File(bucket, "activation/missing.png").delete();
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"bike_registration\":{"
+        AppBackend.publishFeatures("{\"bike_registration\":{"
                 + "\"activation_code_example_image_url\":\"gs://test-bucket/activation/missing.png\","
-                + "\"activation_code_location_image_url\":\"gs://test-bucket/activation/location.png\"}}", FeatureModel.class));
+                + "\"activation_code_location_image_url\":\"gs://test-bucket/activation/location.png\"}}");
 
         MainActivity activity = RegistrationStart.open();
         BikeRegistrationBaseBinding binding = DataBindingUtil.getBinding(RegistrationStart.screen(activity).requireView());

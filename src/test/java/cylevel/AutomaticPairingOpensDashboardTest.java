@@ -10,10 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.ProfileBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.activity.MainActivity;
@@ -45,7 +42,7 @@ public class AutomaticPairingOpensDashboardTest {
 
     @Test
     public void theTimerFindsThePairedBikeAndTheButtonOpensTheDashboard() throws Exception {
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"bike_pairing\":{\"automatic\":true,\"hours\":24}}", FeatureModel.class));
+        AppBackend.publishFeatures("{\"bike_pairing\":{\"automatic\":true,\"hours\":24}}");
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RegistrationStart.waitFor(() -> RegistrationStart.screen(activity) instanceof BikePairingFragment);

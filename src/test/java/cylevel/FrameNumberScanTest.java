@@ -4,10 +4,7 @@ import android.Manifest;
 import android.hardware.Camera;
 import android.os.Looper;
 
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import backend.AppBackend;
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.MainActivity;
 import me.dm7.barcodescanner.zbar.ZBarScannerView;
@@ -42,7 +39,7 @@ public class FrameNumberScanTest {
     public void aFrameWithNoCodeDeliversNothingAndScanningGoesOn() throws Exception {
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"bike_registration\":{\"has_frame_scan\":true}}", FeatureModel.class));
+        AppBackend.publishFeatures("{\"bike_registration\":{\"has_frame_scan\":true}}");
         MainActivity activity = RegistrationStart.open();
         RegistrationStart.tap(activity, activity.getString(R.string.frame_number_scan));
         RegistrationStart.waitFor(() -> RegistrationStart.screen(activity) instanceof ScanFragment);

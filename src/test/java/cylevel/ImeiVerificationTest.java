@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 28 (verify the IMEI): from the registration host, an IMEI bike's frame number (seeded in the
- * back-end stand-in) leads to ImeiFragment; its Next opens ImeiInputFragment in the host's container,
+ * back-end stand-in) leads to ImeiFragment, which (IMEI scanning not published) opens ImeiInputFragment in the host's container,
  * showing the known partial IMEI; the typed rest, confirmed, goes through BikeActivationViewModel as
  * POST bike and the claim, and the customise screen (BikeCustomiseActivity) is started for the bike
  * now registered to the rider with that full IMEI.
@@ -42,8 +42,6 @@ public class ImeiVerificationTest {
     public void typedImeiRestRegistersTheBikeAndOpensItsCustomisation() throws Exception {
         MainActivity activity = RegistrationStart.open();
         RegistrationStart.lookUp(activity, "WCC1000A0001");
-        RegistrationStart.waitFor(() -> RegistrationStart.screen(activity) instanceof ImeiFragment);
-        RegistrationStart.tap(activity, activity.getString(R.string.welcome_next));
         RegistrationStart.waitFor(() -> RegistrationStart.screen(activity) instanceof ImeiInputFragment);
 
         LoginFormBinding binding = DataBindingUtil.getBinding(RegistrationStart.screen(activity).requireView());

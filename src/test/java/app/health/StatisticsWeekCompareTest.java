@@ -14,13 +14,10 @@ import app.actions.AppStore;
 import app.api.RideRepository;
 import app.databinding.BikeChartBinding;
 import app.databinding.RecyclerListBinding2;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.state.ChartDetailState;
 import app.state.Period2;
 
 import com.github.mikephil.charting.data.BarDataSet;
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
@@ -66,8 +63,8 @@ public class StatisticsWeekCompareTest {
         rides.registerLocation2(bike.getId(), at(4.85f)).blockingAwait();
         rides.registerLocation2(bike.getId(), at(4.95f)).blockingAwait();
         rides.endRide2(bike.getId(), null, null).blockingFirst();
+        AppBackend.publishFeatures("{\"health_dashboard\":{\"chart_calories\":true}}");
         DashboardActivity activity = (DashboardActivity) SignedInStart.launch();
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"health_dashboard\":{\"chart_calories\":true}}", FeatureModel.class));
         activity.findViewById(R.id.healthStatisticsItem).performClick();
         SignedInStart.settle(activity);
         RecyclerView list = DataBindingUtil.<RecyclerListBinding2>getBinding(

@@ -11,8 +11,6 @@ import app.auth3.PasswordAuthRepository;
 import app.databinding.FragmentWebBinding;
 import app.databinding.SubscriptionDetailsBinding;
 import app.databinding.TextPairBinding3;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.milatra.BikeTab;
 import app.web.WebPageFragment;
 
@@ -56,7 +54,7 @@ public class ConnectivityDisconnectTest {
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         Date end = new Date(System.currentTimeMillis() + 30 * 86_400_000L);
         server.setSubscription(bike.getId(), "connectivity", new Date(0), end);
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
+        AppBackend.publishFeatures("{\"bike_dashboard\":{\"connectivity\":true,\"insurance\":true},\"settings\":{\"subscriptions\":false}}");
         DashboardActivity activity = BikeTab.open();
         TextPairBinding3 row = DataBindingUtil.getBinding(activity.findViewById(app.R.id.connectivityRow));
         BikeTab.waitFor(() -> row.getRoot().getVisibility() == View.VISIBLE);

@@ -50,6 +50,7 @@ public class InsuranceCountryPageTest {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         server.setSubscription(bike.getId(), "insurance", new Date(0), new Date(System.currentTimeMillis() + 86_400_000L), "Laka");
+        AppBackend.publishFeatures("{\"bike_dashboard\":{\"connectivity\":true,\"insurance\":true},\"settings\":{\"subscriptions\":false}}");
         DashboardActivity activity = BikeTab.open();
         TextPairBinding3 row = DataBindingUtil.getBinding(activity.findViewById(app.R.id.insuranceRow));
         BikeTab.waitFor(() -> row.getRoot().getVisibility() == View.VISIBLE);
