@@ -8,10 +8,7 @@ import androidx.databinding.DataBindingUtil;
 
 import app.api.BikeRepository;
 import app.databinding.PageLevelTwoBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.privalio.R;
 import com.privalio.activity.MainActivity;
@@ -46,7 +43,6 @@ public class BikeInUseSupportRequestTest {
 
     @Test
     public void requestForABikeInUseIsSentAsASupportRequest() throws Exception {
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"bike_pairing\":{\"request_pairing\":true}}", FeatureModel.class));
         MainActivity activity = RegistrationStart.open();
         new BikeRepository().createBike2("My bike", "359120010000029", "ACT-8H3W-1P6Z").blockingFirst();
         RegistrationStart.lookUp(activity, "WCC1000A0002");

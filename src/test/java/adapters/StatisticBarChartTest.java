@@ -12,12 +12,9 @@ import app.actions.AppStore;
 import app.databinding.RecyclerListBinding2;
 import app.databinding.StatisticBarBinding;
 import app.databinding.WeeklyReportBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.health.StatisticsFragment;
 
 import com.github.mikephil.charting.data.BarDataSet;
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 
@@ -53,8 +50,6 @@ public class StatisticBarChartTest {
     public void theStatisticsTabShowsTheReportAndOneBarPerStatistic() throws Exception {
         SignedInStart.riderWithBike(server);
         DashboardActivity activity = (DashboardActivity) SignedInStart.launch();
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson("{\"health_dashboard\":{\"chart_calories\":true,"
-                + "\"chart_speed\":true,\"chart_distance\":true,\"chart_co2\":true}}", FeatureModel.class));
         activity.findViewById(R.id.healthStatisticsItem).performClick();
         SignedInStart.settle(activity);
 

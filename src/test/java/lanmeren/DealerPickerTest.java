@@ -8,8 +8,6 @@ import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.DealerInfoBinding;
 import app.databinding.TextPairBinding3;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.geofence.LocationComponent;
 import app.milatra.BikeTab;
 
@@ -51,7 +49,6 @@ public class DealerPickerTest {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         BikeRepository bikes = new BikeRepository();
         bikes.createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
         DashboardActivity activity = BikeTab.open();
         TextPairBinding3 row = DataBindingUtil.getBinding(activity.findViewById(R.id.dealerRow));
         assertEquals("Choose your dealer", row.subtitleView.getText().toString());

@@ -15,8 +15,6 @@ import app.dashboard.DashboardStart;
 import app.databinding.CheckboxRowBinding;
 import app.databinding.IndicatorPagerBinding;
 import app.databinding.RecyclerCardBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 import app.fragments.HistoryFragment;
 import app.fragments.WelcomePagesFragment;
 
@@ -70,7 +68,6 @@ public class LocationHistoryRouteTest {
         }
         new GeofenceRepository().createGeofenceAt(bike.getId(), "Home", new LatLong(52.3757, 4.8967), 150).blockingFirst();
         server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
-        FeatureManager.Companion.getInstance().setFeature(new FeatureModel());
         DashboardActivity activity = DashboardStart.open();
         LocationHistoryFragment history = DashboardStart.openHistory(activity);
         DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen) instanceof WelcomePagesFragment);
