@@ -21,6 +21,7 @@ import app.action.RideNextPageAction;
 import app.action.RideFetchErrorAction;
 import app.action.RideReplaceAction;
 import app.action.RefreshAction;
+import app.action.BikeUpdatedAction;
 
 import kotlin.Unit;
 
@@ -90,6 +91,10 @@ public final class BikeRideMiddleware {
             fetchIntValue(((CountRequestAction) action).getRideId(), dispatch);
         } else if (((action instanceof CountLoadedAction))) {
             refreshBike(dispatch);
+        } else if (action instanceof BikeUpdatedAction) {
+            // BikeMiddleware has cleared the rides list (ClearRidesAction) for the bike just
+            // selected or fetched again: its first page is loaded anew.
+            fetchEnvelopePage(((BikeUpdatedAction) action).getBike().getId(), dispatch, 1);
         }
         // Runs for every action, handled or not, so starting a request never keeps the action from
         // the rest of the chain.

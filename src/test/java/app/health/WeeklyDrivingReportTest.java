@@ -1,19 +1,23 @@
 package app.health;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
-import android.os.Looper;
-
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.BikeUpdatedAction;
+import app.SignedInStart;
 import app.actions.AppStore;
-import app.api.BikeRepository;
 import app.api.RideRepository;
-import app.auth3.PasswordAuthRepository;
 import app.databinding.DrivingReportBinding;
+import app.databinding.RecyclerListBinding2;
+import app.databinding.WeeklyReportBinding;
+import app.features.FeatureManager;
+import app.features.FeatureModel;
 
+import com.google.gson.Gson;
+import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTPhoneRide;
@@ -23,50 +27,56 @@ import com.privalio.drarorio.sdk.data.TrackerLocation;
 
 import java.util.Date;
 
+import org.joda.time.DateTimeUtils;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 45 (weekly driving-behaviour report): with a bike that rode about 6.8 km this week (a phone
- * ride on the back-end stand-in) and this week picked (as the week picker leaves it), the report
- * screen asks DrivingReportEffects for GET v2/bike/{id}/ride/stats and v2/bike/ride/stats by time of
- * day and by weekday, and its distance card shows the week's whole kilometres.
+ * Job 45 (weekly driving-behaviour report): signed in with a connected bike that rode about 6.8 km
+ * (a phone ride on the back-end stand-in), a week later the Statistics tab's report button is
+ * enabled once the bike's rides list is loaded, and opens the report on the last whole week;
+ * DrivingReportEffects asks GET v2/bike/{id}/ride/stats and v2/bike/ride/stats for that week, so
+ * the report counts the ride and its distance card shows the whole kilometres.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyDrivingReportTest {
+    private static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
-    public void thisWeeksRideShowsInTheReport() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
+    public void theReportButtonOpensTheWeeksRideStats() throws Exception {
+        Bike bike = SignedInStart.riderWithBike(server);
         RideRepository rides = new RideRepository();
         rides.registerLocation2(bike.getId(), new CTPhoneRide()).blockingAwait();
         rides.registerLocation2(bike.getId(), at(4.85f)).blockingAwait();
         rides.registerLocation2(bike.getId(), at(4.95f)).blockingAwait();
         rides.endRide2(bike.getId(), null, null).blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        DashboardActivity.Companion.setCachedDate(System.currentTimeMillis());
-        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DrivingBehaviourFragment screen = DrivingBehaviourFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        DrivingReportBinding binding = DataBindingUtil.getBinding(screen.getView());
+        // A week later: the report opens on the last whole week, the one the ride was in.
+        DateTimeUtils.setCurrentMillisOffset(7 * 86400000L);
+        DashboardActivity activity = (DashboardActivity) SignedInStart.launch();
+        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson(
+                "{\"health_dashboard\":{\"chart_calories\":true,\"chart_distance\":true}}", FeatureModel.class));
+        activity.findViewById(R.id.healthStatisticsItem).performClick();
+        SignedInStart.settle(activity);
 
-        for (int i = 0; i < 100 && !AppStore.getStore().getState().getWeeklyReportState().getLoaded(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
+        Fragment statistics = activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
+        RecyclerView list = DataBindingUtil.<RecyclerListBinding2>getBinding(statistics.getView()).recyclerView;
+        WeeklyReportBinding report = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertTrue(report.reportButton.isEnabled());
+        report.reportButton.performClick();
+        SignedInStart.settle(activity);
+
+        DrivingBehaviourFragment screen = (DrivingBehaviourFragment) activity.getSupportFragmentManager().findFragmentById(R.id.appContainer);
+        DrivingReportBinding binding = DataBindingUtil.getBinding(screen.getView());
         assertEquals(1, AppStore.getStore().getState().getWeeklyReportState().getUserReport().getTotalRides());
         assertEquals("6", binding.distanceCard.noteText.getText().toString());
     }
