@@ -9,8 +9,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
 import app.action.BikeUpdatedAction;
-import app.action.RefreshBikeRequestAction;
-import app.action.RefreshType;
 import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.api.RideRepository2;
@@ -65,7 +63,6 @@ public class RideListPagesTest {
         LevelLayoutHelper.Companion.showLevel(activity, list, "com.privalio.RideListFragment", null, app.R.id.appContainer);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         RideListBinding binding = DataBindingUtil.getBinding(list.getView());
-        AppStore.getStore().dispatch(new RefreshBikeRequestAction(bike.getId(), RefreshType.BIKE_REFRESH));
         for (int i = 0; i < 100 && binding.list.getAdapter().getItemCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
