@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 39 (ride list): the ride list, opened as a level the way the "ride_details" shortcut does, with
- * the bike in the app's store; the bike refresh makes BikeRideMiddleware load the first page of
+ * the bike in the app's store; selecting the bike makes BikeRideMiddleware load the first page of
  * GET v2/bike/{id}/ride from the back-end stand-in, and RideListPresenter hands the rides to the
  * list, newest first, each month under its own header row.
  */
