@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 
 /**
  * Job 39 (ride list): the rides card on the dashboard of a connected bike with two rides at the
- * back-end stand-in; the dashboard's bike refresh makes BikeRideMiddleware load the first page of
+ * back-end stand-in; the dashboard's bike selection makes BikeRideMiddleware load the first page of
  * GET v2/bike/{id}/ride from the back-end stand-in, and RideListPresenter hands the rides to the
  * card's list, newest first, each month under its own header row.
  */
