@@ -13,10 +13,7 @@ import app.api.RideRepository;
 import app.databinding.DrivingReportBinding;
 import app.databinding.RecyclerListBinding2;
 import app.databinding.WeeklyReportBinding;
-import app.features.FeatureManager;
-import app.features.FeatureModel;
 
-import com.google.gson.Gson;
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
@@ -62,9 +59,8 @@ public class WeeklyDrivingReportTest {
         rides.endRide2(bike.getId(), null, null).blockingFirst();
         // A week later: the report opens on the last whole week, the one the ride was in.
         DateTimeUtils.setCurrentMillisOffset(7 * 86400000L);
+        AppBackend.publishFeatures("{\"health_dashboard\":{\"chart_calories\":true,\"chart_distance\":true}}");
         DashboardActivity activity = (DashboardActivity) SignedInStart.launch();
-        FeatureManager.Companion.getInstance().setFeature(new Gson().fromJson(
-                "{\"health_dashboard\":{\"chart_calories\":true,\"chart_distance\":true}}", FeatureModel.class));
         activity.findViewById(R.id.healthStatisticsItem).performClick();
         SignedInStart.settle(activity);
 
