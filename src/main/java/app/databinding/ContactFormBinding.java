@@ -173,8 +173,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setPhoneValid(boolean emailValid) {
-        this.phoneValid = emailValid;
+    public void setNameValid(boolean emailValid) {
+        this.nameValid = emailValid;
         synchronized(this) {
             mDirtyFlags |= 0x80L;
         }
@@ -182,8 +182,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setNameValid(boolean houseNumberValid) {
-        this.nameValid = houseNumberValid;
+    public void setDobValid(boolean houseNumberValid) {
+        this.dobValid = houseNumberValid;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -191,8 +191,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setDobValid(boolean nameValid) {
-        this.dobValid = nameValid;
+    public void setGenderValid(boolean nameValid) {
+        this.genderValid = nameValid;
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
@@ -200,8 +200,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setGenderValid(boolean phoneValid) {
-        this.genderValid = phoneValid;
+    public void setCityValid(boolean phoneValid) {
+        this.cityValid = phoneValid;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -209,8 +209,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setCityValid(boolean zipValid) {
-        this.cityValid = zipValid;
+    public void setZipValid(boolean zipValid) {
+        this.zipValid = zipValid;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -218,8 +218,8 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
         super.requestRebind();
     }
     @Override
-    public void setZipValid(boolean streetValid) {
-        this.zipValid = streetValid;
+    public void setPhoneValid(boolean streetValid) {
+        this.phoneValid = streetValid;
         synchronized(this) {
             mDirtyFlags |= 0x10L;
         }
@@ -324,13 +324,13 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean zipValid = this.cityValid;
-        boolean houseNumberValid = this.nameValid;
-        boolean phoneValid = this.genderValid;
-        boolean streetValid = this.zipValid;
+        boolean zipValid = this.zipValid;
+        boolean houseNumberValid = this.dobValid;
+        boolean phoneValid = this.cityValid;
+        boolean streetValid = this.phoneValid;
         boolean cityValid = this.emailValid;
-        boolean nameValid = this.dobValid;
-        boolean emailValid = this.phoneValid;
+        boolean nameValid = this.genderValid;
+        boolean emailValid = this.nameValid;
 
         // each field: valid ? valid background and hidden error : error background and visible error
         long zipFlags = dirtyFlags & 0x101L;
@@ -502,22 +502,22 @@ public class ContactFormBinding extends FormBinding implements ClickListener.Cli
             setEmailValid((Boolean) variable);
         }
         else if (82 == variableId) {
-            setPhoneValid((Boolean) variable);
-        }
-        else if (121 == variableId) {
             setNameValid((Boolean) variable);
         }
-        else if (178 == variableId) {
+        else if (121 == variableId) {
             setDobValid((Boolean) variable);
         }
-        else if (193 == variableId) {
+        else if (178 == variableId) {
             setGenderValid((Boolean) variable);
         }
-        else if (199 == variableId) {
+        else if (193 == variableId) {
             setCityValid((Boolean) variable);
         }
-        else if (236 == variableId) {
+        else if (199 == variableId) {
             setZipValid((Boolean) variable);
+        }
+        else if (236 == variableId) {
+            setPhoneValid((Boolean) variable);
         }
         else if (265 == variableId) {
             setListener((ErrorListener) variable);

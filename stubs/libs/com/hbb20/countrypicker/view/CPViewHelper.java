@@ -32,7 +32,7 @@ public class CPViewHelper {
         return selectedCountry;
     }
 
-    // Any case; an unknown code or null clears the selection.
+    // Any case; an unknown code or null (no SIM country) leaves the selection as it is.
     public void setCountryForNameCode(String nameCode) {
         for (CPCountry country : countries) {
             if (country.getAlpha2().equalsIgnoreCase(nameCode)) {
@@ -40,7 +40,6 @@ public class CPViewHelper {
                 return;
             }
         }
-        select(null);
     }
 
     private void select(CPCountry country) {
