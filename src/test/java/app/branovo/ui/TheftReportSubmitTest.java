@@ -1,30 +1,35 @@
 package app.branovo.ui;
 
 import backend.AppBackend;
+import backend.BackendServer;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
 
-import app.action.BikeUpdatedAction;
-import app.actions.AppStore;
+import app.SignedInStart;
 import app.api.BikeRepository;
-import app.auth3.PasswordAuthRepository;
-import app.data.lookup.TheftReportHolder;
+import app.api.BranoVoRepository;
+import app.databinding.BikeDetailBinding;
 import app.databinding.DeleteAccountBinding;
-import app.level.LevelLayoutHelper;
+import app.databinding.FragmentInputBinding;
+import app.zenvotec.SettingsTab;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.BranoVo;
 
-import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -32,46 +37,78 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 48 (report a bike stolen): the submit step, opened on the next level as the review screen
- * does, takes the report the bike form filled in (TheftReportHolder); agreeing and submitting makes
- * BranoVoViewModel POST theft-case to the back-end stand-in, the new case lands in the store, the
- * bike now shows as stolen, and the screen moves on to the police report (TheftReportFragment).
+ * Job 48 (report a bike stolen), entered as the rider does: Settings tab → "Bike recovery" row →
+ * Continue opens the review (BranoVoReviewFragment); its owner card opens the owner form
+ * (OwnerDetailsFragment), whose Save hands the typed details back to the review, which then asks for
+ * the bike's details; the bike form (BikeFormFragment) takes a colour, the frame and a detail; the
+ * review's "Send report" opens the consent step (DeleteAccountFragment), and agreeing and submitting
+ * makes BranoVoViewModel POST theft-case to the back-end stand-in with what the forms took, marks the
+ * bike stolen and moves on to the police report (TheftReportFragment).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheftReportSubmitTest {
 
+    private static BackendServer server;
+
     @BeforeClass
     public static void startBackend() throws Exception {
-        AppBackend.start();
+        server = AppBackend.start();
     }
 
     @Test
-    public void submittedReportCreatesTheCaseAndOpensThePoliceReport() throws Exception {
-        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        TheftReportHolder.INSTANCE.applyBikeDetails("Gent", "Black", null, "Basket on the front");
-        TheftReportHolder.INSTANCE.getBranoVo().setOwnerName("Robin Rider");
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        LevelLayoutHelper.Companion.showLevel(activity, DeleteAccountFragment.Companion.create(),
-                "com.privalio.component.branovo.fragment.BranoVoSentFragment", null, R.id.appContainer);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        DeleteAccountBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.appContainer).getView());
-        binding.agreeRow.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        binding.deleteButton.performClick();
+    public void reportFromTheSettingsRowCreatesTheCaseAndOpensThePoliceReport() throws Exception {
+        Bike bike = SignedInStart.riderWithBike(server);
+        DashboardActivity activity = SettingsTab.openAgain();
+        SettingsTab.tap(activity, "Bike recovery");
+        SettingsTab.tap(activity, "Continue");
+        SettingsTab.tap(activity, "Address not filled in");
+        // The owner form's inputs, top down: name, phone, e-mail, postal code, house number, street, city.
+        List<EditText> owner = fields(current(activity).getView(), new ArrayList<>());
+        owner.get(1).setText("0612345678");
+        owner.get(3).setText("1011 AB");
+        owner.get(4).setText("12");
+        owner.get(5).setText("Damrak");
+        owner.get(6).setText("Amsterdam");
+        SettingsTab.tap(activity, "Save");
+        SettingsTab.tap(activity, "Add your bike's details");
+        BikeDetailBinding form = DataBindingUtil.getBinding(current(activity).getView());
+        ((ViewGroup) form.alertsList.getChildAt(0)).getChildAt(0).performClick();
+        SettingsTab.tap(activity, "Men's frame");
+        EditText details = ((FragmentInputBinding) DataBindingUtil.getBinding(form.serviceList.getChildAt(0))).inputEdit;
+        details.requestFocus();
+        details.setText("Basket on the front");
+        SettingsTab.tap(activity, "Save");
+        SettingsTab.tap(activity, "Send report");
+        DeleteAccountBinding consent = DataBindingUtil.getBinding(current(activity).getView());
+        consent.agreeRow.performClick();
+        SettingsTab.idle();
+        assertTrue(consent.deleteButton.isEnabled());
+        SettingsTab.tap(activity, "Submit report");
         for (int i = 0; i < 100 && !(activity.getSupportFragmentManager().findFragmentById(R.id.map_container) instanceof TheftReportFragment); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.map_container) instanceof TheftReportFragment);
 
-        BranoVo saved = AppStore.getStore().getState().getBranoVoState().getBranoVo();
-        assertEquals(Integer.valueOf(bike.getId()), saved.getBikeId());
-        assertEquals("reported", saved.getCaseStatus());
-        assertEquals("Basket on the front", saved.getAdditionalDetails());
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.map_container) instanceof TheftReportFragment);
+        BranoVo saved = new BranoVoRepository().fetchCases(bike.getId()).blockingFirst().get(0);
+        assertEquals(Arrays.asList("reported", "Robin Rider", "0612345678", "1011AB", "Damrak 12", "Amsterdam", "NL", "Black", "male", "Basket on the front"),
+                Arrays.asList(saved.getCaseStatus(), saved.getOwnerName(), saved.getOwnerPhone(), saved.getOwnerPostalCode(), saved.getOwnerAddress(),
+                        saved.getOwnerCity(), saved.getOwnerCountry(), saved.getBikeColor(), saved.getBikeFrameType(), saved.getAdditionalDetails()));
         assertTrue(new BikeRepository().fetchBike(bike.getId()).blockingFirst().getStolen());
+    }
+
+    private static androidx.fragment.app.Fragment current(DashboardActivity activity) {
+        return activity.getSupportFragmentManager().findFragmentById(R.id.appContainer);
+    }
+
+    private static List<EditText> fields(View view, List<EditText> found) {
+        if (view instanceof EditText) {
+            found.add((EditText) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                fields(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 }
