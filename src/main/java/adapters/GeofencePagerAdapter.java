@@ -8,9 +8,11 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
+import app.actions.AppStore;
 import app.databinding.GeofenceDetailsBinding;
 
 import com.privalio.drarorio.sdk.data.Geofence;
+import com.privalio.drarorio.sdk.data.GeofenceStats;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,8 +20,8 @@ import java.util.List;
 import listeners.GeofenceSelectionListener;
 
 /**
- * Pages of the geofence map, one details card per geofence. The card's edit button opens the
- * editor for that geofence.
+ * Pages of the geofence map, one details card per geofence, with the month's stats the store holds
+ * for it. The card's edit button opens the editor for that geofence.
  */
 public final class GeofencePagerAdapter extends PagerAdapter {
     private final Context context;
@@ -48,6 +50,9 @@ public final class GeofencePagerAdapter extends PagerAdapter {
         GeofenceDetailsBinding binding = GeofenceDetailsBinding.inflate(LayoutInflater.from(this.context), container, false);
         binding.setGeofence(geofence);
         binding.setRadius(geofence.getRadius());
+        for (GeofenceStats stats : AppStore.getStore().getState().getGeofenceStatsState().getStats()) {
+            if (stats.getGeofenceId() == geofence.getId()) binding.setGeofenceStats(stats);
+        }
         binding.editButton.setOnClickListener(view -> this.listener.onEditGeofence(geofence.getId()));
         binding.executePendingBindings();
         container.addView(binding.getRoot());

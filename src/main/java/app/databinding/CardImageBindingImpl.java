@@ -10,11 +10,13 @@ import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import app.bike.view.RefreshView;
+import callback.ClickListener;
 
 /**
- * Binding of layout_lock_image_holder: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_lock_image_holder. Dirty bits are 0x1 item and 0x2 full rebind: a tap on the card
+ * asks the item to refresh.
  */
-public class CardImageBindingImpl extends CardImageBinding {
+public class CardImageBindingImpl extends CardImageBinding implements ClickListener.ClickHandler {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -28,6 +30,8 @@ public class CardImageBindingImpl extends CardImageBinding {
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final View.OnClickListener mCallback1;
     private long mDirtyFlags = -1L;
 
     public CardImageBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -44,13 +48,14 @@ public class CardImageBindingImpl extends CardImageBinding {
         this.card.setTag(null);
         this.image.setTag(null);
         setRootTag(root);
+        mCallback1 = new ClickListener(this, 1);
         invalidateAll();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -68,6 +73,10 @@ public class CardImageBindingImpl extends CardImageBinding {
     @Override
     public void setItem(@Nullable RefreshView Item) {
         this.mItem = Item;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -82,8 +91,25 @@ public class CardImageBindingImpl extends CardImageBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The card gets its listener once per full rebind; the item is read at tap time.
+        if ((dirtyFlags & 0x2L) != 0) {
+            this.card.setOnClickListener(mCallback1);
+        }
+    }
+
+    /**
+     * A tap while no item is set does nothing.
+     */
+    @Override
+    public final void onClick(int sourceId, View view) {
+        RefreshView item = mItem;
+        if (item != null) {
+            item.refresh();
         }
     }
 }

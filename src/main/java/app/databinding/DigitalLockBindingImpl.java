@@ -91,7 +91,6 @@ public class DigitalLockBindingImpl extends DigitalLockBinding {
 
     @Override
     public void setCallback(@Nullable DetailModel callback) {
-        // Kept for the screen; no view of this layout reads it.
         this.mCallback = callback;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
@@ -160,11 +159,17 @@ public class DigitalLockBindingImpl extends DigitalLockBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
+        DetailModel callback = mCallback;
         boolean powerEnabled = mPowerEnabled;
         Boolean powerToggle = mPowerToggle;
         ConnectionState connectionState = mConnectionState;
         boolean loading = mLoading;
 
+        // The digital lock card and the notice hand their taps to the callback.
+        if ((dirtyFlags & 0x21L) != 0) {
+            this.lockButton.setListener(callback);
+            this.statusView.setListener(callback);
+        }
         if ((dirtyFlags & 0x22L) != 0) {
             this.toggle.switchBar.setEnabled(powerEnabled);
         }

@@ -10,7 +10,8 @@ import app.map.FilterView;
 import com.privalio.R;
 
 /**
- * Binding of fragment_location_history: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_location_history. Dirty bits are 0x1 mapVisible and 0x2 full rebind: the map shows
+ * unless the history is loading. No view of the layout is a recenter control, so mapViewModel is only kept.
  */
 public class FragmentMapBindingImpl extends FragmentMapBinding {
 
@@ -54,7 +55,7 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         headerInclude.invalidateAll();
         requestRebind();
@@ -76,6 +77,10 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
     @Override
     public void setMapVisible(@Nullable boolean mapVisible) {
         this.mapVisible = mapVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +100,13 @@ public class FragmentMapBindingImpl extends FragmentMapBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.mapView.setVisibility(mapVisible ? View.VISIBLE : View.INVISIBLE);
         }
         executeBindingsOn(headerInclude);
     }

@@ -11,12 +11,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.GeofenceStats;
 import listeners.GeofenceListener;
 
 /**
- * Binding of layout_geofence_pager_item: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_geofence_pager_item. Dirty bits are 0x1 geofence, 0x2 radius, 0x4 geofenceStats and
+ * 0x8 full rebind: the name, the radius and the stats' entries and exits go to their texts. No caller sets
+ * target, status, severity or active, so no view reads them.
  */
 public class GeofenceDetailsBindingImpl extends GeofenceDetailsBinding {
 
@@ -78,7 +82,7 @@ public class GeofenceDetailsBindingImpl extends GeofenceDetailsBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -106,16 +110,28 @@ public class GeofenceDetailsBindingImpl extends GeofenceDetailsBinding {
     @Override
     public void setRadius(@Nullable double Radius) {
         this.mRadius = Radius;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setGeofence(@Nullable Geofence Geofence) {
         this.mGeofence = Geofence;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setGeofenceStats(@Nullable GeofenceStats GeofenceStats) {
         this.mGeofenceStats = GeofenceStats;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -140,8 +156,22 @@ public class GeofenceDetailsBindingImpl extends GeofenceDetailsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Geofence geofence = mGeofence;
+        GeofenceStats stats = mGeofenceStats;
+        if ((dirtyFlags & 0x9L) != 0) {
+            TextViewBindingAdapter.setText(this.nameText, geofence != null ? geofence.getName() : null);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            TextViewBindingAdapter.setText(this.distanceText, getRoot().getResources().getString(R.string.label_square_meter_suffix, mRadius));
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            TextViewBindingAdapter.setText(this.enterText, stats != null ? getRoot().getResources().getString(R.string.geofence_details_entries, stats.getEntries()) : null);
+            TextViewBindingAdapter.setText(this.statsText, stats != null ? getRoot().getResources().getString(R.string.geofence_details_exits, stats.getExits()) : null);
         }
     }
 }

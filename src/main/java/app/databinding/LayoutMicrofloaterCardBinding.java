@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.R;
 
 /**
- * Base binding for layout_microfloater_card. The layout binds no views or variables beyond its root.
+ * Base binding for layout_microfloater_card. The label it is given shows on the card.
  */
 public abstract class LayoutMicrofloaterCardBinding extends ViewDataBinding {
 

@@ -760,6 +760,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             }
 
             bindingValue.headerSection.setEnabled(Boolean.TRUE);
+            // The header's action button has no action here.
+            bindingValue.headerSection.actionButton.setVisibility(View.GONE);
         }
 
         // Shows the minimum radius until the map has been touched.

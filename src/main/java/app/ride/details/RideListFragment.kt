@@ -192,6 +192,8 @@ class RideListFragment : BaseFragment<Any>(), RidesLoadCallback, PageChangeCallb
 
             header.setModel(this@RideListFragment)
             header.setSubtitle(context?.getString(app.R.string.ride_header))
+            // The header's action button has no action on this card.
+            header.actionButton.visibility = View.GONE
 
             list.apply {
                 setHasFixedSize(true)
