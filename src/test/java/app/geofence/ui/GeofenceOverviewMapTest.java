@@ -9,6 +9,7 @@ import app.api.BikeRepository;
 import app.api.GeofenceRepository;
 import app.auth3.PasswordAuthRepository;
 import app.dashboard.DashboardStart;
+import app.databinding.GeofenceDetailsBinding;
 import app.databinding.MapFragmentBinding;
 import app.databinding.RecyclerCardBinding2;
 
@@ -34,7 +35,8 @@ import static org.junit.Assert.assertTrue;
  * Job 34 (geofence map overview): on the dashboard of a connected bike with two geofences, a tap on
  * the second row of the geofence card opens the overview for that geofence; GeofenceListPresenter
  * fetches the bike's geofences from the back-end stand-in, the overview pages through them at the
- * chosen one and draws every geofence on the Mapbox map, only the chosen one focused.
+ * chosen one, whose page shows its name and radius, and draws every geofence on the Mapbox map, only
+ * the chosen one focused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceOverviewMapTest {
@@ -68,5 +70,11 @@ public class GeofenceOverviewMapTest {
         assertFalse(drawn.get(0).getBooleanProperty("focused"));
         assertTrue(drawn.get(1).getBooleanProperty("focused"));
         assertEquals(work, drawn.get(1).getNumberProperty("componentId").intValue());
+        GeofenceDetailsBinding page = null;
+        for (int i = 0; i < binding.pager.getChildCount(); i++) {
+            GeofenceDetailsBinding child = DataBindingUtil.getBinding(binding.pager.getChildAt(i));
+            if ("Work".contentEquals(child.nameText.getText())) page = child;
+        }
+        assertEquals("300 m", page.distanceText.getText().toString());
     }
 }
