@@ -11,7 +11,8 @@ import com.privalio.R;
 
 /**
  * Binding of fragment_location_history. Dirty bits are 0x1 mapVisible and 0x2 full rebind: the map shows
- * unless the history is loading. No view of the layout is a recenter control, so mapViewModel is only kept.
+ * once the filtered history has loaded (showLoading(false)), not while it loads. No view of the layout is a
+ * recenter control, so mapViewModel is only kept.
  */
 public class FragmentMapBindingImpl extends FragmentMapBinding {
 
