@@ -16,8 +16,8 @@ import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Ride;
 
 /**
- * Binding of layout_item_ride. Dirty bits are 0x1 full rebind and 0x2 ride: the ride's distance (km, one decimal)
- * and active time go to their texts, and a tap on the row hands the ride's id to stats.
+ * Binding of layout_item_ride. Dirty bits are 0x1 full rebind and 0x2 ride: the ride's name, distance (km, one
+ * decimal) and active time go to their texts, and a tap on the row hands the ride's id to stats.
  */
 public class RideDetailBindingImpl extends RideDetailBinding {
 
@@ -33,10 +33,12 @@ public class RideDetailBindingImpl extends RideDetailBinding {
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final AppCompatTextView mboundView8;
     private long mDirtyFlags = -1L;
 
     public RideDetailBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private RideDetailBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -51,6 +53,8 @@ public class RideDetailBindingImpl extends RideDetailBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (AppCompatTextView) bindings[8];
+        this.mboundView8.setTag(null);
         this.distanceText.setTag(null);
         this.statsRow.setTag(null);
         this.durationText.setTag(null);
@@ -113,6 +117,7 @@ public class RideDetailBindingImpl extends RideDetailBinding {
         }
         Ride ride = this.ride;
         if ((dirtyFlags & 0x3L) != 0 && ride != null) {
+            this.mboundView8.setText(ride.getName());
             this.distanceText.setText(getRoot().getResources().getString(R.string.ride_item_distance,
                     UiUtils.INSTANCE.roundToTenth(ride.getDistanceTraveled() / 1000)));
             Integer activeTime = ride.getActiveTime();

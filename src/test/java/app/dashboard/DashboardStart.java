@@ -74,13 +74,19 @@ public final class DashboardStart {
         return Robolectric.buildService(RideUpdateForegroundService.class, start[0]).create().startCommand(0, 1);
     }
 
-    /** Stops the ride from the Ride tab's ride screen (its hold control, then stop), and hands the service the stop it is sent. */
+    /**
+     * Stops the ride from the Ride tab's ride screen (its hold control, then stop; a ride with no
+     * distance shows the distance card, whose second button ends it all the same), and hands the
+     * service the stop it is sent.
+     */
     public static void stopRide(DashboardActivity dashboard, ServiceController<RideUpdateForegroundService> service) throws Exception {
         Fragment ride = dashboard.getSupportFragmentManager().findFragmentById(R.id.contentLayout).getChildFragmentManager().findFragmentById(R.id.rideContainer);
         ItemInfoBinding3 controls = DataBindingUtil.getBinding(ride.getView());
         if (controls.titleView.getVisibility() != View.VISIBLE) controls.subtitleView.performClick();
         controls.titleView.performClick();
         Application app = RuntimeEnvironment.getApplication();
+        waitFor(() -> controls.iconHolder.card.getVisibility() == View.VISIBLE || shadowOf(app).peekNextStartedService() != null);
+        if (controls.iconHolder.card.getVisibility() == View.VISIBLE) controls.iconHolder.secondaryButton.performClick();
         Intent[] stop = new Intent[1];
         waitFor(() -> (stop[0] = shadowOf(app).getNextStartedService()) != null && "ACTION_STOP_FOREGROUND_SERVICE".equals(stop[0].getAction()));
         service.withIntent(stop[0]).startCommand(0, 2);

@@ -7,12 +7,13 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import animation.ViewAnimations
 import app.databinding.AnimatedIconBinding
 import com.privalio.R
 
 /**
  * Shown after a phone ride is stopped: plays the progress animation while the tracker ends the
- * ride, then replaces itself with the end-of-ride screen in the same container.
+ * ride, then replaces itself with the end-of-ride screen in the same container and back-stack place.
  */
 class RideLoadingFragment : androidx.fragment.app.Fragment() {
 
@@ -25,9 +26,9 @@ class RideLoadingFragment : androidx.fragment.app.Fragment() {
     private val handler = Handler(Looper.getMainLooper())
     private val showEndScreen = Runnable {
         if (isAdded) {
-            parentFragmentManager.beginTransaction()
-                .replace(id, RideEndFragment.FACTORY.newInstance(), "com.privalio.component.phoneasgps.fragment.RideEndFragment")
-                .commit()
+            // In its place on the back stack, so that the end screen's pop takes it away when the summary opens.
+            parentFragmentManager.popBackStack()
+            ViewAnimations().slideInFragment(parentFragmentManager, id, RideEndFragment.FACTORY.newInstance(), "com.privalio.component.phoneasgps.fragment.RideEndFragment")
         }
     }
 

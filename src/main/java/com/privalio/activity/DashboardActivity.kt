@@ -451,7 +451,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                 return true
             }
 
-            R.id.milaTraItem -> {
+            R.id.milaTraItem, R.id.menu_bike_setup -> {
                 presenter?.openDetails()
                 val fragment =
                     supportFragmentManager.findFragmentByTag("com.privalio.LocationDashboardFragment")
