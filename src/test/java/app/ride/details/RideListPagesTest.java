@@ -4,6 +4,8 @@ import backend.AppBackend;
 import backend.BackendServer;
 
 
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 
 import app.api.BikeRepository;
@@ -15,6 +17,7 @@ import app.databinding.RideListBinding;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -28,7 +31,7 @@ import static org.junit.Assert.assertEquals;
  * Job 39 (ride list): the rides card on the dashboard of a connected bike with two rides at the
  * back-end stand-in; the dashboard's bike selection makes BikeRideMiddleware load the first page of
  * GET v2/bike/{id}/ride from the back-end stand-in, and RideListPresenter hands the rides to the
- * card's list, newest first, each month under its own header row.
+ * card's list, newest first, each month under its own header row, each ride's row under its name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideListPagesTest {
@@ -57,5 +60,9 @@ public class RideListPagesTest {
         assertEquals(0, binding.list.getAdapter().getItemViewType(0));
         assertEquals(1, binding.list.getAdapter().getItemViewType(1));
         assertEquals(0, binding.list.getAdapter().getItemViewType(2));
+        ArrayList<View> named = new ArrayList<>();
+        DashboardStart.waitFor(() -> binding.list.getLayoutManager().findViewByPosition(1) != null);
+        binding.list.getLayoutManager().findViewByPosition(1).findViewsWithText(named, "March ride", View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, named.size());
     }
 }
