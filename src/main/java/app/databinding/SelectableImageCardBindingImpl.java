@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.customviews.ForegroundImageView;
 
 /**
- * Binding of layout_color_picker: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_color_picker. Dirty bits are 0x1 title, 0x2 selected and 0x4 full rebind: the title
+ * names the swatch, and a selected swatch shows its badge and border.
  */
 public class SelectableImageCardBindingImpl extends SelectableImageCardBinding {
 
@@ -58,7 +59,7 @@ public class SelectableImageCardBindingImpl extends SelectableImageCardBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -76,11 +77,19 @@ public class SelectableImageCardBindingImpl extends SelectableImageCardBinding {
     @Override
     public void setTitle(@Nullable String Title) {
         this.mTitle = Title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSelected(@Nullable boolean Selected) {
         this.mSelected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -95,8 +104,17 @@ public class SelectableImageCardBindingImpl extends SelectableImageCardBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.card.setContentDescription(mTitle);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.badge.setVisibility(mSelected ? View.VISIBLE : View.GONE);
+            this.border.setVisibility(mSelected ? View.VISIBLE : View.GONE);
         }
     }
 }

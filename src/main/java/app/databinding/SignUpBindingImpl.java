@@ -11,7 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import handlers.SignUpHandler;
 
 /**
- * Binding of fragment_login_with: the root is the only view it maps.
+ * Binding of fragment_login_with: the root is the only view it maps. Dirty bits are 0x1 listener and 0x2 full
+ * rebind: the e-mail log-in, e-mail sign-up and Google buttons call the listener.
  */
 public class SignUpBindingImpl extends SignUpBinding {
 
@@ -44,15 +45,16 @@ public class SignUpBindingImpl extends SignUpBinding {
     @Override
     public void setListener(@Nullable SignUpHandler listener) {
         this.mListener = listener;
-        mboundView0.findViewById(com.privalio.R.id.login_email_button).setOnClickListener(listener == null ? null : v -> listener.navigateToLogin());
-        mboundView0.findViewById(com.privalio.R.id.sign_up_email_button).setOnClickListener(listener == null ? null : v -> listener.navigateToSignIn());
-        mboundView0.findViewById(com.privalio.R.id.google_button).setOnClickListener(listener == null ? null : v -> listener.onAccountCreated());
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -79,8 +81,16 @@ public class SignUpBindingImpl extends SignUpBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        SignUpHandler listener = mListener;
+        if ((dirtyFlags & 0x3L) != 0) {
+            mboundView0.findViewById(com.privalio.R.id.login_email_button).setOnClickListener(listener == null ? null : v -> listener.navigateToLogin());
+            mboundView0.findViewById(com.privalio.R.id.sign_up_email_button).setOnClickListener(listener == null ? null : v -> listener.navigateToSignIn());
+            mboundView0.findViewById(com.privalio.R.id.google_button).setOnClickListener(listener == null ? null : v -> listener.onAccountCreated());
         }
     }
 }

@@ -19,7 +19,8 @@ import app.contracts.SubscriptionActionListener;
  * Binding of fragment_connectivity_details. The logo row, renewal row and report card are included
  * in the root (slots 10, 11 and 13), the disconnect row in the report section (slot 12). The back
  * button, the disconnect row and the report card's button send their taps to the listener; the
- * report section shows for managed subscriptions, the dates while connected.
+ * report section shows for managed subscriptions, the dates while connected. The disconnect row's subtitle
+ * names what its tap reports.
  */
 public class SubscriptionDetailsBindingImpl extends SubscriptionDetailsBinding {
 
@@ -84,6 +85,7 @@ public class SubscriptionDetailsBindingImpl extends SubscriptionDetailsBinding {
         this.endDateText.setTag(null);
         this.divider.setTag(null);
         this.reportSection.setTag(null);
+        this.disconnectSubtitle = root.getResources().getString(R.string.connectivity_disconnect_title);
         setRootTag(root);
         invalidateAll();
     }
@@ -211,6 +213,13 @@ public class SubscriptionDetailsBindingImpl extends SubscriptionDetailsBinding {
         }
         if ((dirtyFlags & 0x240L) != 0) {
             this.descriptionText.setText(this.description);
+        }
+        if ((dirtyFlags & 0x280L) != 0) {
+            this.reportSection.setVisibility(this.managed ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x300L) != 0) {
+            this.startDateText.setVisibility(this.connected ? View.VISIBLE : View.GONE);
+            this.endDateText.setVisibility(this.connected ? View.VISIBLE : View.GONE);
         }
         executeBindingsOn(logoRow);
         executeBindingsOn(renewalRow);

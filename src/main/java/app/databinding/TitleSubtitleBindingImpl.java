@@ -9,7 +9,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_header_title_subtitle: shows its title and subtitle in their text views.
+ * Binding of layout_header_title_subtitle: shows its title (or, without one, its message) and its subtitle in
+ * their text views.
  */
 public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
 
@@ -77,6 +78,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
     @Override
     public void setMessage(@Nullable String message) {
         this.message = message;
+        invalidateAll();
     }
 
     @Override
@@ -94,7 +96,7 @@ public class TitleSubtitleBindingImpl extends TitleSubtitleBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        this.titleView.setText(this.title);
+        this.titleView.setText(this.title != null ? this.title : this.message);
         this.subtitleView.setText(this.subtitle);
     }
 }

@@ -12,7 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.privalio.customviews.CompatWebView;
 
 /**
- * Binding of fragment_subscription_webview: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_subscription_webview. Dirty bits are 0x1 loading and 0x2 full rebind: the progress bar
+ * shows while the page loads.
  */
 public class WebPageBindingImpl extends WebPageBinding {
 
@@ -52,7 +53,7 @@ public class WebPageBindingImpl extends WebPageBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -70,6 +71,10 @@ public class WebPageBindingImpl extends WebPageBinding {
     @Override
     public void setLoading(@Nullable boolean Loading) {
         this.mLoading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -84,8 +89,13 @@ public class WebPageBindingImpl extends WebPageBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.progressBar.setVisibility(mLoading ? View.VISIBLE : View.GONE);
         }
     }
 }

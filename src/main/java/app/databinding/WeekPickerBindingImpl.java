@@ -12,7 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import listeners.WeekPickerContract;
 
 /**
- * Binding of fragment_week_picker: maps the root and the list of weeks; the handler is kept for the screen.
+ * Binding of fragment_week_picker: maps the root, the close button and the list of weeks. Dirty bits are 0x1
+ * handler and 0x2 full rebind: the close button asks the handler (isSignedIn closes the picker).
  */
 public class WeekPickerBindingImpl extends WeekPickerBinding {
 
@@ -28,10 +29,12 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final View closeButton;
     private long mDirtyFlags = -1L;
 
     public WeekPickerBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private WeekPickerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -40,6 +43,8 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.closeButton = (View) bindings[2];
+        this.closeButton.setTag(null);
         this.recyclerView.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -48,7 +53,7 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -66,6 +71,10 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
     @Override
     public void setHandler(@Nullable WeekPickerContract handler) {
         this.mHandler = handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -80,8 +89,14 @@ public class WeekPickerBindingImpl extends WeekPickerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        WeekPickerContract handler = mHandler;
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.closeButton.setOnClickListener(handler == null ? null : v -> handler.isSignedIn());
         }
     }
 }

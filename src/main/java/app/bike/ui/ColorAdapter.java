@@ -8,7 +8,6 @@ import com.privalio.R;
 
 import android.content.Context;
 import android.view.LayoutInflater;
-import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.content.ContextCompat;
@@ -53,8 +52,6 @@ public final class ColorAdapter extends RecyclerView.Adapter<ColorAdapter.ViewHo
         binding.setTitle(this.context.getString(item.getColorName()));
         binding.setSelected(item.isSelected());
         binding.card.setCardBackgroundColor(ContextCompat.getColor(this.context, item.getColorCode()));
-        binding.badge.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
-        binding.border.setVisibility(item.isSelected() ? View.VISIBLE : View.GONE);
         binding.executePendingBindings();
     }
 
