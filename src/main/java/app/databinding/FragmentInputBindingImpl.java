@@ -6,10 +6,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import com.privalio.BR;
+import com.privalio.R;
 import app.bike3.ToggleListener;
 
 /**
- * Binding of row_identifier: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of row_identifier: text goes into inputEdit, and readOnly words the icon's action in textLabel
+ * (the read-only row adds a row, the others remove theirs); nothing sets hasError or validator, and no
+ * view of the layout stands for them.
  */
 public class FragmentInputBindingImpl extends FragmentInputBinding {
 
@@ -49,7 +54,7 @@ public class FragmentInputBindingImpl extends FragmentInputBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -67,6 +72,11 @@ public class FragmentInputBindingImpl extends FragmentInputBinding {
     @Override
     public void setText(@Nullable String text) {
         this.text = text;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.text);
+        super.requestRebind();
     }
 
     @Override
@@ -77,6 +87,10 @@ public class FragmentInputBindingImpl extends FragmentInputBinding {
     @Override
     public void setReadOnly(@Nullable boolean readOnly) {
         this.readOnly = readOnly;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -96,8 +110,16 @@ public class FragmentInputBindingImpl extends FragmentInputBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x5L) != 0) {
+            TextViewBindingAdapter.setText(this.inputEdit, this.text);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.textLabel.setText(this.readOnly ? R.string.identifier_row_add : R.string.identifier_row_remove);
         }
     }
 }
