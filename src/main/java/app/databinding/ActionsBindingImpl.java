@@ -13,9 +13,9 @@ import androidx.databinding.ViewDataBinding;
 import app.base2.LoadingView;
 
 /**
- * Binding of layout_floater_card: maps its views and included layouts; title and subtitle fill their texts,
- * the primary button calls the button state's showLoading and the secondary its hideLoading; the other
- * variables are kept for the screen.
+ * Binding of layout_floater_card: title, subtitle and note fill their texts, visible shows the divider,
+ * a footer names the primary button, the primary button calls the button state's showLoading and the
+ * secondary its hideLoading.
  */
 public class ActionsBindingImpl extends ActionsBinding {
 
@@ -31,10 +31,12 @@ public class ActionsBindingImpl extends ActionsBinding {
 
     @NonNull
     private final View mboundView0;
+    @NonNull
+    private final AppCompatTextView mboundView8;
     private long mDirtyFlags = -1L;
 
     public ActionsBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private ActionsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -49,6 +51,8 @@ public class ActionsBindingImpl extends ActionsBinding {
             );
         this.mboundView0 = (View) bindings[0];
         this.mboundView0.setTag(null);
+        this.mboundView8 = (AppCompatTextView) bindings[8];
+        this.mboundView8.setTag(null);
         this.primaryButton.setTag(null);
         this.secondaryButton.setTag(null);
         this.divider.setTag(null);
@@ -81,6 +85,7 @@ public class ActionsBindingImpl extends ActionsBinding {
     @Override
     public void setVisible(@Nullable boolean Visible) {
         this.visible = Visible;
+        invalidateAll();
     }
 
     @Override
@@ -98,11 +103,13 @@ public class ActionsBindingImpl extends ActionsBinding {
     @Override
     public void setFooter(@Nullable String Footer) {
         this.footer = Footer;
+        invalidateAll();
     }
 
     @Override
     public void setNote(@Nullable String Note) {
         this.note = Note;
+        invalidateAll();
     }
 
     @Override
@@ -128,6 +135,11 @@ public class ActionsBindingImpl extends ActionsBinding {
         }
         this.titleText.setText(title);
         this.subtitleText.setText(subtitle);
+        this.mboundView8.setText(note);
+        this.divider.setVisibility(visible ? View.VISIBLE : View.GONE);
+        if (footer != null) {
+            this.primaryButton.setText(footer);
+        }
         LoadingView state = this.buttonState;
         this.primaryButton.setOnClickListener(state != null ? v -> state.showLoading() : null);
         this.secondaryButton.setOnClickListener(state != null ? v -> state.hideLoading() : null);

@@ -6,9 +6,12 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.privalio.BR;
 
 /**
- * Binding of fragment_ride_warning: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_ride_warning: the title fills textOne, the flag shows the icon, and the details
+ * listener takes textTwo's click (continue) and textFive's (toggle). Dirty bits are 0x1 title,
+ * 0x2 flag, 0x4 details and 0x8 full rebind.
  */
 public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
 
@@ -60,7 +63,7 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x8L;
         }
         requestRebind();
     }
@@ -78,16 +81,31 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
     @Override
     public void setTitle(@Nullable String title) {
         this.title = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
 
     @Override
     public void setFlag(@Nullable Boolean flag) {
         this.flag = flag;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(BR.flag);
+        super.requestRebind();
     }
 
     @Override
     public void setDetails(@Nullable app.ui.listener.ClickListener details) {
         this.details = details;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(BR.listener);
+        super.requestRebind();
     }
 
     @Override
@@ -102,8 +120,21 @@ public class FragmentDetailsBindingImpl extends FragmentDetailsBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x9L) != 0) {
+            this.textOne.setText(title);
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.imageIcon.setVisibility(Boolean.TRUE.equals(flag) ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            app.ui.listener.ClickListener listener = this.details;
+            this.textTwo.setOnClickListener(listener != null ? v -> listener.onContinueClick() : null);
+            this.textFive.setOnClickListener(listener != null ? v -> listener.onToggleClick() : null);
         }
     }
 }

@@ -7,9 +7,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.privalio.BR;
 
 /**
- * Binding of layout_ride_type_indicator_holder: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_ride_type_indicator_holder: the background fills the frame, the icon the image,
+ * the value its level and a set icon size its width and height. No caller sets the start or end
+ * icon and the layout has no view beside its icon for them. Dirty bits are 0x1 full rebind,
+ * 0x2 background, 0x4 icon, 0x8 value and 0x10 icon size.
  */
 public class ItemIconBindingImpl extends ItemIconBinding {
 
@@ -71,6 +75,10 @@ public class ItemIconBindingImpl extends ItemIconBinding {
     @Override
     public void setIconSize(@Nullable int iconSize) {
         this.iconSize = iconSize;
+        synchronized(this) {
+            mDirtyFlags |= 0x10L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -94,6 +102,11 @@ public class ItemIconBindingImpl extends ItemIconBinding {
     @Override
     public void setValue(int value) {
         this.value = value;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(BR.value);
+        super.requestRebind();
     }
 
     @Override
@@ -118,6 +131,14 @@ public class ItemIconBindingImpl extends ItemIconBinding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
             this.imageIcon.setImageDrawable(icon);
+        }
+        if ((dirtyFlags & 0xdL) != 0) {
+            this.imageIcon.setImageLevel(value);
+        }
+        if ((dirtyFlags & 0x11L) != 0 && iconSize > 0) {
+            this.imageIcon.getLayoutParams().width = iconSize;
+            this.imageIcon.getLayoutParams().height = iconSize;
+            this.imageIcon.requestLayout();
         }
     }
 }

@@ -9,10 +9,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import app.listeners.SettingsToggleListener;
+import com.privalio.BR;
 import com.privalio.R;
 
 /**
- * Binding of fragment_notification_settings: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of fragment_notification_settings: loading shows the included progress. The selection
+ * listener reaches the rows through the fragment's adapter, so no view here takes it. Dirty bits are
+ * 0x1 loading and 0x2 full rebind.
  */
 public class ListBindingImpl extends ListBinding {
 
@@ -55,7 +58,7 @@ public class ListBindingImpl extends ListBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         header.invalidateAll();
         progress.invalidateAll();
@@ -86,6 +89,11 @@ public class ListBindingImpl extends ListBinding {
     @Override
     public void setLoading(@Nullable boolean Loading) {
         this.loading = Loading;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.loading);
+        super.requestRebind();
     }
 
     @Override
@@ -100,8 +108,13 @@ public class ListBindingImpl extends ListBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.progress.setVisible(loading);
         }
         executeBindingsOn(header);
         executeBindingsOn(progress);

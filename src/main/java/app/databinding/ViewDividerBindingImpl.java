@@ -6,9 +6,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.privalio.BR;
 
 /**
- * Binding of layout_warning_ride: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of layout_warning_ride: dividerVisible shows or hides the divider. Dirty bits are 0x1
+ * dividerVisible and 0x2 full rebind.
  */
 public class ViewDividerBindingImpl extends ViewDividerBinding {
 
@@ -46,7 +48,7 @@ public class ViewDividerBindingImpl extends ViewDividerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         requestRebind();
     }
@@ -64,6 +66,11 @@ public class ViewDividerBindingImpl extends ViewDividerBinding {
     @Override
     public void setDividerVisible(@Nullable boolean dividerVisible) {
         this.dividerVisible = dividerVisible;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.visible);
+        super.requestRebind();
     }
 
     @Override
@@ -78,8 +85,13 @@ public class ViewDividerBindingImpl extends ViewDividerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.viewDivider.setVisibility(dividerVisible ? View.VISIBLE : View.GONE);
         }
     }
 }

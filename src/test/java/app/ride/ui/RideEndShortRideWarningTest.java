@@ -39,7 +39,8 @@ import static org.junit.Assert.assertTrue;
  * whose second button ends the ride anyway (RideLoadingFragment in fl_wrapper, handing over to
  * RideEndFragment, while RideTracker ends the ride: POST .../ride/phone/endride). The ride came back
  * under 100 m, so RideEndFragment takes itself off fl_wrapper and opens RideWarningFragment as a
- * level instead of the summary, and the warning loads that ride and shows its short-ride form.
+ * level instead of the summary, and the warning loads that ride and shows its short-ride form; its
+ * Continue opens the ride's summary.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RideEndShortRideWarningTest {
@@ -71,5 +72,9 @@ public class RideEndShortRideWarningTest {
         DashboardStart.waitFor(() -> warning.textSix.getVisibility() == View.GONE);
         assertEquals(View.GONE, warning.textSix.getVisibility());
         assertEquals(View.GONE, warning.textFive.getVisibility());
+        assertEquals("Continue", warning.textTwo.getText().toString());
+        warning.textTwo.performClick();
+        DashboardStart.waitFor(() -> fragments.findFragmentById(app.R.id.floater_card) instanceof RideSummaryFragment);
+        assertTrue(fragments.findFragmentById(app.R.id.floater_card) instanceof RideSummaryFragment);
     }
 }
