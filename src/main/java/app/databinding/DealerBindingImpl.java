@@ -11,7 +11,9 @@ import app.listener.DealerListener;
 import com.privalio.drarorio.sdk.data.Dealer;
 
 /**
- * Binding of item_dealer_nearby: maps its views and included layouts; the variables are kept for the screen.
+ * Binding of item_dealer_nearby: the dealer's name, address, phone and e-mail fill the texts; the
+ * secondary row shows only with a secondary dealer. A tap on a row hands its dealer to the contact.
+ * Dirty bits are 0x1 dealer, 0x2 secondaryDealer and 0x4 full rebind.
  */
 public class DealerBindingImpl extends DealerBinding {
 
@@ -59,7 +61,7 @@ public class DealerBindingImpl extends DealerBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x4L;
         }
         requestRebind();
     }
@@ -77,15 +79,24 @@ public class DealerBindingImpl extends DealerBinding {
     @Override
     public void setDealer(@Nullable Dealer Dealer) {
         this.dealer = Dealer;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setSecondaryDealer(@Nullable Dealer SecondaryDealer) {
         this.secondaryDealer = SecondaryDealer;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        super.requestRebind();
     }
 
     @Override
     public void setContact(@Nullable DealerListener Contact) {
+        // Each row reads it at tap time, so no view is rebound for it.
         this.contact = Contact;
     }
 
@@ -101,8 +112,24 @@ public class DealerBindingImpl extends DealerBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        Dealer dealer = this.dealer;
+        if ((dirtyFlags & 0x5L) != 0) {
+            this.nameText.setText(dealer != null ? dealer.getName() : null);
+            this.addressText.setText(dealer != null ? dealer.getAddress() : null);
+            this.phoneText.setText(dealer != null ? dealer.getPhoneNumber() : null);
+            this.emailText.setText(dealer != null ? dealer.getEmail() : null);
+        }
+        if ((dirtyFlags & 0x6L) != 0) {
+            this.secondaryRow.setVisibility(this.secondaryDealer != null ? View.VISIBLE : View.GONE);
+        }
+        if ((dirtyFlags & 0x4L) != 0) {
+            this.primaryRow.setOnClickListener(view -> { if (this.contact != null) this.contact.onDealerSelected(this.dealer); });
+            this.secondaryRow.setOnClickListener(view -> { if (this.contact != null) this.contact.onDealerSelected(this.secondaryDealer); });
         }
     }
 }

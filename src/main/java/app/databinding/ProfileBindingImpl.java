@@ -15,7 +15,8 @@ import com.privalio.R;
 /**
  * Binding of fragment_bike_pairing: maps its views and included layouts. The action button goes on to
  * the paired bike (onPaired) once the screen has set its enabled flag, and to the frame-number entry
- * (onUnpaired) before that.
+ * (onUnpaired) before that; both are read at tap time. The notifications row shows only while
+ * notifications are off (selected false). Dirty bits are 0x1 selected and 0x2 full rebind.
  */
 public class ProfileBindingImpl extends ProfileBinding {
 
@@ -73,7 +74,7 @@ public class ProfileBindingImpl extends ProfileBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            mDirtyFlags = 0x1L;
+            mDirtyFlags = 0x2L;
         }
         floaterCard.invalidateAll();
         requestRebind();
@@ -105,6 +106,10 @@ public class ProfileBindingImpl extends ProfileBinding {
     @Override
     public void setSelectedFlag(@Nullable Boolean Selected) {
         this.selected = Selected;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        super.requestRebind();
     }
 
     @Override
@@ -119,8 +124,13 @@ public class ProfileBindingImpl extends ProfileBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            this.floaterCard.getRoot().setVisibility(Boolean.TRUE.equals(selected) ? View.GONE : View.VISIBLE);
         }
         executeBindingsOn(floaterCard);
     }
