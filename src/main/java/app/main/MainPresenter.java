@@ -173,6 +173,7 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
             AppStore.getStore().dispatch(new UserHolder(user));
         } else {
             getDisposables().add(new AuthManager().getCurrentUser()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::publishUser));
         }
     }
@@ -216,12 +217,13 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
         }
 
         if (retry) {
-            new AuthManager().checkLoggedIn().subscribe(
+            new AuthManager().checkLoggedIn().observeOn(AndroidSchedulers.mainThread()).subscribe(
                     () -> onUserLoaded(null),
                     this::handleHttpError
             );
         } else {
             new AuthManager().getCurrentUser()
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onUserLoaded, this::handleHttpError);
         }
     }
