@@ -23,7 +23,8 @@ import static org.junit.Assert.assertTrue;
  * the app's store; UserSessionMiddleware makes the password grant against the back-end stand-in. An
  * empty password is refused on the form; a wrong one ends in the incorrect-login message with the
  * "Logging in…" dialog closed (every store subscriber sees that dispatch's state, also after
- * MainPresenter reacts to it); the seeded one puts the user in the store and restarts the activity.
+ * MainPresenter reacts to it); the seeded one restarts the activity and then puts the user, fetched
+ * after the login, in the store.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EmailLoginTest {
@@ -58,7 +59,7 @@ public class EmailLoginTest {
 
         binding.phoneInput.setText("Pedal-2024");
         binding.saveButton.performClick();
-        AppTaps.await(activity::isFinishing);
+        AppTaps.await(() -> activity.isFinishing() && AppStore.getStore().getState().getUserState().getUser() != null);
         assertTrue(activity.isFinishing());
         assertEquals("rider@mail.example", AppStore.getStore().getState().getUserState().getUser().getEmail());
     }

@@ -71,7 +71,7 @@ public class FriendRequestAcceptTest {
         assertEquals("Fran Friend", request.nameView.getText().toString());
 
         request.acceptButton.performClick();
-        for (int i = 0; i < 100 && users(bike) == 0; i++) {
+        for (int i = 0; i < 100 && (users(bike) == 0 || binding.listView.getChildCount() == 0); i++) {
             SettingsTab.idle();
         }
         assertEquals("Fran Friend", new InviteRepository2().fetchAcceptedInvites(bike).blockingFirst().getData().get(0).getDisplayName());

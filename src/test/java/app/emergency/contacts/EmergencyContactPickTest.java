@@ -94,7 +94,7 @@ public class EmergencyContactPickTest {
         // The Confirm button: the second view in the level layout's @id/main child.
         ((ViewGroup) ((ViewGroup) binding.getRoot()).getChildAt(0)).getChildAt(1).performClick();
         List<InviteModel> contacts = null;
-        for (int i = 0; i < 100 && (contacts == null || contacts.isEmpty()); i++) {
+        for (int i = 0; i < 100 && (contacts == null || contacts.isEmpty() || !"Fran".equals(panel.selectContactCard.getContactName())); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
             contacts = new InviteRepository().fetchEmergencyContacts(bike).blockingFirst();
