@@ -216,7 +216,7 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        int positiveButtonVisibility = 0;
+        int newLinkVisibility = 0;
         int containerVisibility;
         boolean loading = this.loading;
         boolean actionEnabled = this.actionEnabled;
@@ -242,10 +242,10 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
             if ((dirtyFlags & 18) != 0) {
                 dirtyFlags |= ((actionEnabled) ? (4352L) : (2176L));
             }
-            // the container is shown only while the positive button is hidden
+            // The container (with Remove link) shows while a link is shown; New link while none is
             containerVisibility = (actionEnabled) ? (View.GONE) : (View.VISIBLE);
             // Always the opposite of the container, so exactly one of the two is visible.
-            positiveButtonVisibility = (actionEnabled) ? (View.VISIBLE) : (View.GONE);
+            newLinkVisibility = (actionEnabled) ? (View.VISIBLE) : (View.GONE);
         } else {
             containerVisibility = 0;
         }
@@ -258,7 +258,7 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
             this.actionButton.setOnClickListener(mDeleteListener);
         }
         if ((dirtyFlags & 18) != 0) {
-            this.positiveButton.setVisibility(positiveButtonVisibility);
+            this.negativeButton.setVisibility(newLinkVisibility);
             this.mContainer.setVisibility(containerVisibility);
         }
         // Mask 20 is the message bit (4) or a full invalidation (16).

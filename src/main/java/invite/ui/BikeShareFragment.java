@@ -105,6 +105,8 @@ public final class BikeShareFragment extends
             Context context = getContext();
             // The subtitle stays null when the fragment has no context.
             toggleRowBinding2.setSubtitle(context != null ? context.getString(2131953060) : null);
+            // The header's action button has no action here.
+            toggleRowBinding2.actionButton.setVisibility(View.GONE);
         }
         subscribeKeyboard();
         final BikeDetailBinding4 binding3 = this.binding;
