@@ -34,12 +34,12 @@ public class InviteItemBinding3Impl extends InviteItemBinding3 {
     private long mDirtyFlags = -1L;
 
     public InviteItemBinding3Impl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     private InviteItemBinding3Impl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (LinearLayoutCompat) bindings[0] /* rootLayout */
+            , (LinearLayoutCompat) bindings[9] /* rootLayout: the row's expandable part */
             , (View) bindings[1] /* divider */
             , (AppCompatTextView) bindings[2] /* nameView */
             , (AppCompatImageView) bindings[3] /* avatar */

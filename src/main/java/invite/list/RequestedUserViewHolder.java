@@ -38,6 +38,8 @@ public final class RequestedUserViewHolder extends RecyclerView.ViewHolder imple
             ItemPendingInviteBinding itemPendingInviteBinding = this.binding;
             if (itemPendingInviteBinding != null) {
                 itemPendingInviteBinding.setInvite(inviteModel);
+                // A recycled holder may still hide the part an answered request hid.
+                itemPendingInviteBinding.root.setVisibility(View.VISIBLE);
                 AppCompatTextView appCompatTextView = itemPendingInviteBinding.statusView;
                 Date statusChangeDate = inviteModel.getStatusChangeDate();
                 // Without a date the status text is left as is, which on a recycled holder can be

@@ -153,6 +153,8 @@ public final class FriendListFragment extends
             Context context = getContext();
             // The subtitle stays null when the fragment has no context.
             toggleRowBinding.setSubtitle(context != null ? context.getString(2131952445) : null);
+            // The header's action button has no action here.
+            toggleRowBinding.actionButton.setVisibility(View.GONE);
         }
     }
 

@@ -9,7 +9,6 @@ import app.action.InviteState;
 import app.action.LoadError;
 import app.action.NetworkError;
 import app.action.PendingInvite;
-import app.action.ResetStatesAction;
 import app.action.SaveError;
 import app.action.SelectedBike;
 import app.state.InviteListState;
@@ -31,7 +30,9 @@ public final class InviteListReducer {
     * the accepted invites, into invites (SelectedBike, answered by InviteList or NetworkError), as
     * FriendListFragment shows them. An accepted request (InviteState) leaves pendingRequests and joins
     * invites, a denied one (PendingInvite) leaves pendingRequests, and a revoked user (AcceptedInvite)
-    * leaves invites. Both lists stay ArrayLists, as InvitesPresenter casts them.
+    * leaves invites. Both lists stay ArrayLists, as InvitesPresenter casts them. The dashboard's
+    * 30 s refresh selects the bike again (ResetStatesAction); the lists stay, so an open friend list
+    * still takes its answers, and the share row loads them anew.
     */
    public static final InviteListState reduce(Action action, InviteListState state) {
       if (state == null) {
@@ -65,8 +66,6 @@ public final class InviteListReducer {
          state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((LoadError)action).getError());
       } else if (action instanceof DeleteError) {
          state = state.copy(state.getLoadingPendingRequest(), state.getLoadedPendingRequest(), state.getPendingRequests(), state.getLoading(), state.getLoaded(), state.getInvites(), ((DeleteError)action).getError());
-      } else if (action instanceof ResetStatesAction) {
-         state = InviteListStateFactory.initialState();
       }
 
       return state;
