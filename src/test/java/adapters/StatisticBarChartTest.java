@@ -3,6 +3,7 @@ package adapters;
 import backend.AppBackend;
 import backend.BackendServer;
 
+import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -61,8 +63,11 @@ public class StatisticBarChartTest {
         int statistics = AppStore.getStore().getState().getBikeStatisticsState().getBikeStatistics().size();
         assertTrue(statistics > 0);
         List<String> titles = new ArrayList<>();
-        for (int i = 1; i < list.getChildCount(); i++) {
-            StatisticBarBinding chart = DataBindingUtil.getBinding(list.getChildAt(i));
+        for (int i = 1; i < list.getAdapter().getItemCount(); i++) {
+            // The charts do not all fit on the screen: the list is scrolled to each one.
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            StatisticBarBinding chart = DataBindingUtil.getBinding(list.findViewHolderForAdapterPosition(i).itemView);
             titles.add(chart.titleText.getText().toString());
             BarDataSet bars = chart.statisticDashboardItemBarChart.getData().getDataSets().get(0);
             assertEquals(statistics, bars.getEntryCount());
