@@ -212,7 +212,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
     public void setQuery(@Nullable String Query) {
         this.query = Query;
         synchronized(this) {
-            // Bit 0x80; the query (the ride's place) becomes the header binding's text.
+            // Bit 0x80; the query becomes the second text of the first stats box.
             mDirtyFlags |= 0x80L;
         }
         notifyPropertyChanged(77);
@@ -222,7 +222,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
     public void setTitle(@Nullable String Title) {
         this.title = Title;
         synchronized(this) {
-            // Bit 0x200; the title (the distance) becomes the second text of the first stats box, Distance.
+            // Bit 0x200; the title becomes the second text of the second stats box.
             mDirtyFlags |= 0x200L;
         }
         notifyPropertyChanged(244);
@@ -272,8 +272,7 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
 
     @Override
     public void setActiveTime(@Nullable String Subtitle) {
-        // The subtitle is stored in hint, which becomes the second text of the second stats box, Active
-        // time, under bit 0x100.
+        // The subtitle is stored in hint, which becomes the header binding's text under bit 0x100.
         this.hint = Subtitle;
         synchronized(this) {
             mDirtyFlags |= 0x100L;
@@ -545,15 +544,15 @@ public class DetailPanelBinding extends SearchScreenBinding implements ClickList
         }
         if ((dirtyFlags & 0x500L) != 0) {
 
-            this.mStatsBoxSecond.setSecond(hint);
+            this.mHeaderBinding.setText(hint);
         }
         if ((dirtyFlags & 0x480L) != 0) {
 
-            this.mHeaderBinding.setText(query);
+            this.mStatsBoxFirst.setSecond(query);
         }
         if ((dirtyFlags & 0x600L) != 0) {
 
-            this.mStatsBoxFirst.setSecond(title);
+            this.mStatsBoxSecond.setSecond(title);
         }
         if ((dirtyFlags & 0x420L) != 0) {
 

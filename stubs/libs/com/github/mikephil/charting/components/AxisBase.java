@@ -67,13 +67,13 @@ public abstract class AxisBase extends ComponentBase {
     }
 
     public void setLabelCount(int count) {
-        mLabelCount = count;
-        mForceLabels = false;
+        setLabelCount(count, false);
     }
 
-    // force: exactly count labels, evenly spread from the minimum to the maximum.
+    // force: exactly count labels, evenly spread from the minimum to the maximum. As in the
+    // library, the count is kept between 2 and 25.
     public void setLabelCount(int count, boolean force) {
-        mLabelCount = count;
+        mLabelCount = Math.max(2, Math.min(25, count));
         mForceLabels = force;
     }
 
