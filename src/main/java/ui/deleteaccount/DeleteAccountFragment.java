@@ -118,6 +118,8 @@ public final class DeleteAccountFragment extends BaseFragment<Object>
             signInBinding.setViewModel(this);
             SignInBinding it = signInBinding;
             it.headerBinding.setModel(this);
+            // The header's action button has no action here.
+            it.headerBinding.actionButton.setVisibility(View.GONE);
             TextView textView = it.emailLabel;
             Context themedContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(themedContext, "requireContext(...)");

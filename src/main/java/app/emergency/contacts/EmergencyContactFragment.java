@@ -112,6 +112,8 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
             ToggleRowBinding levelTwoHeader = contentPanelBinding.levelTwoHeader;
             Context context = getContext();
             levelTwoHeader.setSubtitle(context != null ? context.getString(R.string.cd_description) : null);
+            // The header's action button has no action here.
+            levelTwoHeader.actionButton.setVisibility(View.GONE);
         }
         ScopedPresenter scopedPresenter = this.contactsPresenter;
         if (scopedPresenter != null) {
