@@ -77,8 +77,15 @@ public class BikePhotoBindingImpl extends BikePhotoBinding {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The buttons' words are set on a full rebind: take a photo (onRetry), skip (onDismiss).
+        if ((dirtyFlags & 0x1L) != 0) {
+            buttons.setFirstLabel(getRoot().getResources().getString(R.string.bike_picture_take));
+            buttons.setSecondLabel(getRoot().getResources().getString(R.string.bike_picture_skip));
         }
         executeBindingsOn(buttons);
     }

@@ -85,16 +85,28 @@ public class LottieItemBinding2Impl extends LottieItemBinding2 {
     @Override
     public void setDescription(@Nullable String description) {
         this.mDescription = description;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setSummary(@Nullable String summary) {
         this.mSummary = summary;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
     public void setTitle(@Nullable String title) {
         this.mTitle = title;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        requestRebind();
     }
 
     @Override
@@ -114,8 +126,17 @@ public class LottieItemBinding2Impl extends LottieItemBinding2 {
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        // The summary words the retry button, the description the dismiss button (onDismiss reads
+        // it back) and the title heads the text block.
+        if ((dirtyFlags & 0x3L) != 0) {
+            headerView.setFirstLabel(mSummary);
+            headerView.setSecondLabel(mDescription);
+            footerView.setTitle(mTitle);
         }
         executeBindingsOn(headerView);
         executeBindingsOn(footerView);
