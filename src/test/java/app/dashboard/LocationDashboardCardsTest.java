@@ -1,57 +1,51 @@
 package app.dashboard;
 
-import android.os.Looper;
+import backend.AppBackend;
+import backend.BackendServer;
+
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.action.BikeUpdatedAction;
-import app.action.SubscriptionListState;
-import app.action.ZalriVelLoadedAction;
-import app.actions.AppStore;
+import app.SignedInStart;
 import app.ride.details.RideListFragment;
-import app.subscription.SubscriptionType;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
-import com.privalio.drarorio.sdk.data.Bike;
-import com.privalio.drarorio.sdk.data.CTSubscriptionModel;
-import com.privalio.drarorio.sdk.data.ZalriVel;
 
-import java.time.Duration;
-import java.util.Collections;
-
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 17 (location dashboard): with a loaded bike whose connectivity subscription is active,
- * DashboardActivity opens the location dashboard tab, DashboardFragment, which puts its map, rides and
- * geofence cards (LocationMapFragment, RideListFragment, GeofenceListFragment) into its own trays.
+ * Job 17 (location dashboard): from the app's start, signed in with a bike whose connectivity
+ * subscription the back-end stand-in holds, DashboardActivity opens the location dashboard tab,
+ * DashboardFragment, which puts its map, rides and geofence cards (LocationMapFragment,
+ * RideListFragment, GeofenceListFragment) into its own trays.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocationDashboardCardsTest {
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        server = AppBackend.start();
+    }
 
     @Test
-    public void connectedBikeOpensLocationDashboardWithItsCards() {
-        Bike bike = new Bike(1, 7, "City", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null);
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppStore.getStore().dispatch(new SubscriptionListState(Collections.singletonList(
-                new CTSubscriptionModel(SubscriptionType.CONNECTIVITY, null, true, null, null, null, null, null, null, null))));
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    public void connectedBikeOpensLocationDashboardWithItsCards() throws Exception {
+        SignedInStart.riderWithBike(server);
+        DashboardActivity activity = DashboardStart.open();
 
         FragmentManager fragments = activity.getSupportFragmentManager();
         Fragment dashboard = fragments.findFragmentById(R.id.contentLayout);
         assertTrue(dashboard instanceof DashboardFragment);
+        assertTrue(activity.getBinding().bottomNav.getMenu().findItem(R.id.milaTraItem).isChecked());
         assertCardIn(dashboard, fragments.findFragmentByTag("com.privalio.LocationCardFragment"), LocationMapFragment.class, R.id.bottomSheetLayout);
         assertCardIn(dashboard, fragments.findFragmentByTag("com.privalio.RidesCardFragment"), RideListFragment.class, R.id.rides_tray);
         assertCardIn(dashboard, fragments.findFragmentByTag("com.privalio.GeofencesCardFragment"), GeofenceListFragment.class, R.id.geofence_list_tray);

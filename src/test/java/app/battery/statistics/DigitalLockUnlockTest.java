@@ -2,41 +2,32 @@ package app.battery.statistics;
 
 import backend.AppBackend;
 
-import android.content.Intent;
-import android.os.Looper;
-
 import androidx.databinding.DataBindingUtil;
 
-import app.action.ResetFiltersAction;
-import app.action.ZalriVelLoadedAction;
-import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.api.BikeStateRepository;
 import app.auth3.PasswordAuthRepository;
+import app.databinding.DigitalLockBinding;
 import app.databinding.FragmentDigitalLockBinding;
+import app.milatra.BikeTab;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
-import com.privalio.drarorio.sdk.data.ZalriVel;
-
-import java.time.Duration;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 19 (digital ECU lock): with the user's bike loaded and its state from GET /bike/{id}/state
- * saying locked, the push extra move_to_action=digital_lock_view on DashboardActivity opens
- * DigitalLockFragment, which shows the bike locked through BikeLockPresenter; the lock button and
- * the confirmation unlock it with POST bike/{id}/state, so the screen and the back end say unlocked.
+ * Job 19 (digital ECU lock): from the app's start, signed in with a bike the back-end stand-in holds
+ * locked (GET /bike/{id}/state), the Lock tab's digital lock card opens DigitalLockFragment, which
+ * shows the bike locked through BikeLockPresenter; the lock button and the confirmation unlock it with
+ * POST bike/{id}/state, so the screen and the back end say unlocked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DigitalLockUnlockTest {
@@ -47,32 +38,30 @@ public class DigitalLockUnlockTest {
     }
 
     @Test
-    public void pushOpensLockedBikeAndUnlocksIt() throws Exception {
+    public void lockCardOpensTheLockedBikeAndUnlocksIt() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("Commuter", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         BikeStateRepository states = new BikeStateRepository();
         states.setEcuLocked(bike.getId(), true).blockingFirst();
-        AppStore.getStore().dispatch(new ResetFiltersAction());
-        for (int i = 0; i < 100 && AppStore.getStore().getState().getBikeStateState().getStateModel() == null; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        Intent push = new Intent().putExtra("move_to_action", "digital_lock_view");
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class, push).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DashboardActivity activity = BikeTab.open();
+        DigitalLockBinding controls = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout)
+                .getChildFragmentManager().findFragmentById(R.id.bikeControlsContainer).getView());
+        assertTrue(controls.lockButton.card.isShown() && controls.lockButton.card.getHeight() > 0);
+        controls.lockButton.card.performClick();
+        BikeTab.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.appContainer) instanceof DigitalLockFragment);
 
-        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.appContainer) instanceof DigitalLockFragment);
         FragmentDigitalLockBinding binding = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(R.id.appContainer).getView());
-        assertEquals(activity.getString(R.string.lock_status_locked), binding.lockStatus.statusText.getText().toString());
+        String locked = activity.getString(R.string.lock_status_locked);
+        BikeTab.waitFor(() -> locked.equals(binding.lockStatus.statusText.getText().toString()));
+        assertEquals(locked, binding.lockStatus.statusText.getText().toString());
+        assertTrue(binding.lockButton.isShown() && binding.lockButton.getHeight() > 0);
 
         binding.lockButton.performClick();
+        assertTrue(binding.confirmation.confirmButton.isShown());
         binding.confirmation.confirmButton.performClick();
-        for (int i = 0; i < 100 && !activity.getString(R.string.lock_status_unlocked).equals(binding.lockStatus.statusText.getText().toString()); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(activity.getString(R.string.lock_status_unlocked), binding.lockStatus.statusText.getText().toString());
+        String unlocked = activity.getString(R.string.lock_status_unlocked);
+        BikeTab.waitFor(() -> unlocked.equals(binding.lockStatus.statusText.getText().toString()));
+        assertEquals(unlocked, binding.lockStatus.statusText.getText().toString());
         assertEquals(Boolean.FALSE, states.fetchState(bike.getId()).blockingFirst().isDigitalLockLocked());
     }
 }
