@@ -2,46 +2,41 @@ package feature.activitycenter;
 
 import backend.AppBackend;
 
-import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.BikeUpdatedAction;
-import app.action.UserHolder;
-import app.action.ZalriVelLoadedAction;
-import app.actions.AppStore;
 import app.api.ActivityRepository;
-import app.api.AuthManager;
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 import app.databinding.ActivityCenterBinding;
 import app.databinding.ExpandableItemBinding;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
-import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.CTActivityModel;
-import com.privalio.drarorio.sdk.data.ZalriVel;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Job 56 (activity centre): the dashboard's notification tab opens ActivityCenterFragment, which loads
- * the user's feed from the back-end stand-in (AC GET activity/ through EnvelopeMiddleware, JWT from
- * RK GET jwt/activityCenter) and lists the "Bike registered" activities posted for two new bikes;
- * dismissing a row removes it and sends DELETE activity/{id}, so the stand-in no longer lists it.
+ * Job 56 (activity centre): from the app's start, signed in with two new bikes, the dashboard's
+ * notification tab opens ActivityCenterFragment, which loads the user's feed from the back-end
+ * stand-in (AC GET activity/ through EnvelopeMiddleware, JWT from RK GET jwt/activityCenter) and lists
+ * the "Bike registered" activities posted for the two bikes through ItemAdapter's rows; a row swiped
+ * open (daimajia SwipeLayout stand-in) shows its dismiss card, whose tap removes the row and sends
+ * DELETE activity/{id}, so the stand-in no longer lists it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCenterDismissTest {
@@ -52,44 +47,40 @@ public class ActivityCenterDismissTest {
     }
 
     @Test
-    public void theTabListsTheFeedAndDismissDeletesAnActivity() throws Exception {
+    public void theTabListsTheFeedAndASwipedRowIsDismissed() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Bike bike = new BikeRepository().createBike2("Sparrow", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
+        new BikeRepository().createBike2("Sparrow", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         new BikeRepository().createBike2("Finch", "359120010000029", "ACT-8H3W-1P6Z").blockingFirst();
-        AppStore.getStore().dispatch(new UserHolder(new AuthManager().getCurrentUser().blockingFirst()));
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        DashboardActivity activity = DashboardStart.open();
+        View tab = activity.getBinding().bottomNav.findViewById(R.id.bikeNotificationItem);
+        assertTrue(tab.isShown() && tab.getHeight() > 0);
+        tab.performClick();
+        DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentByTag("com.privalio.ActivityCenterFragment") != null);
 
-        activity.getBinding().bottomNav.findViewById(R.id.bikeNotificationItem).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         RecyclerView list = DataBindingUtil.<ActivityCenterBinding>getBinding(activity.getSupportFragmentManager()
                 .findFragmentByTag("com.privalio.ActivityCenterFragment").getView()).regularList;
-        List<ExpandableItemBinding> rows = waitForRows(list, 2);
-        assertEquals(2, rows.size());
-        assertEquals("Finch is now linked to your account", rows.get(0).footerText.getText().toString());
+        DashboardStart.waitFor(() -> list.getChildCount() == 2);
+        ExpandableItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Finch is now linked to your account", row.footerText.getText().toString());
 
-        rows.get(0).badgeCard.performClick();
-        assertEquals("Sparrow is now linked to your account", waitForRows(list, 1).get(0).footerText.getText().toString());
-        List<CTActivityModel> left = new ActivityRepository().fetchActivitiesPage(1, 50).blockingFirst().getData();
-        for (int i = 0; i < 100 && left.size() > 1; i++) {
-            Thread.sleep(50);
-            left = new ActivityRepository().fetchActivitiesPage(1, 50).blockingFirst().getData();
+        int x = row.swipeLayout.getWidth() - 10;
+        long t = SystemClock.uptimeMillis();
+        for (int[] e : new int[][]{{MotionEvent.ACTION_DOWN, x}, {MotionEvent.ACTION_MOVE, x - 20},
+                {MotionEvent.ACTION_MOVE, x - 150}, {MotionEvent.ACTION_UP, x - 150}}) {
+            row.swipeLayout.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], e[1], 20, 0));
         }
-        assertEquals(1, left.size());
-        assertEquals("Sparrow", left.get(0).getSubHeaderArgs().get(0));
-    }
+        DashboardStart.waitFor(() -> row.bodyCard.getTranslationX() == -row.badgeCard.getWidth());
+        assertTrue(row.badgeCard.isShown() && row.badgeCard.getWidth() > 0);
+        assertEquals(-row.badgeCard.getWidth(), row.bodyCard.getTranslationX(), 0.5f);
 
-    private static List<ExpandableItemBinding> waitForRows(RecyclerView list, int count) throws InterruptedException {
-        for (int i = 0; i < 100 && list.getChildCount() != count; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
-        List<ExpandableItemBinding> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            rows.add(DataBindingUtil.getBinding(list.getChildAt(i)));
-        }
-        return rows;
+        row.badgeCard.performClick();
+        DashboardStart.waitFor(() -> list.getChildCount() == 1);
+        ExpandableItemBinding left = DataBindingUtil.getBinding(list.getChildAt(0));
+        assertEquals("Sparrow is now linked to your account", left.footerText.getText().toString());
+        ActivityRepository feed = new ActivityRepository();
+        DashboardStart.waitFor(() -> feed.fetchActivitiesPage(1, 50).blockingFirst().getData().size() == 1);
+        List<CTActivityModel> kept = feed.fetchActivitiesPage(1, 50).blockingFirst().getData();
+        assertEquals(1, kept.size());
+        assertEquals("Sparrow", kept.get(0).getSubHeaderArgs().get(0));
     }
 }
