@@ -185,7 +185,7 @@ public class ActionPanelBinding extends ToggleRowBinding implements ClickListene
         java.lang.String title = this.title;
         // subtitle
         java.lang.String subtitle = this.subtitle;
-        // enabled ? up drawable : next drawable
+        // enabled ? up drawable : back drawable
         Drawable enabledDrawable = null;
         // checked ? View.VISIBLE : View.GONE
         int checkedViewVISIBLEViewGONE = 0;
