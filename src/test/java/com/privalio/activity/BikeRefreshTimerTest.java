@@ -4,19 +4,16 @@ import backend.AppBackend;
 
 import android.os.Looper;
 
-import app.action.BikeUpdatedAction;
-import app.action.ZalriVelLoadedAction;
 import app.actions.AppStore;
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 
 import com.privalio.drarorio.sdk.data.Bike;
-import com.privalio.drarorio.sdk.data.ZalriVel;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -24,8 +21,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 72 (timers): the dashboard's refresh timer, started in DashboardActivity.onResume, runs
- * BikeRefreshTask after 30 s; through ActivityCallback and BikeDetailPresenter.refreshBike it reloads
+ * Job 72 (timers): from the app's start, signed in with a bike, the dashboard's refresh timer,
+ * started in DashboardActivity.onResume, runs BikeRefreshTask after 30 s; through ActivityCallback and BikeDetailPresenter.refreshBike it reloads
  * the selected bike (GET bike/{id}) from the back-end stand-in, so a rename made there in the meantime
  * reaches the app's store.
  */
@@ -41,10 +38,7 @@ public class BikeRefreshTimerTest {
     public void theTimerReloadsTheSelectedBike() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        AppStore.getStore().dispatch(new ZalriVelLoadedAction(new ZalriVel()));
-        Robolectric.buildActivity(DashboardActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idle();
+        DashboardStart.open();
 
         long renamed = System.currentTimeMillis();
         Bike renamedBike = new BikeRepository().fetchBike(bike.getId()).blockingFirst();
