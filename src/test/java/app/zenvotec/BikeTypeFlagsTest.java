@@ -7,8 +7,8 @@ import android.os.Looper;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.action.BikeUpdatedAction;
 import app.actions.AppStore;
+import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.BikeFragmentBinding;
 
@@ -16,9 +16,7 @@ import bikeadapter.BikeAdapter;
 
 import com.privalio.R;
 import com.privalio.activity.DashboardActivity;
-import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.ZalriVel;
-import com.privalio.activity.MainActivity;
 
 import java.time.Duration;
 import java.util.HashSet;
@@ -27,7 +25,6 @@ import java.util.Set;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
@@ -36,10 +33,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 24 (bike-type feature flags): selecting a bike of the seeded non-connected type (article number
- * UL-2000) makes BikeMiddleware request its flags; ZalriVelEffects looks the type up through
- * BikeRepository (GET /bike-type/article-number/{b64}, then GET bike-type/{id} at the back-end stand-in)
- * and puts its flags in the store. The settings hub's ZalriVelPresenter then shows the bike's rows
+ * Job 24 (bike-type feature flags): from the app's start, signed in with a bike of the seeded
+ * non-connected type (article number UL-2000), the selected bike makes BikeMiddleware request its
+ * flags; ZalriVelEffects looks the type up through BikeRepository (GET /bike-type/article-number/{b64}, then GET bike-type/{id} at the back-end stand-in)
+ * and puts its flags in the store. The Settings tab's hub (ZalriVelPresenter) then shows the bike's rows
  * without the ones the type switches off (Notifications, Troubleshooting).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -53,22 +50,14 @@ public class BikeTypeFlagsTest {
     @Test
     public void selectedBikesTypeFlagsReachTheStoreAndTheHub() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        DashboardActivity activity = Robolectric.buildActivity(DashboardActivity.class).setup().get();
-        Bike bike = new Bike(1, 7, "Urban", true, null, null, 0, false, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null);
-        bike.setArticleNumber("UL-2000");
-        AppStore.getStore().dispatch(new BikeUpdatedAction(bike));
-        for (int i = 0; i < 100 && !AppStore.getStore().getState().getZalriVelState().getLoaded(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        new BikeRepository().createBike2("Urban", "359120020000017", "ACT-2D5R-7T4X").blockingFirst();
+        DashboardActivity activity = SettingsTab.openAgain();
         ZalriVel flags = AppStore.getStore().getState().getZalriVelState().getZalriVel();
         assertEquals(Boolean.TRUE, flags.getNonConnected());
         assertEquals(Boolean.FALSE, flags.getBluetooth());
         assertEquals(Boolean.TRUE, flags.getNotificationSettingsDisabled());
 
-        ZenvoTecFragment hub = ZenvoTecFragment.Companion.newInstance();
-        activity.getSupportFragmentManager().beginTransaction().add(R.id.contentLayout, hub).commitNow();
+        ZenvoTecFragment hub = (ZenvoTecFragment) activity.getSupportFragmentManager().findFragmentById(R.id.contentLayout);
         RecyclerView rows = DataBindingUtil.<BikeFragmentBinding>getBinding(hub.getView()).recyclerView;
         Set<String> labels = new HashSet<>();
         for (int position = 0; position < rows.getAdapter().getItemCount(); position++) {
