@@ -164,7 +164,9 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
     }
 
     private void onUserLoaded(User user) {
-        authState.postValue(MainEvent.UserFound);
+        // Set, not posted: the UserHolder dispatch below posts CheckToken in the same main-thread
+        // turn, and a pending post keeps only the last value.
+        authState.setValue(MainEvent.UserFound);
         AppStore.getStore().dispatch(new ResetFiltersAction());
         Analytics.INSTANCE.track(TrackingEvent.REDIRECTED_TO_LOGIN, null);
         // With no user passed in, the current user is fetched first and then stored through

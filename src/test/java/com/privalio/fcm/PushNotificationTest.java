@@ -1,5 +1,7 @@
 package com.privalio.fcm;
 
+import backend.AppBackend;
+
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -7,10 +9,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import app.SignedInStart;
+import app.auth3.PasswordAuthRepository;
+
 import com.google.firebase.messaging.RemoteMessage;
 import com.privalio.R;
 import com.privalio.activity.MainActivity;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -26,8 +32,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 57 (receive a push): with a signed-in user (pref user_found), an "inviterequested" data message
- * reaching FirebaseMessageService broadcasts "notification_receiver" in the app's package and posts a
+ * Job 57 (receive a push): once the app has started for a signed-in rider (HomeFragment sets pref
+ * user_found), an "inviterequested" data message reaching FirebaseMessageService broadcasts "notification_receiver" in the app's package and posts a
  * notification whose text is the push's localised message with its arguments, and whose tap opens
  * MainActivity on the friends view of the bike the push names (also saved as the selected bike); a
  * "highspeed" message posts its own text, and its tap opens MainActivity on the activity view.
@@ -35,10 +41,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PushNotificationTest {
 
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppBackend.start();
+    }
+
     @Test
-    public void inviteRequestPostsANotificationThatOpensTheFriendsView() {
+    public void inviteRequestPostsANotificationThatOpensTheFriendsView() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppPrefs.getPrefs(app).edit().putBoolean("user_found", true).apply();
+        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
+        SignedInStart.launch();
         FirebaseMessageService service = Robolectric.buildService(FirebaseMessageService.class).create().get();
 
         service.onMessageReceived(new RemoteMessage.Builder("rider@fcm.example").addData("id", "42")

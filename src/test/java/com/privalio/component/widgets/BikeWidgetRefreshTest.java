@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import app.api.BikeRepository;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 
 import com.privalio.R;
 import com.privalio.drarorio.sdk.data.Bike;
@@ -21,15 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAppWidgetManager;
 
-import prefs.AppPrefs;
-
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 69 (home-screen bike widget): a placed BikeDetailsWidget fills its RemoteViews from the
- * back-end stand-in (GET user/me, bike/{id}, bike/{id}/battery/current-state) with the selected
- * bike's name; tapping its refresh icon sends the widget's "refresh" broadcast, which updates every
+ * Job 69 (home-screen bike widget): after the app's start has selected the signed-in rider's bike, a
+ * placed BikeDetailsWidget fills its RemoteViews from the back-end stand-in (GET user/me, bike/{id},
+ * bike/{id}/battery/current-state) with the selected bike's name; tapping its refresh icon sends the widget's "refresh" broadcast, which updates every
  * placed widget again, so a rename made at the back end shows up.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +44,7 @@ public class BikeWidgetRefreshTest {
         Application app = RuntimeEnvironment.getApplication();
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("Sparrow", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
-        AppPrefs.getPrefs(app).edit().putInt("selected_bike_id", bike.getId()).apply();
+        DashboardStart.open();
 
         ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
         int id = widgets.createWidget(BikeDetailsWidget.class, R.layout.bike_details_widget);
