@@ -77,8 +77,11 @@ public class AccountDeletionTest {
         DashboardActivity activity = SettingsTab.openAgain();
         SignInBinding open = open(activity);
         assertEquals(View.GONE, open.secondaryButton.getVisibility());
+        assertTrue(open.formContainer.isShown() && open.formContainer.getHeight() > 0);
         open.formContainer.performClick();
         assertTrue(open.rememberCheckBox.isChecked());
+        SettingsTab.idle();
+        assertTrue(open.signUpLabel.isShown() && open.signUpLabel.getHeight() > 0);
         open.signUpLabel.performClick();
         Intent[] restart = new Intent[1];
         BikeTab.waitFor(() -> (restart[0] = shadowOf(activity).getNextStartedActivity()) != null && restart[0].getComponent() != null
