@@ -1,9 +1,11 @@
 package listeners;
 
+import actions.ActionCallbacks;
+
 /**
  * The geofence map's actions: add a geofence, reset the map, close the screen.
  */
-public interface MapModel {
+public interface MapModel extends ActionCallbacks {
     void onAddRequested();
 
     void onMapReset();
@@ -11,4 +13,10 @@ public interface MapModel {
     void onAddClicked();
 
     void onClose();
+
+    /** The level-two header's back button. */
+    @Override
+    default void onPrimaryAction() {
+        onClose();
+    }
 }

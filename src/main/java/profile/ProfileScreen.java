@@ -1,6 +1,7 @@
 package profile;
 
 import action.LogoutRequestAction;
+import actions.ActionCallbacks;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -25,7 +26,7 @@ import ui.deleteaccount.DeleteAccountFragment;
  * The profile, opened from the settings hub: edit the name and country, delete the account, or log
  * out.
  */
-public final class ProfileScreen extends BaseFragment<Object> implements StateModel {
+public final class ProfileScreen extends BaseFragment<Object> implements StateModel, ActionCallbacks {
     public static final Companion Companion = new Companion();
     private ScrollDetailBinding binding;
 
@@ -39,6 +40,7 @@ public final class ProfileScreen extends BaseFragment<Object> implements StateMo
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding.setState(this);
+        binding.headerSection.setModel(this);
         binding.primaryButton.setText(getString(R.string.profile_edit));
         binding.secondaryButton.setText(getString(R.string.delete_account_button));
         binding.actionButton.setText(getString(R.string.profile_log_out));
@@ -54,6 +56,11 @@ public final class ProfileScreen extends BaseFragment<Object> implements StateMo
     public void onSecondClick() {
         LevelLayoutHelper.Companion.showLevel(requireActivity(), DeleteAccountFragment.Companion.newInstance(),
                 "com.privalio.component.deleteaccount.fragments.DeleteAccountFragment", null, app.R.id.appContainer);
+    }
+
+    @Override
+    public void popBackStack() {
+        requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**

@@ -1,11 +1,13 @@
 package views;
 
+import actions.ActionCallbacks;
+
 import com.privalio.drarorio.sdk.data.CTDrivingBehaviourReportModel;
 
 /**
  * The weekly driving behaviour report screen: the loaded reports or the error, and its week picker and back buttons.
  */
-public interface DrivingBehaviourView {
+public interface DrivingBehaviourView extends ActionCallbacks {
     void onReportLoaded(CTDrivingBehaviourReportModel averageDrivingBehaviour, CTDrivingBehaviourReportModel userDrivingBehaviour,
                         CTDrivingBehaviourReportModel averageDailyDrivingBehaviour, CTDrivingBehaviourReportModel userDailyDrivingBehaviour);
 
@@ -14,4 +16,10 @@ public interface DrivingBehaviourView {
     void openWeekPicker();
 
     void onNavigateBack();
+
+    /** The level-two header's back button. */
+    @Override
+    default void onPrimaryAction() {
+        onNavigateBack();
+    }
 }

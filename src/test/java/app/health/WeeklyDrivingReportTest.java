@@ -38,7 +38,8 @@ import static org.junit.Assert.assertTrue;
  * (a phone ride on the back-end stand-in), a week later the Statistics tab's report button is
  * enabled once the bike's rides list is loaded, and opens the report on the last whole week;
  * DrivingReportEffects asks GET v2/bike/{id}/ride/stats and v2/bike/ride/stats for that week, so
- * the report counts the ride and its distance card shows the whole kilometres.
+ * the report counts the ride and its distance card shows the whole kilometres; the header's back
+ * button closes the report.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WeeklyDrivingReportTest {
@@ -75,6 +76,10 @@ public class WeeklyDrivingReportTest {
         DrivingReportBinding binding = DataBindingUtil.getBinding(screen.getView());
         assertEquals(1, AppStore.getStore().getState().getWeeklyReportState().getUserReport().getTotalRides());
         assertEquals("6", binding.distanceCard.noteText.getText().toString());
+        // The header's back button leaves the report for the Statistics tab.
+        binding.toggleRow.closeButton.performClick();
+        SignedInStart.settle(activity);
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.appContainer) == null);
     }
 
     private static CTPhoneRide at(float lon) {

@@ -244,6 +244,12 @@ public final class EmergencyContactFragment extends BaseFragment<Object> impleme
         this.firstRun = false;
     }
 
+    /** The header's back button leaves through the same check as a save. */
+    @Override
+    public void popBackStack() {
+        onSaveClicked();
+    }
+
     @Override
     public void onSaveClicked() {
         ContentPanelBinding contentPanelBinding = this.binding;
