@@ -2,6 +2,7 @@ package app.battery.statistics;
 
 import backend.AppBackend;
 
+import android.os.Looper;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
@@ -19,6 +20,7 @@ import backend.BackendServer;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 
+import java.time.Duration;
 import java.util.Date;
 
 import org.junit.BeforeClass;
@@ -34,7 +36,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Job 52 (insurance details): with an insurance subscription on the back-end stand-in, the bike tab's
  * insurance row shows the provider that BikeDetailsPresenter pushes; a tap opens InsuranceFragment,
  * whose presenter hands it the subscription, and the screen shows its policy number; the insurer link
- * of the seeded Dutch user opens the insurer's page in WebPageFragment.
+ * of the seeded Dutch user opens the insurer's page in WebPageFragment, and back on the screen the
+ * details request opens the bike's support page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InsuranceCountryPageTest {
@@ -67,5 +70,13 @@ public class InsuranceCountryPageTest {
         WebPageFragment page = (WebPageFragment) activity.getSupportFragmentManager().findFragmentById(app.R.id.appContainer);
         FragmentWebBinding web = DataBindingUtil.getBinding(page.getView());
         assertEquals("https://laka.co/nl/decathlon", shadowOf(web.webView).getLastLoadedUrl());
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        binding.detailsButton.performClick();
+        BikeTab.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.appContainer) instanceof WebPageFragment);
+        FragmentWebBinding request = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.appContainer).getView());
+        String url = shadowOf(request.webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("/support?bike=" + bike.getId()));
     }
 }
