@@ -34,17 +34,17 @@ public final class ImageCompressor {
 
         // Images within 1024x700 are neither scaled nor rotated.
         if (originalHeight > targetHeight || originalWidth > targetWidth) {
-            // Integer division. Whichever limit a side exceeds gives a ratio of at least 1, so the
+            // Float division. Whichever limit a side exceeds gives a ratio above 1, so the
             // chosen divisor is never zero.
-            int targetHeightRatio = originalHeight / targetHeight;
-            int targetWidthRatio = originalWidth / targetWidth;
+            float targetHeightRatio = (float) originalHeight / targetHeight;
+            float targetWidthRatio = (float) originalWidth / targetWidth;
 
             // The larger ratio scales both sides, preserving the aspect ratio. For 4096x1400, the
             // ratios are 2 and 4, giving 1024x350.
             if (targetHeightRatio > targetWidthRatio) {
-                targetWidth = originalWidth / targetHeightRatio;
+                targetWidth = Math.round(originalWidth / targetHeightRatio);
             } else {
-                targetHeight = originalHeight / targetWidthRatio;
+                targetHeight = Math.round(originalHeight / targetWidthRatio);
             }
             bitmap = Bitmap.createScaledBitmap(bitmap, targetWidth, targetHeight, false);
 
