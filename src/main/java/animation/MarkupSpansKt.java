@@ -76,7 +76,7 @@ public final class MarkupSpansKt {
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            matcher.appendReplacement(stringBuffer, substring);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             // The inner text was appended last, so it starts at the builder length minus its
             // length. For "x #ab# y", the buffer is "x ab", the builder length is 4 and the span
@@ -118,7 +118,7 @@ public final class MarkupSpansKt {
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            matcher.appendReplacement(stringBuffer, substring);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
             spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), 33);
@@ -151,7 +151,7 @@ public final class MarkupSpansKt {
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            matcher.appendReplacement(stringBuffer, substring);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
             Typeface typeface = ResourcesCompat.getFont(context, R.font.bold);
@@ -188,7 +188,7 @@ public final class MarkupSpansKt {
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            matcher.appendReplacement(stringBuffer, substring);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
             Typeface typeface = ResourcesCompat.getFont(context, R.font.light);
@@ -225,7 +225,7 @@ public final class MarkupSpansKt {
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            matcher.appendReplacement(stringBuffer, substring);
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
             spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), 33);

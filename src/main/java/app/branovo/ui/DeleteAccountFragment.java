@@ -193,9 +193,8 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             Intrinsics.checkNotNull(group);
             String substring = group.substring(1, group.length() - 1);
             Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-            // appendReplacement reads $ and \ in the replacement as group references and escapes,
-            // so marked text must not contain them.
-            matcher.appendReplacement(stringBuffer, substring);
+            // quoteReplacement keeps $ and \ in the marked text literal.
+            matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append((CharSequence) stringBuffer.toString());
             // The link text is the tail of what was just appended. For "See #terms# now" the
             // buffer is "See terms", and 9 minus 5 gives a span from 4 to 9.
