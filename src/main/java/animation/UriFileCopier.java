@@ -27,11 +27,10 @@ public final class UriFileCopier {
         Intrinsics.checkNotNullParameter(uri, "uri");
         InputStream inputStream = null;
         try {
-            // If the uri cannot be opened, the stream stays null. The null check inside the copy
-            // loop then throws, that exception is caught below, and an empty file is returned.
+            // If the uri cannot be opened, the exception reaches the caller.
             inputStream = context.getContentResolver().openInputStream(uri);
         } catch (FileNotFoundException e) {
-            e.printStackTrace();
+            throw rethrow(e);
         }
 
         File externalFilesDir = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -39,7 +38,7 @@ public final class UriFileCopier {
         try {
             tempFile = File.createTempFile("IMG_", ".jpg", externalFilesDir);
         } catch (IOException e) {
-            // Failing to create the file is the only error that reaches the caller.
+            // Failing to create the file reaches the caller.
             throw rethrow(e);
         }
         FileOutputStream fileOutputStream = null;
@@ -57,8 +56,8 @@ public final class UriFileCopier {
                 fileOutputStream.write(buffer, 0, readCount.intValue());
             }
         } catch (Exception e) {
-            // A copy error is only printed, so the caller may receive a partially written file.
-            e.printStackTrace();
+            // A copy error reaches the caller.
+            throw rethrow(e);
         } finally {
             // Both streams are closed even when the copy fails.
             try {

@@ -18,6 +18,7 @@ import androidx.core.content.FileProvider;
 
 import animation.MarkupSpansKt;
 import animation.UriFileCopier;
+import logging.Logger;
 
 import app.actions.AppStore;
 import app.analytics.Analytics;
@@ -64,7 +65,13 @@ public final class BikePhotoFragment extends BaseFragment<Object> implements Bas
                         Context context = requireContext();
                         // imageUri is the one set in onRetry right before launch. The copy's path,
                         // not the content Uri, is passed on.
-                        File imageFile = copier.copyUriToFile(context, imageUri);
+                        File imageFile;
+                        try {
+                            imageFile = copier.copyUriToFile(context, imageUri);
+                        } catch (Exception e) {
+                            Logger.INSTANCE.error(e);
+                            return;
+                        }
                         Bike bike = this.bike;
                         if (bike != null) {
                             int bikeId = bike.getId();

@@ -33,6 +33,7 @@ import app.features.FeatureManager;
 import app.level.LevelLayoutHelper;
 
 import animation.UriFileCopier;
+import logging.Logger;
 import animation.ViewAnimations;
 
 import dispatch.BooleanResultDispatcher;
@@ -175,7 +176,12 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
         if (success) {
             UriFileCopier copier = new UriFileCopier();
             Context context = fragment.requireContext();
-            fragment.imageFile = copier.copyUriToFile(context, fragment.imageUri);
+            try {
+                fragment.imageFile = copier.copyUriToFile(context, fragment.imageUri);
+            } catch (Exception e) {
+                Logger.INSTANCE.error(e);
+                return;
+            }
             fragment.updatePhotoPreview();
         }
     }

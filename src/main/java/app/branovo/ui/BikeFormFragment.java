@@ -46,6 +46,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import animation.CircleIndicatorDecoration;
 import animation.UriFileCopier;
+import logging.Logger;
 
 import app.base2.BaseFragment;
 import app.bike.ui.ColorAdapter;
@@ -263,7 +264,13 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
         if (success) {
             // Copies from the uri set just before the camera was launched. That uri must still be
             // set when this result arrives.
-            File photoFile = new UriFileCopier().copyUriToFile(requireContext(), imageUri);
+            File photoFile;
+            try {
+                photoFile = new UriFileCopier().copyUriToFile(requireContext(), imageUri);
+            } catch (Exception e) {
+                Logger.INSTANCE.error(e);
+                return;
+            }
             photos.add(photoFile);
             ensurePlaceholder();
             ImageAdapter imageAdapter = photoAdapter;
