@@ -32,7 +32,7 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
                 override fun onAnimationEnd(p0: Animation?) {
                     // Committed only from onAnimationEnd, so the replacement starts after the
                     // container animation finishes.
-                    activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in,R.anim.fade_out,R.anim.fade_in,R.anim.fade_out).replace(containerId,fragment).addToBackStack(tag).commit()
+                    activity.supportFragmentManager.beginTransaction().setCustomAnimations(R.anim.fade_in,R.anim.fade_out,R.anim.fade_in,R.anim.fade_out).replace(containerId,fragment).addToBackStack(tag).commitAllowingStateLoss()
                 }
 
                 override fun onAnimationStart(p0: Animation?) {
@@ -139,8 +139,8 @@ fun showFragmentAnimated(activity:FragmentActivity, containerId:Int, fragment: F
         valueAnimator.start()
     }
     fun expandWithAnimator(v: View, duration:Long=300, callback: (() -> Unit)?=null){
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT,
-            ViewGroup.LayoutParams.WRAP_CONTENT)
+        v.measure(View.MeasureSpec.makeMeasureSpec((v.parent as View).width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         // The end height comes from the measure call just above.
         val targetHeight = v.measuredHeight
         val valueAnimator = ValueAnimator.ofInt(1,targetHeight)
