@@ -9,6 +9,13 @@ public final class ErrorHolder implements AppAction {
 
     private Throwable error;
 
+    public ErrorHolder() {
+    }
+
+    public ErrorHolder(Throwable error) {
+        this.error = error;
+    }
+
     public final Throwable getError() {
         return error;
     }
