@@ -153,6 +153,13 @@ public final class BackendServer {
         }
     }
 
+    /** Posts to that account's activity feed an item whose sub-header has no args (an announcement); no HTTP request can. */
+    public void postActivity(String email, String header, String subHeader) {
+        synchronized (store) {
+            store.activity(store.userByEmail(email).get("id").getAsInt(), header, subHeader);
+        }
+    }
+
     public static void main(String[] args) throws Exception {
         BackendServer server = args.length > 0 ? start(Paths.get(args[0])) : start();
         Runtime.getRuntime().addShutdownHook(new Thread(server::stop));

@@ -77,11 +77,11 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                     binding.setFooter(format2);
                     break;
             }
-            CharSequence bodyText = binding.getTitle();
+            CharSequence bodyText = binding.getBody();
             if (bodyText == null || bodyText.length() == 0) {
                 binding.setBody(activityModel.getData().getHeader());
             }
-            CharSequence subheaderText = binding.getBody();
+            CharSequence subheaderText = binding.getFooter();
             if (subheaderText == null || subheaderText.length() == 0) {
                 binding.setFooter(activityModel.getData().getSubheader());
             }
@@ -94,6 +94,8 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                 Glide.with(binding.iconImage.getContext())
                         .load(iconUrl)
                         .into(binding.iconImage);
+            } else {
+                Glide.with(binding.iconImage.getContext()).clear(binding.iconImage);
             }
             // Reset before the button check, so a holder reused from an item that had a button
             // does not keep it visible.
@@ -119,14 +121,19 @@ public final class ActivityViewHolder extends RecyclerView.ViewHolder
                 } else {
                     binding.deleteButton.setText(button.getText());
                 }
-                // An enabled badge card lets onRetry fire once per bind.
-                binding.badgeCard.setEnabled(true);
             }
+            // An enabled badge card lets onRetry fire once per bind.
+            binding.badgeCard.setEnabled(true);
             if (binding.getSwipeEnabled()) {
                 binding.footerText.setTypeface(null, Typeface.BOLD);
                 binding.bodyText.setTypeface(null, Typeface.BOLD);
                 binding.subtitleText.setTypeface(null, Typeface.BOLD);
                 binding.titleText.setTypeface(null, Typeface.BOLD);
+            } else {
+                binding.footerText.setTypeface(null, Typeface.NORMAL);
+                binding.bodyText.setTypeface(null, Typeface.NORMAL);
+                binding.subtitleText.setTypeface(null, Typeface.NORMAL);
+                binding.titleText.setTypeface(null, Typeface.NORMAL);
             }
         }
     }

@@ -121,7 +121,7 @@ public abstract class ExpandableItemBinding extends ViewDataBinding {
   public abstract void setSwipeEnabled(boolean swipeEnabled);
 
   /**
-   * Getters exist only for swipeEnabled, title and body. Footer, item, listener and expanded are
+   * Getters exist only for swipeEnabled, title, body and footer. Item, listener and expanded are
    * readable only inside subclasses.
    */
   public boolean getSwipeEnabled() {
@@ -145,6 +145,10 @@ public abstract class ExpandableItemBinding extends ViewDataBinding {
   }
 
   public abstract void setFooter(String footer);
+
+  public String getFooter() {
+    return mFooter;
+  }
 
   public abstract void setListener(ActivityState listener);
 

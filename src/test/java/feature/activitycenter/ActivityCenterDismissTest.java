@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
  * stand-in (AC GET activity/ through EnvelopeMiddleware, JWT from RK GET jwt/activityCenter) and lists
  * the "Bike registered" activities posted for the two bikes through ItemAdapter's rows; a row swiped
  * open (daimajia SwipeLayout stand-in) shows its dismiss card, whose tap removes the row and sends
- * DELETE activity/{id}, so the stand-in no longer lists it.
+ * DELETE activity/{id}, so the stand-in no longer lists it; an older announcement (no sub-header args) shows its sub-header.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivityCenterDismissTest {
@@ -49,6 +49,7 @@ public class ActivityCenterDismissTest {
     @Test
     public void theTabListsTheFeedAndASwipedRowIsDismissed() throws Exception {
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
+        AppBackend.start().postActivity("rider@mail.example", "Welcome", "Your rides and bikes appear here");
         new BikeRepository().createBike2("Sparrow", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         new BikeRepository().createBike2("Finch", "359120010000029", "ACT-8H3W-1P6Z").blockingFirst();
         DashboardActivity activity = DashboardStart.open();
@@ -59,9 +60,11 @@ public class ActivityCenterDismissTest {
 
         RecyclerView list = DataBindingUtil.<ActivityCenterBinding>getBinding(activity.getSupportFragmentManager()
                 .findFragmentByTag("com.privalio.ActivityCenterFragment").getView()).regularList;
-        DashboardStart.waitFor(() -> list.getChildCount() == 2);
+        DashboardStart.waitFor(() -> list.getChildCount() == 3);
         ExpandableItemBinding row = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("Finch is now linked to your account", row.footerText.getText().toString());
+        ExpandableItemBinding announcement = DataBindingUtil.getBinding(list.getChildAt(2));
+        assertEquals("Your rides and bikes appear here", announcement.footerText.getText().toString());
 
         int x = row.swipeLayout.getWidth() - 10;
         long t = SystemClock.uptimeMillis();
@@ -74,13 +77,13 @@ public class ActivityCenterDismissTest {
         assertEquals(-row.badgeCard.getWidth(), row.bodyCard.getTranslationX(), 0.5f);
 
         row.badgeCard.performClick();
-        DashboardStart.waitFor(() -> list.getChildCount() == 1);
+        DashboardStart.waitFor(() -> list.getChildCount() == 2);
         ExpandableItemBinding left = DataBindingUtil.getBinding(list.getChildAt(0));
         assertEquals("Sparrow is now linked to your account", left.footerText.getText().toString());
         ActivityRepository feed = new ActivityRepository();
-        DashboardStart.waitFor(() -> feed.fetchActivitiesPage(1, 50).blockingFirst().getData().size() == 1);
+        DashboardStart.waitFor(() -> feed.fetchActivitiesPage(1, 50).blockingFirst().getData().size() == 2);
         List<CTActivityModel> kept = feed.fetchActivitiesPage(1, 50).blockingFirst().getData();
-        assertEquals(1, kept.size());
+        assertEquals(2, kept.size());
         assertEquals("Sparrow", kept.get(0).getSubHeaderArgs().get(0));
     }
 }
