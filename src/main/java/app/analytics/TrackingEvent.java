@@ -66,7 +66,7 @@ public enum TrackingEvent {
     DEALER_UNLINKED("dealer_unlinked"),
 
     PHONE_MAPS_OPENED("phone_maps_opened"),
-    LOGIN_ERROR("phone_maps_opened"),
+    LOGIN_ERROR("login_error"),
 
     LOGGED_IN("logged_in"),
     ACCOUNT_CREATED("account_created"),
