@@ -92,9 +92,6 @@ public final class AuthManager {
       Consumer onNext = item -> applyTokenHandler(onTokens, item);
       Function1 onError = (Function1<Throwable, Unit>) error -> handleRefreshError(this, error);
       Disposable disposable = tokens.subscribe(onNext, item -> applyErrorHandler(onError, item));
-      if (disposable != null) {
-         disposable.dispose();
-      }
    }
 
    private static final Unit handleRefreshError(AuthManager manager, Throwable error) {
