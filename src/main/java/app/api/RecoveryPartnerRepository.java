@@ -69,7 +69,7 @@ public final class RecoveryPartnerRepository {
    public final Observable<RecoveryPartner> fetchPartner2(boolean showPartnerForChecking) {
       Observable partners = RestKit.accessor.getCalls().fetchPartner(showPartnerForChecking);
       Function1 pickFirst = (Function1<List, RecoveryPartner>) list -> firstPartner(list);
-      Observable partner = partners.map(item -> applyFirstPartner(pickFirst, item));
+      Observable partner = partners.filter(item -> !((List) item).isEmpty()).map(item -> applyFirstPartner(pickFirst, item));
       return partner;
    }
 }
