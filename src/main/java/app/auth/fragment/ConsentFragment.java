@@ -95,6 +95,7 @@ public final class ConsentFragment extends BaseFragment<Object> implements Actio
     * agreement result reaches this observer.
     */
    private final void observeConsentState() {
+      this.getViewModel().getAgreedState().removeObservers(this.getViewLifecycleOwner());
       this.getViewModel().getAgreedState().observe(this.getViewLifecycleOwner(), new ConsentFragment.FunctionObserver((Function1<ValueHolder, Unit>)valueHolder -> observeConsentState$lambda$1(this, valueHolder)));
    }
 
