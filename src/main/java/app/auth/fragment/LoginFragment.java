@@ -442,7 +442,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
             getViewModel().register(user, password);
             IxroLinFragment.IxroLinFactory factory = IxroLinFragment.factory;
             factory.setPendingStatementUrl(user.getUsername());
-            factory.setStatementUrl(password);
+            factory.setStatementUrl(null);
         }
     }
 
@@ -586,7 +586,7 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
         if (profileFormBinding != null) {
             // autoSave TRUE selects input type 144, the visible-password variation. Otherwise 129
             // is used, text with the masked-password variation.
-            profileFormBinding.setDarkMode(Intrinsics.areEqual(profileFormBinding.getAutoSave(), Boolean.FALSE));
+            profileFormBinding.setDarkMode(!Intrinsics.areEqual(profileFormBinding.getAutoSave(), Boolean.TRUE));
             if (Intrinsics.areEqual(profileFormBinding.getAutoSave(), Boolean.TRUE)) {
                 profileFormBinding.phoneInput.setInputType(144);
             } else {
