@@ -64,11 +64,16 @@ public final class SignUpFragment extends BaseFragment<Object> implements SignUp
    }
 
    /**
-    * Creates a new sign-in fragment on each call and adds it to the parent manager under the tag
-    * "google". If the factory returns null, googleFragment stays null and onAccountCreated skips
-    * Google sign-in.
+    * Reuses the sign-in fragment already in the parent manager under the tag "google", or creates
+    * one and adds it under that tag. If the factory returns null, googleFragment stays null and
+    * onAccountCreated skips Google sign-in.
     */
    private final void showGoogleFragment() {
+      Fragment existing = this.getParentFragmentManager().findFragmentByTag("google");
+      if (existing instanceof GoogleSignInFragment) {
+         this.googleFragment = (GoogleSignInFragment)existing;
+         return;
+      }
       this.googleFragment = GoogleSignInFragment.FACTORY.create();
       GoogleSignInFragment fragment = this.googleFragment;
       if (fragment != null) {
