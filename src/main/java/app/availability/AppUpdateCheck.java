@@ -49,7 +49,10 @@ public final class AppUpdateCheck implements ConnectionChecker {
 
         appUpdateInfoTask.addOnSuccessListener(p0 -> invokeListener(listener, p0));
 
-        Observable<Boolean> just = Observable.just(isUpToDate.element);
+        Observable<Boolean> just = Observable.create(emitter -> appUpdateInfoTask.addOnCompleteListener(task -> {
+            emitter.onNext(isUpToDate.element);
+            emitter.onComplete();
+        }));
         return just;
     }
 }
