@@ -294,7 +294,8 @@ public abstract class BaseMapFragment<T> extends BaseFragment<T> implements OnMa
       fragment.components = new ArrayList<>(Arrays.asList(new MapComponentOverlay<?, ?>[]{
               fragment.featureComponent, fragment.trafficComponent, fragment.cameraComponent,
               fragment.compassComponent, fragment.locationComponent, fragment.lightComponent,
-              fragment.gestureComponent, fragment.zoomComponent, fragment.symbolComponent}));
+              fragment.gestureComponent, fragment.zoomComponent, fragment.symbolComponent,
+              fragment.buildingComponent}));
       // The saved camera position is applied before onComponentsReady runs.
       CameraPosition position = fragment.pendingCameraPosition;
       if (position != null) {
