@@ -31,7 +31,7 @@ abstract class BaseFragment<T> : Fragment(), FragmentManager.OnBackStackChangedL
 
 
     fun subscribeKeyboard() {
-        if (requireActivity() is AppCompatActivity)
+        if (requireActivity() is BaseActivity)
             (requireActivity() as BaseActivity).observeKeyboard()
     }
 
