@@ -70,6 +70,9 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
     @Nullable
     private Integer bikeId;
 
+    @Nullable
+    private Bike bike;
+
     /**
      * Keeps the last non-null current state; a loaded state without one leaves it as it was.
      */
@@ -81,6 +84,8 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
         Bike bike = appState.getBikeState().getBike();
 
         if (bike != null) {
+            this.bike = bike;
+            bikeId = bike.getId();
             Theme v = this.view;
             if (v != null) {
                 v.setBike(bike);
@@ -92,6 +97,10 @@ public final class BatteryStatisticsPresenter extends ScopedPresenter<Theme> imp
     @Override
     protected void onViewAttached() {
         final Theme v = this.view;
+
+        if (bike != null && v != null) {
+            v.setBike(bike);
+        }
 
         List<CTBatteryStatisticsModel> stats = this.batteryStatistics;
         if (stats != null) {
