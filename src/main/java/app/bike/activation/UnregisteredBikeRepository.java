@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * Keeps the bike found by the last frame-number search and the type fetched for it.
- * unregisteredBike is only replaced when a search emits a list, and is never cleared.
+ * unregisteredBike is only replaced when a search emits a list, and is set to null when that list is empty.
  */
 public final class UnregisteredBikeRepository extends BikeViewModel {
     private UnregisteredBike unregisteredBike;
@@ -102,7 +102,7 @@ public final class UnregisteredBikeRepository extends BikeViewModel {
     private static final Unit checkFrameNumber$lambda$1(UnregisteredBikeRepository this$0, List unregisteredBikes) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only the first bike of the result is kept.
-        this$0.unregisteredBike = (UnregisteredBike) unregisteredBikes.get(0);
+        this$0.unregisteredBike = unregisteredBikes.isEmpty() ? null : (UnregisteredBike) unregisteredBikes.get(0);
         return Unit.INSTANCE;
     }
 
