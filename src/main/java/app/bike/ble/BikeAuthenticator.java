@@ -101,9 +101,9 @@ public final class BikeAuthenticator {
 	 * executed when a new authentication status is received
 	 */
 	private static final void onAuthStatusData(byte[] data) {
-		Log.d("Authentication succes", String.valueOf(data[0]));
+		Log.d("Authentication status", String.valueOf(data[0]));
 
-		authStatusSubject.onNext(0);
+		authStatusSubject.onNext((int) data[0]);
 	}
 
 	/**
@@ -171,7 +171,7 @@ public final class BikeAuthenticator {
 	public final void authenticate(String password) {
 		byte[] passwordBytes = password.getBytes(Charsets.UTF_8);
 
-		if (Boolean.FALSE.equals(deviceManager.isConnected()) || authStatusSubject.hasValue()) {
+		if (Boolean.FALSE.equals(deviceManager.isConnected())) {
 			return;
 		}
 
