@@ -94,7 +94,7 @@ public final class BikeInfoReader {
 							),
 							new CharacteristicField(
 									new Range<>(5, 8),
-									DataFormat.UINT16,
+									DataFormat.UINT32,
 									BikeDataKind.bikeOdometer
 							),
 							new CharacteristicField(
