@@ -407,12 +407,13 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
         CameraBinding cameraBinding = binding;
         if (cameraBinding != null) {
             cameraBinding.setFlag(Boolean.FALSE);
+            cameraBinding.captureButton.setEnabled(true);
         }
     }
 
     /**
-     * The button is disabled before the upload result arrives. Only onViewCreated enables it
-     * again.
+     * The button is disabled before the upload result arrives. onError and onViewCreated enable
+     * it again.
      */
     @Override
     public void onActionClick() {
