@@ -198,7 +198,7 @@ class RideDetailsViewModel : BikeViewModel() {
 
     private fun applyLocality(addressList: List<Address>) {
         // Only the locality of the first geocoder result is shown.
-        address.value = addressList.first().locality
+        addressList.firstOrNull()?.let { address.value = it.locality }
     }
 
     // Only gRPC failures of the geocoder are tolerated; anything else is rethrown.
