@@ -24,6 +24,9 @@ public final class BikeListPresenter extends ScopedPresenter<LockStateListener> 
             hasBikes = !bikes.isEmpty();
             // Reuses the attach hook to push the new value to a bound view.
             onViewAttached();
+          },
+          error -> {
+            // Keeps the previous value when the fetch does not complete.
           }
         ));
     }
