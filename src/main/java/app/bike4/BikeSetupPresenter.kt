@@ -47,7 +47,7 @@ class BikeSetupPresenter : ScopedPresenter<BikeSelectionListener>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnComplete { postRefresh() }
-            .subscribe({ onBikeReady(bike) }, { e -> logError(e) })
+            .subscribe({ onBikeReady(bike) }, { e -> logError(e); onBikeReady(bike) })
 
         subscriptions.add(subscribe)
     }
