@@ -86,6 +86,7 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
     private ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> galleryLauncher;
     private final ActivityResultLauncher<Uri> cameraLauncher;
     private Uri imageUri;
+    private boolean identifiersLoaded;
 
     public static final class Factory {
         private Factory() {
@@ -419,7 +420,8 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                 // rows in the order B, A, placed before the existing rows.
                 details = StringsKt.split(additionalDetails, new String[]{"|"}, false, 0);
             }
-            if (details != null && !details.isEmpty()) {
+            if (details != null && !details.isEmpty() && !identifiersLoaded) {
+                identifiersLoaded = true;
                 for (String it : details) {
                     if (!Intrinsics.areEqual(it, "")) {
                         ArrayList<IdentifierModel> items = detailItems;
@@ -427,6 +429,9 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
                             items.add(0, new IdentifierModel(it, true, true, false));
                         }
                     }
+                }
+                if (detailAdapter != null) {
+                    detailAdapter.notifyDataSetChanged();
                 }
             }
             // Photos added here are merged into the holder first. The local list is then replaced
