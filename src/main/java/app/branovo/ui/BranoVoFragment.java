@@ -125,7 +125,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     public void onResume() {
         super.onResume();
         Analytics.INSTANCE.trackScreen("recoveryWall.main");
-        // Each call registers fresh observers before the case id is posted.
+        // Each call replaces the observers before the case id is posted.
         this.observeViewModel();
         BranoVoDetailViewModel vm = this.viewModel;
         if (vm != null) {
@@ -153,6 +153,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
                         return BranoVoFragment.onBikeTypeChanged(fragment, bikeType);
                     }
                 };
+                data.removeObservers(owner);
                 data.observe(owner, new BranoVoObserver(callback));
             }
         }
@@ -169,6 +170,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
                         return BranoVoFragment.onShareTextChanged(fragment, url);
                     }
                 };
+                data.removeObservers(owner);
                 data.observe(owner, new BranoVoObserver(callback));
             }
         }
@@ -181,7 +183,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
     }
 
     /**
-     * Every bike type emission adds one more case-data observer. Each observer keeps the bike type
+     * Every bike type emission replaces the case-data observer. Each observer keeps the bike type
      * it was created with.
      */
     private static final Unit onBikeTypeChanged(BranoVoFragment this$0, BikeType it) {
@@ -198,6 +200,7 @@ public final class BranoVoFragment extends BaseFragment<Object> implements State
                         return BranoVoFragment.onBranoVoLoaded(it, branoVo, fragment);
                     }
                 };
+                data.removeObservers(owner);
                 data.observe(owner, new BranoVoObserver(callback));
             }
         }
