@@ -574,7 +574,7 @@ public final class BranoVoReviewFragment extends BaseMapFragment<Object> impleme
 
             TheftReportHolder holder = TheftReportHolder.INSTANCE;
             // Seeds the photo list only when it is empty, so photos added earlier are kept.
-            if (!holder.hasPhotos()) {
+            if (!holder.hasPhotos() && bikeImageUrl != null) {
                 holder.getPhotos().add(new File(bikeImageUrl));
             }
 
