@@ -583,7 +583,8 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
     }
 
     /**
-     * Sets the picker from the StringUtils country code. It then observes selections for the view
+     * Sets the picker from the UiUtils country code when the case has no owner country. It then
+     * observes selections for the view
      * lifecycle, refreshing both hints on every change.
      */
     @Override
@@ -597,7 +598,9 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
                 String ccReceived = utils.getCountryCode(context);
-                picker.getCpViewHelper().setCountryForNameCode(ccReceived);
+                if (TheftReportHolder.INSTANCE.getBranoVo().getOwnerCountry() == null) {
+                    picker.getCpViewHelper().setCountryForNameCode(ccReceived);
+                }
                 LiveData selectedCountry = picker.getCpViewHelper().getSelectedCountry();
                 LifecycleOwner owner = this.getViewLifecycleOwner();
                 OwnerDetailsFragment fragment = this;
