@@ -764,7 +764,7 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
         prepareItems(theftStatus);
         BranoVoInfo branoVoInfo = this.caseInfo;
         if (branoVoInfo != null) {
-            branoVoInfo.setNote(Intrinsics.areEqual(theftStatus, TheftCaseStatus.Found.getValue()) ? getString(2131953129) : getString(2131953125));
+            branoVoInfo.setNote(getString(2131952933));
         }
         BranoVo branoVo = getViewModel().getBranoVo();
         RecoveryPartner partner = branoVo != null ? branoVo.getPartner() : null;
@@ -861,7 +861,10 @@ public final class RecoveryWallFragment extends BaseFragment<Object> implements 
             Intrinsics.checkNotNullExpressionValue(valueContext, "requireContext(...)");
             String string = getString(2131952943);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            valueText.setText(MarkupSpansKt.colorAndBoldAsterisks(valueContext, string, color));
+            RecoveryPartner valuePartner = branoVo != null ? branoVo.getPartner() : null;
+            if (valuePartner == null || !valuePartner.getFilesTheftReport()) {
+                valueText.setText(MarkupSpansKt.colorAndBoldAsterisks(valueContext, string, color));
+            }
             String string4 = getString(2131952947);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             TextView extraText = cardDetailBinding.labelThree;
