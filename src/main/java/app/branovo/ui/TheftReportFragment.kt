@@ -328,6 +328,11 @@ class TheftReportFragment : BaseFragment<Any?>(), SessionState, StepListener {
         return binding?.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.setPresenter(this)
