@@ -21,7 +21,7 @@ class WeakValue extends WeakReference<CachedItem> {
     boolean matches(Object value) {
         // Reading the referent once means it cannot vanish between the null check and the id read.
         CachedItem item = get();
-        return (value instanceof CachedItem) && item != null && item.getId() == ((CachedItem) value).getId();
+        return (value instanceof CachedItem) && item != null && java.util.Objects.equals(item.getId(), ((CachedItem) value).getId());
     }
 
     public boolean isCleared() {
