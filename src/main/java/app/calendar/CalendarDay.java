@@ -75,9 +75,9 @@ public final class CalendarDay {
     private Integer backgroundColor;
 
     /**
-     * Must not be null: hashCode calls calendar.hashCode() directly.
+     * May be null; hashCode then returns 0.
      */
-    @NotNull
+    @Nullable
     private Calendar calendar;
 
     @Nullable
@@ -117,6 +117,6 @@ public final class CalendarDay {
     public int hashCode() {
         // Agrees with equals: days with equal calendars hash alike whatever their colors or
         // drawables.
-        return calendar.hashCode();
+        return calendar == null ? 0 : calendar.hashCode();
     }
 }
