@@ -163,6 +163,9 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     private static final void onImagePicked(BikeEditFragment fragment, Uri uri) {
         if (uri != null) {
             String path = (new FilePathResolver()).getPath(fragment.requireContext(), uri);
+            if (path == null) {
+                return;
+            }
             // imageFile is what saveBikeEdit receives when the user saves.
             fragment.imageFile = new File(path);
             fragment.updatePhotoPreview();

@@ -240,6 +240,9 @@ public final class BikeFormFragment extends BaseFragment<Object> implements File
             Context context = requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
             String absolutePath = resolver.getPath(context, uri);
+            if (absolutePath == null) {
+                return;
+            }
             photos.add(new File(absolutePath));
             ensurePlaceholder();
             ImageAdapter imageAdapter = photoAdapter;

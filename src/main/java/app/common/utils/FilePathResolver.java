@@ -70,9 +70,13 @@ public final class FilePathResolver {
                 if (isDownloadsDocument(uri)) {
                     String docId = DocumentsContract.getDocumentId(uri);
                     Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
-                    // The downloads document id must be numeric here, because Long.valueOf throws
-                    // NumberFormatException otherwise.
-                    Uri documentUri = ContentUris.withAppendedId(downloadsUri, Long.valueOf(docId).longValue());
+                    // Only a numeric downloads document id is resolved; any other id gives null.
+                    Uri documentUri;
+                    try {
+                        documentUri = ContentUris.withAppendedId(downloadsUri, Long.valueOf(docId).longValue());
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
                     Intrinsics.checkNotNullExpressionValue(documentUri, "withAppendedId(...)");
                     return queryDataPath(context, documentUri, null, null);
                 }
