@@ -115,13 +115,15 @@ public final class GeoBounds {
         if (dealersWithLocation.size() > 1) {
             CollectionsKt.sortWith(dealersWithLocation, new DealerLatitudeComparator());
         }
+        LatLong minLatEntry = dealersWithLocation.get(0).component10();
+        LatLong maxLatEntry = dealersWithLocation.get(dealersWithLocation.size() - 1).component10();
 
         if (dealersWithLocation.size() > 1) {
             CollectionsKt.sortWith(dealersWithLocation, new DealerLongitudeComparator());
         }
 
-        // Only the first and last entries after both reorderings form the box. Dealers in between
-        // contribute nothing.
+        // Latitudes come from the ends after the latitude reordering, longitudes from the ends
+        // after the longitude reordering.
         Dealer minLatDealer = dealersWithLocation.get(0);
         Intrinsics.checkNotNullExpressionValue(minLatDealer, "get(...)");
         LatLong minLatLocation = minLatDealer.component10();
@@ -129,14 +131,14 @@ public final class GeoBounds {
         Intrinsics.checkNotNullExpressionValue(maxLatDealer, "get(...)");
         LatLong maxLatLocation = maxLatDealer.component10();
 
-        if (minLatLocation != null) {
-            southwest = new LatLng(minLatLocation.getLat(), minLatLocation.getLon());
+        if (minLatLocation != null && minLatEntry != null) {
+            southwest = new LatLng(minLatEntry.getLat(), minLatLocation.getLon());
         } else {
             southwest = null;
         }
 
-        if (maxLatLocation != null) {
-            northeast = new LatLng(maxLatLocation.getLat(), maxLatLocation.getLon());
+        if (maxLatLocation != null && maxLatEntry != null) {
+            northeast = new LatLng(maxLatEntry.getLat(), maxLatLocation.getLon());
         } else {
             northeast = null;
         }
@@ -186,16 +188,16 @@ public final class GeoBounds {
 
         // After each reordering, the first and last entries supply the extremes. A missing center
         // reads as 0.
-        CollectionsKt.sortedWith(safeGeofences, new GeofenceLatitudeComparator());
+        safeGeofences = CollectionsKt.sortedWith(safeGeofences, new GeofenceLatitudeComparator());
         double minLat = safeGeofences.get(0).getCenter() != null ? safeGeofences.get(0).getCenter().getLat() : 0;
         double maxLat = safeGeofences.get((safeGeofences.size() - 1)).getCenter() != null ? safeGeofences.get((safeGeofences.size() - 1)).getCenter().getLat() : 0;
 
-        CollectionsKt.sortedWith(safeGeofences, new GeofenceLongitudeComparator());
+        safeGeofences = CollectionsKt.sortedWith(safeGeofences, new GeofenceLongitudeComparator());
         double minLong = safeGeofences.get(0).getCenter() != null ? safeGeofences.get(0).getCenter().getLon() : 0;
         double maxLong = safeGeofences.get((safeGeofences.size() - 1)).getCenter() != null ? safeGeofences.get((safeGeofences.size() - 1)).getCenter().getLon() : 0;
 
         // Both corner circles use the radius of the last entry after the radius reordering.
-        CollectionsKt.sortedWith(safeGeofences, new GeofenceRadiusComparator());
+        safeGeofences = CollectionsKt.sortedWith(safeGeofences, new GeofenceRadiusComparator());
         double maxRadius = safeGeofences.get((safeGeofences.size() - 1)).getRadius();
         double minRadius = maxRadius;
 
