@@ -362,9 +362,9 @@ object UiUtils {
             message = context.getString(R.string.yesterday_at).lowercase(Locale.getDefault())
         }  else if (minutes > 10 && days < 1) {
             message = context.getString(R.string.today_at).lowercase(Locale.getDefault())
-        } else if (days > 1 && branoVoDate.isAfter(weekStartDay)) {
+        } else if (days > 1 && !branoVoDate.isBefore(weekStartDay)) {
             message = String.format(context.getString(R.string.datetime_same_week), branoVoDate.dayOfWeek().getAsText(Locale.getDefault()))
-        } else if(days > 1 && branoVoDate.isBefore(weekStartDay) && branoVoDate.isAfter(lastWeekStartDay)){
+        } else if(days > 1 && branoVoDate.isBefore(weekStartDay) && !branoVoDate.isBefore(lastWeekStartDay)){
             message = String.format(context.getString(R.string.datetime_last_week), branoVoDate.dayOfWeek().getAsText(Locale.getDefault()))
         } else if(days > 1 && branoVoDate.isBefore(lastWeekStartDay)){
             message = formattedTime
