@@ -42,7 +42,7 @@ public final class ContentParser {
 
             // Lines matching the SWIPE_ITEMS_START marker are dropped entirely. Pages begin only
             // at SWIPE_ITEM.
-            if(!StringsKt.startsWith(element,"===SWIPE_ITEMS_START===", false) && element != ""){
+            if(!StringsKt.startsWith(element,"===SWIPE_ITEMS_START===", false) && !element.isEmpty()){
 
                 if(executeButtonPending) {
                     // Parse the button from the lines starting at the action marker
