@@ -72,7 +72,7 @@ class DashboardFragment : BaseFragment<Any>(), RideSelectedCallback {
                 if (cardView != null) {
                     ViewAnimations().showViewAnimated(requireContext(), cardView);
                     Handler(Looper.getMainLooper()).postDelayed({
-                        animateCardIn(this, cardView)
+                        if (isAdded) animateCardIn(this, cardView)
                     }, 2000)
                 }
             }
