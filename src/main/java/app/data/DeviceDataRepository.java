@@ -74,7 +74,7 @@ public final class DeviceDataRepository {
         String designCapacityValue = map.get(BikeDataKind.bikeDesignCapacity.toString());
         Integer designCapacity = nullIfZero(designCapacityValue != null ? toIntOrNull(designCapacityValue) : null);
         String bikeBatteryFCCValue = map.get(BikeDataKind.bikeBatteryFCC.toString());
-        Integer bikeBatteryFCC = nullIfZero(bikeBatteryFCCValue != null ? Integer.valueOf(Integer.parseInt(bikeBatteryFCCValue)) : null);
+        Integer bikeBatteryFCC = nullIfZero(bikeBatteryFCCValue != null ? toIntOrNull(bikeBatteryFCCValue) : null);
         String bikeBatteryFCCPercentageValue = map.get(BikeDataKind.bikeBatteryFCCPercentage.toString());
         Integer bikeBatteryFCCPercentage = nullIfZero(bikeBatteryFCCPercentageValue != null ? toIntOrNull(bikeBatteryFCCPercentageValue) : null);
         // Identifiers and versions keep their text form, normalised by toIntString.
@@ -300,6 +300,7 @@ public final class DeviceDataRepository {
                         });
                 if (subscription != null) {
                     // Tracked here so clear() can stop it.
+                    getDisposables().clear();
                     getDisposables().add(subscription);
                 }
             }
