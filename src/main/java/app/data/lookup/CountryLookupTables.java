@@ -73,7 +73,7 @@ public final class CountryLookupTables {
         TuplesKt.to("CK", "682"),   // Cook Islands
         TuplesKt.to("CR", "506"),   // Costa Rica
         TuplesKt.to("CU", "53"),    // Cuba
-        TuplesKt.to("CY", "537"),   // Cyprus
+        TuplesKt.to("CY", "357"),   // Cyprus
         TuplesKt.to("CZ", "420"),   // Czech Republic
         TuplesKt.to("DE", "49"),    // Germany
         TuplesKt.to("DK", "45"),    // Denmark
@@ -111,7 +111,7 @@ public final class CountryLookupTables {
         TuplesKt.to("GT", "502"),   // Guatemala
         TuplesKt.to("GN", "224"),   // Guinea
         TuplesKt.to("GW", "245"),   // Guinea-Bissau
-        TuplesKt.to("GY", "595"),   // Guyana
+        TuplesKt.to("GY", "592"),   // Guyana
         TuplesKt.to("HT", "509"),   // Haiti
         TuplesKt.to("HR", "385"),   // Croatia
         TuplesKt.to("HN", "504"),   // Honduras
@@ -133,7 +133,7 @@ public final class CountryLookupTables {
         TuplesKt.to("JE", "44"),    // Jersey
         TuplesKt.to("KP", "850"),   // North Korea
         TuplesKt.to("KR", "82"),    // South Korea
-        TuplesKt.to("KZ", "77"),    // Kazakhstan
+        TuplesKt.to("KZ", "7"),     // Kazakhstan
         TuplesKt.to("KE", "254"),   // Kenya
         TuplesKt.to("KI", "686"),   // Kiribati
         TuplesKt.to("KW", "965"),   // Kuwait
