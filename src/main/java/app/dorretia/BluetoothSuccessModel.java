@@ -52,8 +52,8 @@ public final class BluetoothSuccessModel {
     public int hashCode() {
         // Battery hash first, then times 31 plus the support-mode hash, so models that are equal
         // hash equally.
-        int result = this.batteryPercentage.hashCode();
-        result = result * 31 + this.supportMode.hashCode();
+        int result = Objects.hashCode(this.batteryPercentage);
+        result = result * 31 + Objects.hashCode(this.supportMode);
         return result;
     }
 
