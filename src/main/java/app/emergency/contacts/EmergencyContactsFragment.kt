@@ -71,15 +71,16 @@ class EmergencyContactsFragment : BaseFragment<Any>(), InviteListener {
     }
 
     override fun showInvites(mFriends: MutableList<InviteModel>) {
-        // Pops this screen first. A CrashDetectionFragment must then be among the activity's
-        // fragments, or the cast throws.
-        requireActivity().supportFragmentManager.popBackStackImmediate()
-        val supportFragment = (requireActivity().supportFragmentManager.fragments.firstOrNull {
+        // Pops this screen first. If no matching fragment is then among the activity's
+        // fragments, nothing is handed back.
+        val fragmentManager = requireActivity().supportFragmentManager
+        fragmentManager.popBackStackImmediate()
+        val supportFragment = (fragmentManager.fragments.firstOrNull {
                 it is EmergencyContactFragment
-        } as EmergencyContactFragment)
+        } as? EmergencyContactFragment)
 
         // Only contacts marked as emergency contacts are handed back.
-        supportFragment.setFriends(mFriends.filter { it.isEmergencyContact })
+        supportFragment?.setFriends(mFriends.filter { it.isEmergencyContact })
     }
 
     override fun onResume() {
