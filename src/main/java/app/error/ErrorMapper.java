@@ -120,7 +120,7 @@ public final class ErrorMapper {
         } else if (json.has("detail")) {
             // As with 429, the server's detail becomes the translation key.
             String detail = json.getString("detail");
-            String translatable = json.getString("error_translatable");
+            String translatable = json.optString("error_translatable", null);
             description = translatable;
             if (translatable == null) {
                 description = "One or more supplied fields are invalid";
