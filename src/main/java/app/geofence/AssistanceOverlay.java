@@ -49,9 +49,8 @@ public final class AssistanceOverlay extends MapComponentOverlay<Location, Strin
 
     @Override
     public String parseId(JsonElement jsonElement) {
-        // String.valueOf gives the JSON text of the element, so a string id keeps its quotes. A
-        // missing property gives the text "null".
-        return String.valueOf(jsonElement);
+        // A primitive id is read as its plain value. A missing property gives the text "null".
+        return jsonElement != null && jsonElement.isJsonPrimitive() ? jsonElement.getAsString() : String.valueOf(jsonElement);
     }
 
     @Override

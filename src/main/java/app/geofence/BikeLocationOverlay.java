@@ -67,9 +67,8 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
 
     @Override
     public String parseId(JsonElement jsonElement) {
-        // String.valueOf gives the JSON text, so a string id keeps its quotes. A missing property
-        // gives the text "null".
-        return String.valueOf(jsonElement);
+        // A primitive id is read as its plain value. A missing property gives the text "null".
+        return jsonElement != null && jsonElement.isJsonPrimitive() ? jsonElement.getAsString() : String.valueOf(jsonElement);
     }
 
     // Re-adds the layer and records a smaller scale when the rendered icon is taller than allowed.
@@ -116,7 +115,7 @@ public final class BikeLocationOverlay extends MapComponentOverlay<Location, Str
     private final void addSymbolLayer(float f) {
         this.iconScale = f;
         SymbolLayer symbolLayer = new SymbolLayer("BIKE_LOCATION_SYMBOL_LAYER", "BIKE_LOCATION_SOURCE");
-        symbolLayer.withProperties(PropertyFactory.iconImage("BIKE_MARKER_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.valueOf(true)), PropertyFactory.iconSize(1.0f));
+        symbolLayer.withProperties(PropertyFactory.iconImage("BIKE_MARKER_ICON"), PropertyFactory.iconAnchor("bottom"), PropertyFactory.iconAllowOverlap(Boolean.valueOf(true)), PropertyFactory.iconSize(f));
         addLayer(getStyle(), symbolLayer);
     }
 
