@@ -201,7 +201,8 @@ public final class GeofenceEditFragment extends BaseMapFragment<Object> implemen
             diameter = minRadius * 2;
             subtitleRes = R.string.label_smallest_radius_suffix;
         } else if (isTooLarge(radius)) {
-            diameter = (double) (maxRadius * 2) / 1000;
+            diameter = maxRadius * 2;
+            divider = 1000;
             subtitleRes = R.string.label_largest_radius_suffix;
         } else if (diameter >= 1000.0) {
             divider = 1000;
