@@ -229,10 +229,9 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		updateGeofenceMap(this.geofences);
 		if (this.geofences.isEmpty()) {
 			// Selection order: the remembered id first, then the only geofence, otherwise the
-			// overview of all. A remembered id that is not in the new list makes
-			// selectGeofenceById throw.
+			// overview of all. A remembered id that is not in the new list is skipped.
 			showEmptyState();
-		} else if (this.selectedGeofenceId != null) {
+		} else if (this.selectedGeofenceId != null && containsGeofenceId(this.selectedGeofenceId.intValue())) {
 			selectGeofenceById(this.selectedGeofenceId.intValue());
 		} else if (this.geofences.size() == 1) {
 			selectGeofenceById(CollectionsKt.last(this.geofences).getId());
@@ -437,6 +436,13 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 		// Reached only when no geofence has the given id. Callers must pass an id from the current
 		// list.
 		throw new NoSuchElementException("Collection contains no element matching the predicate.");
+	}
+
+	private boolean containsGeofenceId(int id) {
+		for (Geofence geofence : geofences) {
+			if (geofence.getId() == id) return true;
+		}
+		return false;
 	}
 
 	private final void updateContentHeight(MapFragmentBinding mapBinding) {
