@@ -165,18 +165,16 @@ public final class GeofenceDetailPresenter extends ScopedPresenter<CounterModel>
             case "CREATE": {
                 CounterModel view = this.view;
                 if (view != null) {
-                    // Reports the id of the first geofence in the new list. An empty list makes
-                    // first throw.
-                    view.onSelectionChanged(CollectionsKt.first(state.getGeofences()).getId());
+                    // Reports the id of the first geofence in the new list. An empty list reports
+                    // nothing.
+                    Geofence first = CollectionsKt.firstOrNull(state.getGeofences());
+                    if (first != null) {
+                        view.onSelectionChanged(first.getId());
+                    }
                 }
                 break;
             }
             case "FETCH": {
-                Geofence current = geofence;
-                // Already showing the requested geofence: leave the pending action as it is.
-                if (Intrinsics.areEqual(current != null ? current.getId() : null, geofenceId)) {
-                    return;
-                }
                 // With a null geofenceId nothing matches, and geofence becomes null.
                 Geofence found = null;
                 for (Geofence candidate : state.getGeofences()) {
