@@ -18,14 +18,14 @@ public class Pair2<T> {
         this.second = second;
     }
 
-    // equal only to a Pair holding the same two values
+    // equal only to a Pair2 holding the same two values
     @Override
     public boolean equals(final Object o) {
-        if (!(o instanceof Pair<?, ?>)) {
+        if (!(o instanceof Pair2<?>)) {
             return false;
         }
 
-        Pair<?, ?> p = (Pair<?, ?>) o;
+        Pair2<?> p = (Pair2<?>) o;
         return objectsEqual(p.first, first) && objectsEqual(p.second, second);
     }
 
