@@ -242,9 +242,9 @@ public final class StatisticsBarChartFragment extends BaseFragment<Object> imple
             i++;
             float current = (float) num2.intValue();
             // A value of 150 against a largest value of 600 gives 25.
-            float percentage = (current / intValue) * 100.0f;
+            float percentage = intValue == 0.0f ? 0.0f : (current / intValue) * 100.0f;
             if (z) {
-                current = 2.0f;
+                current = percentage;
                 if (2.0f > percentage) {
                     current = 2.0f + percentage;
                 }

@@ -43,7 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
  * back-end stand-in), the Calories row of the Statistics tab opens its chart on the month; its Week
  * button (in the interval group, by its pinned id) makes
  * StatisticsMiddleware GET bike/{id}/stats?type=day&from&till for the previous, current and next week,
- * and the chart shows their daily bars, seven for this week, with today's calories on today's bar only.
+ * and the chart shows their daily bars, seven for this week, with today's calories on today's bar only
+ * and today's bar, the largest, at full height (100) on the scaled main chart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatisticsWeekCompareTest {
@@ -94,6 +95,7 @@ public class StatisticsWeekCompareTest {
         }
         assertTrue(bars.getEntryForIndex(today).getY() > 0);
         assertEquals(bars.getEntryForIndex(today).getY(), total, 0f);
+        assertEquals(100f, ((BarDataSet) binding.barChart.getData().getDataSets().get(0)).getEntryForIndex(today).getY(), 0f);
     }
 
     private static CTPhoneRide at(float lon) {
