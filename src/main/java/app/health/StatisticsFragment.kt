@@ -160,6 +160,7 @@ class StatisticsFragment : BaseFragment<Any>(), StatisticsLoadListener, ChartNav
     }
 
     private fun buildSections() {
+        sections.clear()
         // The empty section is always first, even when no feature is visible.
         sections.add(StatisticSection.factory.empty())
 
