@@ -436,6 +436,7 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
 
     @Override
     public void onDestroy() {
+        requireActivity().getSupportFragmentManager().removeOnBackStackChangedListener(this);
         super.onDestroy();
         AlertFilterPresenter presenter = this.presenter;
         if (presenter != null) {
