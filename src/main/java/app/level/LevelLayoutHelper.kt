@@ -207,8 +207,8 @@ class LevelLayoutHelper {
 
             val set = ConstraintSet()
             set.clone(view as ConstraintLayout)
-            ConstraintSet().connect(R.id.main, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
-            ConstraintSet().connect(R.id.main, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
+            set.connect(R.id.main, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
+            set.connect(R.id.main, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
             set.applyTo(view)
 
         }
