@@ -176,7 +176,7 @@ public final class MainPresenter extends BikeViewModel implements StoreSubscribe
         } else {
             getDisposables().add(new AuthManager().getCurrentUser()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(this::publishUser));
+                    .subscribe(this::publishUser, this::handleHttpError));
         }
     }
 
