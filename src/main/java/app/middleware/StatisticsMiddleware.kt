@@ -66,7 +66,7 @@ fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> U
     val currentStartDate = baseDate.getIntervalStart(interval)
     val currentEndDate = baseDate.getIntervalEnd(interval)
     val oneBeforeStartDate = currentStartDate.addInterval(interval, false)
-    val oneBeforeEndDate = currentEndDate.addInterval(interval, false)
+    val oneBeforeEndDate = oneBeforeStartDate.getIntervalEnd(interval)
     val oneLaterStartDate = currentStartDate.addInterval(interval, true)
     val oneLaterEndDate = oneLaterStartDate.addInterval(interval, true)
 
@@ -101,7 +101,7 @@ fun loadStatistics(baseDate: Date, interval: Period2, dispatch: (AppAction) -> U
                    })
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
-        .subscribe { dispatch(UpdateSettingsAction(it)) }.let { AppStore.disposables.add(it) }
+        .subscribe({ dispatch(UpdateSettingsAction(it)) }, { it.printStackTrace() }).let { AppStore.disposables.add(it) }
 }
 
 fun Date.getIntervalStart(interval: Period2): Date {
