@@ -220,7 +220,10 @@ public final class BikeControlsFragment extends BaseFragment<Object> implements 
     public void onViewCreated(@NotNull View view, @Nullable Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        // Each view gets its own presenter, which onDestroy detaches.
+        // Each view gets its own presenter. The previous one is detached here, the last one in onDestroy.
+        if (this.controller != null) {
+            this.controller.detach();
+        }
         this.controller = new BikeStatePresenter();
         this.controller.attach(this);
         DigitalLockBinding binding = this.binding;
