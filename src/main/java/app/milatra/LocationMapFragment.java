@@ -57,6 +57,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
 
     private Location lastLocation;
     private Timer refreshTimer;
+    private boolean locationServiceStarted;
 
     private final @NotNull ActivityResultLauncher<String[]> permissionLauncher;
 
@@ -125,6 +126,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
         LastLocationController controller = LastLocationController.INSTANCE;
         Context context = self.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+        self.locationServiceStarted = true;
         controller.startLastLocationService(context, self);
     }
 
@@ -185,6 +187,11 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
             timer.cancel();
         }
         LastLocationService.Companion.setCallback(null);
+        Context context = this.getContext();
+        if (context != null && locationServiceStarted) {
+            locationServiceStarted = false;
+            LastLocationController.INSTANCE.stopLastLocationService(context);
+        }
         super.onDestroy();
     }
 
@@ -370,6 +377,7 @@ public final class LocationMapFragment extends BaseMapFragment<Object> implement
                 // kept in lastLocation, and the service keeps running.
                 Context context = this.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext(...)");
+                locationServiceStarted = false;
                 LastLocationController.INSTANCE.stopLastLocationService(context);
             }
 
