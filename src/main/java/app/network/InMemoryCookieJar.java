@@ -41,8 +41,18 @@ public final class InMemoryCookieJar implements CookieJar {
     public synchronized void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         Intrinsics.checkNotNullParameter(url, "url");
         Intrinsics.checkNotNullParameter(cookies, "cookies");
-        // The set skips only cookies equal to one already stored, and it keeps insertion order for
-        // loading.
+        // A stored cookie with the same name, domain and path is replaced, and the set keeps
+        // insertion order for loading.
+        for (Cookie cookie : cookies) {
+            Iterator<Cookie> iterator = this.cookies.iterator();
+            while (iterator.hasNext()) {
+                Cookie stored = iterator.next();
+                if (stored.name().equals(cookie.name()) && stored.domain().equals(cookie.domain())
+                        && stored.path().equals(cookie.path())) {
+                    iterator.remove();
+                }
+            }
+        }
         this.cookies.addAll(cookies);
     }
 }
