@@ -51,6 +51,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
     private SettingItem speedItem;
     private int measuredHeight;
     private NotificationSettings settings;
+    private boolean savePending;
 
     public static final class Factory {
         public Factory(DefaultConstructorMarker defaultConstructorMarker) {
@@ -77,6 +78,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
     private static final void onSettingChanged$lambda$9$lambda$8(NotificationSettingsFragment this$0, NotificationSettings $this_apply) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($this_apply, "$this_apply");
+        this$0.savePending = false;
         NotificationSettingsPresenter notificationSettingsPresenter = this$0.settingsPresenter;
         if (notificationSettingsPresenter != null) {
             notificationSettingsPresenter.saveSettings($this_apply);
@@ -186,10 +188,15 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
     public void onDestroyView() {
         super.onDestroyView();
         NotificationSettingsPresenter notificationSettingsPresenter = this.settingsPresenter;
+        if (this.savePending && this.settings != null && notificationSettingsPresenter != null) {
+            this.savePending = false;
+            notificationSettingsPresenter.saveSettings(this.settings);
+        }
         if (notificationSettingsPresenter != null) {
             notificationSettingsPresenter.detach();
         }
-        // Drops pending delayed saves so none runs after the view is gone. The presenter is kept
+        // A pending save was sent above, so the delayed saves are dropped and none runs after
+        // the view is gone. The presenter is kept
         // and attached again in onViewCreated.
         this.handler.removeCallbacksAndMessages(null);
     }
@@ -233,6 +240,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
                 listBinding.setLoading(true);
             }
             // Saving is delayed so that quick successive toggles are sent after the UI settles
+            this.savePending = true;
             this.handler.postDelayed(() -> onSettingChanged$lambda$9$lambda$8(this, notificationSettings), 500L);
         }
     }
