@@ -50,6 +50,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
     public static final Factory Companion = new Factory((DefaultConstructorMarker) null);
     private CountryPickerBinding binding;
     private String country;
+    private CharSequence continueLabel;
 
     public static final class Factory {
         private Factory() {
@@ -232,6 +233,7 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
         if (countryPickerBinding4 != null) {
             TextView continueButton = countryPickerBinding4.continueButton;
             if (continueButton != null) {
+                this.continueLabel = continueButton.getText();
                 continueButton.setText("");
             }
         }
@@ -257,9 +259,19 @@ public final class PersonalInfoEditFragment extends Fragment implements ActionCa
         io.reactivex.Observable subscribeOn = new AuthManager().updateUserParams(hashMap).subscribeOn(Schedulers.io());
         // The returned user is handled in onUserUpdated.
         Function1<User, Unit> onUserLoaded = user -> onUserUpdated(this, user);
-        Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> invokeCallback(onUserLoaded, obj));
+        Disposable subscribe = subscribeOn.observeOn(AndroidSchedulers.mainThread()).subscribe(obj -> invokeCallback(onUserLoaded, obj), throwable -> onSaveFailed());
         if (subscribe != null) {
             new CompositeDisposable().add(subscribe);
+        }
+    }
+
+    private void onSaveFailed() {
+        CountryPickerBinding countryPickerBinding = this.binding;
+        if (countryPickerBinding != null) {
+            countryPickerBinding.animationView.cancelAnimation();
+            countryPickerBinding.animationView.setVisibility(View.GONE);
+            countryPickerBinding.continueButton.setText(this.continueLabel);
+            countryPickerBinding.continueButton.setEnabled(hasChanges());
         }
     }
 
