@@ -24,6 +24,11 @@ public final class BikeActionView {
         this.view = view;
     }
 
+    public final void detachView() {
+        disposables.clear();
+        this.view = null;
+    }
+
     public final void uploadImage(File file) {
         disposables.add(Observable.just(file)
                 .subscribeOn(Schedulers.io())

@@ -396,6 +396,15 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BikeActionView bikeActionView = uploadPresenter;
+        if (bikeActionView != null) {
+            bikeActionView.detachView();
+        }
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         ExecutorService executorService = cameraExecutor;
