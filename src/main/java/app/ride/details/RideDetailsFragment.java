@@ -472,7 +472,7 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
                 Intrinsics.checkNotNullExpressionValue(context3, "requireContext(...)");
                 suffix = uiUtils2.formatDate(context3, 2131953403, endDate);
             }
-            mapScreenBinding.subtitleView.setText(prefix + "-" + suffix);
+            mapScreenBinding.subtitleView.setText(suffix != null ? prefix + "-" + suffix : prefix);
         }
         // A null end date makes Joda's DateTime use the current time. Seconds are turned into
         // milliseconds with int arithmetic, for example 1800 s becomes 1800000 ms. This stays in
