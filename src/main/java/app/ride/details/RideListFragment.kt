@@ -99,7 +99,7 @@ class RideListFragment : BaseFragment<Any>(), RidesLoadCallback, PageChangeCallb
             val handle = Handler(Looper.getMainLooper())
             // The card stays visible for 2000 ms, then is hidden on the main thread.
             handle.postDelayed({
-                ViewAnimations().hideViewAnimated(requireContext(), card)
+                context?.let { ViewAnimations().hideViewAnimated(it, card) }
             }, 2000)
         }
     }
