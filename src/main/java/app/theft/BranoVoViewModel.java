@@ -118,7 +118,9 @@ public final class BranoVoViewModel extends BikeViewModel {
                         .equals(new File(bikeImage.element).getPath())) {
                       // Runs on the IO scheduler while the upload results are added later, so this
                       // URL can end up before or after the uploaded ones.
-                      imagesToUpload.add(bikeImage.element);
+                      synchronized (imagesToUpload) {
+                        imagesToUpload.add(bikeImage.element);
+                      }
                       return false;
                     } else {
                       return true;
@@ -136,15 +138,17 @@ public final class BranoVoViewModel extends BikeViewModel {
                 file ->
                     new ImageUploadRepository().uploadImage(file, "file.png")
             )
-            .doOnComplete(() -> onUploadFinished(imagesToUpload, context))
-            .observeOn(AndroidSchedulers.mainThread());
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnComplete(() -> onUploadFinished(imagesToUpload, context));
 
     Disposable subscribe =
         uploadObservable.subscribe(
             uploadedFile -> {
               // Uploads without a download URL are dropped from the case images without an error.
               if (uploadedFile.getDownloadUrl() != null) {
-                imagesToUpload.add(uploadedFile.getDownloadUrl());
+                synchronized (imagesToUpload) {
+                  imagesToUpload.add(uploadedFile.getDownloadUrl());
+                }
               }
             },
             throwable -> {

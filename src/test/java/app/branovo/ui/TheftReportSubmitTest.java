@@ -3,16 +3,23 @@ package app.branovo.ui;
 import backend.AppBackend;
 import backend.BackendServer;
 
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
-import app.SignedInStart;
 import app.api.BikeRepository;
 import app.api.BranoVoRepository;
+import app.auth3.PasswordAuthRepository;
 import app.databinding.BikeDetailBinding;
 import app.databinding.DeleteAccountBinding;
 import app.databinding.FragmentInputBinding;
@@ -23,14 +30,19 @@ import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.BranoVo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -44,6 +56,7 @@ import static org.robolectric.Shadows.shadowOf;
  * review's "Send report" opens the consent step (DeleteAccountFragment), and agreeing and submitting
  * makes BranoVoViewModel POST theft-case to the back-end stand-in with what the forms took, marks the
  * bike stolen and moves on to the police report (TheftReportFragment).
+ * The bike's type has no images (the review still opens), and a gallery photo reaches the case as its upload's URL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TheftReportSubmitTest {
@@ -57,10 +70,14 @@ public class TheftReportSubmitTest {
 
     @Test
     public void reportFromTheSettingsRowCreatesTheCaseAndOpensThePoliceReport() throws Exception {
-        Bike bike = SignedInStart.riderWithBike(server);
+        // The seeded rider with the stand-in's type-3 bike, whose type has no images.
+        new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
+        Bike bike = new BikeRepository().createBike2("Commuter", "359120030000015", "ACT-6J9N-3V8B").blockingFirst();
+        server.setSubscription(bike.getId(), "connectivity", new Date(0), null);
         DashboardActivity activity = SettingsTab.openAgain();
         SettingsTab.tap(activity, "Bike recovery");
         SettingsTab.tap(activity, "Continue");
+        assertTrue(current(activity) instanceof BranoVoReviewFragment);
         SettingsTab.tap(activity, "Address not filled in");
         // The owner form's inputs, top down: name, phone, e-mail, postal code, house number, street, city.
         List<EditText> owner = fields(current(activity).getView(), new ArrayList<>());
@@ -77,6 +94,15 @@ public class TheftReportSubmitTest {
         EditText details = ((FragmentInputBinding) DataBindingUtil.getBinding(form.serviceList.getChildAt(0))).inputEdit;
         details.requestFocus();
         details.setText("Basket on the front");
+        // The photo tiles' add tile → "Gallery" → the picker answers with a photo file.
+        File photo = File.createTempFile("bike", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        ((ViewGroup) form.historyList.getChildAt(0)).getChildAt(1).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        SettingsTab.idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        SettingsTab.idle();
         SettingsTab.tap(activity, "Save");
         SettingsTab.tap(activity, "Send report");
         DeleteAccountBinding consent = DataBindingUtil.getBinding(current(activity).getView());
@@ -95,6 +121,8 @@ public class TheftReportSubmitTest {
                 Arrays.asList(saved.getCaseStatus(), saved.getOwnerName(), saved.getOwnerPhone(), saved.getOwnerPostalCode(), saved.getOwnerAddress(),
                         saved.getOwnerCity(), saved.getOwnerCountry(), saved.getBikeColor(), saved.getBikeFrameType(), saved.getAdditionalDetails()));
         assertTrue(new BikeRepository().fetchBike(bike.getId()).blockingFirst().getStolen());
+        assertEquals(1, saved.getImages().size());
+        assertTrue(saved.getImages().get(0).contains("/upload/"));
     }
 
     private static androidx.fragment.app.Fragment current(DashboardActivity activity) {
