@@ -337,6 +337,7 @@ public final class TroubleshootingFragment extends BaseFragment<Object> implemen
             if (repository != null) {
                 ArrayList<TroubleShootingPage> troubleshootingPages = repository.getTroubleshootingPages(troubleshootingCategory);
                 if (troubleshootingPages != null) {
+                    pages.clear();
                     pages.addAll(troubleshootingPages);
                 }
             }
