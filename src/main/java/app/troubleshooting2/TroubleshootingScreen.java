@@ -58,7 +58,12 @@ public final class TroubleshootingScreen extends BaseFragment<Object> implements
         presenter = new TroubleshootingOverviewPresenter(TroubleshootingManager.Companion.get(requireContext()));
         presenter.bindView(this);
         presenter.showBikeName();
-        onTroubleshootingOpened();
+        if (savedInstanceState == null) {
+            onTroubleshootingOpened();
+        } else if (requireActivity().getSupportFragmentManager().findFragmentByTag("com.privalio.TSOnboardingFragment") != null) {
+            OnboardingFragment.FACTORY.setListener(this);
+            setVisible(true);
+        }
         presenter.refresh(false);
     }
 
