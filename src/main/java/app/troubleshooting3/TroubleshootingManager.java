@@ -182,6 +182,9 @@ public final class TroubleshootingManager {
             @Override
             public final void accept(Object obj) {
                 TroubleshootingManager.onBikeHealthError((Throwable) obj);
+                TroubleshootingManager.this.stepResults.put(TroubleshootingCategory.Bike, Boolean.FALSE);
+                TroubleshootingManager.this.statusSubject.onNext(MapsKt.hashMapOf(TuplesKt.to(TroubleshootingCategory.Bike, TroubleshootingStatus.ApiError)));
+                consumer.invoke(Boolean.TRUE);
             }
         });
         CompositeDisposable compositeDisposable = this.subscriptions;
