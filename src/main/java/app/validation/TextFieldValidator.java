@@ -263,7 +263,7 @@ public final class TextFieldValidator implements TextWatcher {
                     textView.removeTextChangedListener(this);
                 }
             }
-            this.dirty = true;
+            this.dirty = this.keepListening;
         }
     }
 
