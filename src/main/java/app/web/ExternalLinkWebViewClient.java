@@ -2,6 +2,8 @@ package app.web;
 
 import app.databinding.FragmentWebBinding;
 
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -32,14 +34,17 @@ public final class ExternalLinkWebViewClient extends WebViewClient {
         Intrinsics.checkNotNullParameter(webResourceRequest, "request");
         String string = webResourceRequest.getUrl().toString();
         Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
-        // Any URL that is not http or https is also loaded into this view. In every case the base
+        // Any URL that is not http or https is handed to an external handler. Otherwise the base
         // WebViewClient's decision is returned.
         if (!StringsKt.startsWith(string, "http://", false)) {
             String string2 = webResourceRequest.getUrl().toString();
             Intrinsics.checkNotNullExpressionValue(string2, "toString(...)");
             if (!StringsKt.startsWith(string2, "https://", false)) {
-                webView.loadUrl(webResourceRequest.getUrl().toString());
-                return super.shouldOverrideUrlLoading(webView, webResourceRequest);
+                try {
+                    webView.getContext().startActivity(new Intent(Intent.ACTION_VIEW, webResourceRequest.getUrl()));
+                } catch (ActivityNotFoundException ignored) {
+                }
+                return true;
             }
         }
         return super.shouldOverrideUrlLoading(webView, webResourceRequest);

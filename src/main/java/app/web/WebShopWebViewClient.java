@@ -29,7 +29,6 @@ public final class WebShopWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(request, "request");
-        view.loadUrl(request.getUrl().toString());
         return super.shouldOverrideUrlLoading(view, request);
     }
 }
