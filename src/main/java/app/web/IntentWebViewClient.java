@@ -14,6 +14,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.net.URISyntaxException;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -84,9 +86,14 @@ public final class IntentWebViewClient extends WebViewClient {
                         // The BROWSABLE category is added and component and selector are cleared,
                         // so the link cannot name a specific component.
                         if (StringsKt.startsWith(string, "intent://", false)) {
-                            // A malformed intent URI throws here, and the outer catch rethrows it
-                            // unchanged.
-                            Intent intent2 = Intent.parseUri(string, 1);
+                            // A malformed intent URI is logged and treated as handled.
+                            Intent intent2;
+                            try {
+                                intent2 = Intent.parseUri(string, 1);
+                            } catch (URISyntaxException e) {
+                                Timber.Forest.e(e);
+                                return true;
+                            }
                             if (intent2 != null) {
                                 intent2.addCategory(Intent.CATEGORY_BROWSABLE);
                                 intent2.setComponent(null);
@@ -99,14 +106,15 @@ public final class IntentWebViewClient extends WebViewClient {
                                 if (context != null) {
                                     packageManager = context.getPackageManager();
                                 }
-                                // When no activity resolves, the browser_fallback_url extra is
-                                // loaded in this view. Without that extra, nothing happens. Either
+                                // When no activity resolves, an http or https browser_fallback_url
+                                // extra is loaded in this view. Otherwise, nothing happens. Either
                                 // way the URL is treated as handled.
                                 if ((packageManager != null ? packageManager.resolveActivity(intent2, 65536) : null) != null) {
                                     webPageFragment.requireContext().startActivity(intent2);
                                 } else {
                                     String stringExtra = intent2.getStringExtra("browser_fallback_url");
-                                    if (stringExtra != null && webView != null) {
+                                    if (stringExtra != null && webView != null
+                                            && CollectionsKt.contains(CollectionsKt.listOf(new String[]{"http", "https"}), Uri.parse(stringExtra).getScheme())) {
                                         webView.loadUrl(stringExtra);
                                     }
                                 }
