@@ -149,13 +149,16 @@ public final class SubscriptionsFragment extends BaseCheckFragment<Object> {
             settings.setSupportZoom(true);
             binding.webView.setWebViewClient(new SubscriptionsWebViewClient(binding, this));
             // Nothing loads until a token arrives. On a token error, no URL is loaded and the
-            // loading flag stays set.
+            // loading flag is cleared.
             io.reactivex.Observable<String> tokenRequest = new AuthManager().getWebshopIdToken().subscribeOn(Schedulers.io());
             if (tokenRequest != null) {
                 io.reactivex.Observable mainThreadRequest = tokenRequest.observeOn(AndroidSchedulers.mainThread());
                 if (mainThreadRequest != null) {
                     Consumer<String> onToken = token -> onViewCreated$lambda$0(this, binding, token);
-                    Consumer<Throwable> onError = th -> Timber.Forest.e(th);
+                    Consumer<Throwable> onError = th -> {
+                        Timber.Forest.e(th);
+                        binding.setLoading(false);
+                    };
                     Disposable disposableSubscribe = mainThreadRequest.subscribe(onToken, onError);
                     if (disposableSubscribe != null) {
                         AppStore.getDisposables().add(disposableSubscribe);
