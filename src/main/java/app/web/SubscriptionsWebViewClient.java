@@ -13,6 +13,8 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import java.net.URISyntaxException;
+
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -97,9 +99,14 @@ public final class SubscriptionsWebViewClient extends WebViewClient {
                         // Unlike IntentWebViewClient, nothing checks whether an activity resolves
                         // and there is no fallback URL. A missing handler is only reported.
                         if (StringsKt.startsWith(string, "intent://", false)) {
-                            // A malformed intent URI throws here, and the outer catch rethrows it
-                            // unchanged.
-                            Intent intent2 = Intent.parseUri(string, 1);
+                            // A malformed intent URI is logged and the view does not load it.
+                            Intent intent2;
+                            try {
+                                intent2 = Intent.parseUri(string, 1);
+                            } catch (URISyntaxException e) {
+                                Timber.Forest.e(e);
+                                return true;
+                            }
                             if (intent2 != null) {
                                 intent2.addCategory(Intent.CATEGORY_BROWSABLE);
                                 intent2.setComponent(null);
