@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
+import android.widget.Toast;
 
 import animation.ViewAnimations;
 
@@ -95,9 +96,16 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
 
     @Override
     public void onError(Throwable th) {
-        // Errors are only printed; the view is not told.
+        // Errors are printed, the loading flag is cleared and a short message is shown.
         if (th != null) {
             th.printStackTrace();
+        }
+        FragmentWebBinding fragmentWebBinding = this.binding;
+        if (fragmentWebBinding != null) {
+            fragmentWebBinding.setLoading(false);
+        }
+        if (getContext() != null) {
+            Toast.makeText(getContext(), getString(app.R.string.generic_error), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -118,7 +126,7 @@ public final class WebPageFragment extends BaseCheckFragment<Object> implements 
         FragmentWebBinding fragmentWebBinding = this.binding;
         if (fragmentWebBinding != null) {
             fragmentWebBinding.setCallbacks(this);
-            // Loading stays true until the installed web view client's onPageFinished clears it.
+            // Loading stays true until the installed web view client's onPageFinished, or onError, clears it.
             fragmentWebBinding.setLoading(true);
             WebSettings settings = fragmentWebBinding.webView.getSettings();
             fragmentWebBinding.setTitle(this.webTitle);
