@@ -125,7 +125,14 @@ public final class WelcomeFragment extends BaseFragment<Object> implements Onboa
     }
 
     private void showIdleState() {
-        if (isTablet) {
+        if (!isLastPage()) {
+            if (binding != null) {
+                final TextView nextButton = binding.nextButton;
+                if (nextButton != null) {
+                    nextButton.setText(getString(2131952354));
+                }
+            }
+        } else if (isTablet) {
             if (binding != null) {
                 final TextView nextButton = binding.nextButton;
                 if (nextButton != null) {
