@@ -100,6 +100,9 @@ public final class BleConnectionManager {
         Disposable disposableConnection;
         stateSubject.onNext(ConnectionState.Connecting);
         connectionState = ConnectionState.Connecting;
+        if (scanSubscription != null) {
+            scanSubscription.dispose();
+        }
         scanSubscription = null;
         // A device has been picked, so the scan is no longer needed.
         stopScan();
@@ -133,9 +136,8 @@ public final class BleConnectionManager {
                 client.onConnected(deviceAddress);
             });
             if (connectionWithSetup != null) {
-                // A connect error is replaced by an empty completion, so it does not reach the
-                // error handler below.
-                Observable<RxBleConnection> connectionOnErrorResume = connectionWithSetup.onErrorResumeNext(Observable.empty());
+                // A connect error is passed on, so it reaches the error handler below.
+                Observable<RxBleConnection> connectionOnErrorResume = connectionWithSetup;
                 if (connectionOnErrorResume != null) {
                     Observable<RxBleConnection> connectionSubscribeOn = connectionOnErrorResume.subscribeOn(Schedulers.io());
                     if (connectionSubscribeOn != null) {
@@ -567,6 +569,9 @@ public final class BleConnectionManager {
         }
         stateSubject.onNext(ConnectionState.Searching);
         connectionState = ConnectionState.Searching;
+        if (scanSubscription != null) {
+            scanSubscription.dispose();
+        }
         scanSubscription = null;
         ReplaySubject<BluetoothDevice> foundDevices = BleClientHolder.getClient().getFoundDevices();
         if (foundDevices != null) {
