@@ -25,6 +25,7 @@ import state.ConnectionState;
 import java.util.ArrayList;
 import java.util.Timer;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.subjects.BehaviorSubject;
 
@@ -36,6 +37,7 @@ object BleScanner {
     private var checkCount = 0
     private val deviceNamePrefix = "CE"
     private val disposables = CompositeDisposable()
+    private var scanDisposable: Disposable? = null
     private var foundDevices = ArrayList<BluetoothDevice>()
     public var connectedDevice: BluetoothDevice? = null
         private set
@@ -66,8 +68,9 @@ object BleScanner {
         BleClientHolder.getClient().setNameFilters(namePrefixes)
         BleClientHolder.getClient().scanDevices()?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe({ device -> onDeviceFound(device) }, { onScanError() })
-            ?.let { disposables.add(it) }
+            ?.let { scanDisposable = it; disposables.add(it) }
 
+        checkCount = 0
         startTimers()
         log("Setting up")
     }
@@ -102,11 +105,11 @@ object BleScanner {
     fun getBatteryInfoObservable(): Observable<BluetoothSuccessModel> {
         BikeInfoReader.INSTANCE.fetchBikeInfo()
 
-        return BikeInfoReader.INSTANCE.getBikeInfoSubject().map{ it ->
+        return BikeInfoReader.INSTANCE.getBikeInfoSubject().flatMap{ it ->
             val bat = it.get(BikeDataKind.bikeBatterySOCPercentage.toString())
             val sup = it.get(BikeDataKind.bikeSupportMode.toString())
-            if (bat != null && sup != null) return@map BluetoothSuccessModel(bat, sup)
-            else return@map null
+            if (bat != null && sup != null) return@flatMap Observable.just(BluetoothSuccessModel(bat, sup))
+            else return@flatMap Observable.empty<BluetoothSuccessModel>()
 
         }
     }
@@ -143,6 +146,7 @@ object BleScanner {
 
     private fun onConnectError(error: Throwable) {
         log("Failed to connect: $error");
+        connectedSubject?.onError(error)
     }
 
 
@@ -174,6 +178,7 @@ object BleScanner {
 
     private fun endSearch() {
         log("End searching")
+        scanDisposable?.dispose()
 
         // This emits the live foundDevices list, not a copy.
         foundDevicesSubject?.onNext(foundDevices)
