@@ -119,9 +119,6 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
                 val notificationManager =
                     getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancel(notificationId)
-                // When notifications are disabled, onCreate stops here, before the layout,
-                // presenter and receiver are set up.
-                if (!notificationManager.areNotificationsEnabled()) return
             }
         }
         observeKeyboard()
@@ -355,7 +352,7 @@ class DashboardActivity : BaseActivity(), BikeEventListener, LoadingView, FlagCa
         BleConnectionManager.INSTANCE.disconnect()
         RideSummaryFragment.setRideListener(null)
         handler.removeCallbacksAndMessages(null)
-        unregisterReceiver(notificationReceiver)
+        notificationReceiver?.let { unregisterReceiver(it) }
     }
 
     public override fun onCreateOptionsMenu(menu: Menu?): Boolean {
