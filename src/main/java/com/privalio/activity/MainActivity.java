@@ -79,11 +79,8 @@ public final class MainActivity extends BaseActivity {
             if (requestCode == AuthManager.companion.getLoginRequestCode()) {
                 final AuthorizationResponse resp = AuthorizationResponse.fromIntent(data);
                 final AuthorizationException ex = AuthorizationException.fromIntent(data);
-                // With no authorization response this returns early, so super.onActivityResult is
-                // not called on this path.
-                if (resp == null) {
-                    return;
-                }
+                // With no authorization response the token exchange is skipped.
+                if (resp != null) {
                 FeatureManager fm = FeatureManager.Companion.getInstance();
                 String region = null;
                 if (fm != null) {
@@ -116,6 +113,7 @@ public final class MainActivity extends BaseActivity {
                     activity.startActivity(activity.getIntent());
                     return Unit.INSTANCE;
                 });
+                }
                 // On an authorization error the store gets this activity as context and the
                 // activity is restarted as well.
                 if (ex != null) {
