@@ -76,8 +76,8 @@ public class BikeDetailsWidget extends AppWidgetProvider {
             Process exec = Runtime.getRuntime().exec("ping -c 1 google.com");
             return exec.waitFor() == 0;
         } catch (Throwable throwable) {
-            // Any failure, checked ones included, is rethrown unchanged as if unchecked.
-            throw rethrow(throwable);
+            // Any failure, checked ones included, counts as no connection.
+            return false;
         }
     }
 
@@ -184,14 +184,19 @@ public class BikeDetailsWidget extends AppWidgetProvider {
                             (BikeWidgetData) state));
                 }, error -> {
                     // With the network reachable, the failure gets the open-app layout; without
-                    // it, the offline layout.
-                    if (this.hasInternet()) {
-                        appWidgetManager.updateAppWidget(appWidgetId, this.buildOpenAppViews(
-                                context));
-                    } else {
-                        appWidgetManager.updateAppWidget(appWidgetId, this.buildOfflineViews(
-                                context));
-                    }
+                    // it, the offline layout. The check runs on the IO scheduler.
+                    this.disposables.add(Observable.fromCallable(this::hasInternet)
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(online -> {
+                                if (online) {
+                                    appWidgetManager.updateAppWidget(appWidgetId, this.buildOpenAppViews(
+                                            context));
+                                } else {
+                                    appWidgetManager.updateAppWidget(appWidgetId, this.buildOfflineViews(
+                                            context));
+                                }
+                            }));
                 }));
     }
 
