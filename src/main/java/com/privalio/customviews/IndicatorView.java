@@ -44,7 +44,7 @@ public class IndicatorView extends FrameLayout implements ViewPager.OnPageChange
 
     private void initContainer() {
         container = new LinearLayout(getContext());
-        LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(
+        FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT
         );
         params.gravity = Gravity.CENTER;
