@@ -111,12 +111,12 @@ class FirebaseMessageService : FirebaseMessagingService() {
             intent.putExtra("move_to_action", "activity_view")
         }
 
-        // Every notification uses request code 0 and the same target activity, so they share one
-        // PendingIntent. FLAG_UPDATE_CURRENT replaces its extras with those of the latest message.
+        // Each notification uses its id as request code, so it gets its own PendingIntent.
+        // FLAG_UPDATE_CURRENT replaces its extras when a message with the same id arrives.
         val pendingIntent =
             PendingIntent.getActivity(
                 this,
-                0,
+                n.id.toInt(),
                 intent,
                 PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             )
@@ -220,10 +220,10 @@ class FirebaseMessageService : FirebaseMessagingService() {
             { notification ->
                 if (!notification.type.orEmpty().startsWith("silent")) {
                     Logger.info("📧, FirebaseMessageService: sending Notification")
+                    showNotification(notification)
                 } else {
                     notification.event?.let { EventTracker.trackEvent(it) }
                 }
-                showNotification(notification)
             },
             { exception ->
                 Logger.error(exception)
