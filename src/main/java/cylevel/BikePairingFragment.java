@@ -65,6 +65,7 @@ import org.rekotlin.Store;
  */
 public final class BikePairingFragment extends BaseFragment<Object> implements SessionState, ConnectionListener, ActionCallbacks {
     private Timer refreshTimer = null;
+    private boolean pollingPaused = false;
     private ProfileBinding binding = null;
     /**
      * Created on first getValue and scoped to this fragment's own ViewModelStore, through
@@ -198,7 +199,9 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
             if (fragment.refreshTimer != null) {
                 Timer timer = fragment.refreshTimer;
                 timer.cancel();
+                fragment.refreshTimer = null;
             }
+            fragment.pollingPaused = false;
         }
 
         return Unit.INSTANCE;
@@ -244,8 +247,8 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
     }
 
     /**
-     * Polling stops here and is not restarted in onResume. Only a new view, through
-     * observePairingState, starts it again.
+     * Polling stops here and is restarted in onResume. A new view, through
+     * observePairingState, also starts it again.
      */
     @Override
     public void onPause() {
@@ -253,6 +256,7 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
         if (this.refreshTimer != null) {
             Timer timer = this.refreshTimer;
             timer.cancel();
+            this.pollingPaused = true;
         }
     }
 
@@ -296,6 +300,10 @@ public final class BikePairingFragment extends BaseFragment<Object> implements S
         super.onResume();
         Analytics.INSTANCE.trackScreen("bikePairing.main");
         dismissKeyboard();
+        if (this.pollingPaused) {
+            this.pollingPaused = false;
+            startRefreshTimer();
+        }
         if (binding != null) {
             // Re-read on every resume, since notifications may have been toggled in system
             // settings meanwhile.
