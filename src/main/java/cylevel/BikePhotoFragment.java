@@ -158,9 +158,18 @@ public final class BikePhotoFragment extends BaseFragment<Object> implements Bas
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
+    }
+
+    @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
+        if (savedInstanceState != null && imageUri == null) {
+            imageUri = savedInstanceState.getParcelable("imageUri");
+        }
         if (this.binding != null) {
             DialogButtonsBinding databinding = this.binding.buttons;
             if (databinding != null) {

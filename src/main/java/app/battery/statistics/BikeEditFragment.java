@@ -345,6 +345,15 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
         super.onCreate(savedInstanceState);
         // The presenter is created here. onViewCreated and onDestroy skip it while it is still null.
         this.presenter = new BikeEditPresenter();
+        if (savedInstanceState != null) {
+            this.imageUri = savedInstanceState.getParcelable("imageUri");
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("imageUri", imageUri);
     }
 
     @Override
