@@ -100,9 +100,9 @@ public final class BluetoothConnectFragment extends BaseFragment<Object> impleme
                 activity.finish();
                 activity.startActivity(activity.getIntent());
             }
+            return;
         }
-        // Runs on both paths, including right after the dashboard activity was finished and
-        // restarted.
+        // Runs only when the flow was not opened from the dashboard.
         CyleVelNavigator.instance.showAddPictureFragment(this, false);
     }
 
