@@ -84,14 +84,14 @@ public final class BluetoothPermissionFragment extends BaseFragment<Object> impl
     private final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestMultiplePermissions(), map -> onPermissionsResult(BluetoothPermissionFragment.this, map));
 
     /**
-     * Only a -1 result with a non-null it.a() sets resultOk and opens the search screen. Any other
+     * Only a -1 result sets resultOk and opens the search screen. Any other
      * outcome leaves this screen unchanged.
      */
     private static final void onEnableBluetoothResult(BluetoothPermissionFragment fragment, ActivityResult it) {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
 
         // -1 is RESULT_OK
-        if (it.getResultCode() == -1 && it.getData() != null) {
+        if (it.getResultCode() == -1) {
             // Read and cleared in onResume, so the fragment-manager call there runs once per successful
             // enable.
             fragment.resultOk = true;
