@@ -66,7 +66,8 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
     override fun onBikeAdded(bike: Bike, bikeType: BikeType?) {
         // The image is pushed to the bike only when the bike type has at least one image.
         // Otherwise the bike keeps its current image URL.
-        bikeType?.images?.firstOrNull()?.let {
+        val imageUrl = bikeType?.images?.firstOrNull()
+        imageUrl?.let {
             presenter?.updateBike(bike.copy(bikeImageUrl = it))
         }
 
@@ -75,7 +76,7 @@ class FrameNumberRegistrationFragment : BaseFragment<Any>(), BikeSelectionListen
         // from here.
         binding?.switchView?.secondBar?.advanceProgress {
             val intent = Intent(requireActivity(), BikeCustomiseActivity::class.java).apply {
-                putExtra("image", bike.bikeImageUrl)
+                putExtra("image", imageUrl ?: bike.bikeImageUrl)
                 putExtra("inRegistration", CyleVelFragment.inRegistration)
                 // If BikeCustomiseActivity is already in the task, the activities above it are
                 // cleared rather than a second copy being stacked.
