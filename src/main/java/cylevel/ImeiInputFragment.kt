@@ -172,7 +172,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
             if (lastMatchedImei  != null && bikeTypeName != null) {
                 val bikeName = name ?: ""
                 viewModel.register(
-                        imei,
+                        lastMatchedImei ?: "",
                         bikeName,
                         bikeTypeName ?:""
                 ) { err, bike ->
@@ -220,7 +220,7 @@ class ImeiInputFragment : BaseFragment<Any>(),
         val resId =
                bikeType?.secondFactorTranslationKeyOverride?.let { key ->
                    val context = requireActivity()
-                    context.resources.getIdentifier(key, "string", context.packageName)
+                    context.resources.getIdentifier(key, "string", context.packageName).takeIf { it != 0 }
                 }
                ?: R.string.imeiDescription
 
