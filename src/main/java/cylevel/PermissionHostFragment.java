@@ -74,13 +74,14 @@ final public class PermissionHostFragment extends BaseFragment<Object> {
         BluetoothPermissionFragment.Factory factory = BluetoothPermissionFragment.FACTORY;
 
 
-        // Every view creation commits a new replace into this host's fragment_container, so the
-        // onboarding screens find this host as their parent. It is added to the back stack so back
-        // returns to the previous screen.
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        BluetoothPermissionFragment subFragment = factory.create(LocationRequirement.Permission);
-        transaction.replace(R.id.fragment_container, subFragment)
-                .addToBackStack("com.privalio.component.cylevel.fragment.BluetoothPermissionFragment").commit();
+        // A view creation with an empty fragment_container commits a replace into this host's
+        // fragment_container, so the onboarding screens find this host as their parent. It is not
+        // added to the back stack so back returns to the previous screen.
+        if (getChildFragmentManager().findFragmentById(R.id.fragment_container) == null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            BluetoothPermissionFragment subFragment = factory.create(LocationRequirement.Permission);
+            transaction.replace(R.id.fragment_container, subFragment).commit();
+        }
     }
 
     public static final boolean isFromDashboard() {
