@@ -13,7 +13,12 @@ public final class ThrowingCorruptionHandler<T> implements CorruptionHandler<T> 
 
 
     @Override
-    public Object handle(CorruptionException corruptionException, Continuation<? super T> continuation) throws CorruptionException {
-        throw corruptionException;
+    public Object handleCorruption(CorruptionException corruptionException, Continuation<? super T> continuation) {
+        throw ThrowingCorruptionHandler.<RuntimeException>rethrow(corruptionException);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E extends Throwable> RuntimeException rethrow(Throwable throwable) throws E {
+        throw (E) throwable;
     }
 }
