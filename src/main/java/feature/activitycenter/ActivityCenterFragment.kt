@@ -185,8 +185,8 @@ class ActivityCenterFragment : BaseFragment<Any?>(), ActivityListCallback, Activ
                 }
                 else -> {
                     regularAdapter?.items?.add(0, activity)
-                    // The regular adapter's notifyItemInserted(0) runs 200 ms later through the handler.
-                    handler.postDelayed({ scrollToTop() }, 200)
+                    // The regular adapter's notifyItemInserted(0) runs right after the insert.
+                    scrollToTop()
                 }
             }
         }
