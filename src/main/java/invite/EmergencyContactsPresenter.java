@@ -176,6 +176,10 @@ public final class EmergencyContactsPresenter extends ScopedPresenter<InvitesVie
                 arrayList.add(new InviteRepository().removeEmergencyContact(bike.getId(), id));
             }
         }
+        if (arrayList.isEmpty()) {
+            onContactsRemoved(bike, this);
+            return;
+        }
         // Success is reported only after every removal has emitted. Any failing removal is
         // reported through onRemoveError.
         Observable zipped = Observable.zip(arrayList, args -> ArraysKt.toList((Object[]) args)).observeOn(AndroidSchedulers.mainThread());

@@ -65,6 +65,10 @@ public final class InviteContactsPresenter extends ScopedPresenter<InviteListene
                 }
             }
         }
+        if (arrayList.isEmpty()) {
+            onContactsUpdated(this);
+            return;
+        }
         // The view is refreshed once every request has completed.
         Observable zipped = Observable.zip(arrayList, args -> ArraysKt.toList((Object[]) args)).observeOn(AndroidSchedulers.mainThread());
         // The subscription is kept in the store's shared disposables, not tied to this presenter.
