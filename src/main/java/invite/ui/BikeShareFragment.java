@@ -406,7 +406,7 @@ public final class BikeShareFragment extends
                         share_invite_message = configuration.getAccountUrl();
                     }
                 }
-                statusIncluded.setMessage(sb.append(share_invite_message).append('/').append(this.getString(2131952247)).toString());
+                statusIncluded.setMessage(sb.append(share_invite_message).append(share_invite_message != null && share_invite_message.endsWith("/") ? "" : "/").append(this.getString(2131952247)).toString());
             }
         }
         final BikeDetailBinding4 binding2 = this.binding;
