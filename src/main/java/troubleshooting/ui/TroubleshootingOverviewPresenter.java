@@ -288,10 +288,13 @@ public final class TroubleshootingOverviewPresenter extends ScopedPresenter<Trou
     }
 
     /**
-     * Creates a new composite on every call; any previous composite is replaced without being
-     * cleared here.
+     * Creates a new composite on every call; any previous composite is disposed before it is
+     * replaced.
      */
     private void initialize() {
+        if (subscriptions != null) {
+            subscriptions.dispose();
+        }
         subscriptions = new CompositeDisposable();
         subscribeToSummary();
         subscribeToStatus();
