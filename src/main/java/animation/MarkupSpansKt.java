@@ -7,6 +7,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.Typeface;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 
@@ -84,9 +85,9 @@ public final class MarkupSpansKt {
             int length = spannableStringBuilder.length() - substring.length();
             Typeface typeface = ResourcesCompat.getFont(context, R.font.bold);
             if (typeface != null) {
-                // 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge later does not
+                // With SPAN_EXCLUSIVE_EXCLUSIVE, text inserted at either edge later does not
                 // take the style. If the font cannot be loaded, the text is kept without bold.
-                spannableStringBuilder.setSpan(new CustomTypefaceSpan("", typeface), length, spannableStringBuilder.length(), 33);
+                spannableStringBuilder.setSpan(new CustomTypefaceSpan("", typeface), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         // appendTail adds everything after the last match, which is the whole remainder when the
@@ -121,7 +122,7 @@ public final class MarkupSpansKt {
             matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
-            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         stringBuffer.setLength(0);
         matcher.appendTail(stringBuffer);
@@ -156,8 +157,8 @@ public final class MarkupSpansKt {
             int length = spannableStringBuilder.length() - substring.length();
             Typeface typeface = ResourcesCompat.getFont(context, R.font.bold);
             if (typeface != null) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), 33);
-                spannableStringBuilder.setSpan(new CustomTypefaceSpan("", typeface), length, spannableStringBuilder.length(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new CustomTypefaceSpan("", typeface), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
         }
         stringBuffer.setLength(0);
@@ -193,8 +194,8 @@ public final class MarkupSpansKt {
             int length = spannableStringBuilder.length() - substring.length();
             Typeface typeface = ResourcesCompat.getFont(context, R.font.light);
             if (typeface != null) {
-                spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), 33);
-                spannableStringBuilder.setSpan(new CustomTypefaceSpan("", typeface), length, spannableStringBuilder.length(), 33);
+                spannableStringBuilder.setSpan(new ForegroundColorSpan(color), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(new CustomTypefaceSpan("", typeface), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
 
         }
@@ -228,7 +229,7 @@ public final class MarkupSpansKt {
             matcher.appendReplacement(stringBuffer, Matcher.quoteReplacement(substring));
             spannableStringBuilder.append(stringBuffer.toString());
             int length = spannableStringBuilder.length() - substring.length();
-            spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new UnderlineSpan(), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         stringBuffer.setLength(0);
         matcher.appendTail(stringBuffer);

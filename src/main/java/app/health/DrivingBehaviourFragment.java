@@ -23,6 +23,7 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -367,8 +368,8 @@ public final class DrivingBehaviourFragment extends BaseFragment<Object> impleme
             Typeface font = ResourcesCompat.getFont(requireContext(), 2131296268);
             int color = ContextCompat.getColor(requireContext(), 2131099708);
             int color2 = ContextCompat.getColor(requireContext(), 2131100813);
-            spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color), firstIndex, length, 34);
-            spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color2), secondIndex, length2, 34);
+            spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color), firstIndex, length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+            spannableStringBuilder.setSpan(new TypefaceColorSpan(font, color2), secondIndex, length2, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
             drivingReportBinding.detailSection.titleText.setText(spannableStringBuilder);
         }
         // The view is attached again on every call, before the report request below.

@@ -12,6 +12,7 @@ import app.theft.BranoVoViewModel;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableStringBuilder;
+import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -201,7 +202,7 @@ public final class DeleteAccountFragment extends BaseFragment<Object> implements
             int length = spannableStringBuilder.length() - substring.length();
             FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
-            spannableStringBuilder.setSpan(new LinkSpan(activity), length, spannableStringBuilder.length(), 33);
+            spannableStringBuilder.setSpan(new LinkSpan(activity), length, spannableStringBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
         // Appends whatever follows the last match. Text with no markers comes back whole and
         // without spans.

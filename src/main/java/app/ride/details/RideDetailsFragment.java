@@ -50,6 +50,7 @@ import app.bike.ride.RideDetailsViewModel;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.style.UnderlineSpan;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -493,8 +494,8 @@ public final class RideDetailsFragment extends BaseMapFragment<Object> implement
         Intrinsics.checkNotNullExpressionValue(explain, "getString(...)");
         SpannableString spannableString = new SpannableString(string + " " + explain);
         // The span starts after the space, so only the explanation is underlined. For "Abc" and
-        // "More", it covers 4 to 8. The value 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new UnderlineSpan(), string.length() + 1, string.length() + explain.length() + 1, 33);
+        // "More", it covers 4 to 8.
+        spannableString.setSpan(new UnderlineSpan(), string.length() + 1, string.length() + explain.length() + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         return spannableString;
     }
 
