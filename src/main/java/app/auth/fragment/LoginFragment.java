@@ -5,6 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.SpannableString;
+import android.text.InputType;
 import android.text.TextUtils;
 import android.text.style.UnderlineSpan;
 import android.view.KeyEvent;
@@ -584,13 +585,13 @@ public final class LoginFragment extends BaseFragment<AuthErrorListener> impleme
     private final void togglePasswordVisibility() {
         ProfileFormBinding profileFormBinding = this.binding;
         if (profileFormBinding != null) {
-            // autoSave TRUE selects input type 144, the visible-password variation. Otherwise 129
-            // is used, text with the masked-password variation.
+            // autoSave TRUE selects the visible-password variation. Otherwise text with the
+            // masked-password variation is used.
             profileFormBinding.setDarkMode(!Intrinsics.areEqual(profileFormBinding.getAutoSave(), Boolean.TRUE));
             if (Intrinsics.areEqual(profileFormBinding.getAutoSave(), Boolean.TRUE)) {
-                profileFormBinding.phoneInput.setInputType(144);
+                profileFormBinding.phoneInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
             } else {
-                profileFormBinding.phoneInput.setInputType(129);
+                profileFormBinding.phoneInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
             }
             Editable password = profileFormBinding.phoneInput.getText();
             if (password != null && !StringsKt.isBlank(password)) {
