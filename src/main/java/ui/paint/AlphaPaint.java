@@ -21,8 +21,8 @@ public class AlphaPaint extends Paint {
         super();
     }
 
-    public AlphaPaint(int color) {
-        super(color);
+    public AlphaPaint(int flags) {
+        super(flags);
     }
 
     public AlphaPaint(PorterDuff.Mode mode) {
@@ -30,8 +30,8 @@ public class AlphaPaint extends Paint {
         setXfermode(new PorterDuffXfermode(mode));
     }
 
-    public AlphaPaint(int color, PorterDuff.Mode mode) {
-        super(color);
+    public AlphaPaint(int flags, PorterDuff.Mode mode) {
+        super(flags);
         setXfermode(new PorterDuffXfermode(mode));
     }
 
