@@ -125,7 +125,7 @@ public class ViewTitleBinding extends TextPairBinding3 implements ItemLongClickL
       // read subtitle
       java.lang.String text = this.subtitle;
 
-      viewModelOnLongClickTextInt0Boolean = viewModel.handleScanResult(text);
+      viewModelOnLongClickTextInt0Boolean = viewModel.onLongClick(text);
     }
     return viewModelOnLongClickTextInt0Boolean;
   }

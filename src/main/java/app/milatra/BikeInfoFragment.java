@@ -34,12 +34,12 @@ public final class BikeInfoFragment extends BaseFragment<Object> implements Deta
     public static final Companion FACTORY = new Companion(null);
 
     @Override
-    public boolean handleScanResult(@NotNull String data) {
+    public boolean onLongClick(@NotNull String data) {
         Intrinsics.checkNotNullParameter(data, "data");
         FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity(...)");
         UiUtils.INSTANCE.copyToClipboard(activity, data);
-        // The scan is always reported as handled once the value is copied.
+        // The long press is always reported as handled once the value is copied.
         return true;
     }
 

@@ -365,7 +365,7 @@ public final class BikeEditFragment extends BaseFragment<Object> implements Bike
     }
 
     @Override
-    public boolean handleScanResult(String data) {
+    public boolean onLongClick(String data) {
         UiUtils.INSTANCE.copyToClipboard(requireActivity(), data);
         return true;
     }

@@ -1,8 +1,8 @@
 package app.bike.listeners
 
 /**
- * The bike card, as it takes a scanned code: true when the code was handled.
+ * The bike card, as it takes a long press on a value: true when the press was handled.
  */
 interface DetailViewModel {
-    fun handleScanResult(data: String): Boolean
+    fun onLongClick(data: String): Boolean
 }
