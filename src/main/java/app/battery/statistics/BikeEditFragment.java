@@ -33,8 +33,8 @@ import app.features.FeatureManager;
 import app.level.LevelLayoutHelper;
 
 import animation.UriFileCopier;
-import logging.Logger;
 import animation.ViewAnimations;
+import logging.Logger;
 
 import dispatch.BooleanResultDispatcher;
 

@@ -584,8 +584,7 @@ public final class OwnerDetailsFragment extends BaseFragment<Object> implements 
 
     /**
      * Sets the picker from the UiUtils country code when the case has no owner country. It then
-     * observes selections for the view
-     * lifecycle, refreshing both hints on every change.
+     * observes selections for the view lifecycle, refreshing both hints on every change.
      */
     @Override
     public void onResume() {

@@ -196,8 +196,7 @@ public final class NotificationSettingsFragment extends BaseFragment<Object> imp
             notificationSettingsPresenter.detach();
         }
         // A pending save was sent above, so the delayed saves are dropped and none runs after
-        // the view is gone. The presenter is kept
-        // and attached again in onViewCreated.
+        // the view is gone. The presenter is kept and attached again in onViewCreated.
         this.handler.removeCallbacksAndMessages(null);
     }
 

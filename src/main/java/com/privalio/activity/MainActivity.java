@@ -81,38 +81,38 @@ public final class MainActivity extends BaseActivity {
                 final AuthorizationException ex = AuthorizationException.fromIntent(data);
                 // With no authorization response the token exchange is skipped.
                 if (resp != null) {
-                FeatureManager fm = FeatureManager.Companion.getInstance();
-                String region = null;
-                if (fm != null) {
-                    ApiConfig config = fm.getConfiguration();
-                    if (config != null) {
-                        region = config.getRegion();
+                    FeatureManager fm = FeatureManager.Companion.getInstance();
+                    String region = null;
+                    if (fm != null) {
+                        ApiConfig config = fm.getConfiguration();
+                        if (config != null) {
+                            region = config.getRegion();
+                        }
                     }
-                }
 
-                ClientAuthentication authentication;
-                // A non-empty region is used as the client secret. A missing or empty region falls
-                // back to no client authentication.
-                if (region != null && !Intrinsics.areEqual(region, "")) {
-                    authentication = new ClientSecretBasic(region);
-                } else {
-                    authentication = NoClientAuthentication.INSTANCE;
-                }
+                    ClientAuthentication authentication;
+                    // A non-empty region is used as the client secret. A missing or empty region falls
+                    // back to no client authentication.
+                    if (region != null && !Intrinsics.areEqual(region, "")) {
+                        authentication = new ClientSecretBasic(region);
+                    } else {
+                        authentication = NoClientAuthentication.INSTANCE;
+                    }
 
-                AuthManager authManager = new AuthManager();
-                Intrinsics.checkNotNull(authentication);
-                final MainActivity activity = this;
-                // On success the login is tracked, then the activity restarts with its current
-                // intent so the screens reload signed in.
-                authManager.handleAuthResponse(this, resp, authentication, token -> {
-                    Intrinsics.checkNotNullParameter(activity, "this$0");
-                    Intrinsics.checkNotNullParameter(token, "token");
-                    Analytics.track(TrackingEvent.LOGGED_IN);
-                    Logger.INSTANCE.info("tokenid = <redacted>");
-                    activity.finish();
-                    activity.startActivity(activity.getIntent());
-                    return Unit.INSTANCE;
-                });
+                    AuthManager authManager = new AuthManager();
+                    Intrinsics.checkNotNull(authentication);
+                    final MainActivity activity = this;
+                    // On success the login is tracked, then the activity restarts with its current
+                    // intent so the screens reload signed in.
+                    authManager.handleAuthResponse(this, resp, authentication, token -> {
+                        Intrinsics.checkNotNullParameter(activity, "this$0");
+                        Intrinsics.checkNotNullParameter(token, "token");
+                        Analytics.track(TrackingEvent.LOGGED_IN);
+                        Logger.INSTANCE.info("tokenid = <redacted>");
+                        activity.finish();
+                        activity.startActivity(activity.getIntent());
+                        return Unit.INSTANCE;
+                    });
                 }
                 // On an authorization error the store gets this activity as context and the
                 // activity is restarted as well.
