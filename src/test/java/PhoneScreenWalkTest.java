@@ -115,7 +115,7 @@ public class PhoneScreenWalkTest {
         TextView found = AppTaps.find(root, words);
         assertNotNull("\"" + words + "\" is not on the screen", found);
         View bar = root.findViewById(com.privalio.R.id.bottom_nav);
-        Rect screen = new Rect(0, 0, root.getWidth(), bar != null && bar.isShown() ? top(bar) : root.getHeight());
+        Rect screen = new Rect(0, 0, root.getWidth(), bar != null && bar.isShown() ? topOf(bar) : root.getHeight());
         List<View> shown = new ArrayList<>();
         collect(root, shown);
         for (View view : shown) {
@@ -199,7 +199,7 @@ public class PhoneScreenWalkTest {
         return false;
     }
 
-    private static int top(View view) {
+    private static int topOf(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         return at[1];
