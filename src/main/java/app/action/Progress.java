@@ -9,6 +9,11 @@ public final class Progress implements AppAction{
     private int progress;
     private boolean finished;
 
+    public Progress(int progress, boolean finished) {
+        this.progress = progress;
+        this.finished = finished;
+    }
+
     public final int getProgress() {
         return progress;
     }

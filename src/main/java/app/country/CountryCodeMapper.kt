@@ -1,9 +1,12 @@
 package app.country
 
+import android.icu.util.Region
 import country.BikeFeatureBase
+import java.util.Locale
 
 class CountryCodeMapper : BikeFeatureBase() {
-    private lateinit var countryCodes: Map<String, Int>
+    // ISO 3166 numeric code of each alpha-2 country code, keyed in lower case.
+    private var countryCodes: Map<String, Int> = Locale.getISOCountries().associate { it.lowercase() to Region.getInstance(it).numericCode }
     private var defaultCode: Int = 0
 
     /**

@@ -91,11 +91,11 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
 
     @Override
     public void setLoading(boolean value) {
-        this.actionEnabled = value;
+        this.loading = value;
         synchronized(this) {
-            // Bit 1 (value 2) is tested by mask 18 in executeBindings, which sets button and
-            // container visibility from the actionEnabled field.
-            this.mDirtyFlags |= (1L << 1L);
+            // Bit 0 (value 1) is tested by mask 17, which sets icon visibility and text color from
+            // the loading field.
+            this.mDirtyFlags |= (1L << 0L);
         }
         notifyPropertyChanged(62);
         super.requestRebind();
@@ -112,11 +112,11 @@ public class CardItemBindingImpl2 extends ButtonPanelBinding implements ItemLong
     }
     @Override
     public void setActionEnabled(boolean value) {
-        this.loading = value;
+        this.actionEnabled = value;
         synchronized(this) {
-            // Bit 0 (value 1) is tested by mask 17, which sets icon visibility and text color from
-            // the loading field.
-            this.mDirtyFlags |= (1L << 0L);
+            // Bit 1 (value 2) is tested by mask 18 in executeBindings, which sets button and
+            // container visibility from the actionEnabled field.
+            this.mDirtyFlags |= (1L << 1L);
         }
         notifyPropertyChanged(148);
         super.requestRebind();

@@ -74,21 +74,21 @@ public class ToolbarItemBindingImpl extends ToolbarBinding implements ClickListe
 
     @Override
     public void setTitle(String value) {
-        this.subtitle = value;
+        this.title = value;
         synchronized(this) {
-            // Bit 2 (value 4) is tested by mask 12, which rewrites mSubtitleView from the subtitle
-            // field.
-            this.mDirtyFlags |= (1L << 2L);
+            // Bit 0 (value 1) is tested by mask 9, which rewrites mTitleView from the title field.
+            this.mDirtyFlags |= (1L << 0L);
         }
         notifyPropertyChanged(72);
         super.requestRebind();
     }
     @Override
     public void setSubtitle(String value) {
-        this.title = value;
+        this.subtitle = value;
         synchronized(this) {
-            // Bit 0 (value 1) is tested by mask 9, which rewrites mTitleView from the title field.
-            this.mDirtyFlags |= (1L << 0L);
+            // Bit 2 (value 4) is tested by mask 12, which rewrites mSubtitleView from the subtitle
+            // field.
+            this.mDirtyFlags |= (1L << 2L);
         }
         notifyPropertyChanged(246);
         super.requestRebind();

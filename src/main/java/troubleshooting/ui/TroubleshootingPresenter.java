@@ -1,7 +1,6 @@
 package troubleshooting.ui;
 
 import io.reactivex.schedulers.Schedulers;
-import app.actions.AppStore;
 import app.base2.ScopedPresenter;
 import app.listener.LoadingListener;
 import app.troubleshooting3.TroubleshootingManager;
@@ -35,10 +34,9 @@ public final class TroubleshootingPresenter extends ScopedPresenter<LoadingListe
                         loadingListener.onLoadingFailed();
                     }
                 });
-        // The subscription goes into the app-wide disposable set in AppStore, not into a field of
-        // this presenter.
+        // The subscription goes into this presenter's disposables, which detach clears.
         if (subscription != null) {
-            AppStore.getDisposables().add(subscription);
+            disposables.add(subscription);
         }
     }
 }

@@ -12,6 +12,7 @@ import app.api.BikeRepository;
 import app.api.RideRepository;
 import app.auth3.PasswordAuthRepository;
 import app.databinding.ProfileCardBinding;
+import app.troubleshooting3.TroubleshootingManager;
 import app.zenvotec.SettingsTab;
 
 import com.privalio.R;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -79,6 +81,11 @@ public class BikeHealthCheckTest {
         assertEquals(Arrays.asList("Bike battery", "Battery not connected"), texts(bikeCard.troubleshootingLayout.getChildAt(1)));
         assertEquals(Arrays.asList("GPS battery", "Empty"), texts(bikeCard.troubleshootingLayout.getChildAt(2)));
         assertEquals("Last location", texts(bikeCard.troubleshootingLayout.getChildAt(0)).get(0));
+
+        // Leaving the screen lets go of every card's subscription to the app-wide check results.
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(TroubleshootingManager.Companion.get(activity).getStateSubject().hasObservers());
     }
 
     private static List<String> texts(android.view.View row) {
