@@ -189,9 +189,9 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
     }
 
     /**
-     * Both layers are cleared first. The route is active only when both flags are true. The bike's
-     * last location is appended to the route only when selectedDate is today, whatever dateIsToday
-     * says.
+     * Both layers are cleared first, and the bike's last location is drawn again only when
+     * dateIsToday. The route is active only when both flags are true. The bike's last location is
+     * appended to the route only when selectedDate is today, whatever dateIsToday says.
      */
     private final void refreshLayers(boolean routeActive, boolean dateIsToday) {
         MapComponentOverlay routeLayer = getLightComponent();
@@ -201,6 +201,9 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
         MapComponentOverlay lastLocationLayer = getTrafficComponent();
         if (lastLocationLayer != null) {
             lastLocationLayer.clear();
+        }
+        if (dateIsToday) {
+            showLastLocation();
         }
         if (DateUtils.isToday(selectedDate.getTime())) {
             Bike bike = this.bike;

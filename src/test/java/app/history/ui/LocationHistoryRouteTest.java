@@ -3,6 +3,8 @@ package app.history.ui;
 import backend.AppBackend;
 import backend.BackendServer;
 
+import android.os.SystemClock;
+
 import androidx.databinding.DataBindingUtil;
 
 
@@ -20,6 +22,7 @@ import app.fragments.WelcomePagesFragment;
 
 import com.mapbox.geojson.Feature;
 import com.mapbox.geojson.LineString;
+import com.mapbox.geojson.Point;
 import com.mapbox.mapboxsdk.maps.Style;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.privalio.activity.DashboardActivity;
@@ -59,6 +62,8 @@ public class LocationHistoryRouteTest {
 
     @Test
     public void todaysFixesAndGeofenceAreDrawn() throws Exception {
+        // The device's clock (Robolectric's starts in 1970) reads the day of the back end's fixes.
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         new PasswordAuthRepository().loginWithPassword("rider@mail.example", "Pedal-2024").blockingFirst();
         Bike bike = new BikeRepository().createBike2("My bike", "359120010000011", "ACT-4F7Q-9K2M").blockingFirst();
         for (float[] fix : new float[][]{{4.890f, 52.370f}, {4.900f, 52.375f}, {4.910f, 52.380f}}) {
@@ -71,6 +76,9 @@ public class LocationHistoryRouteTest {
         DashboardActivity activity = DashboardStart.open();
         LocationHistoryFragment history = DashboardStart.openHistory(activity);
         DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen) instanceof WelcomePagesFragment);
+        List<Feature> bikePoint = ((GeoJsonSource) history.getMapboxMap().getStyle().getSource("BIKE_LOCATION_SOURCE")).querySourceFeatures(null);
+        assertEquals(1, bikePoint.size());
+        assertEquals(52.380, ((Point) bikePoint.get(0).geometry()).latitude(), 0.001);
         DataBindingUtil.<IndicatorPagerBinding>getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.animated_screen).getView()).button.performClick();
         DashboardStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(app.R.id.welcome_pages_fl) instanceof HistoryFragment);
         RecyclerCardBinding filters = DataBindingUtil.getBinding(activity.getSupportFragmentManager().findFragmentById(app.R.id.welcome_pages_fl).getView());
