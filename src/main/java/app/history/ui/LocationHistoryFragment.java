@@ -190,8 +190,8 @@ public final class LocationHistoryFragment extends BaseMapFragment<Object>
 
     /**
      * Both layers are cleared first, and the bike's last location is drawn again only when
-     * dateIsToday. The route is active only when both flags are true. The bike's last location is
-     * appended to the route only when selectedDate is today, whatever dateIsToday says.
+     * dateIsToday. routeActive is not used. The bike's last location is appended to the route only
+     * when selectedDate is today, whatever dateIsToday says.
      */
     private final void refreshLayers(boolean routeActive, boolean dateIsToday) {
         MapComponentOverlay routeLayer = getLightComponent();
