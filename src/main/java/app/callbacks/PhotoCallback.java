@@ -1,8 +1,8 @@
 package app.callbacks;
 
 /**
- * Receives the photo the camera screen produced: the download URL of an uploaded photo, or the
- * local path of an image picked from the gallery.
+ * Receives the photo the camera screen produced: the download URL of an uploaded photo, whether
+ * taken or picked from the gallery.
  */
 public interface PhotoCallback {
     void onPhotoReady(String url);

@@ -191,23 +191,15 @@ public final class CameraFragment extends app.base2.BaseFragment<Object> impleme
     }
 
     /**
-     * d1 runs first, whether or not an image was picked. A picked image goes to photoCallback as a
-     * local path without uploading. A captured photo is uploaded and hands back a download URL.
+     * d1 runs only when no image was picked. A picked image is uploaded like a captured photo and
+     * hands back a download URL.
      */
     private static final void onGalleryResult(CameraFragment cameraFragment, Uri uri) {
-        cameraFragment.requireActivity().getSupportFragmentManager().popBackStack();
         if (uri != null) {
-            FilePathResolver resolver = new FilePathResolver();
-            Context context = cameraFragment.requireContext();
-            String path = resolver.getPath(context, uri);
-            if (path == null) {
-                return;
-            }
-            PhotoCallback callback = cameraFragment.photoCallback;
-            if (callback != null) {
-                callback.onPhotoReady(path);
-            }
+            cameraFragment.uploadPickedImage(uri);
+            return;
         }
+        cameraFragment.requireActivity().getSupportFragmentManager().popBackStack();
     }
 
     /**

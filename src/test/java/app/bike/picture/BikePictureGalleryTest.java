@@ -1,0 +1,102 @@
+package app.bike.picture;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.ImageFormat;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.net.Uri;
+import android.os.Looper;
+import android.util.Size;
+
+import androidx.camera.view.PreviewView;
+
+import androidx.databinding.DataBindingUtil;
+
+import app.api.BikeRepository;
+import app.databinding.ActionButtonsBinding2;
+import app.databinding.CameraBinding;
+import backend.AppBackend;
+import com.privalio.activity.MainActivity;
+import com.privalio.component.bikecustomise.activity.BikeCustomiseActivity;
+import cylevel.RegistrationStart;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCameraCharacteristics;
+import org.robolectric.shadows.StreamConfigurationMapBuilder;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Job 32 (customise the bike and take its photo), entered as BikePictureCameraTest enters it: from the
+ * bike picture screen the primary button opens the app's CameraFragment; once its preview is bound to
+ * the back camera, its gallery button opens the photo picker; the picked image is uploaded like a taken
+ * photo, and the bike is saved with the upload's download URL, not the image's local path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BikePictureGalleryTest {
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        AppBackend.start();
+    }
+
+    @Test
+    public void aGalleryImageIsUploadedAndTheBikeIsSavedWithItsDownloadUrl() throws Exception {
+        // The device: BikePictureCameraTest's back camera.
+        Context context = RuntimeEnvironment.getApplication();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {0x21, ImageFormat.YUV_420_888, ImageFormat.PRIVATE}) {
+            sizes.addOutputSize(format, new Size(1920, 1080)).addOutputSize(format, new Size(320, 240));
+        }
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
+
+        MainActivity registration = RegistrationStart.open();
+        RegistrationStart.lookUp(registration, "WUL2000B0001");
+        Intent intent = RegistrationStart.started(registration, BikeCustomiseActivity.class);
+        BikeCustomiseActivity activity = Robolectric.buildActivity(BikeCustomiseActivity.class, intent).setup().get();
+        shadowOf(activity).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        BikePictureFragment picture = (BikePictureFragment) activity.getSupportFragmentManager().findFragmentByTag("bike_snap_picture");
+        DataBindingUtil.<ActionButtonsBinding2>getBinding(picture.requireView()).actionButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraFragment camera = (CameraFragment) activity.getSupportFragmentManager().findFragmentById(com.privalio.R.id.viewContainer);
+        PreviewView preview = DataBindingUtil.<CameraBinding>getBinding(camera.requireView()).previewView;
+        RegistrationStart.waitFor(() -> preview.getChildCount() > 0);
+
+        // The camera's gallery button (the binding calls onGalleryClick) → the picker answers with a photo file.
+        File photo = File.createTempFile("bike", ".png");
+        Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
+        // The registration's own starts are passed over, so the next start is the picker's.
+        while (shadowOf(activity).getNextStartedActivityForResult() != null) ;
+        camera.onGalleryClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        RegistrationStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.privalio.R.id.viewContainer) instanceof BikeCreatedFragment);
+
+        int bikeId = activity.getSupportFragmentManager().findFragmentById(com.privalio.R.id.viewContainer).requireArguments().getInt("bike_id");
+        RegistrationStart.waitFor(() -> new BikeRepository().fetchBike(bikeId).blockingFirst().getBikeImageUrl() != null);
+        String saved = new BikeRepository().fetchBike(bikeId).blockingFirst().getBikeImageUrl();
+        assertTrue(saved, saved.startsWith(AppBackend.start().url("bike") + "upload/"));
+        assertEquals(200, ((HttpURLConnection) new URL(saved).openConnection()).getResponseCode());
+    }
+}
