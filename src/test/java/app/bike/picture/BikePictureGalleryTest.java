@@ -11,6 +11,9 @@ import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.util.Size;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
@@ -45,7 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Job 32 (customise the bike and take its photo), entered as BikePictureCameraTest enters it: from the
  * bike picture screen the primary button opens the app's CameraFragment; once its preview is bound to
- * the back camera, its gallery button opens the photo picker; the picked image is uploaded like a taken
+ * the back camera, its "Gallery" button opens the photo picker; the picked image is uploaded like a taken
  * photo, and the bike is saved with the upload's download URL, not the image's local path.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -83,12 +86,14 @@ public class BikePictureGalleryTest {
         PreviewView preview = DataBindingUtil.<CameraBinding>getBinding(camera.requireView()).previewView;
         RegistrationStart.waitFor(() -> preview.getChildCount() > 0);
 
-        // The camera's gallery button (the binding calls onGalleryClick) → the picker answers with a photo file.
+        // The camera's "Gallery" button → the picker answers with a photo file.
         File photo = File.createTempFile("bike", ".png");
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
         // The registration's own starts are passed over, so the next start is the picker's.
         while (shadowOf(activity).getNextStartedActivityForResult() != null) ;
-        camera.onGalleryClick();
+        View gallery = gallery(camera.requireView());
+        assertTrue(gallery.isShown() && gallery.getWidth() > 0);
+        gallery.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         RegistrationStart.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(com.privalio.R.id.viewContainer) instanceof BikeCreatedFragment);
@@ -98,5 +103,17 @@ public class BikePictureGalleryTest {
         String saved = new BikeRepository().fetchBike(bikeId).blockingFirst().getBikeImageUrl();
         assertTrue(saved, saved.startsWith(AppBackend.start().url("bike") + "upload/"));
         assertEquals(200, ((HttpURLConnection) new URL(saved).openConnection()).getResponseCode());
+    }
+
+    /** The clickable frame that holds the "Gallery" text. */
+    private static View gallery(View view) {
+        if (view instanceof TextView && "Gallery".contentEquals(((TextView) view).getText())) return (View) view.getParent();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = gallery(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }
