@@ -75,7 +75,8 @@ public final class RegistrationStart {
         idle();
     }
 
-    private static View find(View view, String text) {
+    /** The last shown view with that text under view. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) return null;
         View found = view instanceof TextView && text.contentEquals(((TextView) view).getText()) ? view : null;
         if (view instanceof ViewGroup) {

@@ -51,19 +51,7 @@ public class BikePictureCameraTest {
 
     @Test
     public void thePhotoButtonOpensTheCameraWithItsPreviewBoundToTheBackCamera() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        // The device: one back camera.
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        // Output sizes by HAL format: BLOB (JPEG), YUV_420_888 and implementation-defined (PRIVATE).
-        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
-        for (int format : new int[] {0x21, ImageFormat.YUV_420_888, ImageFormat.PRIVATE}) {
-            sizes.addOutputSize(format, new Size(1920, 1080)).addOutputSize(format, new Size(320, 240));
-        }
-        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
-        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
+        addBackCamera();
 
         // The registration host's frame-number bike (back-end stand-in) starts the customise screen.
         MainActivity registration = RegistrationStart.open();
@@ -87,5 +75,21 @@ public class BikePictureCameraTest {
         for (ImageView button : new ImageView[] {buttons.captureButton, buttons.flashIcon, buttons.closeIcon, buttons.switchCameraIcon}) {
             assertNotNull(button.getDrawable());
         }
+    }
+
+    /** The device: one back camera, registered with Robolectric's camera manager. */
+    static void addBackCamera() {
+        Context context = RuntimeEnvironment.getApplication();
+        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
+        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
+        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
+        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
+        // Output sizes by HAL format: BLOB (JPEG), YUV_420_888 and implementation-defined (PRIVATE).
+        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
+        for (int format : new int[] {0x21, ImageFormat.YUV_420_888, ImageFormat.PRIVATE}) {
+            sizes.addOutputSize(format, new Size(1920, 1080)).addOutputSize(format, new Size(320, 240));
+        }
+        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
+        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
     }
 }

@@ -2,18 +2,11 @@ package app.bike.picture;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.ImageFormat;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CameraManager;
 import android.net.Uri;
 import android.os.Looper;
-import android.util.Size;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.camera.view.PreviewView;
 
@@ -37,9 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowCameraCharacteristics;
-import org.robolectric.shadows.StreamConfigurationMapBuilder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -61,18 +51,7 @@ public class BikePictureGalleryTest {
 
     @Test
     public void aGalleryImageIsUploadedAndTheBikeIsSavedWithItsDownloadUrl() throws Exception {
-        // The device: BikePictureCameraTest's back camera.
-        Context context = RuntimeEnvironment.getApplication();
-        CameraCharacteristics back = ShadowCameraCharacteristics.newCameraCharacteristics();
-        shadowOf(back).set(CameraCharacteristics.LENS_FACING, CameraCharacteristics.LENS_FACING_BACK);
-        shadowOf(back).set(CameraCharacteristics.SENSOR_ORIENTATION, 90);
-        shadowOf(back).set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL_FULL);
-        StreamConfigurationMapBuilder sizes = StreamConfigurationMapBuilder.newBuilder();
-        for (int format : new int[] {0x21, ImageFormat.YUV_420_888, ImageFormat.PRIVATE}) {
-            sizes.addOutputSize(format, new Size(1920, 1080)).addOutputSize(format, new Size(320, 240));
-        }
-        shadowOf(back).set(CameraCharacteristics.SCALER_STREAM_CONFIGURATION_MAP, sizes.build());
-        shadowOf(context.getSystemService(CameraManager.class)).addCamera("0", back);
+        BikePictureCameraTest.addBackCamera();
 
         MainActivity registration = RegistrationStart.open();
         RegistrationStart.lookUp(registration, "WUL2000B0001");
@@ -91,7 +70,7 @@ public class BikePictureGalleryTest {
         Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(photo));
         // The registration's own starts are passed over, so the next start is the picker's.
         while (shadowOf(activity).getNextStartedActivityForResult() != null) ;
-        View gallery = gallery(camera.requireView());
+        View gallery = (View) RegistrationStart.find(camera.requireView(), "Gallery").getParent();
         assertTrue(gallery.isShown() && gallery.getWidth() > 0);
         gallery.performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -103,17 +82,5 @@ public class BikePictureGalleryTest {
         String saved = new BikeRepository().fetchBike(bikeId).blockingFirst().getBikeImageUrl();
         assertTrue(saved, saved.startsWith(AppBackend.start().url("bike") + "upload/"));
         assertEquals(200, ((HttpURLConnection) new URL(saved).openConnection()).getResponseCode());
-    }
-
-    /** The clickable frame that holds the "Gallery" text. */
-    private static View gallery(View view) {
-        if (view instanceof TextView && "Gallery".contentEquals(((TextView) view).getText())) return (View) view.getParent();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = gallery(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
