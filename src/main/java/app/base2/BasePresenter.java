@@ -19,6 +19,13 @@ public abstract class BasePresenter<V extends BaseView> {
     }
 
     /**
+     * The subscriptions that detach disposes.
+     */
+    protected final CompositeDisposable getDisposables() {
+        return this.disposables;
+    }
+
+    /**
      * Null before attachView and after detach.
      */
     protected final V getView() {

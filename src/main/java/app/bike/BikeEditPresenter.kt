@@ -71,6 +71,11 @@ class BikeEditPresenter: ScopedPresenter<BikeEditView>(), StoreSubscriber<AppSta
         subscribeToState()
     }
 
+    override fun detach() {
+        AppStore.store.unsubscribe(this)
+        super.detach()
+    }
+
     fun saveBikeEdit(bikeName: String, bikeImage: File?) {
         // The name goes on a copy, so the loaded bike stays unchanged. With no bike loaded this is
         // null and saveBike dispatches nothing.

@@ -22,7 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bridges two Boolean streams to the view: values from BluetoothHelper go to onAlarmChanged,
- * values from BikeConnectionHelper go to onLightChanged.
+ * values from LocationPermissionCheck go to onLightChanged.
  */
 public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListener> {
     private final Bike bike;
@@ -62,9 +62,8 @@ public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListene
                 Function1 function = (Function1<Boolean, Unit>) alarm -> BikeConnectionPresenter.onConnectionUpdated(presenter, alarm);
                 Disposable disposable = observable1.subscribe((Object p1) -> BikeConnectionPresenter.invokeConnectionUpdated(function, p1));
                 if(disposable != null) {
-                    // The subscription belongs to AppStore's shared disposables, not to this
-                    // presenter, so it outlives the view.
-                    AppStore.getDisposables().add(disposable);
+                    // The subscription belongs to this presenter, so detach disposes it.
+                    this.getDisposables().add(disposable);
                 }
             }
         }
@@ -99,7 +98,7 @@ public final class BikeConnectionPresenter extends BasePresenter<ZenvoTecListene
                 Function1 function = (Function1<Boolean, Unit>) light -> BikeConnectionPresenter.onPairingUpdated(presenter, light);
                 Disposable disposable = observable1.subscribe((Object p1) -> BikeConnectionPresenter.invokePairingUpdated(function, p1));
                 if(disposable != null) {
-                    AppStore.getDisposables().add(disposable);
+                    this.getDisposables().add(disposable);
                 }
             }
         }

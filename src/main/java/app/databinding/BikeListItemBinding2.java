@@ -65,8 +65,8 @@ public class BikeListItemBinding2 extends BikeListItemBinding implements ClickLi
 				, (ConstraintLayout) bindings[0]
 				, (AppCompatTextView) bindings[6]
 		);
-		this.bikeTitle.setTag(null);
-		this.itemCard.setTag(null);
+		this.bikeDrivenTitle.setTag(null);
+		this.bikeItem.setTag(null);
 		this.bikeSelected.setTag(null);
 		this.itemLayout.setTag(null);
 		setRootTag(root);
@@ -110,8 +110,8 @@ public class BikeListItemBinding2 extends BikeListItemBinding implements ClickLi
 		// The listeners point at this binding, not at the presenter, so they are attached only on
 		// a full rebind.
 		if((dirtyFlags & 0x2L) != 0) {
-			this.bikeTitle.setOnClickListener(this.endListener);
-			this.itemCard.setOnClickListener(this.beginListener);
+			this.bikeDrivenTitle.setOnClickListener(this.endListener);
+			this.bikeItem.setOnClickListener(this.beginListener);
 			this.bikeSelected.setOnClickListener(this.waitListener);
 		}
 	}

@@ -75,6 +75,10 @@ public class NoteBindingImpl extends NoteBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
+        if (com.privalio.BR.note == variableId) {
+            setNote((String) variable);
+            return true;
+        }
         return false;
     }
 

@@ -15,7 +15,8 @@ import logging.Logger;
 
 /**
  * The created-bike screen's presenter: the bike is the store's selected one, and the update is
- * sent as PATCH bike/{id}. The saved bike goes into the store and then to the view.
+ * sent as PATCH bike/{id}. The saved bike goes into the store and then to the view; a failure goes
+ * to the view.
  */
 public final class BikeCreatedPresenter {
     private BikeCreatedCallback view;
@@ -54,6 +55,11 @@ public final class BikeCreatedPresenter {
                     if (view != null) {
                         view.onBikeUpdated(updated);
                     }
-                }, error -> Logger.error(error)));
+                }, error -> {
+                    Logger.error(error);
+                    if (view != null) {
+                        view.onBikeUpdateFailed();
+                    }
+                }));
     }
 }

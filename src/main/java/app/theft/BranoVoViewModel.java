@@ -33,6 +33,7 @@ import com.privalio.drarorio.sdk.data.UploadedFile;
 import com.privalio.drarorio.sdk.data.User;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
 
 import io.reactivex.Observable;
 
@@ -236,12 +237,14 @@ public final class BranoVoViewModel extends BikeViewModel {
         currentUser.setPhoneNumber(branoVo.getOwnerPhone());
       }
 
-      if (!Objects.equals(currentUser.getHouseNumber(),
-          TheftReportHolder.INSTANCE.getReportLink() != null
-              ? Integer.parseInt(TheftReportHolder.INSTANCE.getReportLink())
-              : null)) {
-        if (TheftReportHolder.INSTANCE.getReportLink() != null) {
-          currentUser.setHouseNumber(Integer.parseInt(TheftReportHolder.INSTANCE.getReportLink()));
+      // A house number that is not a whole number, such as "12a", does not fit the profile's
+      // number and leaves it as it is.
+      Integer houseNumber = TheftReportHolder.INSTANCE.getReportLink() != null
+          ? StringsKt.toIntOrNull(TheftReportHolder.INSTANCE.getReportLink())
+          : null;
+      if (!Objects.equals(currentUser.getHouseNumber(), houseNumber)) {
+        if (houseNumber != null) {
+          currentUser.setHouseNumber(houseNumber);
         }
       }
 

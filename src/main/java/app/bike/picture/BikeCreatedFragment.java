@@ -141,6 +141,16 @@ public final class BikeCreatedFragment extends app.base2.BaseFragment<Object> im
         }, 500L);
     }
 
+    /**
+     * The loader goes and the rider is told, so that the confirm button can be tapped again.
+     */
+    @Override
+    public void onBikeUpdateFailed() {
+        UiUtils.INSTANCE.dismissLoader(this.loader);
+        app.base2.BaseFragment.Companion.buildAlertDialog(getContext(), getString(R.string.error), getString(R.string.generic_error))
+                .setPositiveButton(android.R.string.ok, null).show();
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

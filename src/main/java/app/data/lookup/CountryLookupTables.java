@@ -484,7 +484,7 @@ public final class CountryLookupTables {
         // Germany
         TuplesKt.to("de", "https://www.polizei.de/Polizei/DE/Home/home_node.html"),
         // Greece
-        TuplesKt.to("gr", "https://www.police.gov.cy/police/police.nsf/index_gr/index_gr?opendocument"),
+        TuplesKt.to("gr", "https://www.astynomia.gr/"),
         // Ireland
         TuplesKt.to("ie", "https://www.garda.ie/en/crime/burglary-theft/burglary-and-theft-faqs.html"),
         // Italy

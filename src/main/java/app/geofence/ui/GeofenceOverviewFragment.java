@@ -32,6 +32,7 @@ import app.common.utils.UiUtils;
 
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.LatLong;
+import app.common.utils.GeoBounds;
 import com.privalio.services.lastlocation.LastLocationListener;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.VisibleRegion;
@@ -478,6 +479,14 @@ public final class GeofenceOverviewFragment extends BaseMapFragment<Object> impl
 					0,
 					0,
 					getResources().getDimensionPixelOffset(2131165771));
+		// onCameraIdle compares the camera with the zoom that frames this geofence.
+		LatLong center = geofence.getCenter();
+		CameraPosition framing = mapbox != null && center != null
+				? mapbox.getCameraForLatLngBounds(GeoBounds.INSTANCE.boundsAround(geofence.getRadius(), center.getLat(), center.getLon()))
+				: null;
+		if (framing != null) {
+			zoomThreshold = framing.zoom;
+		}
 
 		FeatureComponent featureComponent = (FeatureComponent) getFeatureComponent();
 		if (featureComponent != null) {

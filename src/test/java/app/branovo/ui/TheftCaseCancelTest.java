@@ -72,7 +72,7 @@ public class TheftCaseCancelTest {
         BikeListItemBinding confirm = DataBindingUtil.getBinding(((RecoveryCancelFragment) current(activity)).getView());
         shadowOf(Looper.getMainLooper()).idle();
         confirm.bikeSelected.performClick();
-        confirm.itemCard.performClick();
+        confirm.bikeItem.performClick();
         for (int i = 0; i < 100 && current(activity) instanceof RecoveryCancelFragment; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();

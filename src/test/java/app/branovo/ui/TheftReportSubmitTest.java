@@ -17,6 +17,7 @@ import android.widget.EditText;
 import androidx.appcompat.app.AlertDialog;
 import androidx.databinding.DataBindingUtil;
 
+import app.api.AuthManager;
 import app.api.BikeRepository;
 import app.api.BranoVoRepository;
 import app.auth3.PasswordAuthRepository;
@@ -83,7 +84,7 @@ public class TheftReportSubmitTest {
         List<EditText> owner = fields(current(activity).getView(), new ArrayList<>());
         owner.get(1).setText("0612345678");
         owner.get(3).setText("1011 AB");
-        owner.get(4).setText("12");
+        owner.get(4).setText("12a");
         owner.get(5).setText("Damrak");
         owner.get(6).setText("Amsterdam");
         SettingsTab.tap(activity, "Save");
@@ -117,10 +118,15 @@ public class TheftReportSubmitTest {
 
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.map_container) instanceof TheftReportFragment);
         BranoVo saved = new BranoVoRepository().fetchCases(bike.getId()).blockingFirst().get(0);
-        assertEquals(Arrays.asList("reported", "Robin Rider", "0612345678", "1011AB", "Damrak 12", "Amsterdam", "NL", "Black", "male", "Basket on the front"),
+        assertEquals(Arrays.asList("reported", "Robin Rider", "0612345678", "1011AB", "Damrak 12a", "Amsterdam", "NL", "Black", "male", "Basket on the front"),
                 Arrays.asList(saved.getCaseStatus(), saved.getOwnerName(), saved.getOwnerPhone(), saved.getOwnerPostalCode(), saved.getOwnerAddress(),
                         saved.getOwnerCity(), saved.getOwnerCountry(), saved.getBikeColor(), saved.getBikeFrameType(), saved.getAdditionalDetails()));
         assertTrue(new BikeRepository().fetchBike(bike.getId()).blockingFirst().getStolen());
+        // The owner's details also reach the rider's profile, though "12a" is no whole house number.
+        for (int i = 0; i < 100 && new AuthManager().getCurrentUser().blockingFirst().getCity() == null; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("Amsterdam", new AuthManager().getCurrentUser().blockingFirst().getCity());
         assertEquals(1, saved.getImages().size());
         assertTrue(saved.getImages().get(0).contains("/upload/"));
     }

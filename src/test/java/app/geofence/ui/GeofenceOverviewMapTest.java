@@ -3,6 +3,9 @@ package app.geofence.ui;
 import backend.AppBackend;
 import backend.BackendServer;
 
+import android.os.Looper;
+import android.view.View;
+
 import androidx.databinding.DataBindingUtil;
 
 import app.api.BikeRepository;
@@ -14,11 +17,13 @@ import app.databinding.MapFragmentBinding;
 import app.databinding.RecyclerCardBinding2;
 
 import com.mapbox.geojson.Feature;
+import com.mapbox.mapboxsdk.camera.CameraUpdateFactory;
 import com.mapbox.mapboxsdk.style.sources.GeoJsonSource;
 import com.privalio.activity.DashboardActivity;
 import com.privalio.drarorio.sdk.data.Bike;
 import com.privalio.drarorio.sdk.data.LatLong;
 
+import java.time.Duration;
 import java.util.Date;
 import java.util.List;
 
@@ -30,13 +35,14 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Job 34 (geofence map overview): on the dashboard of a connected bike with two geofences, a tap on
  * the second row of the geofence card opens the overview for that geofence; GeofenceListPresenter
  * fetches the bike's geofences from the back-end stand-in, the overview pages through them at the
  * chosen one, whose page shows its name and radius, and draws every geofence on the Mapbox map, only
- * the chosen one focused.
+ * the chosen one focused; zoomed out from it, the page gives way to the overview's controls.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeofenceOverviewMapTest {
@@ -76,5 +82,11 @@ public class GeofenceOverviewMapTest {
             if ("Work".contentEquals(child.nameText.getText())) page = child;
         }
         assertEquals("300 m", page.distanceText.getText().toString());
+
+        // Zoomed out from the chosen geofence, its page gives way to the overview's controls.
+        overview.getMapboxMap().moveCamera(CameraUpdateFactory.zoomTo(overview.getMapboxMap().getCameraPosition().zoom - 2));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, binding.pager.getVisibility());
+        assertEquals(View.VISIBLE, binding.container.getVisibility());
     }
 }
