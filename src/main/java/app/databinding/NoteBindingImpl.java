@@ -75,7 +75,7 @@ public class NoteBindingImpl extends NoteBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        if (com.privalio.BR.note == variableId) {
+        if (243 == variableId) {
             setNote((String) variable);
             return true;
         }

@@ -28,11 +28,11 @@ import navigation.BackPressHandler;
 import app.geofence2.GeofenceListPresenter;
 
 import app.common.utils.LastLocationController;
+import app.common.utils.GeoBounds;
 import app.common.utils.UiUtils;
 
 import com.privalio.drarorio.sdk.data.Geofence;
 import com.privalio.drarorio.sdk.data.LatLong;
-import app.common.utils.GeoBounds;
 import com.privalio.services.lastlocation.LastLocationListener;
 import com.mapbox.mapboxsdk.camera.CameraPosition;
 import com.mapbox.mapboxsdk.geometry.VisibleRegion;

@@ -21,6 +21,7 @@ import app.api.AuthManager;
 import app.api.BikeRepository;
 import app.api.BranoVoRepository;
 import app.auth3.PasswordAuthRepository;
+import app.dashboard.DashboardStart;
 import app.databinding.BikeDetailBinding;
 import app.databinding.DeleteAccountBinding;
 import app.databinding.FragmentInputBinding;
@@ -123,9 +124,7 @@ public class TheftReportSubmitTest {
                         saved.getOwnerCity(), saved.getOwnerCountry(), saved.getBikeColor(), saved.getBikeFrameType(), saved.getAdditionalDetails()));
         assertTrue(new BikeRepository().fetchBike(bike.getId()).blockingFirst().getStolen());
         // The owner's details also reach the rider's profile, though "12a" is no whole house number.
-        for (int i = 0; i < 100 && new AuthManager().getCurrentUser().blockingFirst().getCity() == null; i++) {
-            Thread.sleep(50);
-        }
+        DashboardStart.waitFor(() -> new AuthManager().getCurrentUser().blockingFirst().getCity() != null);
         assertEquals("Amsterdam", new AuthManager().getCurrentUser().blockingFirst().getCity());
         assertEquals(1, saved.getImages().size());
         assertTrue(saved.getImages().get(0).contains("/upload/"));
